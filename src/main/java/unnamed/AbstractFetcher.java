@@ -1,0 +1,17 @@
+package unnamed;
+
+public abstract class AbstractFetcher<T, P extends FetchParams<T>> {
+    public EntrySource provider;
+
+    public AbstractFetcher(EntrySource app)
+    {
+        provider = app;
+    }
+
+    /**
+     * Passes url straight to provider and does no processing of its own.
+     */
+    public FileEntry resolve(String url) { return provider.a(url); }
+
+    public abstract ActorArray<FetchResult> fetch(final String url, FileEntry placeholder, P params);
+}

@@ -1,0 +1,508 @@
+package unnamed;
+
+import com.mggames.card29.util.Apps;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Strip of buttons for other apps. The app list is fetched from the server at most once per day
+ * and kept in prefs. Default buttons are used when the package name is null or the list is empty.
+ */
+public class AdView2 extends x70 {
+    public CardGameScreen game;
+    public String packageName;
+    public boolean exitScreen;
+    public final GamePrefs prefs;
+    public boolean loading;
+    public boolean loaded;
+    public int retryCount;
+    public String details;
+    public boolean iconsLoaded;
+    public ArrayList<Apps> apps;
+    public boolean scheduled;
+    public p70 container;
+    public boolean compact;
+    public boolean initialized;
+    public k70 menu;
+
+    public final float buttonSize = 120;
+    public String[] buttonIds = new String[]{"rummy", "roulette", "sudoku", "more-apps"};
+    public String[] buttonPackages = new String[]{"com.mggames.rummy", "com.mggames.roulette", "com.mggames.sudoku", "more"};
+    public final c80 clickListener;
+    public Scene adIcon;
+
+    public AdView2(CardGameScreen game, String packageName, boolean compact, String details) {
+        this(game, packageName, compact, false, details);
+    }
+
+    public AdView2(CardGameScreen game, String packageName, boolean compact, boolean exitScreen, String details) {
+        this.game = game;
+        this.packageName = packageName;
+        this.exitScreen = exitScreen;
+        // Preferences are kept per package, and hold the "DATA" and "UPDATE_DATE" keys.
+        this.prefs = Engine.a.B("tt_" + packageName);
+        this.compact = compact;
+        details = p80.c(details);
+        this.details = details;
+
+        // a horizontal strip, or a vertical one when compact
+        q0(compact ? buttonSize : 720, compact ? 720 : buttonSize);
+
+        // If the skin has no "ad" region, adIcon stays null and addMoreButton skips that image.
+        try {
+            adIcon = game.uiSkin.P("ad");
+        } catch (Exception e) {
+        }
+
+        clickListener = new c80() {
+            @Override
+            public void l(j60 event, float x, float y) {
+                event.g();
+                game.playLoseSound();
+                // The target is the object each button got through t0: a package string, "more",
+                // or an Apps entry.
+                Object target = event.f().K();
+                if ("more".equals(target)) {
+                    MoreAppsScreen moreApps = new MoreAppsScreen(game.numberAtlas, true, packageName, p80.c(game.getLocale()));
+                    ImageActor closeButton = new ImageActor(game.uiSkin.u("close"));
+                    moreApps.setTopButton(closeButton);
+                    ImageActor bottomButton = new ImageActor(game.uiSkin.u("ad"));
+                    moreApps.setBottomButton(bottomButton);
+                    ImageActor exitButton = new ImageActor(game.uiSkin.u("more-apps"));
+                    moreApps.setExitButton(exitButton);
+                    moreApps.H1(game.screenManager);
+                    getGame(AdView2.this).setPlatformFlag("MORE_APPS_CLICKED", true);
+                } else {
+                    String pack;
+                    if (target instanceof Apps) {
+                        pack = ((Apps) target).pkg;
+                    } else
+                        pack = (String) target;
+                    // The click URL is requested only when the platform flag for that package is
+                    // not set.
+                    if (!game.isPlatformFlagSet(pack)) {
+                        String url = String.format(Locale.US,
+                                "http://moreapps.example/click.php?source=%s&target=%s&details=%s",
+                                pack,
+                                target.toString(),
+                                getDetails(AdView2.this));
+                        Engine.f.b(url);
+                    }
+                }
+            }
+        };
+
+        // buildDefaultButtons sets initialized, so r() never polls updateIfNeeded for this
+        // instance.
+        if (this.packageName == null) buildDefaultButtons();
+    }
+
+    /**
+     * Static forwarders that the anonymous callbacks below use to reach instance state.
+     */
+    public static CardGameScreen getGame(AdView2 adView2) {
+        return adView2.game;
+    }
+
+    public static String getDetails(AdView2 adView2) {
+        return adView2.details;
+    }
+
+    public static String iconFileNameOf(AdView2 adView2, String url) {
+        return adView2.toIconFileName(url);
+    }
+
+    public static void restoreApps(AdView2 adView2) {
+        adView2.restoreAppsFromPrefs();
+    }
+
+    public static GamePrefs getPrefs(AdView2 adView2) {
+        return adView2.prefs;
+    }
+
+    public static String getTodayStamp(AdView2 adView2) {
+        return adView2.todayStamp();
+    }
+
+    public static void onFetchFailed(AdView2 adView2) {
+        adView2.allowRetry();
+    }
+
+    public static void continueLoadingIcons(AdView2 adView2, p70 stage, ArrayList<Apps> apps, int i) {
+        adView2.loadIconsFrom(stage, apps, i);
+    }
+
+    public static boolean setIconsLoaded(AdView2 adView2, boolean iconsLoaded) {
+        adView2.iconsLoaded = iconsLoaded;
+        return iconsLoaded;
+    }
+
+    public static void saveDownloadedIcon(AdView2 adView2, String fileName, byte[] bytes, IconCallback callback) {
+        adView2.writeIconFile(fileName, bytes, callback);
+    }
+
+    public static void fetchRedirectedIcon(AdView2 adView2, String url, IconCallback callback) {
+        adView2.downloadIcon(url, callback);
+    }
+
+    public static void drawBackdrop(p20 batch, float alpha, f50 shapeDrawer, f20 viewport, float x, float y, float width, float height) {
+        batch.i();
+        // GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
+        Engine.g.c(3042);
+        Engine.g.J(770, 771);
+        shapeDrawer.N(viewport.f);
+        shapeDrawer.k(f50.a.Filled);
+        shapeDrawer.p(x10.e);
+        // Alpha is capped at 0.7. A parentAlpha of 1 draws at 0.7, and 0.5 stays 0.5.
+        shapeDrawer.M().M = Math.min(alpha, 0.7f);
+
+        shapeDrawer.z(x, y, width, height);
+        shapeDrawer.i();
+        batch.g();
+    }
+
+    /**
+     * Needs menu to be set already, by buildDefaultButtons or buildAppsFrom, because positions
+     * come from it.
+     */
+    public final void addMoreButton() {
+        // more button
+        Canvas c = new Canvas(100, 40, Canvas.c.RGBA8888);
+        x10 back = x10.j("#000000");
+        back.M = 0.6f;
+        c.p(back);
+        c.t();
+        CanvasImage cbImage = new CanvasImage(c);
+        cbImage.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
+        c.b();
+
+        t20 patchC = new t20(cbImage, 10, 10, 5, 5);
+        TextNode.a dateStyle = new TextNode.a(game.backgroundAtlas, x10.a);
+        dateStyle.c = new h80(patchC);
+        TextNode moreText = new TextNode("More Fun", dateStyle);
+        moreText.l0(menu.M() + 5, menu.I());
+        C0(moreText);
+        if (adIcon != null) {
+            ImageActor ad = new ImageActor(adIcon);
+            // Places the ad image left of menu.D() by its width times its scale, plus 2.
+            ad.l0(menu.D() - ad.L() * ad.F() - 2, menu.y());
+            C0(ad);
+        }
+    }
+
+    /**
+     * A null or already cached URL calls back with null. Callers read cached icons from disk
+     * themselves.
+     */
+    public final void downloadIcon(final String url, final IconCallback callback) {
+        if (url == null) {
+            if (callback != null)
+                callback.onIcon(null);
+            return;
+        }
+
+        if (hasCachedIcon(url)) {
+            if (callback != null)
+                callback.onIcon(null);
+            return;
+        }
+
+        final oz.a httpRequest = new oz.a("GET");
+        httpRequest.j("Access-Control-Allow-Origin", "*");
+        httpRequest.k(url);
+        httpRequest.i(true);
+        Engine.f.a(httpRequest, new oz.c() {
+            @Override
+            public void a(oz.b httpResponse) {
+                int status = httpResponse.getStatus().a();
+                if (status == 200) {
+                    byte[] bytes = httpResponse.b();
+                    saveDownloadedIcon(AdView2.this, url, bytes, callback);
+                } else if (status >= 300 && status < 400) { // moved/redirects
+                    fetchRedirectedIcon(AdView2.this, httpResponse.c("location"), callback);
+                    System.out.println(httpResponse.c("location"));
+                }
+            }
+
+            @Override
+            public void b(Throwable t) {
+                System.out.println(t.getMessage());
+                if (callback != null) {
+                    Engine.a.D(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onIcon(null);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /**
+     * Everything after the last slash, with ".png" added if missing. For example,
+     * ".../icons/rummy" becomes "rummy.png" and ".../a.png" becomes "a.png".
+     */
+    public final String toIconFileName(String url) {
+        // extract filename
+        String fileName = url.substring(url.lastIndexOf('/') + 1, url.length());
+        if (!fileName.endsWith(".png")) fileName += ".png";
+        return fileName;
+    }
+
+    /**
+     * Day, then 1-based month, then full year, unpadded and in local time. It is only compared for
+     * equality with the stored stamp.
+     */
+    public final String todayStamp() {
+        Date d = new Date();
+        return d.getDate() + "/" + (d.getMonth() + 1) + "/" + (d.getYear() + 1900);
+    }
+
+    /**
+     * r() polls this on every draw until initialized. A fetch starts only when nothing is loaded
+     * or loading. Buttons are built once, after the icon chain has cleared iconsLoaded.
+     */
+    public final synchronized void updateIfNeeded() {
+        if (!loaded && !loading) {
+            try {
+                fetchUpdateFromServer();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (loaded && !iconsLoaded && !scheduled) {
+            scheduled = true;
+            buildAppButtons();
+            u0(true);
+        }
+    }
+
+    public final void buildDefaultButtons() {
+        initialized = true;
+        loaded = true;
+        container = new p70();
+        menu = new k70(container);
+        menu.q0(L(), y());
+        container.q0(L(), y());
+
+        // buttonIds and buttonPackages are parallel arrays, so index i pairs an id with its
+        // package. They must stay the same length.
+        for (int i = 0; i < buttonIds.length; i++) {
+            ImageActor button = new ImageActor(game.uiSkin.u("" + buttonIds[i]));
+            button.i0(buttonIds[i]);
+            button.t0(buttonPackages[i]);
+            container.X0(button);
+            if (compact) container.r1();
+        }
+        C0(menu);
+        container.l(clickListener);
+        //add more button
+        addMoreButton();
+    }
+
+    /**
+     * Downloads icons one at a time, and each callback starts the next index. The chain goes on
+     * even when an icon is null. The last one clears iconsLoaded, which is what lets
+     * updateIfNeeded build the buttons.
+     */
+    public final void loadIconsFrom(final p70 container, final ArrayList<Apps> apps, final int index) {
+        downloadIcon(apps.get(index).icon_url, new IconCallback() {
+            @Override
+            public void onIcon(Scene icon) {
+                if (index + 1 < apps.size()) {
+                    continueLoadingIcons(AdView2.this, container, apps, index + 1);
+                } else {
+                    setIconsLoaded(AdView2.this, false);
+                }
+            }
+        });
+    }
+
+    /**
+     * An app is shown when its exit-screen flag matches this view, or when its more-apps flag is
+     * the opposite. Apps with no icon on disk, or whose icon fails to load, are skipped.
+     */
+    public final void buildAppButtons() {
+        container.G0();
+        for (int i = 0; i < apps.size(); i++) {
+            Apps app = apps.get(i);
+
+            if (app.is_forExitScreen == exitScreen ||
+                    (app.is_forMoreApps == !exitScreen)) {
+                if (hasCachedIcon(app.icon_url)) {
+                    try {
+                        FileEntry entry = Engine.e.e("downloadedIcons/" + toIconFileName(app.icon_url));
+                        CanvasImage image = new CanvasImage(entry);
+                        image.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
+                        ImageActor button = new ImageActor(image);
+                        button.i0(app.app_name);
+                        button.t0(app);
+                        container.X0(button).A(102.0F).j(102.0F);
+                        if (compact) container.r1();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        }
+
+        try {
+            // The more-apps button is appended after the app buttons.
+            ImageActor button = new ImageActor(game.uiSkin.u("more-apps"));
+            button.i0("more-apps");
+            button.t0("more");
+            container.X0(button).A(102.0F).j(102.0F);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // add more button
+        addMoreButton();
+    }
+
+    @Override
+    public void r(p20 batch, float parentAlpha) {
+        if (loaded) {
+            drawBackdrop(batch, parentAlpha, game.shapeDrawer, game.viewport, M(), O(), L(), y());
+        }
+
+        super.r(batch, parentAlpha);
+        // Polling stops once buildDefaultButtons has set initialized.
+        if (!initialized) {
+            updateIfNeeded();
+        }
+    }
+
+    public final boolean hasCachedIcon(String url) {
+        String fileName = toIconFileName(url);
+        return Engine.e.e("downloadedIcons/" + fileName).g();
+    }
+
+    public final void fetchUpdateFromServer() {
+        loading = true;
+
+        // Data cached today is reused. Any other stamp, or none, triggers a new request.
+        if (prefs.d("UPDATE_DATE") && prefs.getString("UPDATE_DATE", "").equals(todayStamp())) {
+            Engine.a.D(new Runnable() {
+                @Override
+                public void run() {
+                    restoreApps(AdView2.this);
+                }
+            });
+        } else {
+            final oz.a httpRequest = new oz.a("GET");
+            httpRequest.j("Access-Control-Allow-Origin", "*");
+            httpRequest.k("http://moreapps.example/more_app_bar.php?pkg="
+                    + packageName + "&details=" + details);
+            Engine.f.a(httpRequest, new oz.c() {
+                @Override
+                public void a(oz.b httpResponse) {
+                    String data = httpResponse.d();
+                    getPrefs(AdView2.this).a("DATA", data).flush();
+                    getPrefs(AdView2.this).a("UPDATE_DATE", getTodayStamp(AdView2.this)).flush();
+                    Engine.a.D(new Runnable() {
+                        @Override
+                        public void run() {
+                            restoreApps(AdView2.this);
+                        }
+                    });
+                }
+
+                @Override
+                public void b(Throwable t) {
+                    onFetchFailed(AdView2.this);
+                }
+            });
+        }
+    }
+
+    /**
+     * After the third failure, loading stays true, so updateIfNeeded never fetches again. Failures
+     * one and two re-enable it.
+     */
+    public final void allowRetry() {
+        retryCount++;
+        if (retryCount < 3) {
+            loading = false;
+        }
+    }
+
+    /**
+     * fileName is the icon URL, converted here. The directory is created if missing. On failure
+     * the partial file is deleted and the callback gets null.
+     */
+    public final void writeIconFile(final String fileName, final byte[] bytes, final IconCallback callback) {
+        Engine.a.D(new Runnable() {
+            @Override
+            public void run() {
+                String name = iconFileNameOf(AdView2.this, fileName);
+                FileEntry dir = Engine.e.e("downloadedIcons/");
+                try {
+                    if (!dir.g())
+                        dir.m();
+                    FileEntry entry = Engine.e.e("downloadedIcons/" + name);
+                    entry.D(bytes, false);
+                    if (callback != null) {
+                        CanvasImage image = new CanvasImage(entry);
+                        image.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
+                        callback.onIcon(new Scene(image));
+                    }
+                } catch (Exception e) {
+                    Engine.e.e("downloadedIcons/" + name).b();
+                    if (callback != null)
+                        callback.onIcon(null);
+                }
+            }
+        });
+    }
+
+    public interface IconCallback {
+        void onIcon(Scene icon);
+    }
+
+    /**
+     * If parsing fails, all prefs are cleared, including UPDATE_DATE, and loading is reset. The
+     * next draw then fetches again.
+     */
+    public final void restoreAppsFromPrefs() {
+        try {
+            b90 json = new b90();
+            ArrayList<Apps> apps = json.f(ArrayList.class, Apps.class, prefs.getString("DATA", ""));
+            // An empty list falls back to the built-in buttons.
+            if (apps.size() == 0) {
+                buildDefaultButtons();
+                return;
+            }
+            this.apps = apps;
+            buildAppsFrom(apps);
+            loaded = true;
+            u0(true);
+        } catch (Exception e) {
+            prefs.clear();
+            loading = false;
+        }
+    }
+
+    public final void buildAppsFrom(ArrayList<Apps> apps) {
+        container = new p70();
+        menu = new k70(container);
+        menu.q0(L(), y());
+        container.q0(L(), y());
+        C0(menu);
+        container.l(clickListener);
+
+        // iconsLoaded is true while the download chain is running.
+        if (apps.size() > 0) {
+            iconsLoaded = true;
+            loadIconsFrom(container, apps, 0);
+        } else {
+            //add more button
+            ImageActor button = new ImageActor(game.uiSkin.u("more-apps"));
+            button.i0("more-apps");
+            button.t0("more");
+            container.X0(button);
+            u0(true);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class AsyncComputeTask extends JsonTask {
+    public AsyncComputeTask(JsonTask.JsonSource computeTask) {
+        super(computeTask);
+    }
+
+    public String computeInBackground(Object... params) {
+        // Hands null to the source; the task result is always null.
+        jsonSource.accept(null);
+        return null;
+    }
+
+    @Override
+    public Object doInBackground(Object[] params) {
+        return computeInBackground(params);
+    }
+}

@@ -1,0 +1,254 @@
+package unnamed;
+
+/**
+ * Base {@link Game} window. Override this class to create a new window in the main scene.
+ */
+public class BaseScreen extends TitledWindow {
+	public UiSkin skin;
+	/**
+	 * Set once in the static block from Game.landscape when the class loads; a later change to
+	 * Game.landscape does not update them.
+	 */
+	public static int DEFAULT_HEIGHT;
+	public static int DEFAULT_WIDTH;
+
+	public Actor keyboardFocus;
+	public Actor scrollFocus;
+	public FocusHandler focusListener;
+	public Stage leftPanel;
+	public Stage rightPanel;
+	public boolean animateTransitions;
+	public boolean skipTransition;
+	/**
+	 * Maps each direct child of rightPanel to the value passed to onResult when something inside
+	 * it changes.
+	 */
+	public KeyedMap<Actor, Object> actorData = new KeyedMap<>();
+
+	// Swallows touch-downs while a hide transition runs
+	public InputHandler inputBlocker = new InputHandler() {
+		@Override
+		public boolean onTouchDown(InputEvent event, float x, float y, int pointer, int button) {
+			// Cancelling the event keeps touch-downs from reaching the window while a hide
+			// transition runs.
+			event.cancel();
+			return false;
+		}
+	};
+
+	static {
+		DEFAULT_WIDTH = Game.landscape ? 1280 : 720;
+		DEFAULT_HEIGHT = Game.landscape ? 720 : 1280;
+	}
+
+	/**
+	 * Creates a new window for the current game.
+	 */
+	public BaseScreen() {
+		super("",
+				new WindowStyle(
+						new Backdrop(),
+						Color.DEFAULT,
+						((Game) Engine.app.getListener()).getDialogBackground()));
+
+		// Initial window size
+		setWidth(800);
+		setHeight(480);
+
+		// setupScene resizes to DEFAULT_WIDTH x DEFAULT_HEIGHT, replacing the 800x480 above, then
+		// builds the layout. It runs before any subclass field initializers.
+		setupScene();
+	}
+
+	/**
+	 * Called with the object bound to the clicked actor.
+	 *
+	 * @param object the action object.
+	 */
+	public void onResult(Object object) {
+	}
+
+	/**
+	 * Called when a back key is pressed.
+	 */
+	public void onBack() {
+	}
+
+	public void runTransition() {
+		if (animateTransitions) {
+			applyTransition(ActionFactory.sequence(
+					ActionFactory.fadeOut(0.4f, Easing.fade),
+					ActionFactory.removeListener(inputBlocker, true),
+					ActionFactory.removeActor()));
+		} else {
+			applyTransition(null);
+		}
+	}
+
+	public void applyTransition(Action action) {
+		// Restores the focus saved by showWithAction. Saved actors that have left the stage are
+		// dropped. Focus is handed back only if nothing holds it or it is still inside this
+		// window, so focus moved elsewhere is kept.
+		Event event = getEvent();
+		if (event != null) {
+			removeListener(focusListener);
+			if (keyboardFocus != null && keyboardFocus.getEvent() == null) {
+				keyboardFocus = null;
+			}
+			Actor keyboardFocus = event.getKeyboardFocus();
+			if (keyboardFocus == null || keyboardFocus.isDescendantOf(this)) {
+				event.setKeyboardFocus(this.keyboardFocus);
+			}
+			if (scrollFocus != null && scrollFocus.getEvent() == null) {
+				scrollFocus = null;
+			}
+			Actor scrollFocus = event.getScrollFocus();
+			if (scrollFocus == null || scrollFocus.isDescendantOf(this)) {
+				event.setScrollFocus(this.scrollFocus);
+			}
+		}
+		if (action != null) {
+			// The capture listener swallows touches while the hide action runs. The sequence
+			// removes it before removing the window.
+			addCaptureListener(inputBlocker);
+			addAction(ActionFactory.sequence(
+					action,
+					ActionFactory.removeListener(inputBlocker, true),
+					ActionFactory.removeActor()));
+		} else {
+			// With no action, the window leaves the stage at once.
+			remove();
+		}
+	}
+
+	public final void initScene() {
+		setDraggable(true);
+
+		int margin = 6;
+		getDefaults().pad(margin);
+		// leftPanel expands to fill the space; rightPanel, on the next row, keeps its packed size.
+		add(leftPanel = new Stage(skin))
+				.expand().fill();
+		row();
+
+		add(rightPanel = new Stage(skin));
+		leftPanel.getDefaults().pad(margin);
+		rightPanel.getDefaults().pad(margin);
+
+		rightPanel.addListener(new ChangeHandler() {
+			@Override
+			public void onChanged(ChangeHandler.ChangeEvent event, Actor actor) {
+				// The changed actor itself must be a key in actorData, but the value passed to
+				// onResult belongs to its ancestor directly under rightPanel.
+				if (!actorData.containsKey(actor)) return;
+
+				while (actor.getParent() != rightPanel) {
+					actor = actor.getParent();
+				}
+				onResult(actorData.get(actor));
+				if (!skipTransition) {
+					runTransition();
+				}
+				// skipTransition is one-shot: onResult may set it to keep the window open for this
+				// click, and it is cleared after every click.
+				skipTransition = false;
+			}
+		});
+
+		focusListener = new FocusHandler() {
+			@Override
+			public void onScrollFocusChanged(FocusHandler.FocusEvent changeEvent, Actor actor, boolean focused) {
+				if (!focused) removeIfUnfocused(changeEvent);
+			}
+
+			@Override
+			public void onKeyboardFocusChanged(FocusHandler.FocusEvent changeEvent, Actor actor, boolean focused) {
+				if (!focused) removeIfUnfocused(changeEvent);
+			}
+
+			public final void removeIfUnfocused(FocusHandler.FocusEvent changeEvent) {
+				Event event = BaseScreen.this.getEvent();
+				// Acts only for a draggable window that is on a stage and is the topmost child of
+				// the root.
+				if (!BaseScreen.this.isDraggable() || event == null || event.getRoot().getChildren().size <= 0 || event.getRoot().getChildren().peek() != BaseScreen.this) {
+					return;
+				}
+				Actor newFocusedActor = changeEvent.getRelatedActor();
+				// Vetoes losing focus to an actor outside this window, unless it is the focus
+				// saved on show. This keeps focus trapped in the top window.
+				if (newFocusedActor != null
+						&& !newFocusedActor.isDescendantOf(BaseScreen.this)
+						&& !newFocusedActor.equals(keyboardFocus)
+						&& !newFocusedActor.equals(scrollFocus)) {
+					changeEvent.cancel();
+				}
+			}
+		};
+
+		addListener(new InputHandler() {
+			@Override
+			public boolean onKeyDown(InputEvent event, int keycode) {
+				// Back-type key codes close the window
+				if (keycode == 131 || keycode == 4) {
+					onBack();
+					// Consumed, so other handlers do not see the key.
+					return true;
+				}
+				return super.onKeyDown(event, keycode);
+			}
+		});
+	}
+
+	public final void setupScene() {
+		setSize(DEFAULT_WIDTH, DEFAULT_HEIGHT);
+		initScene();
+	}
+
+	public BaseScreen show(Event event) {
+		// Fades from alpha 0 to full over 0.4.
+		Action action = animateTransitions ? ActionFactory.chain(ActionFactory.alpha(0), ActionFactory.fadeIn(0.4f, Easing.fade)) : null;
+		showWithAction(event, action);
+		// Centred after showWithAction, because pack there fixes the size. Rounded to whole units;
+		// e.g. a stage 1280 wide and a window 720 wide give x = 280.
+		setPosition(Math.round((event.getWidth() - getWidth()) / 2.0f),
+				Math.round((event.getHeight() - getHeight()) / 2.0f));
+		return this;
+	}
+
+	public BaseScreen showWithAction(Event event, Action action) {
+		clearActions();
+		keepInsideStage = false;
+		removeCaptureListener(inputBlocker);
+		// Remember the previous focus so it can be restored on hide
+		keyboardFocus = null;
+		Actor newKeyboardFocus = event.getKeyboardFocus();
+		// Only focus held outside this window is saved for restoring on hide.
+		if (newKeyboardFocus != null && !newKeyboardFocus.isDescendantOf(this)) {
+			keyboardFocus = newKeyboardFocus;
+		}
+		scrollFocus = null;
+		Actor newScrollFocus = event.getScrollFocus();
+		if (newScrollFocus != null && !newScrollFocus.isDescendantOf(this)) {
+			scrollFocus = newScrollFocus;
+		}
+		// Sized to its content before being added and given focus.
+		pack();
+		event.addActor(this);
+		event.setKeyboardFocus(this);
+		event.setScrollFocus(this);
+		if (action != null) {
+			addAction(action);
+		}
+		return this;
+	}
+
+	@Override
+	public void setEvent(Event event) {
+		if (event == null) {
+			addListener(focusListener);
+		} else {
+			removeListener(focusListener);
+		}
+		super.setEvent(event);
+	}
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+public class CardChooser {
+
+
+    /**
+     * Orders by rankValue ascending, so the last element after sorting is the highest card.
+     */
+    public Comparator<Card> rankComparator = new Comparator<Card>() {
+        @Override
+        public int compare(Card o1, Card o2) {
+            return o1.rankValue - o2.rankValue;
+        }
+    };
+
+    /**
+     * A null list gives an empty result rather than an exception.
+     */
+    public final ArrayList<Card> filterBySuit(Card.Suit filterSuit, ArrayList<Card> cards) {
+        ArrayList<Card> rv = new ArrayList<>();
+        if (cards != null) {
+            for (Card c : cards) {
+                if (c.getSuit() == filterSuit) {
+                    rv.add(c);
+                }
+            }
+        }
+        return rv;
+    }
+
+    /**
+     * Prefers non-trump cards; if every card is trump, picks from all of them. Returns null only
+     * for an empty hand.
+     */
+    public final Card pickLowestOffSuit(ArrayList<Card> cards, Card.Suit trump) {
+        ArrayList<Card> offSuit = new ArrayList<>();
+        for (Card c : cards) {
+            if (c.getSuit() != trump) {
+                offSuit.add(c);
+            }
+        }
+        if (offSuit.size() == 0) {
+            offSuit.addAll(cards);
+        }
+
+        Collections.sort(offSuit, rankComparator);
+        if (offSuit.size() > 0) {
+            return offSuit.get(0);
+        } else {
+            return null;
+        }
+
+    }
+
+    /**
+     * Bottom and top face each other, and left and right face each other.
+     */
+    public final boolean isOppositeSeat(BidSession player, String otherSeat) {
+        if (("bottom".equals(player.getSeat()) && "top".equals(otherSeat)) ||
+                ("top".equals(player.getSeat()) && "bottom".equals(otherSeat)) ||
+                ((("left".equals(player.getSeat()) || "right".equals(player.getSeat()))
+                        && ("left".equals(otherSeat) || "right".equals(otherSeat))))) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * With an empty trick, leads from the hand; otherwise computes the winning card so far, then
+     * follows suit, trumps or discards.
+     */
+    public Card chooseCard(BidSession player, ArrayList<Card> cards, Card.Suit trump, boolean lastCard, ArrayList<Card> currentTrick) {
+
+        // The hand must not be empty here, or reading the highest card fails.
+        if (cards.size() == 0) {
+            ArrayList<Card> cardCopy = new ArrayList<>(player.getHand());
+            Collections.sort(cardCopy, rankComparator);
+            Card c = cardCopy.get(cardCopy.size() - 1);
+
+            if (c.getRank() == Card.Rank.JACK) {
+                return c;
+            } else if (c.getRank() == Card.Rank.NINE || c.getRank() == Card.Rank.ACE) {
+                ArrayList<Card> suitedCardInCurrrentTrick = filterBySuit(c.getSuit(), currentTrick);
+                if (suitedCardInCurrrentTrick.size() > 0) {
+                    Collections.sort(suitedCardInCurrrentTrick, rankComparator);
+                    Card topCurrentSuitTrick = suitedCardInCurrrentTrick.get(suitedCardInCurrrentTrick.size() - 1);
+                    if (topCurrentSuitTrick.rankValue > c.rankValue) {
+                        return c;
+                    } else {
+                        if (suitedCardInCurrrentTrick.size() > 4) {
+                            if (MathUtils.randomBoolean()) {
+                                return c;
+                            } else {
+                                return cardCopy.get(0);
+                            }
+                        } else {
+                            return cardCopy.get(0);
+                        }
+                    }
+
+                } else {
+                    return cardCopy.get(0);
+                }
+            } else {
+                return c;
+            }
+        }
+
+        ArrayList<Card> cardsCopy = new ArrayList<>(cards);
+        // First card played on the trick; its suit is the one to follow
+        Card leadCard = cardsCopy.get(0);
+        // Card currently winning the trick
+        Card potentialCard = cardsCopy.get(0);
+        // If every card follows the lead suit, the highest wins; otherwise the highest trump, or,
+        // with no trump, the highest lead-suit card.
+        if (filterBySuit(cardsCopy.get(0).getSuit(), cardsCopy).size() == cardsCopy.size()) {
+            Collections.sort(cardsCopy, rankComparator);
+            potentialCard = cardsCopy.get(cardsCopy.size() - 1);
+        } else {
+            ArrayList<Card> trumpCards = filterBySuit(trump, cardsCopy);
+            if (trumpCards.size() == 0) {
+                trumpCards = filterBySuit(leadCard.getSuit(), cardsCopy);
+                Collections.sort(trumpCards, rankComparator);
+                potentialCard = trumpCards.get(trumpCards.size() - 1);
+            } else {
+                Collections.sort(trumpCards, rankComparator);
+                potentialCard = trumpCards.get(trumpCards.size() - 1);
+            }
+        }
+
+        ArrayList<Card> suitToFollow = filterBySuit(leadCard.getSuit(), player.getHand());
+        if (suitToFollow.size() > 0) {
+            Collections.sort(suitToFollow, rankComparator);
+            Card actualCard = suitToFollow.get(suitToFollow.size() - 1);
+            if (actualCard.rankValue > potentialCard.rankValue) {
+
+                // Holding three or fewer of the suit while the partner's card already has rank
+                // value 7 or more, plays low and leaves the trick to the partner.
+                if (suitToFollow.size() <= 3 && potentialCard.rankValue >= 7 && isOppositeSeat(player, potentialCard.getLabel())) {
+                    return suitToFollow.get(0);
+                } else {
+                    return actualCard;
+                }
+            } else {
+                // Puts the top card on a partner's winning jack; otherwise plays lowest.
+                if (isOppositeSeat(player, potentialCard.getLabel()) && potentialCard.getRank() == Card.Rank.JACK) {
+                    return actualCard;
+                } else {
+                    return suitToFollow.get(0);
+                }
+            }
+
+        } else {
+            //Blow trump if possible
+            if (leadCard.getSuit() != trump) {
+                ArrayList<Card> trumpSuit = filterBySuit(trump, player.getHand());
+                if (trumpSuit.size() > 0) {
+                    if (potentialCard.getSuit() != trump) {
+
+                        // Unless this is the last card, the turn is handed on through the gameplay
+                        // listener or the bridge, chosen by the current screen.
+                        if (!lastCard) {
+                            CardGameScreen cs = (CardGameScreen) Engine.current.getScreen();
+                            if (cs.getScreen() instanceof GameplayScreen) {
+                                cs.screenListener.onPlayerTurn(player);
+                            } else {
+                                cs.gameBridge.requestPlay(player);
+                            }
+                        }
+                        Collections.sort(trumpSuit, rankComparator);
+                        return trumpSuit.get(trumpSuit.size() - 1);
+                    } else {
+                        //Trumping trump....
+                        if (isOppositeSeat(player, potentialCard.getLabel())) {
+                            //If the other guy is our partner
+                            if (potentialCard.rankValue < 4 && cards.size() == 2) {
+                                //If the potential card is a low trump and there are 2 cards on the trick
+                                Collections.sort(trumpSuit, rankComparator);
+                                Card actualCard = trumpSuit.get(trumpSuit.size() - 1);
+                                if (actualCard.rankValue > potentialCard.rankValue) {
+                                    return actualCard;
+                                } else {
+                                    return pickLowestOffSuit(player.getHand(), trump);
+                                }
+                            } else {
+                                //Otherwise throw the lowest off suit card.
+                                return pickLowestOffSuit(player.getHand(), trump);
+                            }
+                        } else {
+                            // Relies on an earlier sort to pick the highest trump; this branch
+                            // does not sort before reading the last element.
+                            Card actualCard = trumpSuit.get(trumpSuit.size() - 1);
+                            if (actualCard.rankValue > potentialCard.rankValue) {
+                                return actualCard;
+                            } else {
+                                return pickLowestOffSuit(player.getHand(), trump);
+                            }
+                        }
+                    }
+                } else {
+                    // Null trump lets every card count as off-suit, giving the lowest card in
+                    // hand.
+                    return pickLowestOffSuit(player.getHand(), null);
+                }
+            } else {
+                return pickLowestOffSuit(player.getHand(), null);
+            }
+        }
+    }
+}

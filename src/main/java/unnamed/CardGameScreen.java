@@ -1,0 +1,668 @@
+package unnamed;
+
+/**
+ * Top-level game object. Every getter and setter here tolerates a missing prefs or platformBridge
+ * and falls back to a fixed default, so they are callable before create() or on desktop.
+ */
+public class CardGameScreen extends BaseGame{
+	public GameView platformBridge;
+	public static boolean landscape = true;
+	public GamePrefs prefs;
+	public ScreenViewport viewport;
+    public Event screenManager;
+	public BackgroundMusic mainMusic;
+	public SoundEffect clickSound, cardSound16, cardSound17, cardSound18, cardSound19, cardSound20, cardSound21, cardSound22, cardSound23, cardSound24, cardSound25, cardSound26, cardSound27, cardSound28, cardSound29, drawSound, shuffleSound, cutSound, clubSound, diamondSound, heartSound, spadeSound, dealSound, winSound, passSound, stackSound, trumpSound;
+	public SceneStage sceneStage;
+	public Backdrop uiAtlas, tableAtlas, cardAtlas, iconAtlas, numberAtlas, backgroundAtlas, effectAtlas, fontAtlas, bannerAtlas, popupAtlas, titleAtlas;    
+	public UiSkin uiSkin;
+	public AssetLoader assetLoader;
+	public ShapeDrawer shapeDrawer;
+    public DisposableList disposables = new DisposableList();
+    public TransformHolder transformHolder = new TransformHolder();
+    public GameplayScreen screenListener;
+    public CardGameScreen2 gameBridge;
+
+    public CardGameScreen(GameView platformBridge){
+		this.platformBridge = platformBridge;
+	}
+
+	public int getTotalGamesPlayed(){
+		if(prefs != null && prefs.contains("totalGamesPlayed")){
+			return prefs.getInteger("totalGamesPlayed");
+		}else{
+			return 0;
+		}
+	}
+
+	public int getTotalGamesWon(){
+		if(prefs != null && prefs.contains("totalGamesWon")){
+			return prefs.getInteger("totalGamesWon");
+		}else{
+			return 0;
+		}
+	}
+
+	public int getDeckSize(){
+		if(platformBridge != null){
+			return platformBridge.getScore();
+		}
+		// Fallback when no platform bridge is attached.
+		return 19;
+	}
+
+	public boolean isVibrationOn(){
+		if(prefs != null){
+			return prefs.getBoolean("vibrationStatus", true);
+		}
+		// Without prefs, vibration, sound and music all read as off. Once prefs exist, a missing
+		// key reads as on.
+		return false;
+	}
+
+	public void hideBanner(){
+		if(platformBridge != null){
+			platformBridge.hideMenu();
+		}
+	}
+
+	public boolean isPlatformReady(){
+		if(platformBridge != null){
+			return platformBridge.isSoundOn();
+		}
+		return false;
+	}
+
+	public boolean isPlayingLandscape(){
+		if(prefs != null && prefs.contains("playing_landscape")){
+			return prefs.getBoolean("playing_landscape");
+		}
+		return true;
+	}
+
+	public boolean isPlayingWithHighSpeed(){
+		if(prefs != null && prefs.contains("playingWithHighSpeed")){
+			// Once the key exists its stored value wins, but the default here is unreachable. An
+			// absent key reaches the return below, which answers true, not false.
+			return prefs.getBoolean("playingWithHighSpeed", false);
+		}
+		// A fresh install therefore reports high speed as on.
+		return true;
+	}
+
+	public void setPlatformFlag(String key, boolean value){
+		if (platformBridge != null) {
+			platformBridge.setLabelVisible(key, value);
+		}
+	}
+
+	public void onGameStart(){
+		if (platformBridge != null) {
+			platformBridge.notifyGameStart();
+		}
+	}
+
+	public void onGameEnd(){
+		if (platformBridge != null) {
+			platformBridge.restart();
+		}
+	}
+
+	public boolean isPlatformFlagSet(String key){
+		if(platformBridge != null){
+			return platformBridge.hasPurchased(key);
+		}
+		return false;
+	}
+
+	public void clearPlatformFlag(String key){
+		if (platformBridge != null) {
+			platformBridge.showMessage(key);
+		}
+	}
+
+	/**
+	 * Only ids 16 to 28 make a sound. Any other id is silently ignored, and cardSound29 is never
+	 * played from here.
+	 */
+	public void playCardSound(int cardId){
+		if(isSoundOn()){
+			if(cardId == 16){
+				cardSound16.play();
+			}else if(cardId == 17){
+				cardSound17.play(); 
+			}else if(cardId == 18){
+				cardSound18.play();
+			}else if(cardId == 19){
+				cardSound19.play();
+			}else if(cardId == 20){
+				cardSound20.play();
+			}else if(cardId == 21){
+				cardSound21.play();
+			}else if(cardId == 22){
+				cardSound22.play();
+			}else if(cardId == 23){
+				cardSound23.play();
+			}else if(cardId == 24){
+				cardSound24.play();
+			}else if(cardId == 25){
+				cardSound25.play();
+			}else if(cardId == 26){
+				cardSound26.play();
+			}else if(cardId == 27){
+				cardSound27.play();
+			}else if(cardId == 28){
+				cardSound28.play();
+			}
+		}
+	}
+
+	public void playWinSound(){
+		if(isSoundOn()){
+			// The volume applies only to this playback instance, so other overlapping plays of the
+			// same sound keep their own volume.
+			long id = winSound.play();
+			winSound.setVolume(id, 0.6f);
+		}
+	}
+
+	public void playLoseSound(){
+		if(isSoundOn()){
+			long id = shuffleSound.play();
+			shuffleSound.setVolume(id, 0.3f);
+		}
+	}
+
+	public void playDealSound(){
+		if(isSoundOn()){
+			dealSound.play();
+		}
+	}
+
+	public void playDrawSound(){
+		if(isSoundOn()){
+			drawSound.play();
+		}
+	}
+
+	public void playMusicIfIdle(){
+		// Guards against restarting the track from the beginning when it is already playing.
+		if(isMusicOn() && !mainMusic.isPlaying()){
+			mainMusic.play();
+		}
+	}	
+
+	public void playSuitSound(String suit){
+		if(isSoundOn()){
+			// Matching is case-sensitive and exact. A null suit throws NullPointerException, and
+			// unknown names play nothing.
+			if(suit.equals("club")){
+				clubSound.play();
+			}else if(suit.equals("diamond")){
+				diamondSound.play();
+			}else if(suit.equals("heart")){
+				heartSound.play();
+			}else if(suit.equals("spade")){
+				spadeSound.play();
+			}
+		}
+	}
+
+	public void playTrumpSound(){
+		if(isSoundOn()){
+			trumpSound.play();
+		}
+	}
+
+	public void playPassSound(){
+		if(isSoundOn()){
+			passSound.play();
+		}
+	}
+
+	public void playClickSound(){
+		if(isSoundOn()){
+			clickSound.play();
+		}
+	}
+
+	public void playCutSound(){
+		if(isSoundOn()){
+			cutSound.play();
+		}
+	}
+
+	public void playStackSound(){
+		if(isSoundOn()){
+			stackSound.play();
+		}
+	}
+
+	public void showInterstitialAd(){
+		// When ads are off, or there is no bridge, this call exits the application instead.
+		if(platformBridge != null && !isNoAdsPurchased()){
+			platformBridge.startGame();	
+		}else{
+			Engine.app.exit();
+		}
+	}	
+
+    public final void applyMusicState(boolean disableMusic) {
+		if (platformBridge != null) {
+			platformBridge.setInputEnabled(disableMusic);
+		}
+    }
+
+	@Override
+    public void dispose(){
+		// Each resource is null-checked because dispose() may run before create() has finished
+		// building them.
+		if(sceneStage != null)sceneStage.dispose();
+        if(disposables != null)disposables.dispose();
+		if(screenManager != null)screenManager.dispose();
+		if(shapeDrawer != null)shapeDrawer.dispose();
+        ResourceReleaser.releaseAll();
+    }
+
+	public void setCanAskForPlaymode(boolean canAsk){
+		if(prefs != null){
+			prefs.putBoolean("can_ask_for_playmode", canAsk);
+			prefs.flush();
+		}
+	}
+
+	public void setLastPlayingMode(String lastPlayingMode){
+		if(prefs != null){
+			prefs.putString("lastPlayingMode", lastPlayingMode);
+			prefs.flush();
+		}
+	}
+
+	@Override
+    public void create(){
+		prefs = Engine.app.getPreferences("my-card-game-29-prefs");
+		sceneStage = new SceneStage();
+		titleAtlas = new Backdrop();
+		viewport = new ScreenViewport();
+		// Logical resolution is fixed at 1280x720. The stage below stretches it to the window, so
+		// aspect ratio is not preserved.
+		viewport.setToOrtho(false, 1280f, 720f);
+		viewport.update();
+		screenManager = new Event(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, viewport));
+		// Must be registered before any ActionFactory.to(scene, ...) call, such as in
+		// animateBounce.
+		ActionFactory.registerAccessor(Scene.class, new SceneFactory());
+		shapeDrawer = new ShapeDrawer();
+		shapeDrawer.setAutoShapeType(true);
+		setScreen(new SplashScreen(this));
+        Engine.input.setCatchBackKey(true);
+        // The flag passed on is the inverse of the music setting.
+        applyMusicState(!isMusicOn());
+    }
+
+	public void setMusicStatus(boolean status){
+		if(prefs != null){
+			prefs.putBoolean("musicStatus", status);
+			prefs.flush();
+			// Pushes the new state to the platform only after the preference is flushed.
+			applyMusicState(!status);
+		}
+	}
+
+	@Override
+	public void resize(int width,int height){
+		super.resize(width,height);
+		// Only the stage viewport follows the window size; the ortho viewport stays at 1280x720.
+		screenManager.getViewport().update(width, height);
+	}
+
+	public void setNoAdsPurchased(boolean status){
+		if(prefs != null){
+			prefs.putBoolean("card29_noads_purchased", status);
+			prefs.flush();
+		}
+	}
+
+	@Override
+    public void render(){
+	    Engine.gl.glClearColor(1, 1, 1, 1 );
+        // 16384 is GL_COLOR_BUFFER_BIT.
+        Engine.gl.glClear( 16384 );
+		sceneStage.setProjectionMatrix(viewport.combined);
+        transformHolder.update(Engine.graphics.getDeltaTime());
+		// The screen renders inside the batch, the stage draws after the batch is closed, and
+		// toasts get a second pass so they appear above the stage.
+		sceneStage.begin();
+		super.render();
+		sceneStage.end();
+		screenManager.act();    
+		screenManager.draw();   
+		sceneStage.begin();
+		Toasts.draw(sceneStage);		
+		sceneStage.end(); 
+    }
+
+	public void setPlayingLandscape(boolean status){
+		if(prefs != null){
+			prefs.putBoolean("playing_landscape", status);
+			prefs.flush();
+		}
+	}
+
+	public void setPlayingWithHighSpeed(boolean status){
+		if(prefs != null){
+			prefs.putBoolean("playingWithHighSpeed", status);
+			prefs.flush();
+		}
+	}
+
+	public void animateBounce(Scene scene, final Callback callback) {
+		final ActionSequence sequence = ActionSequence.createSequence();
+		// Scales to 90% and back, 0.1 s each, so the bounce takes 0.2 s before the callback fires.
+		sequence.push(ActionFactory.to(scene, 3, 0.1f).target(0.9f,0.9f));
+		sequence.push(ActionFactory.to(scene, 3, 0.1f).target(1f,1f));
+		sequence.setCallback(new ActionCallback() {
+			@Override
+			public void onEvent(int type, ActionEvent<?> source) {
+				if (callback != null) callback.onComplete();
+			}
+		});
+		// Driven by transformHolder, which render() updates each frame, so the animation only
+		// advances while rendering.
+		sequence.start(transformHolder);
+    }
+
+	public void setSoundStatus(boolean status){
+		if(prefs != null){
+			prefs.putBoolean("soundStatus", status);
+			prefs.flush();
+		}
+	}
+
+    /**
+     * Same bounce as animateBounce, but run through scene2d actions at 0.15 s per leg, 0.3 s in
+     * total.
+     */
+    public void animatePulse(ImageActor actor, final Callback callback) {
+		actor.addAction(
+			Actions.sequence(
+				Actions.scaleTo(0.9f, 0.9f, 0.15f),
+				Actions.scaleTo(1f, 1f, 0.15f),
+				Actions.run(new Runnable() {
+					public void run() { 
+						if (callback != null) callback.onComplete(); 
+					}
+				})
+			)
+    	);
+	}
+
+    public void setTheme(int theme){
+		if(prefs != null){
+			prefs.putInteger("theme", theme);
+			prefs.flush();
+		}
+    }
+
+	public boolean canAskForPlaymode(){
+        if(prefs != null && prefs.contains("can_ask_for_playmode")){
+            return prefs.getBoolean("can_ask_for_playmode");
+        }else{
+			return true;
+		}
+	}
+
+	public void setTotalGamesPlayed(int totalGamesPlayed){
+		if(prefs != null){
+			prefs.putInteger("totalGamesPlayed", totalGamesPlayed);
+			prefs.flush();
+		}
+	}
+
+	public boolean isBackendReady(){
+		if(platformBridge != null){
+			return platformBridge.isGameOver();
+		}
+		return false;
+	}
+
+	public void setTotalGamesWon(int totalGamesWon){
+		if(prefs != null){
+			prefs.putInteger("totalGamesWon", totalGamesWon);
+			prefs.flush();
+		}
+	}
+
+	public void startGame(){
+		landscape = true;
+		// Sets the static flag and the preference together, so getDialogBackground and the stored
+		// mode agree.
+		setPlayingLandscape(true);
+		if(platformBridge != null){
+			platformBridge.endGame();
+		}else{
+			// Desktop fallback resizes the window to a landscape shape. pauseGame uses 480x800 for
+			// portrait.
+			Engine.app.getGraphics().setWindowedMode(1280, 720);
+		}
+	}
+
+	public void setVibrationStatus(boolean status){
+		if(prefs != null){
+			prefs.putBoolean("vibrationStatus", status);
+			prefs.flush();
+		}
+	}
+
+    public void pauseGame(){
+		// Unlike startGame, this does not persist the orientation preference.
+		landscape = false;
+		if(platformBridge != null){
+			platformBridge.onShow();
+		}else{
+			Engine.app.getGraphics().setWindowedMode(480, 800);
+	    }
+	}	
+	
+	public void showLeaderboard(){
+		if(platformBridge != null){
+			platformBridge.update();
+		}
+	}
+	
+	public void runDelayed(float time, final Callback callback) {
+		// A parallel group holding only a delay acts as a timer, and the callback fires after time
+		// seconds.
+		final ActionSequence sequence = ActionSequence.createParallel();
+		sequence.delay(time);
+		sequence.setCallback(new ActionCallback() {
+			@Override
+			public void onEvent(int type, ActionEvent<?> source) {
+				if (callback != null) callback.onComplete();
+			}
+		});
+		sequence.start(transformHolder);
+    }
+
+	public void setBannerVisible(boolean show){
+		if(platformBridge != null && !isNoAdsPurchased()){
+			platformBridge.setSoundEnabled(show);
+		}
+	}
+
+	/**
+	 * Uses a wall-clock timer rather than transformHolder, so it keeps running even when render()
+	 * is not called.
+	 */
+	public void runAfterDelay(float seconds, final Callback callback) {       
+        DelayTimer.schedule(new DelayTimer.DelayTask() {
+			public void run() {
+				if(callback != null)callback.onComplete();
+			}
+		}, seconds);
+	}
+	
+	public void showFullscreenAd(){
+		if(platformBridge != null){
+			platformBridge.resume();
+		}
+	}
+
+	public void drawDimOverlay(Batch batch, float x, float y, float width, float height){
+		// The sprite batch must be ended before shape drawing and restarted afterwards. Callers
+		// must pass a batch that is currently between begin() and end().
+		batch.end();
+		// 3042 is GL_BLEND, and 770/771 are SRC_ALPHA and ONE_MINUS_SRC_ALPHA, so the translucent
+		// black actually blends over the scene.
+		Engine.gl.glEnable(3042);
+		Engine.gl.glBlendFunc(770, 771);
+		shapeDrawer.setProjectionMatrix(viewport.combined);
+		shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
+		// The dim is fixed at 60% opacity.
+		shapeDrawer.setColor(0, 0 , 0 ,0.6f);
+		shapeDrawer.rect(x, y, width, height);
+		shapeDrawer.end();
+		Engine.gl.glDisable(3042);
+		batch.begin();
+	}
+
+	public void showBannerAd(){
+		if(platformBridge != null && !isNoAdsPurchased()){
+			platformBridge.clear();
+		}
+	}
+
+	public void drawTintedOverlay(Batch batch, float x, float y, float width, float height, float alpha){
+		batch.end();
+		Engine.gl.glEnable(3042);
+		Engine.gl.glBlendFunc(770, 771);
+		// Uses the gameBridge camera, unlike drawDimOverlay, so gameBridge must be set or this
+		// throws NullPointerException.
+		shapeDrawer.setProjectionMatrix(gameBridge.camera.combined);
+		shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
+		shapeDrawer.setColor(0, 0 , 0 ,alpha);
+		shapeDrawer.rect(x, y, width, height);
+		shapeDrawer.end();
+		Engine.gl.glDisable(3042);
+		batch.begin();
+	}
+
+	public void onPlatformPause(){
+		if(platformBridge != null){
+			platformBridge.refresh();
+		}
+	}
+
+	public String getLocale(){
+		if(platformBridge != null){
+			return platformBridge.getTitle();
+		}
+		// Fallback is a JSON string, not a bare locale code. Callers must parse it.
+		return "{\"LOCALE\":\"en\"}";
+	}  
+
+	public void loadInterstitial(){
+		if(platformBridge != null && !isNoAdsPurchased()){
+			platformBridge.showMenu();
+		}
+	}
+
+	public Drawable getDialogBackground(){
+		// Reads the static landscape flag, not the stored preference.
+		return landscape ? uiSkin.getDrawable("dialogBgL") : uiSkin.getDrawable("dialogBg");
+	}
+	
+	public void showRewardedVideo(){
+		if(platformBridge != null && !isNoAdsPurchased()){
+			platformBridge.dispose();
+		}
+	}
+
+	public String getLastPlayingMode() {
+		if (prefs != null && prefs.contains("lastPlayingMode")) {
+			return prefs.getString("lastPlayingMode");
+		}
+		return "landscape";
+	}
+
+	public void setHapticsEnabled(boolean enabled){
+		if(platformBridge != null){
+			platformBridge.setVisible(enabled);
+		}
+	}
+
+	public boolean isMusicOn(){
+		if(prefs != null){
+			return prefs.getBoolean("musicStatus", true);
+		}
+		return false;
+	}
+
+	public void setFullscreen(boolean enabled){
+		if(platformBridge != null){
+			platformBridge.setLoading(enabled);
+		}
+	}
+	
+	public Scene getInterstitialScene(){
+		if(platformBridge != null && !isNoAdsPurchased()){
+			return platformBridge.getSprite();
+		}
+		return null;
+	}
+
+	public void showToast(String message){
+		if(platformBridge != null){
+			platformBridge.loadAsset(message);
+		}else{
+			// On desktop the toast lasts 2000 ms.
+			Toasts.makeText(message, 2000L).show();
+		}
+	}
+	
+	public Scene getBannerScene(){
+		if(platformBridge != null && !isNoAdsPurchased()){
+			return platformBridge.getBoard();
+		}
+		return null;
+	}
+
+	public void stopMusic(){
+		// mainMusic must have been loaded before this is called, otherwise it throws
+		// NullPointerException.
+		if(mainMusic.isPlaying()){
+			mainMusic.stop();
+		}
+	}
+
+	public boolean isNoAdsPurchased() {
+		if (prefs != null && prefs.contains("card29_noads_purchased")) {
+			return prefs.getBoolean("card29_noads_purchased");
+		}else{
+			// Side effect: the first read writes false, so later reads find the key.
+			setNoAdsPurchased(false);
+		}
+		return false;
+	}
+
+	public void vibrateIfEnabled(){
+		if(isVibrationOn()){
+			// Vibration lasts 250 ms.
+			Engine.input.vibrate(250);
+		}
+	}
+
+	public boolean isSoundOn(){
+		if(prefs != null){
+			return prefs.getBoolean("soundStatus", true);
+		}
+		return false;
+	}
+
+	public int getTheme(){
+		if(prefs != null && prefs.contains("theme")){
+			return prefs.getInteger("theme");
+		}
+		// Theme 1 is the default until setTheme stores another value.
+		return 1;
+	}
+}

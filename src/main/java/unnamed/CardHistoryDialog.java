@@ -1,0 +1,316 @@
+package unnamed;
+
+/**
+ * Dialog that shows past tricks from gameBridge.roundHistory one at a time, starting at the
+ * newest, with previous and next navigation.
+ */
+public class CardHistoryDialog extends Screen2 {
+    public p70 rootPanel;
+    public CardGameScreen context;
+    public x70 cardContainer;
+
+    public b30 cardSheet;
+    public b30[][] cardSprites;
+
+    public int screenWidth;
+    public int screenHeight;
+
+    public e70 topCard;
+    public e70 rightCard;
+    public e70 bottomCard;
+    public e70 leftCard;
+    public int currentIndex;
+    /**
+     * Stays false until the open animation ends, so taps outside the box cannot close the dialog
+     * partway through.
+     */
+    public boolean inputEnabled = false;
+    public e70 previousButton;
+    /**
+     * Acts as a single-action gate: a button clears it and updateNavigationButtons sets it again
+     * after the card swap ends.
+     */
+    public boolean ready;
+    public e70 nextButton;
+
+    public CardHistoryDialog(CardGameScreen context) {
+        this.context = context;
+        screenWidth = 720;
+        screenHeight = 1280;
+        inputEnabled = false;
+        ready = true;
+
+        final CardGameScreen cardGame = context;
+        // historyOpen is cleared again only in the exit callback.
+        cardGame.gameBridge.historyOpen = true;
+        rootPanel = new p70();
+        rootPanel.q0(screenWidth, screenHeight);
+        rootPanel.j0(1);
+        rootPanel.S0(true);
+
+        final e70 feedbackBox = new e70(context.uiSkin.u("settin-&-feedback-box"));
+        // Centred using the 720x1280 dimensions stored in screenWidth and screenHeight.
+        feedbackBox.l0(screenWidth / 2 - feedbackBox.L() / 2f, screenHeight / 2 - feedbackBox.y() / 2f);
+        rootPanel.C0(feedbackBox);
+
+        f60 historyHeader = new e70(context.uiSkin.u("history"));
+        historyHeader.l0(screenWidth / 2 - historyHeader.L() / 2f, 782);
+        rootPanel.C0(historyHeader);
+
+        // The card sheet holds 13 columns and 4 rows
+        cardSheet = new b30(context.uiSkin.F("card-white"));
+        cardSprites = cardSheet.q(cardSheet.c() / 13, cardSheet.b() / 4);
+
+        cardContainer = new x70();
+        cardContainer.q0(feedbackBox.L(), feedbackBox.y());
+        cardContainer.l0(feedbackBox.M(), feedbackBox.O());
+        cardContainer.j0(1);
+        rootPanel.C0(cardContainer);
+
+        // Starts at the last entry. An empty roundHistory gives -1 here and get throws.
+        currentIndex = cardGame.gameBridge.roundHistory.size() - 1;
+        animateCardIn(cardGame.gameBridge.roundHistory.get(currentIndex));
+
+        e70 closeButton = new e70(context.uiSkin.u("feedback-cross-button"));
+        closeButton.q0(65f, 65f);
+        closeButton.l0(feedbackBox.M() + feedbackBox.L() - 40f, feedbackBox.O() + feedbackBox.y() - 45f);
+        closeButton.j0(1);
+        rootPanel.C0(closeButton);
+        final e70 closeBtn = closeButton;
+        closeBtn.l(new c80() {
+            public void l(j60 event, float x, float y) {
+                event.g();
+                if (ready) {
+                    ready = false;
+                    // The close is deferred until the pulse finishes. Ready stays false, so no
+                    // further button is accepted.
+                    cardGame.animatePulse(closeBtn, new Callback() {
+                        public void onDone() {
+                            close();
+                        }
+                    });
+                }
+            }
+        });
+
+        previousButton = new e70(context.uiSkin.u("previous"));
+        previousButton.l0(screenWidth / 2 - previousButton.L() / 2f - 100f, feedbackBox.O() + 12f);
+        previousButton.j0(1);
+        rootPanel.C0(previousButton);
+        previousButton.l(new c80() {
+            public void l(j60 event, float x, float y) {
+                event.g();
+                // The index bounds are checked here, before the pulse. The index itself only
+                // changes in the callback after the animation.
+                if (ready && currentIndex > 0) {
+                    ready = false;
+                    cardGame.animatePulse(previousButton, new Callback() {
+                        public void onDone() {
+                            currentIndex--;
+                            try {
+                                CardLayout entry = cardGame.gameBridge.roundHistory.get(currentIndex);
+                                animateCardIn(entry);
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
+                        }
+                    });
+                }
+            }
+        });
+
+        nextButton = new e70(context.uiSkin.u("next"));
+        nextButton.l0(screenWidth / 2 - nextButton.L() / 2f + 100f, feedbackBox.O() + 12f);
+        nextButton.j0(1);
+        rootPanel.C0(nextButton);
+        nextButton.l(new c80() {
+            public void l(j60 event, float x, float y) {
+                event.g();
+                if (ready && currentIndex < cardGame.gameBridge.roundHistory.size() - 1) {
+                    ready = false;
+                    cardGame.animatePulse(nextButton, new Callback() {
+                        public void onDone() {
+                            currentIndex++;
+                            try {
+                                CardLayout entry = cardGame.gameBridge.roundHistory.get(currentIndex);
+                                animateCardIn(entry);
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
+                        }
+                    });
+                }
+            }
+        });
+
+        // Closes the dialog on a touch outside the box
+        l(new z70() {
+            public void i(j60 event, float x, float y, int pointer, int button) {
+                event.g();
+                if (inputEnabled && (x < feedbackBox.M() || x > feedbackBox.M() + feedbackBox.L() || y < feedbackBox.O() || y > feedbackBox.O() + feedbackBox.y())) {
+                    if (inputEnabled) close();
+                }
+            }
+        });
+
+        C0(rootPanel);
+    }
+
+    @Override
+    public void exit(final e60 b) {
+        inputEnabled = false;
+        rootPanel.j(n60.r(
+            n60.p(0, 0, 0.3f),
+            n60.n(new Runnable() {
+                public void run() {
+                    CardHistoryDialog.super.exit(b);
+                    // historyClosed and historyOpen are updated only after the exit animation
+                    // finishes.
+                    context.gameBridge.historyClosed = true;
+                    context.gameBridge.historyOpen = false;
+                }
+            })
+        ));
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        // If the dialog is shown again after it has opened, it closes at once.
+        if (inputEnabled) close();
+    }
+
+    @Override
+    public Screen2 enter(l60 l, e60 e1) {
+        rootPanel.j(
+            n60.s(
+                n60.o(0, 0),
+                n60.p(1, 1, 0.3f),
+                n60.n(new Runnable() {
+                    public void run() {
+                        inputEnabled = true;
+                    }
+                })
+            )
+        );
+        return super.enter(l, e1);
+    }
+
+    /**
+     * Dims a navigation arrow at either end of the history and then re-enables input. It runs only
+     * after a card-in animation ends.
+     */
+    public final void updateNavigationButtons() {
+        if (currentIndex == 0) {
+            context.assetLoader.utils.setAlpha(previousButton, 0.5f);
+        } else {
+            context.assetLoader.utils.setAlpha(previousButton, 1f);
+        }
+        if (currentIndex == context.gameBridge.roundHistory.size() - 1) {
+            context.assetLoader.utils.setAlpha(nextButton, 0.5f);
+        } else {
+            context.assetLoader.utils.setAlpha(nextButton, 1f);
+        }
+        ready = true;
+    }
+
+    /**
+     * Shrinks the container over 0.25 s, clears and rebuilds its cards at scale 0, then grows it
+     * back over 0.25 s.
+     */
+    public final void animateCardIn(final CardLayout layout) {
+        cardContainer.j(
+            n60.r(
+                n60.p(0, 0, 0.25f),
+                n60.n(new Runnable() {
+                    public void run() {
+                        cardContainer.m();
+                        showCardNow(layout);
+                        cardContainer.j(
+                            n60.r(
+                                n60.p(1f, 1f, 0.25f),
+                                n60.n(new Runnable() {
+                                    public void run() {
+                                        updateNavigationButtons();
+                                    }
+                                })
+                            )
+                        );
+                    }
+                })
+            )
+        );
+    }
+
+    public final void showCardNow(CardLayout layout) {
+        // The baseSeat card is shown on the left. The other three seats are looked up by seatKey
+        // relative to it, each as a rotated 87x131 card.
+        CardCoords leftCoords = layout.cards.get(layout.baseSeat);
+        leftCard = new e70(
+            context.assetLoader.utils.cardRegion(cardSprites, leftCoords.suit, leftCoords.rank)
+        );
+        leftCard.q0(87f, 131f);
+        leftCard.n0(-55f);
+        leftCard.l0(100f, cardContainer.y() / 2f - leftCard.y() / 2f + 2f);
+        leftCard.j0(1);
+        cardContainer.C0(leftCard);
+
+        String topCode = context.assetLoader.utils.seatKey("top", layout.baseSeat);
+        CardCoords topCoords = layout.cards.get(topCode);
+        topCard = new e70(
+            context.assetLoader.utils.cardRegion(cardSprites, topCoords.suit, topCoords.rank)
+        );
+        topCard.q0(87f, 131f);
+        topCard.n0(-190f);
+        topCard.l0(cardContainer.L() / 2f - topCard.L() / 2f + 10f, 222f);
+        topCard.j0(1);
+        cardContainer.C0(topCard);
+
+        String rightCode = context.assetLoader.utils.seatKey("right", layout.baseSeat);
+        CardCoords rightCoords = layout.cards.get(rightCode);
+        rightCard = new e70(
+            context.assetLoader.utils.cardRegion(cardSprites, rightCoords.suit, rightCoords.rank)
+        );
+        rightCard.q0(87f, 131f);
+        rightCard.n0(70f);
+        rightCard.l0(307f, cardContainer.y() / 2f - rightCard.y() / 2f + 2f);
+        rightCard.j0(1);
+        cardContainer.C0(rightCard);
+
+        String bottomCode = context.assetLoader.utils.seatKey("bottom", layout.baseSeat);
+        CardCoords bottomCoords = layout.cards.get(bottomCode);
+        bottomCard = new e70(
+            context.assetLoader.utils.cardRegion(cardSprites, bottomCoords.suit, bottomCoords.rank)
+        );
+        bottomCard.q0(87f, 131f);
+        bottomCard.n0(10f);
+        bottomCard.l0(cardContainer.L() / 2f - bottomCard.L() / 2f, 89f);
+        bottomCard.j0(1);
+        cardContainer.C0(bottomCard);
+
+        f60 crown = new e70(context.uiSkin.u("crown"));
+        // Any winner other than left, top or right puts the crown at the bottom position.
+        if (layout.winner.equals("left")) {
+            crown.n0(-55f);
+            crown.l0(160f, 230f);
+        } else if (layout.winner.equals("top")) {
+            crown.n0(-10f);
+            crown.l0(230f, 240f);
+        } else if (layout.winner.equals("right")) {
+            crown.n0(70f);
+            crown.l0(295f, 218f);
+        } else {
+            crown.n0(10f);
+            crown.l0(223f, 180f);
+        }
+        crown.j0(1);
+        cardContainer.C0(crown);
+    }
+
+    @Override
+    public void r(p20 p, float f1) {
+        // Draws a 0.4 tint over the 720x1280 area before the children.
+        context.drawTintedOverlay(p, 0, 0, screenWidth, screenHeight, 0.4f);
+        super.r(p, f1);
+    }
+}

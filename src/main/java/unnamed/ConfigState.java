@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * 配置状态 - 包含 RequestConfig
+ */
+public final class ConfigState {
+    /**
+     * Both fields are final and set once by the constructor.
+     */
+    public final boolean enabled;
+    public final RequestConfig config;
+
+    public ConfigState(boolean enabled, RequestConfig config) {
+        this.enabled = enabled;
+        this.config = config;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.applovin.exoplayer2.e.h_2;
+
+import java.util.Map;
+
+/**
+ * A shared stateless instance. a(uri, map) hands off to sv.a with itself.
+ */
+public final class DefaultExtractorsFactory5 implements com.applovin.exoplayer2.e.l  {
+
+  public static final DefaultExtractorsFactory5 INSTANCE =
+          new DefaultExtractorsFactory5();
+
+  @Override
+  public h_2[] a(Uri uri, Map map) {
+    return sv.a(this, uri, map);
+  }
+
+  @Override
+  public final h_2[] createExtractors() {
+    return com.applovin.exoplayer2.e.a.a.e();
+  }
+}

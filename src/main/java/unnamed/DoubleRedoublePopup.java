@@ -1,0 +1,147 @@
+package unnamed;
+
+public class DoubleRedoublePopup extends Screen2 {
+    public int designWidth = 720;
+    public int designHeight = 1280;
+    public boolean closing = false;
+    public boolean clickable = true;
+    public Stage stage;
+    public Callback onFinished;
+    public CardGameScreen backdrop;
+
+    /**
+     * isDouble selects the double images and false selects the redouble ones. The bid is compared
+     * by identity with the bridge's hands to pick the character art.
+     */
+    public DoubleRedoublePopup(final CardGameScreen game, final Callback onFinished, boolean isDouble, final BidSession bid) {
+        backdrop = game;
+        this.onFinished = onFinished;
+        stage = new Stage();
+        stage.q0(designWidth, designHeight);
+        stage.j0(1);
+        stage.S0(true);
+
+        Actor  box = new ImageActor(game.uiSkin.u("settin-&-feedback-box"));
+        box.l0(designWidth/2 - box.L()/2.f, designHeight/2 - box.y()/2.f);
+        stage.C0(box);
+
+        String t = "double_text";
+        if (!isDouble) {
+            t = "redouble_text";
+        }
+
+        Actor text = new ImageActor(game.uiSkin.u(t));
+        text.l0(designWidth/2 - text.L()/2.f, 792);
+        stage.C0(text);
+
+        CardGameScreen2 cg = game.gameBridge;
+
+        String negative;
+        String positive;
+        String characterName;
+
+        if (bid == cg.leftHand) {
+            negative = "left_double";
+            positive = "left_redouble";
+            characterName = "left1";
+        }else if (bid == cg.topHand) {
+            negative = "partner_double";
+            positive = "partner_redouble";
+            characterName = "partner1";
+        }else {
+            negative = "right_double";
+            positive = "right_redouble";
+            characterName = "right1";
+        }
+
+        t = negative;
+        if (!isDouble) {
+            t = positive;
+        }
+
+
+        Actor character = new ImageActor(game.uiSkin.u(characterName));
+        character.l0(designWidth/2 - character.L()/2.f, 675);
+        stage.C0(character);
+
+        Actor string = new ImageActor(game.uiSkin.u(t));
+        string.l0(designWidth/2 - string.L()/2.f, 540);
+        stage.C0(string);
+
+        final ImageActor btn = new ImageActor(game.uiSkin.u("done"));
+        btn.q0(btn.L()*90/100.f, btn.y()*90/100.f);
+        btn.l0(designWidth/2 - btn.L()/2.f, 260+171);
+        btn.j0(1);
+        stage.C0(btn);
+
+        btn.l(new ClickListener() {
+            @Override
+            public void l(InputEvent event, float x, float y) {
+                event.g();
+                // clickable blocks repeated taps while the pulse runs. It becomes true again only
+                // after runTransition has been called.
+                if (clickable) {
+                    clickable = false;
+                    game.animatePulse(btn, new Callback() {
+                        @Override
+                        public void a() {
+                            runTransition();
+                            clickable = true;
+                        }
+                    });
+                }
+
+            }
+        });
+
+        C0(stage);
+
+    }
+
+    @Override
+    public void applyTransition(Action a) {
+        // The runnable runs only after the preceding 0.3f step. onFinished therefore fires after
+        // the base transition, at the end of the closing animation.
+        stage.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+            @Override
+            public void run() {
+                DoubleRedoublePopup.super.applyTransition(a);
+                if (onFinished != null) {
+                    onFinished.a();
+                }
+            }
+        })));
+    }
+
+    @Override
+    public void onBack()
+    {
+        // Back presses are ignored until the sequence started in push has finished and set
+        // closing.
+        if (closing) {
+            super.onBack();
+            runTransition();
+        }
+    }
+    @Override
+    public Screen2 push(Screen2.Event event, Action a) {
+        // closing becomes true only when the 0.3f step ends, so the popup cannot be closed while
+        // it is still opening.
+        stage.j(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
+            @Override
+            public void run() {
+                closing = true;
+            }
+        })));
+        return super.push(event, a);
+
+    }
+
+    @Override
+    public void draw(Batch batch, float v) {
+        // The 0.4f tinted overlay of the game is drawn first so the popup's stage appears on top
+        // of it.
+        backdrop.drawTintedOverlay(batch, 0, 0, designWidth, designHeight, 0.4f);
+        super.draw(batch, v);
+    }
+}

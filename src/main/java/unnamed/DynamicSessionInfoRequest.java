@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Event that asks for dynamic session info under a fixed id.
+ */
+public final class DynamicSessionInfoRequest extends BaseEvent {
+
+    public static final String sessionInfoId = "14000000";
+
+    public DynamicSessionInfoRequest(JsonSerializable sessionInfo) {
+        super(sessionInfo);
+    }
+
+    /**
+     * Builds a fresh request each time and posts it on the shared EventBus.
+     */
+    public static void send() {
+        SessionInfo sessionInfo = new SessionInfo(sessionInfoId);
+        DynamicSessionInfoRequest dynamicSessionInfoRequest = new DynamicSessionInfoRequest(sessionInfo);
+        EventBus.getInstance().post(dynamicSessionInfoRequest);
+    }
+
+    @Override
+    public final EventType getMessageType() {
+        return EventType.DYNAMIC_SESSION_INFO;
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+/**
+ * Yes/no confirmation on a 720x1280 portrait stage; gameBridge.dialogShowing stays true from
+ * construction until the close animation ends.
+ */
+public class ExitConfirmDialog extends BaseScreen {
+	public p70 stage;
+	public CardGameScreen game;
+	
+	public boolean awaitingConfirm = true;
+	public int width = 720;
+	public int height = 1280;
+	
+	public ExitConfirmDialog (final CardGameScreen game) {
+		this.game = game;
+	
+		game.gameBridge.dialogShowing = true;
+		stage = new p70();
+		stage.q0(width, height);
+		stage.j0(1);
+		                                                              
+		stage.S0(true);
+		
+		ImageActor background = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
+		background.l0(width / 2 - background.L() / 2, height / 2 - background.y() / 2);
+		stage.C0(background);
+		
+		ImageActor title = new ImageActor(game.uiSkin.u("skip-text"));
+		title.l0(width / 2 - title.L() / 2, height / 2 - title.y() / 2 + 5);
+		stage.C0(title);
+		
+		final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
+		yesButton.l0(width / 2 - yesButton.L() / 2 - 100, background.O() + 25);
+		yesButton.j0(1);
+		stage.C0(yesButton);
+		
+		yesButton.l(new ClickListener() {
+			@Override
+			public void l(InputEvent event, float x, float y) {
+				event.g();
+
+				// awaitingConfirm makes the first choice final, so a later tap on either button
+				// does nothing.
+				if (awaitingConfirm) {
+					awaitingConfirm = false;
+					animateChoice(yesButton);
+					game.setPlatformFlag("CLICKED_YES_FROM_SKIP_GAME_DIALOG", true);
+				}
+			}
+		});
+		
+		final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
+		// Both buttons share the same bottom edge and sit 100 px either side of centre.
+		noButton.l0(width / 2 - noButton.L() / 2 + 100, yesButton.O());
+		noButton.j0(1);
+		stage.C0(noButton);
+		
+		noButton.l(new ClickListener() {
+			@Override
+			public void l(InputEvent event, float x, float y) {
+				event.g();
+				
+				if (awaitingConfirm) {
+					awaitingConfirm = false;
+					animateChoice(noButton);
+					game.setPlatformFlag("CLICKED_NO_FROM_SKIP_GAME_DIALOG", true);
+				}
+			}
+		});
+		
+		C0(stage);
+	}
+	
+	public final void animateChoice(final ImageActor choice) {
+		game.playClickSound();
+		
+		choice.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f), Actions.n(new Runnable() {
+			@Override
+			public void run() {
+				
+				// Yes is recognised by comparing the drawable with the skin's "yes-button" entry,
+				// and the skip then runs 0.3 s later.
+				if (choice.E0() == game.uiSkin.u("yes-button")) {
+					Tween.D().c(0.3f).u(new TweenCallback() {
+						@Override
+						public void a(int type, BaseTween<?> source) {
+							game.gameBridge.skipGame();
+							game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
+						}
+					}).w(game.transformHolder);
+				}
+				
+				// The dialog closes after either choice, and for yes this happens before the
+				// delayed skip runs.
+				B1();
+			}
+		})));
+	}
+	
+	@Override
+	public void r(Batch batch, float delta) {
+		// Dims the whole stage at 0.4 alpha behind the dialog.
+		game.drawDimOverlayWithAlpha(batch, 0, 0, width, height, 0.4f);
+		super.r(batch, delta);
+	}
+	@Override
+	public BaseScreen I1(l60 targetStage, Action action) {
+		stage.j(Actions.r(Actions.o(0, 0), Actions.p(1, 1, 0.3f)));
+		return super.I1(targetStage, action);
+	}
+	@Override
+	public void F1() {
+		
+		// Closing this way also uses up awaitingConfirm, so a button tap that comes later cannot
+		// act again.
+		if (awaitingConfirm) {
+			awaitingConfirm = false;
+			super.F1();
+			B1();
+		}
+	}
+	@Override
+	public void C1(final Action action) {
+		stage.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+			@Override
+			public void run() {
+				// The flag is cleared only after the shrink completes, so the game treats the
+				// dialog as showing until then.
+				game.gameBridge.dialogShowing = false;
+				ExitConfirmDialog.super.C1(action);
+			}
+		})));
+	}
+}

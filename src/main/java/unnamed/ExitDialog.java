@@ -1,0 +1,159 @@
+package unnamed;
+
+public class ExitDialog extends BaseScreen {
+	public CardGameScreen game;
+	public boolean active = false;
+	public p70 root;
+	public boolean inputEnabled = true;
+
+	public ExitDialog(final CardGameScreen game) {
+		this.game = game;
+		root = new p70();
+		root.q0(1280, 720);
+		root.j0(1);
+		root.S0(true);
+
+		final e70 exitBox = new e70(game.uiSkin.u("trump-&-exit-box"));
+		exitBox.l0(640 - exitBox.L() / 2, 360 - exitBox.y() / 2);
+		root.C0(exitBox);
+
+		f60 lblGameExit= new e70(game.uiSkin.u("game-exit"));
+		lblGameExit.l0(640 - lblGameExit.L() / 2, 425);
+		root.C0(lblGameExit);
+
+		f60 lblDoYouReallyExit = new e70(game.uiSkin.u("do-you-relly-exit"));
+		lblDoYouReallyExit.l0(640 - lblDoYouReallyExit.L() / 2, 346);
+		root.C0(lblDoYouReallyExit);
+
+		final e70 yesButton = new e70(game.uiSkin.u("yes-button"));
+		yesButton.l0(480, 268);
+		yesButton.j0(1);
+		root.C0(yesButton);
+
+		yesButton.l(new c80() {
+			@Override
+			public void l(j60 event, float x, float y) {
+				event.g();
+
+				// The flag is cleared on the first tap and never set back to true here, so only
+				// one button press per dialog is handled.
+				if (inputEnabled) {
+					inputEnabled = false;
+
+					onButtonClicked(yesButton);
+				}
+			}
+		});
+
+		final e70 noButton = new e70(game.uiSkin.u("no-button"));
+		noButton.l0(655, 268);
+		noButton.j0(1);
+		root.C0(noButton);
+
+		noButton.l(new c80() {
+			@Override
+			public void l(j60 event, float x, float y) {
+				event.g();
+
+				if (inputEnabled) {
+					inputEnabled = false;
+
+					onButtonClicked(noButton);
+				}
+			}
+		});
+
+
+		l(new z70() {
+			@Override
+			public void i(j60 event, float x, float y, int pointer, int button) {
+				event.g();
+
+				// Taps outside the box close the dialog, but only once the enter animation has set
+				// active.
+				if (active && ((x < exitBox.M())
+						|| (x > exitBox.M() + exitBox.L())
+						|| (y < exitBox.O())
+						|| (y > exitBox.O() + exitBox.y()))) {
+					runTransition();
+				}
+			}
+		});
+
+		final f60 adView = new AdView2(game, "com.example.cardgame", false, true, game.getLocale());
+		adView.m0(640, 100, 1);
+		root.C0(adView);
+
+
+		C0(root);
+	}
+
+	@Override
+	public void applyTransition(final e60 screen) {
+		// Shrink root to zero over 0.3s first; the base transition runs only after the shrink
+		// finishes.
+		root.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
+			@Override
+			public void run() {
+				ExitDialog.super.applyTransition(screen);
+			}
+		})));
+	}
+
+	@Override
+	public void onBack() {
+		if (active) {
+			super.onBack();
+
+			runTransition();
+		}
+	}
+
+	@Override
+	public BaseScreen enterTransition(l60 event, e60 action) {
+		// Grows from scale zero to full size; outside taps and back are ignored until active
+		// becomes true at the end.
+		root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
+			@Override
+			public void run() {
+				active = true;
+			}
+		})));
+
+		return super.enterTransition(event, action);
+	}
+
+	public final void onButtonClicked(final e70 button) {
+		game.playClickSound();
+
+		button.j(n60.s(n60.p(0.8f, 0.8f, 0.15f),
+				n60.p(1, 1, 0.15f),
+				n60.n(() -> {
+					// The == check against the skin's "yes-button" lookup picks the branch; any
+					// other button takes the else path.
+					if (button.E0() == game.uiSkin.u("yes-button")) {
+						dh.D()
+								.c(0.3f).u(new gh() {
+
+							@Override
+							public void a(int type, bh<?> event) {
+								game.showInterstitialAd();
+							}
+
+						}).w(game.transformHolder);
+					} else {
+						game.showBannerAd();
+					}
+
+					runTransition();
+				})));
+	}
+
+	@Override
+	public void r(p20 batch, float delta) {
+		// The overlay is drawn before super.r so the dialog renders on top of it.
+		game.drawDimOverlay(batch, 0, 0, 1280, 720);
+
+		super.r(batch, delta);
+	}
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+/**
+ * Modal skip dialog. dialogShown is set on construction and cleared only after the closing
+ * animation ends.
+ */
+public class ExitDialogScene extends Screen2 {
+   public Stage root;
+   /**
+    * The first of yes, no or back clears this, so later taps are ignored and the transition runs
+    * only once.
+    */
+   public boolean canSkip = true;
+   public CardGameScreen game;
+
+   public ExitDialogScene(CardGameScreen screen) {
+      this.game = screen;
+      screen.screenListener.dialogShown = true;
+      this.root = new Stage();
+      // Layout uses 1280x720 design units; 640 and 360 are the centre, used to centre images.
+      this.root.setSize(1280.0F, 720.0F);
+      this.root.setOrigin(1);
+      this.root.setTransform(true);
+      Actor image = new ImageActor(screen.uiSkin.findImage("trump-&-exit-box"));
+      image.setPosition(640.0F - image.getWidth() / 2.0F, 360.0F - image.getHeight() / 2.0F);
+      this.root.addActor(image);
+      image = new ImageActor(screen.uiSkin.findImage("skip-text"));
+      image.setPosition(640.0F - image.getWidth() / 2.0F, 346.0F);
+      this.root.addActor(image);
+      final ImageActor yesButton = new ImageActor(screen.uiSkin.findImage("yes-button"));
+      yesButton.setPosition(480.0F, 268.0F);
+      yesButton.setOrigin(1);
+      this.root.addActor(yesButton);
+      yesButton.addListener(new ClickListener() {
+         @Override
+         public void clicked(InputEvent event, float x, float y) {
+            // Stops the click from reaching actors under the dialog.
+            event.stop();
+            if (ExitDialogScene.this.canSkip) {
+               ExitDialogScene.this.canSkip = false;
+               ExitDialogScene.this.onButtonClicked(yesButton);
+               ExitDialogScene.this.game.setPlatformFlag("CLICKED_YES_FROM_SKIP_GAME_DIALOG", true);
+            }
+
+         }
+      });
+      final ImageActor noButton = new ImageActor(screen.uiSkin.findImage("no-button"));
+      noButton.setPosition(655.0F, 268.0F);
+      noButton.setOrigin(1);
+      this.root.addActor(noButton);
+      noButton.addListener(new ClickListener() {
+         @Override
+         public void clicked(InputEvent event, float x, float y) {
+            event.stop();
+            if (ExitDialogScene.this.canSkip) {
+               ExitDialogScene.this.canSkip = false;
+               ExitDialogScene.this.onButtonClicked(noButton);
+               ExitDialogScene.this.game.setPlatformFlag("CLICKED_NO_FROM_SKIP_GAME_DIALOG", true);
+            }
+
+         }
+      });
+      this.addActor(this.root);
+   }
+
+   @Override
+   public void applyTransition(final Action action) {
+      // Shrinks to zero over 0.3 s, then clears dialogShown and runs the parent transition.
+      this.root.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F, 0.3F), Actions.run(new Runnable() {
+         public void run() {
+            ExitDialogScene.this.game.screenListener.dialogShown = false;
+            ExitDialogScene.super.applyTransition(action);
+         }
+      })));
+   }
+
+   @Override
+   public void draw(Batch batch, float parentAlpha) {
+      this.game.drawDimOverlay(batch, 0.0F, 0.0F, 1280.0F, 720.0F);
+      super.draw(batch, parentAlpha);
+   }
+
+   @Override
+   public void onBack() {
+      if (this.canSkip) {
+         this.canSkip = false;
+         super.onBack();
+         this.runTransition();
+      }
+
+   }
+
+   @Override
+   public Screen2 onEnter(Event event, Action action) {
+      // Starts at scale zero and grows to full size over 0.3 s.
+      this.root.addAction(Actions.sequence(Actions.scaleInstantly(0.0F, 0.0F), Actions.scaleTo(1.0F, 1.0F, 0.3F)));
+      return super.onEnter(event, action);
+   }
+
+   public final void onButtonClicked(final ImageActor button) {
+      this.game.playLoseSound();
+      // Press bounce takes 0.15 + 0.15 = 0.3 s before the dialog starts closing.
+      button.addAction(Actions.sequenceOfThree(Actions.scaleTo(0.8F, 0.8F, 0.15F), Actions.scaleTo(1.0F, 1.0F, 0.15F), Actions.run(new Runnable() {
+         public void run() {
+            ExitDialogScene.this.runTransition();
+            // The yes button is recognised by drawable identity, so this needs findImage to return
+            // the same object for the same name.
+            if (button.getDrawable() == ExitDialogScene.this.game.uiSkin.findImage("yes-button")) {
+               ((ActionSequence) ActionSequence.empty().delay(0.3F).setCallback(new ActionCallback() {
+                  @Override
+                  public void onEvent(int type, ActionEvent<?> source) {
+                     ExitDialogScene.this.game.screenListener.skipGame();
+                     ExitDialogScene.this.game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
+                  }
+               })).start(ExitDialogScene.this.game.lastMoveButton);
+            }
+
+         }
+      })));
+   }
+}

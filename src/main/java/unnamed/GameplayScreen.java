@@ -1,0 +1,2792 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+
+public class GameplayScreen implements Screen,InputProcessor {
+
+
+    public Game host;
+    public GameController rules;
+
+    public FloatingScorePopup banner;
+
+    public Deck deck;
+    public float dragOffsetX, dragOffsetY;
+    public int roundNumber;
+    public Card hoveredCard;
+    public String topBidderSide = "";
+    public Scene backgroundSprite,cloudLeft,cloudTop,cloudRight,skipButton,
+            settingsButton,statsButton, themeButton,lastMoveButton,rotationButton,
+            stripSprite,roundScoreBox,highestBidBox,trumpBackground,trumpIcon,
+            thinkingCloudTop,thinkingCloudLeft,thinkingCloudRight,leftBoxSprite,
+            rightBoxSprite,leftSeatSprite,rightSeatSprite,overlaySprite,
+            userSeatSprite,greenMark,turnIndicator,greenLine,yourTurnBg,nameBanner,dealerMarker;
+    public boolean awaitingBid,redoubled,extraFlag,passOutFlag,introPlaying,dealing,readyToScore,dealingDone,doubled,firstTrickPending;
+    public String bidModifierText;
+
+    public AdBanner nativeAdView;
+    public int bidLevel, trickCountSide;
+    public int bidModifier,contractBid;
+
+    public boolean needsRedraw, pendingDeferredPlay;
+    public String pendingPlaySide;
+
+    public BannerFade bannerFade;
+
+    public String lastPlaySide = ""; // Side whose turn it is
+    public float homeX = 171.0F, homeY = 260.0F;
+    public String lastPlayDirection;
+    public boolean teamAAllowed,teamBAllowed,modalOpen,canDropOnTable,
+            gameStarted,trumpDeclared,cardDragging,inputEnabled,interactive;
+
+    public Card pendingCardPreview;
+
+    public BidSession westSeat, northSeat, eastSeat, southSeat, currentSeat;
+    public boolean dealFinished;
+    public int dealTimer,dealCounter;
+
+    public int bonusPointsNorth,bonusPointsEast;
+
+    public Suit trumpSuit;
+    public ArrayList<Card> tableCards = new ArrayList<>();
+    public ArrayList<CardLayout> moveHistory = new ArrayList<>();
+    public TeamLabel teamALabelLeft,teamALabelRight;
+
+
+    public Card.Suit leadCardRef;
+    public Card draggedCard;
+
+    public CardChooser aiPicker = new CardChooser();
+
+    public float dragStartX, dragStartY,touchY,dealElapsed;
+
+    public GameplayScreen(Game host) {
+        this.host = host;
+        loadSprites();
+        ArrayList frames=new ArrayList<>();
+        // The 94 deal-animation frames are loaded once, at 0.02 s per frame, which makes about 1.9
+        // s; playIntro waits 2 s.
+        for(int i=1;i<=94;i++){
+            frames.add(host.uiSkin.findFrame("card_distribution/image ("+(i)+")"));
+        }
+        welcomeAnimation=new FrameAnimation(0.02f,frames);
+        welcomeAnimation.setPlayMode(Animation.PlayMode.NORMAL);
+        
+        
+    }
+
+
+    public final FrameAnimation welcomeAnimation;
+
+    public void restartGame() {
+        westSeat.getCards().clear();
+        northSeat.getCards().clear();
+        eastSeat.getCards().clear();
+        southSeat.getCards().clear();
+        tableCards.clear();
+
+        westSeat.getTricks().clear();
+        northSeat.getTricks().clear();
+        eastSeat.getTricks().clear();
+        southSeat.getTricks().clear();
+
+        rules.placeDeck(deck,homeX,homeY);
+        stackDeck();
+        newRound(true);
+    }
+
+    public final void collectTrick(final ArrayList<Card> list, final String whichAuthor) {
+        int scoreOnTable = rules.countPoints(list);
+        // A floating score is shown only for 1 to 12 points; a trick worth 0 points shows none.
+        if (scoreOnTable >= 1 && scoreOnTable <= 12) {
+            if (whichAuthor.equals("left")) {
+                banner = new FloatingScorePopup(scoreOnTable, 70, 345);
+            } else if (whichAuthor.equals("top")) {
+                banner = new FloatingScorePopup(scoreOnTable, 616, 575);
+            } else if (whichAuthor.equals("right")) {
+                banner = new FloatingScorePopup(scoreOnTable, 1170, 345);
+            } else {
+                banner = new FloatingScorePopup(scoreOnTable, 616, 0);
+            }
+        }
+        
+        float dur = host.isFastMode() ? .3f : 0.8f;
+        
+        TweenTimeline animation1 = TweenTimeline.create();
+
+        if (whichAuthor.equals("left")) {
+            for (int i = 0; i < list.size(); i++) {
+                animation1.push(ActionFactory.to(list.get(i).sprite, 1, dur).target(-400, 200));
+            }
+        } else if (whichAuthor.equals("top")) {
+            for (int i = 0; i < list.size(); i++) {
+                animation1.push(ActionFactory.to(list.get(i).sprite, 1, dur).target(540, 800));
+            }
+        } else if (whichAuthor.equals("right")) {
+            for (int i = 0; i < list.size(); i++) {
+                animation1.push(ActionFactory.to(list.get(i).sprite, 1, dur).target(1300, 200));
+            }
+        } else {
+            for (int i = 0; i < list.size(); i++) {
+                animation1.push(ActionFactory.to(list.get(i).sprite, 1, dur).target(540, -300));
+            }
+        }
+
+        animation1.setCallback(new TweenCallback(){
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                if (trumpDeclared) {
+                    // A bonus is offered only after trump is revealed, only if no bonus has been
+                    // applied yet (bidModifierText is empty), and only to the first qualifying
+                    // seat in the order west, north, east, south whose side has won a trick. The
+                    // next trick starts only after the dialog is dismissed.
+                    if (rules.qualifiesForBonus(westSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
+                        ExchangeDialog dialog = new ExchangeDialog(host, "left", new DismissListener() {
+                            @Override
+                            public void onDismiss() {
+                                // startNextTrick is called before applyBonus, so the save it
+                                // writes is taken before the new bidModifier is set.
+                                startNextTrick();
+                                applyBonus(westSeat);
+                            }
+                        });
+                        dialog.show(host.screenManager);
+                    } else if (rules.qualifiesForBonus(northSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
+                        ExchangeDialog dialog = new ExchangeDialog(host, "top", new DismissListener() {
+                            @Override
+                            public void onDismiss() {
+                                startNextTrick();
+                                applyBonus(northSeat);
+                            }
+                        });
+
+                        dialog.show(host.screenManager);
+                    } else if (rules.qualifiesForBonus(eastSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
+                        ExchangeDialog dialog = new ExchangeDialog(host, "right", new DismissListener() {
+                            @Override
+                            public void onDismiss() {
+                                startNextTrick();
+                                applyBonus(eastSeat);
+                            }
+                        });
+                        dialog.show(host.screenManager);
+                    } else if (rules.qualifiesForBonus(southSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
+                        ExchangeDialog dialog = new ExchangeDialog(host, "bottom", new DismissListener() {
+                            @Override
+                            public void onDismiss() {
+                                startNextTrick();
+                                applyBonus(southSeat);
+
+                            }
+                        });
+                        dialog.show(host.screenManager);
+                    } else {
+                        startNextTrick();
+                    }
+                } else {
+                    startNextTrick();
+                }
+
+            }
+        });
+
+        animation1.start(host.transformHolder);
+    }
+
+    public final void moveDealerMarker() {
+        // Move the dealer marker next to the dealer
+
+        float offsetX, offsetY;
+
+        if (getDealer() == eastSeat) {
+            offsetX = 1110;
+            offsetY = 348;
+        } else if (getDealer() == westSeat) {
+            offsetX = 134;
+            offsetY = 350;
+        } else if (getDealer() == northSeat) {
+            offsetX = 685;
+            offsetY = 580;
+        } else {
+            offsetX = 110;
+            offsetY = 105;
+        }
+        TweenTimeline adSwappAnimation = TweenTimeline.create();
+        adSwappAnimation.push(ActionFactory.to(dealerMarker, 1, 1).target(offsetX, offsetY));
+        adSwappAnimation.start(host.transformHolder);
+
+    }
+
+    /**
+     * Trump can be revealed only on bottom's turn, when another seat led the trick and trump is
+     * still hidden. It is offered when bottom holds no card of the lead suit, or is about to play
+     * its last one.
+     */
+    public void offerTrumpReveal(){
+        if (dealing) {
+            return;
+        }
+        if (!trumpDeclared) {
+            if (tableCards.size() != 0) {//so  this isn't first turn of round, and we didn't Lead first
+                if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
+                    if (leadCardRef != null) {
+                        if (rules.countSuit(leadCardRef, southSeat.getCards()) == 0) {
+                            new ConfirmPlayDialog(host,new Callback(){
+                                @Override
+                                public void call() {
+                                    revealTrump(southSeat);
+                                }
+                            }).show(host.screenManager);
+                            return;
+                        }
+
+                        if (southSeat.selectedCard != null) {
+                            if (leadCardRef == southSeat.selectedCard.getSuit()) {
+                                if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
+                                    new ConfirmPlayDialog(host,new Callback(){
+                                        @Override
+                                        public void call() {
+                                            revealTrump(southSeat);
+                                        }
+                                    }).show(host.screenManager);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final void drawBidBubbles(SceneStage camera) {
+        if (awaitingBid) {
+            if (currentSeat == westSeat && westSeat.bidding) {
+                thinkingCloudLeft.draw(camera);
+                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 36);
+            }
+            if (currentSeat == northSeat && northSeat.bidding) {
+                thinkingCloudTop.draw(camera);
+                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudTop.getX() + 9, thinkingCloudTop.getY() + 26);
+            }
+            if (currentSeat == eastSeat && eastSeat.bidding) {
+                thinkingCloudRight.draw(camera);
+                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 36);
+            }
+            if (!gameStarted) {// Show bids
+                if (westSeat.bid.equals("pass")) {
+                    cloudLeft.draw(camera);
+                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudLeft.getX() + 25, thinkingCloudLeft.getY() + 40);
+                } else if (!westSeat.bidding) {
+                    if (!westSeat.bid.equals("") && !(Integer.parseInt(westSeat.bid) <= 0)) {
+                        cloudLeft.draw(camera);
+                        host.backgroundAtlas.draw(camera, "Bid " + westSeat.bid, cloudLeft.getX(), cloudLeft.getY() + 40, cloudLeft.getWidth(), 1, false);
+
+                    }
+                }
+
+                if (northSeat.bid.equals("pass")) {
+                    cloudTop.draw(camera);
+                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudTop.getX() + 25, thinkingCloudTop.getY() + 30);
+                } else if (!northSeat.bidding) {
+                    if (!northSeat.bid.equals("") && !(Integer.parseInt(northSeat.bid) <= 0)) {
+                        cloudTop.draw(camera);
+                        host.backgroundAtlas.draw(camera, "Bid " + northSeat.bid, cloudTop.getX(), cloudTop.getY() + 30, cloudTop.getWidth(), 1, false);
+                    }
+                }
+
+                if (eastSeat.bid.equals("pass")) {
+                    cloudRight.draw(camera);
+                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudRight.getX() + 25, thinkingCloudRight.getY() + 40);
+                } else if (!eastSeat.bidding) {
+                    if (!eastSeat.bid.equals("") && !(Integer.parseInt(eastSeat.bid) <= 0)) {
+                        cloudRight.draw(camera);
+                        host.backgroundAtlas.draw(camera, "Bid " + eastSeat.bid, cloudRight.getX(), cloudRight.getY() + 40, cloudRight.getWidth(), 1, false);
+                    }
+                }
+            } else {
+                // Once more than 16 cards have been played, the double clouds are no longer drawn.
+                if (roundNumber > 16) {
+                    return;
+                }
+                if (westSeat.doubleCalled) {
+                    thinkingCloudLeft.draw(camera);
+                    host.backgroundAtlas.draw(camera, "Double", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 40);
+                }
+                if (eastSeat.doubleCalled) {
+                    thinkingCloudRight.draw(camera);
+                    host.backgroundAtlas.draw(camera, "Double", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 40);
+                }
+            }
+        }
+    }
+
+    /**
+     * Bidding goes round the seats through each seat's next link. A seat that has already passed
+     * is skipped at once. Computer seats bid after a 1.2 s delay, and bottom gets a bid screen
+     * after 1 s. Once three seats have passed, the end-of-bidding dialog is shown.
+     */
+    public void processBid(BidSession player) {
+
+        if (isBiddingOpen()) {
+
+            if (!player.bid.equals("pass")) {
+                // The bidding flag drives the "Thinking.." cloud and the green seat marker until
+                // the seat's bid is set.
+                player.bidding = true;
+            }
+
+            if (player == southSeat) {
+                if (southSeat.bid.equals("pass")) {
+                    processBid(currentSeat = southSeat.next);
+                } else {
+                    TweenTimeline animation1 = TweenTimeline.create().delay(1f);
+                    animation1.setCallback(new TweenCallback(){
+                        @Override
+                        public void onEvent(int type, BaseTween<?> source) {
+                            new BidSelectionScreen2(host,southSeat).show(host.screenManager);
+                        }
+                    });
+
+                    animation1.start(host.transformHolder);
+                }
+            } else if (player == westSeat) {
+                    if (westSeat.bid.equals("pass")) {
+                        processBid(currentSeat = westSeat.next);
+                    } else {
+
+                        TweenTimeline animation1 = TweenTimeline.create().delay(1.2f);
+                        animation1.setCallback(new TweenCallback(){
+                            @Override
+                            public void onEvent(int type, BaseTween<?> source) {
+                                String bid = westSeat.decideBid();
+                                if (!bid.equals("pass")) {
+                                    // contractBid always holds the most recent bid that was not a
+                                    // pass. decideBid must return "pass" or a numeric string, or
+                                    // parseInt throws.
+                                    contractBid = Integer.parseInt(bid);
+                                    host.announceBid(contractBid);
+                                } else {
+                                    if (host.isSoundOn()) {
+                                        host.passSound.play();
+                                    }
+                                }
+                                westSeat.bid = bid;
+                                BidSession next = currentSeat = westSeat.next;
+                                westSeat.bidding = false;
+                                processBid(next);
+                            }
+                        });
+                        animation1.start(host.transformHolder);
+                    }
+                } else if (player == northSeat) {
+                    if (northSeat.bid.equals("pass")) {
+                        processBid(currentSeat = northSeat.next);
+                    } else {
+                        TweenTimeline animation1 = TweenTimeline.create().delay(1.2f);
+                        animation1.setCallback(new TweenCallback(){
+                            @Override
+                            public void onEvent(int type, BaseTween<?> source) {
+                                String bid = northSeat.decideBid();
+                                if (!bid.equals("pass")) {
+                                    contractBid = Integer.parseInt(bid);
+                                    host.announceBid(contractBid);
+                                } else {
+                                    if (host.isSoundOn()) {
+                                        host.passSound.play();
+                                    }
+                                }
+                                northSeat.bid = bid;
+                                BidSession next = currentSeat = northSeat.next;
+                                northSeat.bidding = false;
+                                processBid(next);
+                            }
+                        });
+
+                        animation1.start(host.transformHolder);
+                    }
+                } else {
+                    if (eastSeat.bid.equals("pass")) {
+                        processBid(currentSeat = eastSeat.next);
+                    } else {
+                        TweenTimeline animation1 = TweenTimeline.create().delay(1.2f);
+                        animation1.setCallback(new TweenCallback(){
+                            @Override
+                            public void onEvent(int type, BaseTween<?> source) {
+                                String bid = eastSeat.decideBid();
+                                if (!bid.equals("pass")) {
+                                    contractBid = Integer.parseInt(bid);
+                                    host.announceBid(contractBid);
+                                } else {
+                                    if (host.isSoundOn()) {
+                                        host.passSound.play();
+                                    }
+                                }
+                                eastSeat.bid = bid;
+                                BidSession next = currentSeat = eastSeat.next;
+                                eastSeat.bidding = false;
+                                processBid(next);
+                            }
+                        });
+
+                        animation1.start(host.transformHolder);
+                    }
+                }
+        } else {
+            host.runDelayed(1,new Callback(){
+                @Override
+                public void call() {
+                    // The flag is true only when both south and north passed, that is, when the
+                    // bottom/top side made no bid.
+                    boolean bothOpponentPassed = southSeat.bid.equals("pass") && northSeat.bid.equals("pass");
+                    BidEndDialog dialog = new BidEndDialog(host, new Callback(){
+                        @Override
+                        public void call() {
+                            finishBidding();
+                        }
+                    }, bothOpponentPassed, contractBid);
+                    dialog.show(host.screenManager);
+                }
+            });
+        }
+    }
+
+    /**
+     * If neither north nor south holds a trump card, or neither west nor east does, the new-round
+     * dialog is shown. The check for the first pair returns early so the dialog is never shown
+     * twice.
+     */
+    public final void checkTrumpless() {
+        if (northSeat.cardsOfSuit(northSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
+            if (southSeat.cardsOfSuit(southSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
+                NewRoundDialog dialog = new NewRoundDialog(host);
+                dialog.show(host.screenManager);
+                return;
+            }
+        }
+        if (westSeat.cardsOfSuit(westSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
+            if (eastSeat.cardsOfSuit(eastSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
+                NewRoundDialog dialog = new NewRoundDialog(host);
+                dialog.show(host.screenManager);
+            }
+        }
+    }
+
+    /**
+     * One card is returned directly. Otherwise the picker is given every card already taken in
+     * tricks, so it can reason about the cards still unplayed.
+     */
+    public Card chooseCard(BidSession player) {
+        Card result;
+        if (player.getCards().size() == 0) {
+            host.showToast("Some error occurred");
+            return null;
+        }
+        if (player.getCards().size() == 1) {
+            return player.getCards().get(0);
+        }
+        ArrayList<Card> possibleCardsToSelect = new ArrayList<>();
+        possibleCardsToSelect.addAll(collectCards(southSeat.getTricks()));
+        possibleCardsToSelect.addAll(collectCards(westSeat.getTricks()));
+        possibleCardsToSelect.addAll(collectCards(northSeat.getTricks()));
+        possibleCardsToSelect.addAll(collectCards(eastSeat.getTricks()));
+
+        Card.Suit nSuit = null;
+        if (trumpSuit != null) {
+            // valueOf is static, so calling it through a null reference does not throw. It maps
+            // the trump enum to Card.Suit by name.
+            nSuit = nSuit.valueOf(trumpSuit.name());
+        }
+        result = aiPicker.pick(player, tableCards, nSuit, trumpDeclared, possibleCardsToSelect);
+        return result;
+    }
+
+
+    public void resolveTrick() {
+
+        needsRedraw = false;
+        // winnerIndex is an index into tableCards, not a seat. awardTrick turns it into a seat,
+        // counting from lastPlaySide.
+        final int winnerIndex = rules.trickWinner(tableCards, trumpSuit, trumpDeclared, leadCardRef);
+
+        // The winning card is highlighted first, and the trick is collected 0.7–1.0 s later. Both
+        // delays are shorter in fast mode.
+        TweenTimeline animation1 = TweenTimeline.create().delay(host.isFastMode() ? 0.6f : 0.8f);
+        animation1.setCallback(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                try {
+                    // Any exception here is swallowed, so a winnerIndex outside the table never
+                    // stops the animation.
+                    tableCards.get(winnerIndex).setHighlighted(true);
+                } catch (Exception ignored) {
+
+                }
+
+            }
+        });
+        animation1.start(host.transformHolder);
+
+        TweenTimeline animation2 = TweenTimeline.create().delay(host.isFastMode() ? 1.3f : 1.8f);
+        animation2.setCallback(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                // The trick is only awarded if the table still holds four cards when the delay
+                // ends. If the table was cleared in the meantime, nothing happens.
+                if (tableCards.size() == 4) {
+                    awardTrick(lastPlaySide, winnerIndex);
+                }
+            }
+        });
+        animation2.start(host.transformHolder);
+    }
+
+    /**
+     * Each call deals one batch of 4 cards to every seat, starting with the seat after the given
+     * seat and ending with the given seat. It needs 16 cards in the deck; with fewer, it switches
+     * to the asset loader screen.
+     */
+    public void dealCards(final BidSession seat) {
+        if (deck.getCards().size() < 16) {
+            host.setScreen(host.assetLoader);
+            return;
+        }
+        ArrayList<Card> arrayListCard = new ArrayList<Card>();
+        for (int i = 1; i <= 4; i++) {
+            Card card = deck.drawCard();
+            seat.next.getCards().add(card);
+            arrayListCard.add(card);
+        }
+        animateDeal(seat.next, arrayListCard);
+        // The same list is reused for each seat. It is cleared right after animateDeal is called,
+        // so animateDeal must read the cards straight away, before the next batch is added.
+        arrayListCard.clear();
+        for (int i = 1; i <= 4; i++) {
+            Card card = deck.drawCard();
+            seat.next.next.getCards().add(card);
+            arrayListCard.add(card);
+        }
+        animateDeal(seat.next.next, arrayListCard);
+        arrayListCard.clear();
+        for (int i = 1; i <= 4; i++) {
+            Card card = deck.drawCard();
+            seat.next.next.next.getCards().add(card);
+            arrayListCard.add(card);
+        }
+        animateDeal(seat.next.next.next, arrayListCard);
+        arrayListCard.clear();
+        for (int i = 1; i <= 4; i++) {
+            Card card = deck.drawCard();
+            seat.getCards().add(card);
+            arrayListCard.add(card);
+        }
+        animateDeal(seat, arrayListCard);
+        arrayListCard.clear();
+    }
+
+    /**
+     * After a 0.5 s delay, the seat after the dealer becomes currentSeat, which is the first seat
+     * to bid. The same order holds in dealCards: that seat also receives the first batch.
+     */
+    public final void startDealing() {
+        TweenTimeline animation = TweenTimeline.create();
+        animation.delay(0.5f);
+        animation.setCallback(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                if (southSeat.isDealer()) {
+                    currentSeat = westSeat;
+                    dealCards(southSeat);
+
+                } else if (westSeat.isDealer()) {
+
+                    currentSeat = northSeat;
+                    dealCards(westSeat);
+
+                } else if (northSeat.isDealer()) {
+
+                    currentSeat = eastSeat;
+                    dealCards(northSeat);
+
+                } else {
+
+                    currentSeat = southSeat;
+                    dealCards(eastSeat);
+
+                }
+            }
+        });
+        animation.start(host.transformHolder);
+    }
+
+    public final void animateDeal(final BidSession player, final ArrayList<Card> cardz) {
+        TweenTimeline animation1 = TweenTimeline.create();
+        if (player == westSeat) {
+            for (int i = 0; i < cardz.size(); i++) {
+                Card objects = cardz.get(i);
+                objects.centerOrigin();
+
+                animation1.push(ActionFactory.to(objects.sprite, 8, 0.8f).target(-300));
+                animation1.push(ActionFactory.to(objects.sprite, 4, 0.8f).target(-90));
+            }
+        } else if (player == eastSeat) {
+            for (int i = 0; i < cardz.size(); i++) {
+                Card objects = cardz.get(i);
+                objects.centerOrigin();
+                animation1.push(ActionFactory.to(objects.sprite, 8, 0.8f).target(1320));
+                animation1.push(ActionFactory.to(objects.sprite, 4, 0.8f).target(90));
+            }
+        } else if (player == northSeat) {
+            for (int i = 0; i < cardz.size(); i++) {
+                Card objects = cardz.get(i);
+                animation1.push(ActionFactory.to(objects.sprite, 7, 0.8f).target(770));
+            }
+        } else if (player == southSeat) {
+            for (int i = 0; i < cardz.size(); i++) {
+                Card objects = cardz.get(i);
+                objects.centerOrigin();
+                animation1.push(ActionFactory.to(objects.sprite, 7, 0.8f).target(-100));
+
+            }
+
+        }
+        // When the deal animation ends, awaitingBid is set, which turns on the bid bubbles in
+        // drawBidBubbles.
+        animation1.setCallback(new TweenCallback() {
+            public void onEvent(int type, BaseTween<?> source) {
+                player.layoutCards(true);
+                awaitingBid = true;
+
+            }
+        });
+
+        animation1.start(host.transformHolder);
+    }
+
+    public final void drawTable(final SceneStage camera) {
+
+        backgroundSprite.draw(camera);
+        nameBanner.draw(camera);
+        settingsButton.draw(camera);
+        lastMoveButton.draw(camera);
+        rotationButton.draw(camera);
+        statsButton.draw(camera);
+        themeButton.draw(camera);
+        if (host.isBannerVisible()) {
+            // When the top banner is visible, the score box and the partner's seat and box move
+            // down, so they are not covered.
+            roundScoreBox.setPosition(200, 720 - roundScoreBox.getHeight() - 110);
+            partnerSeatSprite.setPosition(596, 546);
+            partnerBoxSprite.setPosition(606, 520);
+        } else {
+            roundScoreBox.setPosition(200, 720 - roundScoreBox.getHeight() - 20);
+            partnerSeatSprite.setPosition(596, 611);
+            partnerBoxSprite.setPosition(606, 610 - 25);
+        }
+
+        if (gameStarted) {
+            roundScoreBox.draw(camera);
+
+            host.iconAtlas.draw(host.sceneStage, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
+            host.iconAtlas.draw(host.sceneStage, "Their Score", 200 + 16, roundScoreBox.getY() + 21);
+            host.iconAtlas.draw(host.sceneStage, "" + (southSeat.getPoints() + northSeat.getPoints() + bonusPointsNorth), 200 + 143, roundScoreBox.getY() + 45);
+            host.iconAtlas.draw(host.sceneStage, "" + (westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast), 200 + 143, roundScoreBox.getY() + 21);
+
+
+            // A double or redouble makes the bid box 23 taller, growing downward, to fit the extra
+            // label.
+            if (doubled || redoubled) {
+                highestBidBox.setSize(170, 77 + 23);
+                highestBidBox.setPosition(850 - 10, roundScoreBox.getY()-23);
+            } else {
+                highestBidBox.setSize(170, 77);
+                highestBidBox.setPosition(850 - 10, roundScoreBox.getY());
+            }
+
+            highestBidBox.draw(camera);
+            host.numberAtlas.setColor(Color.WHITE);
+            host.numberAtlas.draw(camera, contractBid + bidModifierText, highestBidBox.getX(), 12 + 56 + roundScoreBox.getY(), highestBidBox.getWidth(), 1, false);
+
+            if (topBidderSide.equals("left")) {
+                host.iconAtlas.draw(camera, "Top Bidder - Left", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+            } else if (topBidderSide.equals("right")) {
+                host.iconAtlas.draw(camera, "Top Bidder - Right", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+            } else if (topBidderSide.equals("top")) {
+                host.iconAtlas.draw(camera, "Top Bidder - Partner", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+            } else if (topBidderSide.equals("bottom")) {
+                host.iconAtlas.draw(camera, "Top Bidder - You", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+            }
+            if (redoubled) {
+                host.fontAtlas.draw(camera, "Re-Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
+            } else if (doubled) {
+                host.fontAtlas.draw(camera, "Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
+            }
+
+
+            if (trumpDeclared) {
+                trumpIcon.draw(camera);
+            } else {
+                trumpBackground.draw(camera);
+            }
+
+            settingsButton.setAlpha(1);
+            lastMoveButton.setAlpha(1);
+            rotationButton.setAlpha(1);
+            statsButton.setAlpha(1);
+            themeButton.setAlpha(1);
+
+        } else {
+            settingsButton.setAlpha(.5f);
+            lastMoveButton.setAlpha(.5f);
+            rotationButton.setAlpha(.5f);
+            statsButton.setAlpha(.5f);
+            themeButton.setAlpha(.5f);
+        }
+
+        // Show the your-turn marker when it is the user's turn
+        if (gameStarted) {
+            if (lastPlaySide.equals("bottom") && readyToScore) {
+                yourTurnBg.draw(camera);
+                turnIndicator.draw(camera);
+            }
+        }
+        drawCards(camera);
+
+        leftSeatSprite.draw(camera);
+        rightSeatSprite.draw(camera);
+        partnerSeatSprite.draw(camera);
+        userSeatSprite.draw(camera);
+
+
+        // Before play starts, the green marker shows which computer seat is bidding. During play,
+        // the marker follows lastPlaySide.
+        if (!gameStarted && !southSeat.bidding) {
+            if (westSeat.bidding) {
+                greenMark.setPosition(leftSeatSprite.getX(), leftSeatSprite.getY());
+                greenMark.draw(camera);
+            } else if (eastSeat.bidding) {
+                greenMark.setPosition(rightSeatSprite.getX(), rightSeatSprite.getY());
+                greenMark.draw(camera);
+            } else if (northSeat.bidding) {
+                greenMark.setPosition(partnerSeatSprite.getX(), partnerSeatSprite.getY());
+                greenMark.draw(camera);
+            }
+        }
+
+        if (needsRedraw) {
+            if (lastPlaySide.equals("left")) {
+                greenMark.setPosition(leftSeatSprite.getX(), leftSeatSprite.getY());
+            } else if (lastPlaySide.equals("right")) {
+                greenMark.setPosition(rightSeatSprite.getX(), rightSeatSprite.getY());
+            } else if (lastPlaySide.equals("top")) {
+                greenMark.setPosition(partnerSeatSprite.getX(), partnerSeatSprite.getY());
+            } else {
+                greenMark.setPosition(userSeatSprite.getX(), userSeatSprite.getY());
+            }
+            greenMark.draw(camera);
+        }
+        
+        leftBoxSprite.draw(camera);
+        rightBoxSprite.draw(camera);
+        partnerBoxSprite.draw(camera);
+        userBoxSprite.draw(camera);
+
+        host.iconAtlas.draw(camera, "Team B", partnerBoxSprite.getX(), partnerBoxSprite.getY() + 17, partnerBoxSprite.getWidth(), 1, false);
+        host.iconAtlas.draw(camera, "Team B", userBoxSprite.getX(), userBoxSprite.getY() + 17, userBoxSprite.getWidth(), 1, false);
+        updateSkipButton(camera);
+    }
+
+    public void revealTrump(final BidSession seat) {
+
+        // The region names are mapped to suits here and in restoreState; both places must change
+        // together.
+        if(trumpSuit==Suit.SPADE){
+            trumpIcon=new Scene(host.uiSkin.findRegion("D"));
+        }else if(trumpSuit==Suit.HEART){
+            trumpIcon=new Scene(host.uiSkin.findRegion("C"));
+        }else if(trumpSuit==Suit.CLUB){
+            trumpIcon=new Scene(host.uiSkin.findRegion("B"));
+        }else if(trumpSuit==Suit.DIAMOND){
+            trumpIcon=new Scene(host.uiSkin.findRegion("A"));
+        }
+
+        if(trumpIcon!=null) {
+            trumpIcon.setOriginCenter();//Center Origin
+            trumpIcon.setPosition(1150,150);
+        }
+
+        if (southSeat.selectedCard != null) {
+            southSeat.selectedCard.setSelected(false);
+            southSeat.selectedCard.raised = false;
+            southSeat.selectedCard = null;
+        }
+        for (int i = 0; i < southSeat.getCards().size(); i++) {
+            Card card = southSeat.getCards().get(i);
+            if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
+                card.setTrump(true);
+            }
+        }
+
+        for (int i = 0; i < westSeat.getCards().size(); i++) {
+            Card card = westSeat.getCards().get(i);
+            if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
+                card.setTrump(true);
+            }
+        }
+        for (int i = 0; i < northSeat.getCards().size(); i++) {
+            Card card = northSeat.getCards().get(i);
+            if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
+                card.setTrump(true);
+            }
+        }
+        for (int i = 0; i < eastSeat.getCards().size(); i++) {
+            Card card = eastSeat.getCards().get(i);
+            if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
+                card.setTrump(true);
+            }
+        }
+        for (int i = 0; i < tableCards.size(); i++) {
+            Card card = tableCards.get(i);
+            if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
+                card.setTrump(true);
+            }
+        }
+
+        if (seat == westSeat) {
+            TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "left");
+            dialog.show(host.screenManager);
+        } else if (seat == eastSeat) {
+            TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "right");
+            dialog.show(host.screenManager);
+        } else if (seat == northSeat) {
+            TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "top");
+            dialog.show(host.screenManager);
+        } else {
+            TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "bottom");
+            dialog.show(host.screenManager);
+        }
+    }
+
+    /**
+     * When left or right won the bid, the user is asked whether to double. Otherwise west and east
+     * double together if they hold three or more jacks, or two jacks on a coin flip. A random one
+     * of the two is shown as the caller, and the user is then offered a redouble. With no double,
+     * the second batch of cards is dealt.
+     */
+    public void decideDouble() {
+        if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
+            DoubleDialog dialog = new DoubleDialog(host, "double");
+            dialog.show(host.screenManager);
+        } else {
+            // Opponents double with three jacks, or sometimes with two
+            int jackAmount = 0;
+            for (int i = 0; i < westSeat.getCards().size(); i++) {
+                if (westSeat.getCards().get(i).getRank() == Card.Rank.JACK) {
+                    jackAmount += 1;
+                }
+            }
+            for (int i = 0; i < eastSeat.getCards().size(); i++) {
+                if (eastSeat.getCards().get(i).getRank() == Card.Rank.JACK) {
+                    jackAmount += 1;
+                }
+            }
+            if (jackAmount >= 3 || (jackAmount >= 2 && MathUtils.randomBoolean())) {
+                doubled = true;
+
+                if (MathUtils.randomBoolean()) {
+                    westSeat.doubleCalled = true;
+                } else {
+                    eastSeat.doubleCalled = true;
+                }
+                TweenTimeline animation2 = TweenTimeline.create().delay(0.5f);
+                animation2.setCallback(new TweenCallback() {
+                    @Override
+                    public void onEvent(int type, BaseTween<?> source) {
+                        DoubleDialog dialog = new DoubleDialog(host, "redouble");
+                        dialog.show(host.screenManager);
+                    }
+                });
+
+                animation2.start(host.transformHolder);
+            } else {
+                // The second batch of four cards each is dealt here, starting from the dealer
+                // again.
+                dealCards(getDealer());
+            }
+        }
+    }
+
+    /**
+     * The save stores seats as side names, and cards as mementos that restoreState matches back to
+     * Card objects by value. It does not store the move history: restoreState takes that from the
+     * game bridge.
+     */
+    public final SaveData createSaveData(boolean ignoreDraggingCard) {
+
+        SaveData nMem = new SaveData(rules.saveSeat(westSeat), rules.saveSeat(eastSeat), rules.saveSeat(northSeat), rules.saveSeat(southSeat), ignoreDraggingCard);
+        //Store deck too
+
+        ArrayList<CardMemento> tempList = new ArrayList<>();
+
+        for (int i = 0; i < deck.getCards().size(); i++) {
+            Card card = deck.getCards().get(i);
+            CardMemento mem = rules.toMemento(card);
+            tempList.add(mem);
+        }
+        nMem.deckCards = tempList;
+
+        nMem.doubled = doubled;
+        nMem.redoubled = redoubled;
+        nMem.extraFlag = extraFlag;
+        nMem.passOutFlag = passOutFlag;
+        nMem.readyToScore = readyToScore;
+        nMem.needsRedraw = needsRedraw;
+        nMem.dealing = dealing;
+        nMem.gameStarted = gameStarted;
+        nMem.trumpDeclared = trumpDeclared;
+        nMem.canDropOnTable = canDropOnTable;
+        nMem.teamAAllowed = teamAAllowed;
+        nMem.teamBAllowed = teamBAllowed;
+        nMem.dealingDone = dealingDone;
+        nMem.firstTrickPending = firstTrickPending;
+        nMem.awaitingBid = awaitingBid;
+        nMem.topBidderSide = topBidderSide;
+        nMem.lastPlaySide = lastPlaySide;
+        nMem.lastPlayDirection = lastPlayDirection;
+        nMem.bidModifierText = bidModifierText;
+        if (currentSeat != null) {
+            if (currentSeat == westSeat) {
+                nMem.currentSeat = "left";
+            } else if (currentSeat == eastSeat) {
+                nMem.currentSeat = "right";
+            } else if (currentSeat == northSeat) {
+                nMem.currentSeat = "top";
+            } else if (currentSeat == southSeat) {
+                nMem.currentSeat = "bottom";
+            }
+        }
+        nMem.trumpSuit = trumpSuit;
+        nMem.contractBid = contractBid;
+        nMem.roundNumber = this.roundNumber;
+
+        nMem.bidLevel = bidLevel;
+        nMem.trickCountSide = trickCountSide;
+        nMem.bidModifier = bidModifier;
+        nMem.bonusPointsNorth = bonusPointsNorth;
+        nMem.bonusPointsEast = bonusPointsEast;
+
+        nMem.leadSuit = leadCardRef;
+        return nMem;
+    }
+
+    public BidSession getDealer() {
+        if (southSeat.isDealer()) {
+            return southSeat;
+        } else if (westSeat.isDealer()) {
+            return westSeat;
+        } else if (northSeat.isDealer()) {
+            return northSeat;
+        }
+
+        return eastSeat;
+    }
+
+    public final ArrayList<Card> collectCards(ArrayList<Hand> hands) {
+        ArrayList<Card> cards = new ArrayList<>();
+        for (Hand hand : hands) {
+            cards.addAll(hand.getCards());
+        }
+        return cards;
+    }
+
+    // Draws the skip button and keeps its visibility flag up to date
+    public final void updateSkipButton(SceneStage camera) {
+        // roundNumber counts cards played. At more than 28 the round is over and the skip flag is
+        // dropped.
+        if (passOutFlag && !modalOpen && roundNumber <= 28 && !dealing) {
+            skipButton.draw(camera);
+        } else if (roundNumber > 28 && passOutFlag) {
+            passOutFlag = false;
+        }
+
+        if (gameStarted) {
+            if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
+
+                // The skip button appears once the outcome is settled. It is hidden only while the
+                // bidding side is still short of contractBid and the defenders have at most 29 -
+                // (contractBid + bidModifier). Example: with a contract of 16 and no modifier, the
+                // defenders may hold up to 13 points.
+                if ((westSeat.getPoints() + eastSeat.getPoints()) < contractBid &&
+                        (northSeat.getPoints() + southSeat.getPoints()) <= 29 - (contractBid + bidModifier)) {
+                    passOutFlag = false;
+                } else {
+                    passOutFlag = true;
+                }
+            }
+            if (topBidderSide.equals("top") || topBidderSide.equals("bottom")) {
+                if ((northSeat.getPoints() + southSeat.getPoints()) < contractBid &&
+                        (westSeat.getPoints() + eastSeat.getPoints()) <= 29 - (contractBid + bidModifier)) {
+                    passOutFlag = false;
+                } else {
+                    passOutFlag = true;
+                }
+            }
+        }
+    }
+
+    /**
+     * The auction winner is taken to be the first seat, in the order south, west, north, east,
+     * whose bid is not "pass". If every other seat passed, east is chosen. Bottom picks trump
+     * through a dialog; the other seats choose trump from their own hand and then move on to the
+     * double decision.
+     */
+    public final void finishBidding() {
+        if (!southSeat.bid.equals("pass")) {
+            TweenTimeline animation1 = TweenTimeline.create().delay(.6f);
+            animation1.setCallback(new TweenCallback(){
+                @Override
+                public void onEvent(int type, BaseTween<?> source) {
+                    topBidderSide = "bottom";
+                    TrumpPickDialog dialog = new TrumpPickDialog(host);
+                    dialog.show(host.screenManager);
+                }
+            });
+            animation1.start(host.transformHolder);
+        } else if (!westSeat.bid.equals("pass")) {
+            TweenTimeline animation1 = TweenTimeline.create().delay(.6f);
+            animation1.setCallback(new TweenCallback() {
+                @Override
+                public void onEvent(int type, BaseTween<?> source) {
+                    topBidderSide = "left";
+                    trumpSuit = westSeat.chooseTrump(westSeat.getCards());
+                    decideDouble();
+                }
+            });
+            animation1.start(host.transformHolder);
+        } else if (!northSeat.bid.equals("pass")) {
+
+            TweenTimeline animation1 = TweenTimeline.create().delay(.6f);
+            animation1.setCallback(new TweenCallback() {
+                @Override
+                public void onEvent(int type, BaseTween<?> source) {
+
+                    topBidderSide = "top";
+                    trumpSuit = northSeat.chooseTrump(northSeat.getCards());
+                    decideDouble();
+                }
+            });
+
+            animation1.start(host.transformHolder);
+        } else {
+            TweenTimeline animation1 = TweenTimeline.create().delay(.6f);
+            animation1.setCallback(new TweenCallback() {
+                @Override
+                public void onEvent(int type, BaseTween<?> source) {
+                    topBidderSide = "right";
+                    trumpSuit = eastSeat.chooseTrump(eastSeat.getCards());
+                    decideDouble();
+                }
+            });
+            animation1.start(host.transformHolder);
+        }
+    }
+
+    public final void placeOnTable(final Card card, final String whichPlayer) {
+
+        if (whichPlayer.equals("bottom")) {
+            card.setPosition(563, 175);
+            card.setScale(1, 1);
+            // lastPlaySide here names the seat that plays next, not the seat that just played.
+            // After bottom plays, the turn passes to left, and the other branches follow the same
+            // order: left, top, right, bottom.
+            lastPlaySide = "left";
+            canDropOnTable = true;
+            rules.sortCards(southSeat.getCards());
+            southSeat.getCards().remove(card);
+
+            // While a dialog is open, the next turn is held back and only recorded in the pending
+            // fields. render replays it with playNextTurn once modalOpen is false again.
+            if (modalOpen) {
+                pendingDeferredPlay = true;
+                pendingCardPreview = card;
+                pendingPlaySide = "bottom";
+            } else {
+                playNextTurn(whichPlayer);
+            }
+            
+        } else if (whichPlayer.equals("top")) {
+            card.setScale(1, 1);
+            card.centerOrigin();
+            card.setPosition(584, 337);
+            rules.revealCard(card, "top");
+            lastPlaySide = "right";
+            northSeat.getCards().remove(card);
+
+            if(modalOpen){
+                pendingDeferredPlay=true;
+                pendingCardPreview=card;
+                pendingPlaySide="top";
+            }else{
+               playNextTurn(whichPlayer);
+            }
+            
+        } else if (whichPlayer.equals("left")) {
+            card.setScale(1, 1);
+            card.centerOrigin();
+            card.setPosition(470, 193);
+            rules.revealCard(card, "left");
+            lastPlaySide = "top";
+            westSeat.getCards().remove(card);
+
+            if(modalOpen){
+                pendingDeferredPlay=true;
+                pendingCardPreview=card;
+                pendingPlaySide="left";
+            }else{
+                playNextTurn(whichPlayer);
+            }
+            
+        } else {
+            card.setScale(1, 1);
+            card.centerOrigin();
+            card.setPosition(629, 238);
+            rules.revealCard(card, "right");
+            lastPlaySide = "bottom";
+            eastSeat.getCards().remove(card);
+
+            if(modalOpen){
+                pendingDeferredPlay=true;
+                pendingCardPreview=card;
+                pendingPlaySide="right";
+            }else{
+               playNextTurn(whichPlayer);
+            }
+           
+        }
+        card.setSize(110,166);
+    }
+
+    /**
+     * whichPlayer is the seat that has just played. With fewer than four cards on the table, the
+     * next seat plays: left after bottom, right after top, top after left. When the next seat is
+     * bottom, its playable cards are marked and the game waits for input. With four cards on the
+     * table, the trick is resolved.
+     */
+    public final void playNextTurn(final String whichPlayer) {
+        if (whichPlayer.equals("bottom")) {//that's us
+            if (tableCards.size() < 4) {
+                Card card;
+                if(!modalOpen){
+                    card = chooseCard(westSeat);
+                    playCard(card, "left");
+                    tableCards.add(card);
+                    westSeat.updateHand(westSeat, westSeat.indexOfCard(westSeat, card), null);
+                }
+            } else if (tableCards.size() == 4) {
+                if (!modalOpen) {
+                    resolveTrick();
+                }
+            }
+        } else if (whichPlayer.equals("top")) {
+            if (tableCards.size() < 4) {
+                Card card;
+                if(!modalOpen){
+                    card = chooseCard(eastSeat);
+                    playCard(card, "right");
+                    tableCards.add(card);
+                    eastSeat.updateHand(eastSeat, eastSeat.indexOfCard(eastSeat, card), null);
+                }
+            } else if (tableCards.size() == 4) {
+                if (!modalOpen) {
+                    resolveTrick();
+                }
+            }
+        } else if (whichPlayer.equals("left")) {
+            if (tableCards.size() < 4) {
+                Card card;
+                if (!modalOpen) {
+                    card = chooseCard(northSeat);
+                    playCard(card, "top");
+                    tableCards.add(card);
+                    northSeat.updateHand(northSeat, northSeat.indexOfCard(northSeat, card), null);
+                }
+            } else if (tableCards.size() == 4) {
+                if (!modalOpen) {
+                    resolveTrick();
+                }
+            }
+        } else {
+            if (tableCards.size() < 4) {
+                rules.markPlayable(southSeat.getCards(), tableCards, trumpSuit,
+                        trumpDeclared, leadCardRef, southSeat);
+                TweenTimeline animation2 = TweenTimeline.create().delay(.3f);
+                animation2.setCallback(new TweenCallback() {
+                    @Override
+                    public void onEvent(int type, BaseTween<?> source) {
+                        host.playTurnSound();//Play sound
+                        host.vibrate();// Vibrate
+
+                        readyToScore = true;
+                        needsRedraw = true;
+                        offerTrumpReveal();
+                    }
+                });
+                animation2.start(host.transformHolder);
+            } else if (tableCards.size() == 4) {
+                if (!modalOpen) {
+                    resolveTrick();
+                }
+            }
+        }
+    }
+
+    public final void startNextTrick() {
+        tableCards.clear();
+        saveGame(false);
+        nextTurn();
+    }
+
+    @Override
+    public void render(float delta) {
+        drawTable(host.sceneStage);
+        drawBidBubbles(host.sceneStage);
+        if (host.isBannerVisible()) {
+            // The buttons move down when the top banner is visible; drawTable shifts the score box
+            // in the same way.
+            settingsButton.setY(720 - settingsButton.getHeight() - 100);
+        } else {
+            settingsButton.setY(720 - settingsButton.getHeight() - 10);
+        }
+
+        statsButton.setY(settingsButton.getY());
+        themeButton.setY(settingsButton.getY());
+        lastMoveButton.setY(settingsButton.getY());
+        rotationButton.setY(settingsButton.getY());
+
+        if (bannerFade != null) {
+            bannerFade.draw(host.sceneStage);
+            if (bannerFade.finished) {
+                bannerFade = null;
+            }
+        }
+        dealerMarker.draw(host.sceneStage);
+        if (nativeAdView != null) {
+            if (host.isAdsRemoved()) {
+                //- Since user has removed ads
+            } else {
+                //User doesn't remove ads
+                nativeAdView.draw(host.sceneStage);
+            }
+        }
+        // This replays a turn that placeOnTable held back while a dialog was open. The flag is
+        // cleared before playNextTurn runs so the same turn is not replayed on the next frame.
+        if (!modalOpen && pendingDeferredPlay && pendingCardPreview != null && pendingPlaySide != null) {
+            pendingDeferredPlay = false;
+            inputEnabled = true;
+
+            playNextTurn(pendingPlaySide);
+            System.out.println("call by render");
+            pendingCardPreview = null;
+            pendingPlaySide = null;
+        }
+
+        // When fewer than 4 cards are left in the deck, the deck back is no longer drawn.
+        if (!dealingDone && deck.getCards().size() < 4) {
+            dealingDone = true;
+        }
+
+        // firstTrickPending is set after the first check, so checkTrumpless runs only once per
+        // round, on the first frame after gameStarted.
+        if (gameStarted) {
+            if (!firstTrickPending) {
+                firstTrickPending = true;
+                checkTrumpless();
+            }
+        }
+        // dealFinished is set true and overlaySprite cleared on every frame, so the deck check in
+        // drawCards depends only on the deck size and dealingDone.
+        dealFinished = true;
+        overlaySprite = null;
+        if (banner != null) {
+            banner.draw(host.sceneStage);
+            if (banner.finished) {
+                banner = null;
+            }
+        }
+        if(host.isBannerVisible()) {
+            stripSprite.draw(host.sceneStage);
+        }
+        if (gameStarted) {
+            if (lastPlaySide.equals("bottom") && readyToScore) {
+                greenLine.draw(host.sceneStage);
+            }
+        }
+    }
+
+    public final void handleCardTap(Point v2) {
+        // On the first tap, the topmost playable card under the finger is raised by 15 and played
+        // at once. A tap on a locked card ends the search. Later taps play the raised card, or
+        // move the raise to another playable card.
+        if (hoveredCard == null) {
+            for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
+                Card dot = southSeat.getCards().get(i);
+                if (dot.getBounds().contains(v2.x, v2.y)) {
+                    if (dot.isLocked()) {
+                        break;
+                    }
+                    if (rules.isPlayable(dot.getSuit(), tableCards, trumpSuit,
+                            trumpDeclared, leadCardRef, southSeat) && !dot.isLocked()) {
+                        hoveredCard = dot;
+                        hoveredCard.setY(hoveredCard.getY() + 15);
+                        break;
+                    }
+                }
+            }
+            if (hoveredCard != null) {
+                playUserCard(hoveredCard);
+            }
+            // inputEnabled is turned off by touchUp before each tap and must be turned back on
+            // along every return path.
+            inputEnabled = true;
+            return;
+        } else {
+            for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
+                Card dot = southSeat.getCards().get(i);
+                if (dot.getBounds().contains(v2.x, v2.y)) {
+                    if (dot == hoveredCard) {
+                        playUserCard(dot);
+                        return;
+                    } else {
+                        if (rules.isPlayable(dot.getSuit(), tableCards, trumpSuit,
+                                trumpDeclared, leadCardRef, southSeat) && !dot.isLocked()) {
+                            hoveredCard.setY(hoveredCard.getY() - 15);
+                            hoveredCard = dot;
+                            hoveredCard.setY(hoveredCard.getY() + 15);
+                        }
+                        inputEnabled = true;
+                        return;
+                    }
+                }
+            }
+        }
+        inputEnabled = true;
+    }
+
+    public final void drawCards(SceneStage camera) {
+        for (int s = 0; s < tableCards.size(); s++) {
+            tableCards.get(s).draw(camera);
+        }
+        if (deck.getCards().size() > 0 && !dealingDone && dealFinished
+               && overlaySprite == null) {
+            if (introPlaying) {
+                welcomeAnimation.draw(camera);
+            } else {
+                deckBackSprite.draw(camera);
+            }
+        }
+        for (int s = 0; s < westSeat.getCards().size(); s++) {
+            westSeat.getCards().get(s).draw(camera);
+        }
+        for (int s = 0; s < eastSeat.getCards().size(); s++) {
+            eastSeat.getCards().get(s).draw(camera);
+        }
+        for (int s = 0; s < northSeat.getCards().size(); s++) {
+            northSeat.getCards().get(s).draw(camera);
+        }
+        for (int s = 0; s < southSeat.getCards().size(); s++) {
+            southSeat.getCards().get(s).draw(camera);
+        }
+    }
+
+    public final void dropDraggedCard(Point v2) {
+        // A card is played only if it is dropped inside the table area (x 190–1090, y 120–680).
+        // Anywhere else, it animates back to where the drag started and input is re-enabled when
+        // it arrives.
+        if (v2.y > 120 && v2.y < 680 && v2.x > 190 && v2.x < 1090) {
+            playCard(draggedCard, "bottom");
+
+            // The first card on an empty table sets the lead suit.
+            if (tableCards.size() == 0) {
+                leadCardRef = draggedCard.getSuit();
+                lastPlayDirection = "bottom";
+            }
+            tableCards.add(draggedCard);
+
+            southSeat.updateHand(southSeat, 0, draggedCard);
+        } else {
+            rules.returnCard(draggedCard, dragStartX, dragStartY, new Callback() {
+                @Override
+                public void call() {
+                    inputEnabled = true;
+                    canDropOnTable = true;
+                }
+            });
+        }
+        draggedCard = null;
+        cardDragging = false;
+        dragOffsetX = 0;
+        dragOffsetY = 0;
+        dragStartX = 0;
+        dragStartY = 0;
+
+        if (hoveredCard != null) {
+            hoveredCard.setY(hoveredCard.getY() - 15);
+            hoveredCard = null;
+        }
+    }
+
+    public final void nextTurn() {
+        // Until more than 28 cards have been played, the winner of the last trick leads the next
+        // one. A computer leader plays and sets the lead suit; for bottom, the game waits for
+        // input. After that, a banner shows at the winner and the round is scored 1.5 s later.
+        if (roundNumber <= 28) {
+            rules.sortCards(southSeat.getCards());
+
+            if (lastPlaySide.equals("bottom")) {
+
+                host.playTurnSound();//Play sound
+                host.vibrate();// Vibrate
+
+                readyToScore = true;
+                
+                needsRedraw = true;
+                
+                offerTrumpReveal();
+            } else {
+                BidSession x;
+                if (lastPlaySide.equals("left")) {
+                    x = westSeat;
+                } else if (lastPlaySide.equals("top")) {
+                    x = northSeat;
+                } else {
+                    x = eastSeat;
+                }
+                Card card = chooseCard(x);
+                // chooseCard returns null when the hand is empty, so the turn is dropped.
+                if (card == null) {
+                    return;
+                }
+                playCard(card, lastPlaySide);
+                leadCardRef = card.getSuit();
+                lastPlayDirection = lastPlaySide;
+                tableCards.add(card);
+                x.updateHand(x, x.indexOfCard(x, card), null);
+            }
+        } else {
+
+            if (lastPlaySide.equals("bottom")) {
+                bannerFade = new BannerFade(616, 0, true);
+            } else if (lastPlaySide.equals("top")) {
+                bannerFade = new BannerFade(616, 575, true);
+            } else if (lastPlaySide.equals("left")) {
+                bannerFade = new BannerFade(70, 345, false);
+            } else if (lastPlaySide.equals("right")) {
+                bannerFade = new BannerFade(1170, 345, false);
+            }
+
+            TweenTimeline animation2 = TweenTimeline.create();
+            animation2.delay(1.5f);
+            animation2.setCallback(new TweenCallback() {
+                @Override
+                public void onEvent(int type, BaseTween<?> source) {
+                    finishRound();
+                }
+            });
+            animation2.start(host.transformHolder);
+        }
+        // Clearing lastPlayDirection re-enables input for bottom, because touch handling refuses
+        // input while it is "bottom". When bottom leads, playUserCard sets it again.
+        lastPlayDirection = "";
+        inputEnabled = true;
+    }
+
+
+    public final void awardTrick(String direction, int block) {
+        inputEnabled = false;
+        Hand hand = new Hand();
+        hand.addCards(tableCards);
+        hand.computePoints();
+        ArrayList<CardCoords> info = new ArrayList<>();
+        for(int i = 0; i < tableCards.size(); i++){
+        	Card card = tableCards.get(i);
+        	CardCoords cInfo = new CardCoords(card.getSuit(), card.getRank());
+        	info.add(cInfo);
+        }
+        CardLayout info2 = new CardLayout(info);
+        
+        if(direction.equals("left")){
+        	info2.seatIndex = 0;
+        }else if(direction.equals("top")){
+        	info2.seatIndex = 3;
+        }else if(direction.equals("right")){
+        	info2.seatIndex = 2;
+        }else{
+        	// awardTrick maps the trick winner to a seat by counting clockwise from the seat named
+        	// in direction, which is the seat that played last. Example: direction "left" with
+        	// block 1 gives the win to north, the next seat after west.
+        	info2.seatIndex = 1;
+        }
+        
+        // block is the winner's index in tableCards as returned by trickWinner. Index 0 means the
+        // seat named by direction won, and each higher index steps one seat further round left,
+        // top, right, bottom.
+        if (block == 0) {
+            if (direction.equals("left")) {
+                westSeat.getTricks().add(hand);
+                lastPlaySide = "left";
+            } else if (direction.equals("top")) {
+                northSeat.getTricks().add(hand);
+                lastPlaySide = "top";
+            } else if (direction.equals("right")) {
+                eastSeat.getTricks().add(hand);
+                lastPlaySide = "right";
+            } else {
+                southSeat.getTricks().add(hand);
+                lastPlaySide = "bottom";
+            }
+        } else if (block == 1) {
+            if (direction.equals("left")) {
+                northSeat.getTricks().add(hand);
+                lastPlaySide = "top";
+            } else if (direction.equals("top")) {
+                eastSeat.getTricks().add(hand);
+                lastPlaySide = "right";
+            } else if (direction.equals("right")) {
+                southSeat.getTricks().add(hand);
+                lastPlaySide = "bottom";
+            } else {
+                westSeat.getTricks().add(hand);
+                lastPlaySide = "left";
+            }
+        } else if (block == 2) {
+            if (direction.equals("left")) {
+                eastSeat.getTricks().add(hand);
+                lastPlaySide = "right";
+            } else if (direction.equals("top")) {
+                southSeat.getTricks().add(hand);
+                lastPlaySide = "bottom";
+            } else if (direction.equals("right")) {
+                westSeat.getTricks().add(hand);
+                lastPlaySide = "left";
+            } else {
+                northSeat.getTricks().add(hand);
+                lastPlaySide = "top";
+            }
+        } else {
+            if (direction.equals("left")) {
+                southSeat.getTricks().add(hand);
+                lastPlaySide = "bottom";
+            } else if (direction.equals("top")) {
+                westSeat.getTricks().add(hand);
+                lastPlaySide = "left";
+            } else if (direction.equals("right")) {
+                northSeat.getTricks().add(hand);
+                lastPlaySide = "top";
+            } else {
+                eastSeat.getTricks().add(hand);
+                lastPlaySide = "right";
+            }
+        }
+        
+        // lastPlaySide is reused here as the winner of the trick, so the winner leads the next
+        // trick.
+        info2.winner = lastPlaySide;
+        
+        moveHistory.add(info2);
+        
+        // teamBAllowed and teamAAllowed become true once a seat of that side wins any trick.
+        // collectTrick then only offers a bonus to a seat whose side has won a trick.
+        if (lastPlaySide.equals("left") || lastPlaySide.equals("right")) {
+            teamBAllowed = true;
+        } else {
+            teamAAllowed = true;
+        }
+        if (lastPlaySide.equals("left")) {
+            collectTrick(tableCards, "left");
+        } else if (lastPlaySide.equals("top")) {
+            collectTrick(tableCards, "top");
+        } else if (lastPlaySide.equals("right")) {
+            collectTrick(tableCards, "right");
+        } else {
+            collectTrick(tableCards, "bottom");
+        }
+    }
+
+    public Scene partnerBoxSprite, userBoxSprite;
+    public Scene partnerSeatSprite;
+    public Scene deckBackSprite;
+
+    public final void loadSprites() {
+
+        rules = host.assetLoader.controller;
+        greenLine = new Scene(host.uiSkin.findRegion("green_line"));
+        yourTurnBg = new Scene(host.uiSkin.findRegion("your_turn_bg"));
+        yourTurnBg.setPosition(640 - yourTurnBg.getWidth() / 2, 164);
+
+        deckBackSprite = new Scene(host.uiSkin.findRegion("deck-bg"));
+        deckBackSprite.setSize(165, 264);
+        deckBackSprite.setPosition(640 - 101, 198);
+
+        nameBanner = new Scene(host.uiSkin.findRegion("name-in-gameplay"));
+        nameBanner.setPosition(640 - nameBanner.getWidth() / 2, 360 - nameBanner.getHeight() / 2);
+
+        settingsButton = new Scene(host.uiSkin.findRegion("setting-button"));
+        settingsButton.setPosition((1280 - settingsButton.getWidth() + 8), (720 - settingsButton.getHeight() - 90));
+        settingsButton.setOriginCenter();
+
+        lastMoveButton = new Scene(host.uiSkin.findRegion("last_move"));
+        lastMoveButton.setPosition(settingsButton.getX() - 80, settingsButton.getY());
+        lastMoveButton.setOriginCenter();
+
+        rotationButton = new Scene(host.uiSkin.findRegion("rotation"));
+        rotationButton.setPosition(lastMoveButton.getX() - 80, settingsButton.getY());
+        rotationButton.setOriginCenter();
+
+        statsButton = new Scene(host.uiSkin.findRegion("stats"));
+        statsButton.setPosition(0, settingsButton.getY());
+
+        themeButton = new Scene(host.uiSkin.findRegion("theme_button"));
+        themeButton.setPosition(80, settingsButton.getY());
+
+        roundScoreBox = new Scene(host.uiSkin.findRegion("round_score"));
+
+        highestBidBox = new Scene(host.uiSkin.findRegion("hightest-bid"));
+        highestBidBox.setSize(170, 77);
+        highestBidBox.setPosition(850, roundScoreBox.getY());
+
+        trumpBackground=new Scene(host.uiSkin.findRegion("trump_bg"));
+        trumpBackground.setPosition(1150, 150);
+
+
+        cloudLeft = new Scene(host.uiSkin.findRegion("new-cloud"));
+        cloudLeft.flip(true, false);
+        cloudLeft.setPosition(125, 405);
+
+        cloudTop = new Scene(host.uiSkin.findRegion("new-cloud"));
+        cloudTop.flip(false, true);
+        cloudTop.setPosition(490, 560);
+
+        cloudRight = new Scene(host.uiSkin.findRegion("new-cloud"));
+        cloudRight.setPosition(1035, 400);
+
+        thinkingCloudLeft = new Scene(host.uiSkin.findRegion("green-cloud"));
+        thinkingCloudLeft.flip(true, false);
+        thinkingCloudLeft.setPosition(125, 405);
+
+
+        thinkingCloudTop = new Scene(host.uiSkin.findRegion("green-cloud"));
+        thinkingCloudTop.flip(false, true);
+        thinkingCloudTop.setPosition(490, 560);
+
+        thinkingCloudRight = new Scene(host.uiSkin.findRegion("green-cloud"));
+        thinkingCloudRight.setPosition(1035, 400);
+
+        skipButton = new Scene(host.uiSkin.findRegion("skip"));
+        skipButton.setPosition(185, 170);
+
+
+        leftBoxSprite = new Scene(host.uiSkin.findRegion("green_box"));
+        leftBoxSprite.setSize(66, 23);
+        leftBoxSprite.setRotation(90);
+        leftBoxSprite.setPosition(-24, 368);
+
+        leftSeatSprite = new Scene(host.uiSkin.findRegion("left1"));
+        leftSeatSprite.setRotation(-90);
+        leftSeatSprite.setPosition(43, 324);
+
+        rightBoxSprite = new Scene(host.uiSkin.findRegion("green_box"));
+        rightBoxSprite.setRotation(90);
+        rightBoxSprite.setSize(66, 23);
+        rightBoxSprite.setPosition(1200, 368);
+
+        rightSeatSprite = new Scene(host.uiSkin.findRegion("right1"));
+        rightSeatSprite.setRotation(90);
+        rightSeatSprite.setPosition(1149, 324);
+
+        partnerBoxSprite = new Scene(host.uiSkin.findRegion("red_box"));
+        partnerBoxSprite.setSize(66, 23);
+
+
+        partnerSeatSprite = new Scene(host.uiSkin.findRegion("partner1"));
+
+
+        userBoxSprite = new Scene(host.uiSkin.findRegion("red_box"));
+        userBoxSprite.setSize(66, 23);
+        userBoxSprite.setPosition(58, 25);
+        teamALabelLeft = new TeamLabel("Team A", new TeamLabel.Style(host.iconAtlas, Color.WHITE));
+
+        teamALabelRight = new TeamLabel("Team A", new TeamLabel.Style(host.iconAtlas, Color.WHITE));
+
+        userSeatSprite = new Scene(host.uiSkin.findRegion("user"));
+        userSeatSprite.setPosition(47, 53);
+        
+        turnIndicator = new Scene(host.uiSkin.findRegion("ur-turn"));
+        turnIndicator.setPosition(640-turnIndicator.getWidth()/2-13,167);
+        turnIndicator.setOriginCenter();
+        
+        dealerMarker=new Scene(host.uiSkin.findRegion("dealer"));
+        dealerMarker.setSize(35,35);
+        dealerMarker.setPosition(1110,348);
+        
+        greenMark=new Scene(host.uiSkin.findRegion("green"));
+        
+    }
+
+
+    /**
+     * All deck cards are pooled first, so that each seat and the remaining deck can take their
+     * Card objects from that pool.
+     */
+    public final void restoreState(final SaveData data) {
+        ArrayList<Card> tempHolder = new ArrayList<>();
+        tempHolder.addAll(deck.getCards());
+        deck.getCards().clear();
+
+
+        rules.restoreSeat(tempHolder, westSeat, data.westSeat);
+        rules.restoreSeat(tempHolder, eastSeat, data.eastSeat);
+        rules.restoreSeat(tempHolder, northSeat, data.northSeat);
+        rules.restoreSeat(tempHolder, southSeat, data.southSeat);
+
+        for (int i = 0; i < southSeat.getCards().size(); i++) {
+            Card card = southSeat.getCards().get(i);
+            // South's cards start below the bottom edge and come into place when the hand is laid
+            // out.
+            card.setPosition(640 - card.getWidth() / 2, -card.getHeight());
+        }
+
+
+        for (int i = 0; i < data.deckCards.size(); i++) {
+            deck.getCards().add(rules.findCard(tempHolder, data.deckCards.get(i)));
+        }
+
+        
+        if (getDealer() == eastSeat) {
+            dealerMarker.setPosition(1110, 348);
+        } else if (getDealer() == westSeat) {
+            dealerMarker.setPosition(134, 350);
+        } else if (getDealer() == northSeat) {
+            // The north position used here (655, 665) is not the one moveDealerMarker uses (685,
+            // 580).
+            dealerMarker.setPosition(655, 665);
+        } else if (getDealer() == southSeat) {
+            dealerMarker.setPosition(110, 105);
+        }
+
+        modalOpen = false;
+
+        doubled = data.doubled;
+        redoubled = data.redoubled;
+        extraFlag = data.extraFlag;
+        passOutFlag = data.passOutFlag;
+        readyToScore = data.readyToScore;
+        interactive = true;
+        needsRedraw = data.needsRedraw;
+        dealing = data.dealing;
+        gameStarted = data.gameStarted;
+        trumpDeclared = data.trumpDeclared;
+        canDropOnTable = data.canDropOnTable;
+        teamAAllowed = data.teamAAllowed;
+        teamBAllowed = data.teamBAllowed;
+        dealingDone = data.dealingDone;
+        firstTrickPending = data.firstTrickPending;
+        awaitingBid = data.awaitingBid;
+        topBidderSide = data.topBidderSide;
+        lastPlaySide = data.lastPlaySide;
+        lastPlayDirection = data.lastPlayDirection;
+        bidModifierText = data.bidModifierText;
+
+        // If the save was made while bottom's card was mid-drop, dropping is allowed again.
+        if (lastPlaySide.equals("bottom")) {
+            if (!canDropOnTable) {
+                //Means it was his turn and he was about to drop a card
+                canDropOnTable = true;
+            }
+        }
+
+        if (data.currentSeat != null && !data.currentSeat.equals("")) {
+            if (data.currentSeat.equals("left")) {
+                currentSeat = westSeat;
+            } else if (data.currentSeat.equals("right")) {
+                currentSeat = eastSeat;
+            } else if (data.currentSeat.equals("top")) {
+                currentSeat = northSeat;
+            } else if (data.currentSeat.equals("bottom")) {
+                currentSeat = southSeat;
+            }
+        }
+        trumpSuit = data.trumpSuit;
+        contractBid = data.contractBid;
+        roundNumber = data.roundNumber;
+        bidLevel = data.bidLevel;
+        trickCountSide = data.trickCountSide;
+        bidModifier = data.bidModifier;
+        bonusPointsNorth = data.bonusPointsNorth;
+        bonusPointsEast = data.bonusPointsEast;
+        leadCardRef = data.leadSuit;
+        
+        if(trumpDeclared){
+        	if(trumpSuit == Suit.SPADE){
+                trumpIcon = new Scene(host.uiSkin.findRegion("D"));
+            }else if(trumpSuit == Suit.HEART){
+                trumpIcon = new Scene(host.uiSkin.findRegion("C"));
+            }else if(trumpSuit == Suit.CLUB){
+                trumpIcon = new Scene(host.uiSkin.findRegion("B"));
+            }else if(trumpSuit == Suit.DIAMOND){
+                trumpIcon = new Scene(host.uiSkin.findRegion("A"));
+            }
+
+            if(trumpIcon != null) {
+                trumpIcon.setOriginCenter();//Center Origin
+                trumpIcon.setPosition(1150,150);
+            }
+        }
+        
+        for(int i = 0; i < westSeat.getCards().size(); i++){
+        	westSeat.getCards().get(i).setOrigin(0,0);
+        }
+        for(int i = 0; i < northSeat.getCards().size(); i++){
+        	Card card = northSeat.getCards().get(i);
+        	card.setOrigin(card.getWidth(),card.getHeight());
+        }
+        for(int i = 0; i < eastSeat.getCards().size(); i++){
+        	eastSeat.getCards().get(i).setOrigin(0,0);
+        }
+        for(int i = 0; i < southSeat.getCards().size(); i++){
+        	southSeat.getCards().get(i).centerOrigin();
+        }
+        
+        westSeat.layoutCards(false);
+        eastSeat.layoutCards(false);
+        northSeat.layoutCards(false);
+
+        // A save made with ignoreDraggingCard resumes during bidding. Any other save resumes play
+        // after 0.5 s by replaying nextTurn.
+        if (data.ignoreDraggingCard) {
+            awaitingBid = true;
+            southSeat.layoutCards(false);
+        } else {
+            host.runDelayed(0.5f, new Callback() {
+                @Override
+                public void call() {
+                    host.assetLoader.resuming = true;
+                    nextTurn();
+                    southSeat.updateHand(southSeat, 0, null);
+                }
+            });
+        }
+
+        if (host.gameBridge.moveHistory.size() > 0) {
+            moveHistory.addAll(host.gameBridge.moveHistory);
+        }
+    }
+
+    public final void applyTheme() {
+
+        // Themes 1–6 pick a background; any other value falls back to gray. The strip region name
+        // comes straight from the theme number.
+        if (host.getTheme() == 1) {
+            backgroundSprite = new Scene(host.uiSkin.findRegion("bg_green"));
+        } else if (host.getTheme() == 2) {
+            backgroundSprite = new Scene(host.uiSkin.findRegion("bg_gray"));
+        } else if (host.getTheme() == 3) {
+            backgroundSprite = new Scene(host.uiSkin.findRegion("bg_wood_bright"));
+        } else if (host.getTheme() == 4) {
+            backgroundSprite = new Scene(host.uiSkin.findRegion("bg_blue"));
+        } else if (host.getTheme() == 5) {
+            backgroundSprite = new Scene(host.uiSkin.findRegion("bg_light_wood"));
+        } else if (host.getTheme() == 6) {
+            backgroundSprite = new Scene(host.uiSkin.findRegion("bg_woods"));
+        } else {
+            backgroundSprite = new Scene(host.uiSkin.findRegion("bg_gray"));
+        }
+        stripSprite = new Scene(host.uiSkin.findRegion("strip" + host.getTheme()));
+        stripSprite.setPosition(0, 720 - stripSprite.getHeight());
+
+    }
+
+    /**
+     * isBiddingOpen returns true while fewer than 3 of the 4 seats have passed. Example: with 2
+     * passes it returns true, with 3 it returns false. The local variable name says the opposite
+     * of what it holds.
+     */
+    public final boolean isBiddingOpen() {
+        boolean allPlayersPassed = false;
+        int passBidCount = 0;
+        if (southSeat.bid.equals("pass")) {
+            passBidCount += 1;
+        }
+        if (westSeat.bid.equals("pass")) {
+            passBidCount += 1;
+        }
+
+        if (northSeat.bid.equals("pass")) {
+            passBidCount += 1;
+        }
+        if (eastSeat.bid.equals("pass")) {
+            passBidCount += 1;
+        }
+
+        if (passBidCount < 3) {
+            //Bidding continues while fewer than three players have passed
+            allPlayersPassed = true;
+        }
+
+        return allPlayersPassed;
+    }
+
+    public final void loadSavedGame() {
+        FileEntry home = Gdx.files.local("saved");
+        // A missing directory, a missing or empty file, and a failed read all end the same way:
+        // the save is cleared and a fresh round starts.
+        if (home.exists()) {//So atleast directory existed? yes now check if we have saved data
+            File file = new File(home.file(), "data");//- saved data file
+            if (file.exists() && file.length() > 0) {
+                ObjectInputStream ois = null;
+                try {
+                    ois = new ObjectInputStream(new FileInputStream(file));
+                    SaveData data = (SaveData) ois.readObject();
+                    restoreState(data);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    host.showToast("Unable to load saved game");
+                    rules.clearSave();
+                    newRound(false);
+                } finally {
+                    if(ois != null) {
+                        try {
+                            ois.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+            } else {
+                host.showToast("Unable to load saved game");
+                rules.clearSave();
+                newRound(false);
+            }
+        } else {//Even if opendir fails, we have to
+            //load fresh state
+            host.showToast("Unable to load saved game");
+            rules.clearSave();
+            newRound(false);
+        }
+    }
+
+    @Override
+    public boolean touchDown(int screenX, int screenY,int point, int pointer) {
+
+        Point v2 = new Point();
+        v2.set(screenX, screenY, 0);
+        host.viewport.unproject(v2);
+        touchY = v2.y;
+
+        // A drag can start only on bottom's turn, when bottom has not led this trick, no dialog is
+        // open, and no card is already being dragged. The topmost card under the pointer is
+        // checked first.
+        if (inputEnabled && gameStarted && canDropOnTable) {
+            if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom") && !modalOpen && draggedCard == null) {
+
+                for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
+                    Card dot = southSeat.getCards().get(i);
+                    if (dot.getBounds().contains(v2.x, v2.y)) {
+
+                        if (!dot.isLocked()) {
+                            dragOffsetX = v2.x - dot.getX();
+                            dragOffsetY = v2.y - dot.getY();
+                            draggedCard = dot;
+                            dragStartX = draggedCard.getX();
+                            dragStartY = draggedCard.getY();
+                        }
+                        return false;
+                    }
+                }
+            }
+        }
+
+        return false;
+    }
+    
+    public void playCard(final Card card, final String seat) {
+        if (dealing) {
+            return;
+        }
+        
+        needsRedraw=true;
+        
+        if (card == null || card.sprite == null) {
+            return;
+        }
+
+        // The first card of each trick and its seat are kept on the asset loader.
+        if (tableCards.size() == 0) {
+            this.host.assetLoader.firstSide = seat;
+            this.host.assetLoader.firstCard = card;
+        }
+
+        // roundNumber goes up once per card played, so 32 cards take it to 32. Values over 28 end
+        // the round in nextTurn and updateSkipButton.
+        roundNumber += 1;
+
+        float dur = 0.6f;
+        if (seat.equals("bottom")) {
+            dur = 0.4f;
+        } else{
+        	if (host.isFastMode()) dur = 0.3f;
+        }
+
+        TweenTimeline animation1 = TweenTimeline.create();
+
+        if (seat.equals("bottom")) {
+            readyToScore = false;
+            animation1.push(ActionFactory.to(card.sprite, 1, dur).target(550, 120));
+            animation1.push(ActionFactory.to(card.sprite, 3, dur).target(0.64f, 0.64f));
+            animation1.push(ActionFactory.to(card.sprite, 4, dur).target(20));
+        } else if (seat.equals("top")) {
+            animation1.push(ActionFactory.to(card.sprite, 1, dur).target(526, 241));
+            animation1.push(ActionFactory.to(card.sprite, 3, dur).target(0.64f, 0.64f));
+            animation1.push(ActionFactory.to(card.sprite, 4, dur).target(-5));
+        } else if (seat.equals("left")) {
+        	animation1.push(ActionFactory.to(card.sprite, 1, dur).target(400, 332));
+        	animation1.push(ActionFactory.to(card.sprite, 3, dur).target(0.64f, 0.64f));
+        	animation1.push(ActionFactory.to(card.sprite, 4, dur).target(-60));
+        } else {
+        	animation1.push(ActionFactory.to(card.sprite, 1, dur).target(832, 265));
+        	animation1.push(ActionFactory.to(card.sprite, 3, dur).target(0.64f, 0.64f));
+        	animation1.push(ActionFactory.to(card.sprite, 4, dur).target(82));
+        }
+        animation1.setCallback(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                card.setOwner(seat);
+                placeOnTable(card, seat);
+                inputEnabled = true;
+
+
+            }
+        });
+        animation1.start(host.transformHolder);
+    }
+
+    @Override
+    public boolean mouseMoved(int x, int y) {
+        return false;
+    }
+
+    public final void playUserCard(Card card) {
+        canDropOnTable = false;
+        card.centerOrigin();
+        playCard(card, "bottom");
+        if (tableCards.size() == 0) {
+            leadCardRef = card.getSuit();
+            lastPlayDirection = "bottom";
+        }
+        tableCards.add(card);
+        hoveredCard = null;
+
+        // updateHand is only called if the card is still in bottom's hand.
+        int indexOfDroppedCard = southSeat.getCards().indexOf(card);
+        if(indexOfDroppedCard != -1) {
+            southSeat.updateHand(southSeat, indexOfDroppedCard, card);
+        }
+    }
+
+    /**
+     * This sets bidModifier when a seat gets the bonus. If the seat is on the bidding side, the
+     * target becomes 16 with contracts under 20, or drops by 4 with contracts of 20 and up. If the
+     * seat is on the other side, the target goes up by 4. Example: a contract of 17 gives
+     * bidModifier -1 and the text " - 1".
+     */
+    public final void applyBonus(BidSession bidder) {
+        if (bidder == westSeat || bidder == eastSeat) {
+            if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
+                if (contractBid < 20) {
+                    bidModifier = 16 - contractBid;
+                } else {
+                    bidModifier = -4;
+                }
+
+            } else {
+                bidModifier = 4;
+            }
+        } else {
+            if (topBidderSide.equals("top") || topBidderSide.equals("bottom")) {
+                if (contractBid < 20) {
+                    bidModifier = 16 - contractBid;
+                } else {
+                    bidModifier = -4;
+                }
+
+            } else {
+                bidModifier = 4;
+            }
+        }
+
+        // bidModifierText is the signed text shown after contractBid in the bid box. Once it is no
+        // longer empty, collectTrick stops offering bonuses for the rest of the round.
+        int bidAbsolute = bidModifier;
+        if (bidAbsolute < 0) {
+            bidAbsolute = -bidAbsolute;
+            bidModifierText = " - ";
+        } else {
+            bidModifierText = " + ";
+        }
+        bidModifierText = bidModifierText +  String.valueOf(bidAbsolute);
+    }
+
+    @Override
+    public boolean touchUp(int x, int y, int pointer, int button) {
+
+        Point v2 = new Point();
+        v2.set(x, y, 0);
+        host.viewport.unproject(v2);
+
+        if (nativeAdView != null) {
+            if (host.getNativeAd() != null) {
+                if (nativeAdView.getBounds().contains(v2.x, v2.y)) {
+                    host.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
+                    host.playClick();
+                    host.openNativeAd();
+                }
+            }
+        }
+
+        if (inputEnabled) {
+            // A drag in progress always ends in a drop. Anything else is treated as a tap, or as a
+            // button press.
+            if (draggedCard != null && cardDragging) {
+                inputEnabled = false;
+                dropDraggedCard(v2);
+                return false;
+            }
+
+            draggedCard = null;
+            cardDragging = false;
+
+            if (gameStarted) {
+                if (canDropOnTable && lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
+                    if (!modalOpen) {
+                        inputEnabled = false;
+                        handleCardTap(v2);
+                    }
+                }
+               
+                if (settingsButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                    interactive = false;
+                    host.playClick();
+
+                    host.animateButton(settingsButton, new Callback() {
+                        @Override
+                        public void call() {
+                            host.hideAds();
+                            new SettingsScreen(host).show(host.screenManager);
+                        }
+                    });
+                } else if (lastMoveButton.getBounds().contains(v2.x, v2.y) && interactive) {
+
+                    host.playClick();
+
+                    if (moveHistory.size() > 0) {
+                        interactive = false;
+
+                        host.animateButton(lastMoveButton, new Callback() {
+                            @Override
+                            public void call() {
+                                new MovesHistoryDialog(host).show(host.screenManager);
+                            }
+                        });
+                    } else {
+                        host.showToast("No moves history available.");
+                    }
+
+                } else if (rotationButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                    host.playClick();
+
+                    host.animateButton(rotationButton, new Callback() {
+                        @Override
+                        public void call() {
+                            host.setLandscape(false);
+                            host.setOrientation("portrait");
+                            host.setScreen(host.gameBridge);
+                        }
+                    });
+
+                } else if (statsButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                    interactive = false;
+
+                    host.playClick();
+
+                    host.animateButton(statsButton, new Callback() {
+                        @Override
+                        public void call() {
+                            new ResultScreen(host, bidLevel, trickCountSide)
+                                    .show(host.screenManager);
+                        }
+
+                    });
+
+                    host.logEvent("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
+                } else if (themeButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                    interactive = false;
+
+                    host.playClick();
+
+                    host.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
+                    host.animateButton(themeButton, new Callback() {
+                        @Override
+                        public void call() {
+                            interactive = true;
+                            // The theme cycles 1 to 6 and then wraps round to 1.
+                            if (host.getTheme() == 1) {
+                                host.setTheme(2);
+                            } else if (host.getTheme() == 2) {
+                                host.setTheme(3);
+                            } else if (host.getTheme() == 3) {
+                                host.setTheme(4);
+                            } else if (host.getTheme() == 4) {
+                                host.setTheme(5);
+                            } else if (host.getTheme() == 5) {
+                                host.setTheme(6);
+                            } else {
+                                host.setTheme(1);
+                            }
+                            applyTheme();
+                        }
+                    });
+                } else {
+                    // Tapping the trump box asks to reveal the trump
+                    if (!trumpDeclared && tableCards.size() != 0 && trumpBackground.getBounds().contains(v2.x, v2.y)) {
+
+                        if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
+                            if (leadCardRef != null) {
+                                if (rules.countSuit(leadCardRef, southSeat.getCards()) == 0) {
+                                    host.playClick();
+
+                                    new ConfirmPlayDialog(host,new Callback(){
+                                        @Override
+                                        public void call() {
+                                            revealTrump(southSeat);
+                                        }
+                                    }).show(host.screenManager);
+                                    return false;
+                                }
+
+                                if (southSeat.selectedCard != null) {
+                                    if (leadCardRef == southSeat.selectedCard.getSuit()) {
+                                        if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
+                                            host.playClick();
+                                            new ConfirmPlayDialog(host,new Callback(){
+                                                @Override
+                                                public void call() {
+                                                    revealTrump(southSeat);
+                                                }
+                                            }).show(host.screenManager);
+                                            return false;
+                                        }
+                                    }
+                                }
+
+                            }
+                        }
+                    }
+
+                    if (passOutFlag) {
+                        if (skipButton.getBounds().contains(v2.x, v2.y)) {
+                            SkipConfirmDialog dialog = new SkipConfirmDialog(host);
+                            dialog.show(host.screenManager);
+                            return false;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Game points: bidLevel records points won by the bottom/top side, and trickCountSide those of
+     * the left/right side. A normal result is worth 1, a sweep where one side took no trick is
+     * worth 2, and a double or redouble multiplies these by 2 or 4. The match ends at ±6.
+     */
+    public void finishRound() {
+
+        dealing = true;
+
+        int prevPoints = bidLevel;
+        int prevTrickPoints = trickCountSide;
+        int ourSideScore = westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast;
+        int theirSideScore = northSeat.getPoints() + southSeat.getPoints() + bonusPointsNorth;
+
+        boolean isBidBundleDone;
+
+        // This branch handles the case where at least one of north and south won a trick. If west
+        // and east won none, the round is scored as a sweep.
+        if (northSeat.getTricks().size() != 0 || southSeat.getTricks().size() != 0) {
+            if (westSeat.getTricks().size() == 0 && eastSeat.getTricks().size() == 0) {
+                // Left and right took no trick at all
+                if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
+                    if (redoubled) {
+                        bidLevel += 8;
+                    } else if (doubled) {
+                        bidLevel += 4;
+                    } else {
+                        bidLevel += 2;
+                    }
+                } else if (redoubled) {
+                    trickCountSide -= 8;
+                } else if (doubled) {
+                    trickCountSide -= 4;
+                } else {
+                    trickCountSide -= 2;
+                }
+                isBidBundleDone = true;
+            } else if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
+                // The bidding side needs contractBid + bidModifier points. Example: a contract of
+                // 18 with modifier 0 and 17 points loses 1 game point, or 2 if doubled.
+                if (theirSideScore < (contractBid + bidModifier)) {
+                    if (redoubled) {
+                        bidLevel -= 4;
+                    } else if (doubled) {
+                        bidLevel -= 2;
+                    } else {
+                        bidLevel -= 1;
+                    }
+                    isBidBundleDone = false;
+                } else {
+                    if (redoubled) {
+                        bidLevel += 4;
+                    } else if (doubled) {
+                        bidLevel += 2;
+                    } else {
+                        bidLevel += 1;
+                    }
+                    isBidBundleDone = true;
+                }
+            } else if (ourSideScore >= (contractBid + bidModifier)) {
+                if (redoubled) {
+                    trickCountSide += 4;
+                } else if (doubled) {
+                    trickCountSide += 2;
+                } else {
+                    trickCountSide += 1;
+                }
+                isBidBundleDone = false;
+            } else {
+                if (redoubled) {
+                    trickCountSide -= 4;
+                } else if (doubled) {
+                    trickCountSide -= 2;
+                } else {
+                    trickCountSide -= 1;
+                }
+                isBidBundleDone = true;
+            }
+        } else {
+            // Top and bottom took no trick at all
+            if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
+                if (redoubled) {
+                    bidLevel -= 8;
+                } else if (doubled) {
+                    bidLevel -= 4;
+                } else {
+                    bidLevel -= 2;
+                }
+            } else if (redoubled) {
+                trickCountSide += 8;
+            } else if (doubled) {
+                trickCountSide += 4;
+            } else {
+                trickCountSide += 2;
+            }
+            // isBidBundleDone tells RoundResultDialog whether the round went bottom/top's way. Its
+            // value is inverted when left or right bid.
+            isBidBundleDone = false;
+        }
+
+        // Loss is checked first. If both a loss and a win threshold are reached in the same round,
+        // the loss dialog is shown.
+        if (bidLevel <= -6 || trickCountSide >= 6) {
+            host.setGamesPlayed(host.getGamesPlayed() + 1);
+            ResultDialog dialog = new ResultDialog(host, false);
+            dialog.show(host.screenManager);
+        } else if (bidLevel >= 6 || trickCountSide <= -6) {
+            host.setGamesPlayed(host.getGamesPlayed() + 1);
+            host.setGamesWon(host.getGamesWon() + 1);
+            ResultDialog dialog = new ResultDialog(host, true);
+            dialog.show(host.screenManager);
+        } else {
+
+            if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
+                RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, !isBidBundleDone,
+                        prevPoints, prevTrickPoints, bidLevel, trickCountSide);
+                dialog.show(host.screenManager);
+            } else {
+                RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, isBidBundleDone, prevPoints,
+                        prevTrickPoints, bidLevel, trickCountSide);
+                dialog.show(host.screenManager);
+            }
+        }
+    }
+
+    public void saveGame(boolean ignoreDraggingCard) {
+        final SaveData qMem = createSaveData(ignoreDraggingCard);
+        if (qMem != null) {
+            rules.save(qMem);
+        }
+    }
+
+    @Override
+    public boolean keyUp(int amount) {
+        return false;
+    }
+
+
+    @Override
+    public boolean keyTyped(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean keyDown(int keycode) {
+        // Back navigation keys
+        if (keycode == 131 || keycode == 4) {
+            if (interactive && inputEnabled) {
+                interactive = false;
+
+                modalOpen = true;
+                if (host.isExitAdReady()) {
+                    host.showExitAd();
+                } else {
+                    ExitDialogScreen dialog = new ExitDialogScreen(host);
+                    dialog.show(host.screenManager);
+                }
+            }
+
+        }
+        return false;
+    }
+
+    
+    public final void stackDeck() {
+        float x1 = 540, y1 = 210;
+        // Every card in the deck is stacked at the same spot.
+        for (int i = 0; i < deck.getCards().size(); i++) {
+            Card card = deck.getCards().get(i);
+            card.setPosition(x1, y1);
+        }
+    }
+
+    public final void playIntro() {
+        introPlaying = true;
+        // The intro is centred on the 1280x720 world and plays for 2 s before dealing starts.
+        welcomeAnimation.setPosition(640-welcomeAnimation.getWidth()/2,360-welcomeAnimation.getHeight()/2);
+        welcomeAnimation.setAlpha(1f);
+        welcomeAnimation.play();
+
+        TweenTimeline t1 = TweenTimeline.create().delay(2f);
+        t1.setCallback(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                introPlaying = false;
+                startDealing();
+            }
+        });
+        t1.start(host.transformHolder);
+    }
+
+    public final void beginDeal() {
+        moveDealerMarker();
+        
+        host.runDelayed(.5f, new Callback() {
+            @Override
+            public void call() {
+                playIntro();
+            }
+        });
+        
+        //Animate turn indicator on screen
+
+        turnIndicator.setScale(1f,1f);
+    	 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
+    	 anm.start(host.transformHolder);
+    }
+
+    public final void newRound(final boolean teasm) {
+        host.iconAtlas.setColor(Color.WHITE);
+        host.fontAtlas.setColor(Color.WHITE);
+        host.backgroundAtlas.setColor(Color.WHITE);
+
+        if (deck != null) {
+            deck.getCards().clear();
+        }
+        deck = new Deck();
+        deck.fill();
+        rules.placeDeck(deck, homeX, homeY);
+        stackDeck();
+        pendingCardPreview = null;
+        pendingPlaySide = "";
+        bannerFade = null;
+        trumpSuit = null;
+        draggedCard = null;
+        contractBid = 0;
+        bidModifier = 0;
+        bonusPointsNorth = 0;
+        bonusPointsEast = 0;
+        bidModifierText = "";
+        topBidderSide = "";
+        southSeat.bid = "";
+        westSeat.bid = "";
+        northSeat.bid = "";
+        eastSeat.bid = "";
+
+        lastPlayDirection = "";
+
+        needsRedraw = false;
+        pendingDeferredPlay = false;
+        interactive = true;
+        passOutFlag = false;
+        inputEnabled = true;
+        cardDragging = false;
+        modalOpen = false;
+        gameStarted = false;
+        trumpDeclared = false;
+        awaitingBid = false;
+        doubled = false;
+        redoubled = false;
+        extraFlag = false;
+        canDropOnTable = true;
+        teamAAllowed = false;
+        teamBAllowed = false;
+        readyToScore = false;
+        dealing = false;
+        dealingDone = false;
+        firstTrickPending = false;
+        westSeat.doubleCalled = false;
+        northSeat.doubleCalled = false;
+        eastSeat.doubleCalled = false;
+        southSeat.doubleCalled = false;
+        overlaySprite = null;
+        dealTimer = 0;
+        dealFinished = false;
+        dealElapsed = 0;
+        dealCounter = 0;
+        moveHistory.clear();
+
+        // The dealer moves one seat clockwise each round, bottom to left to top to right, and the
+        // seat after the new dealer leads.
+        if (southSeat.isDealer()) {
+            //So simple second dealer will now be west side
+            southSeat.setDealer(false);
+            westSeat.setDealer(true);
+
+        } else if (westSeat.isDealer()) {
+            //So now it'll be north side
+            westSeat.setDealer(false);
+            northSeat.setDealer(true);
+        } else if (northSeat.isDealer()) {
+            //So just right side becomes dealer
+            northSeat.setDealer(false);
+            eastSeat.setDealer(true);
+        } else {
+
+            //Now it'll be bottom
+            eastSeat.setDealer(false);
+            southSeat.setDealer(true);
+        }
+        //The player after the dealer starts
+
+        if (southSeat.isDealer()) {
+            lastPlaySide = "left";
+        } else if (westSeat.isDealer()) {
+            lastPlaySide = "top";
+        } else if (northSeat.isDealer()) {
+            lastPlaySide = "right";
+        } else {
+            lastPlaySide = "bottom";
+        }
+
+        hoveredCard = null;
+        leadCardRef = null;
+        roundNumber = 0;
+        tableCards.clear();
+        if (westSeat.selectedCard != null) {
+            westSeat.selectedCard.setSelected(false);
+            westSeat.selectedCard.raised = false;
+            westSeat.selectedCard = null;
+        }
+        if (northSeat.selectedCard != null) {
+            northSeat.selectedCard.setSelected(false);
+            northSeat.selectedCard.raised = false;
+            northSeat.selectedCard = null;
+        }
+        if (eastSeat.selectedCard != null) {
+            eastSeat.selectedCard.setSelected(false);
+            eastSeat.selectedCard.raised = false;
+            eastSeat.selectedCard = null;
+        }
+        if (southSeat.selectedCard != null) {
+            southSeat.selectedCard.setSelected(false);
+            southSeat.selectedCard.raised = false;
+            southSeat.selectedCard = null;
+        }
+
+        // Passing true (restart) always deals fresh and ignores a saved game.
+        if (rules.hasSavedGame() && !teasm) { //Resume the saved game unless restarting
+            dealFinished = true;
+
+            loadSavedGame();
+
+            turnIndicator.setScale(1f,1f);
+    		 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
+    		 anm.start(host.transformHolder);
+        } else {
+            // The countdown overlay is created and then cleared at once, so it is never drawn.
+            dealFinished = false;
+            dealTimer = 3;
+            overlaySprite=new Scene(host.uiSkin.findRegion("t"+dealTimer));
+            overlaySprite.setPosition(640-overlaySprite.getWidth()/2,360-overlaySprite.getHeight()/2);
+
+            dealFinished=true;
+            overlaySprite=null;
+
+            beginDeal();
+        }
+        
+        DelayTimer.schedule(new DelayTimer.DelayTask() {
+            @Override
+            public void run() {
+                host.setPlaying(true);
+            }
+        }, 2);
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void show() {
+
+        host.screenManager.clear();
+        host.transformHolder.killAll();
+
+        InputMultiplexer multiplexer = new InputMultiplexer();
+        multiplexer.addProcessor(host.screenManager);
+        multiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(multiplexer);
+
+        host.resetScreen();
+        host.hideAds();
+        if (!host.isAdsRemoved()) {
+            Scene background = new Scene(host.uiSkin.findRegion("adBg"));
+            Scene frame = new Scene(host.uiSkin.findRegion("adFrame"));
+            nativeAdView = new AdBanner(background,frame);
+            nativeAdView.setPosition(1270 - nativeAdView.getWidth() , 20);
+            nativeAdView.animateIn(0.2f,host.transformHolder);
+        }
+
+        applyTheme();
+
+        final Group map1 = new Group();
+        map1.addActor(teamALabelLeft);
+        map1.setTransform(true);
+        map1.setRotation(-90);
+        map1.setPosition(17, 394);
+        host.screenManager.addActor(map1);
+
+        final Group map2 = new Group();
+        map2.addActor(teamALabelRight);
+        map2.setTransform(true);
+        map2.setRotation(90);
+        map2.setPosition(1261, 339);
+        host.screenManager.addActor(map2);
+
+        // The seats are made fresh each time the screen is shown. The next links form the
+        // clockwise ring bottom, left, top, right, which dealing, bidding and turn order all use.
+        westSeat = new BidSession(false, "left");
+        eastSeat = new BidSession(false, "right");
+        northSeat = new BidSession(true, "top");
+        southSeat = new BidSession(false, "bottom");
+        westSeat.next = northSeat;
+        eastSeat.next = southSeat;
+        northSeat.next = eastSeat;
+        southSeat.next = westSeat;
+
+        // The game score is reset only here, not in newRound, so it carries over from one round to
+        // the next.
+        bidLevel = 0;
+        trickCountSide = 0;
+
+        if (host.assetLoader.reloadPending) {
+            host.assetLoader.reloadPending = false;
+            host.refresh();
+        }
+
+        newRound(false);
+
+    }
+
+    @Override
+    public boolean scrolled(final int amount) {
+        return false;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY,int point) {
+
+        Point v2 = new Point();
+        v2.set(screenX, screenY, 0);
+
+        host.viewport.unproject(v2);
+
+        if (draggedCard != null && canDropOnTable) {
+            // Movement of less than 15 units vertically counts as a tap and does not start a drag.
+            // Once a drag starts, canDropOnTable stays false until the card is dropped or sent
+            // back.
+            if ((v2.y - touchY) > -15 && (v2.y - touchY) < 15) {
+
+            } else {
+                // Moved beyond the tap threshold: treat it as a drag
+                canDropOnTable = false;
+                cardDragging = true;
+            }
+        }
+
+        if (cardDragging) {
+            if(draggedCard != null) {
+                // The card only follows the pointer while the pointer is inside the 1280x720
+                // world, so it cannot be dragged off screen.
+                if (v2.x > 0 && v2.x < 1280) {
+                    if (v2.y > 0 && v2.y < 720) {
+                        draggedCard.setPosition(v2.x - dragOffsetX, v2.y - dragOffsetY);
+                    }
+                }
+            }
+        }
+
+        return false;
+    }
+
+	@Override
+	public void pause() {
+		
+	}
+
+
+    @Override
+    public void resize(int width, int height) {
+    }
+
+
+}

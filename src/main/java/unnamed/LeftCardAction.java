@@ -1,0 +1,37 @@
+package unnamed;
+
+public class LeftCardAction implements ActionCallback {
+    public final ResultScreen2 outer;
+    public final int fromValue;
+    public final int toValue;
+    public final ImageActor face;
+    public final ImageActor back;
+    public final CardGameScreen game;
+
+    public LeftCardAction(ResultScreen2 outer, int fromValue, int toValue, ImageActor face, ImageActor back, CardGameScreen game) {
+        this.outer = outer;
+        this.fromValue = fromValue;
+        this.toValue = toValue;
+        this.face = face;
+        this.back = back;
+        this.game = game;
+    }
+
+    @Override
+    public void a(int type, ActionEvent<?> event) {
+        // Zero counts as non-negative, so 0 to -1 is a sign change. That needs a new image, so
+        // both cards return to base 210, 577 and LeftCardReset completes it; same-sign changes go
+        // straight to the final layout.
+        if ((fromValue < 0 && toValue >= 0) || (fromValue >= 0 && toValue < 0)) {
+            outer.moveCardTo(face, 210, 577, 0);
+            outer.moveCardTo(back, 210, 577, 0);
+            ActionSequence ac = ActionSequence.D();
+            ac.c(0.5f);
+            ac.u(new LeftCardReset(this));
+            ac.w(game.transformHolder);
+        } else {
+            outer.setLeftCardPositions(face, back, toValue);
+        }
+    }
+
+}

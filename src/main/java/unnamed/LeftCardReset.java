@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Finishes a sign change: picks the image for toValue's sign, resets to the base 210, 577, then
+ * applies the final layout.
+ */
+public class LeftCardReset implements ActionCallback {
+    public final LeftCardAction parent;
+
+    public LeftCardReset(LeftCardAction parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(int type, ActionEvent<?> event) {
+        if (parent.toValue < 0) {
+            parent.face.F0(parent.game.uiSkin.u("6"));
+        } else {
+            parent.face.F0(parent.game.uiSkin.u("6a"));
+        }
+        parent.face.q0(85, 110);
+        parent.face.l0(210, 577);
+        parent.face.j0(1);
+        parent.outer.setLeftCardPositions(parent.face, parent.back, parent.toValue);
+    }
+}

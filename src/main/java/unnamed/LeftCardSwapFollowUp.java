@@ -1,0 +1,22 @@
+package unnamed;
+
+public class LeftCardSwapFollowUp implements ActionCallback {
+    public final LeftCardSwap swap;
+
+    public LeftCardSwapFollowUp(LeftCardSwap swap) {
+        this.swap = swap;
+    }
+
+    @Override
+    public void onDone(int type, ActionEvent<?> source) {
+        // The face now follows the sign of the old value, then the pair is laid out for that
+        // value.
+        if (swap.oldLeft < 0) {swap.leftCard.F0(swap.game.uiSkin.u("6"));}
+        else {swap.leftCard.F0(swap.game.uiSkin.u("6a"));}
+        swap.leftCard.q0(85f, 110f);
+        // Resets to the same spot the flip moved it to, in case F0 changed its size or position.
+        swap.leftCard.l0(492f, 295 - swap.screenHeight);
+        swap.leftCard.j0(1);
+        swap.owner.layoutLeftPair(swap.leftCard, swap.leftCardBack, swap.oldLeft);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class LocaleObserver implements ResultCallback {
+    @Override
+    public final void onResult(Object result) {
+        // Assumes the result is always a LocaleInfo; any other type throws ClassCastException.
+        LocaleInfo localeInfo = (LocaleInfo) result;
+        String language = localeInfo.language;
+        String country = localeInfo.country;
+        boolean hasLanguage = language != null && !language.isEmpty();
+        boolean hasCountry = country != null && !country.isEmpty();
+
+        // Either part alone is enough to post a frame; only when both are null or empty is the
+        // frame skipped.
+        if (hasLanguage || hasCountry) {
+            LocaleData localeData = new LocaleData(language, country);
+            LocaleFrame frame = new LocaleFrame(localeData);
+            EventBus eventBus = EventBus.getInstance();
+            eventBus.post(frame);
+        } else {
+            Logger2.log(2, "LocaleFrame", "Locale is empty, do not send the frame.");
+        }
+
+        // Runs whether or not the frame was sent.
+        Logger2.log(4, "LocaleObserver", "Locale language: " + localeInfo.language + ". Locale country: " + localeInfo.country);
+    }
+}

@@ -1,0 +1,176 @@
+package unnamed;
+
+/**
+ * Announces a marriage (trump king and queen) for a seat; onClose fires once the close animation
+ * ends.
+ */
+public class MarriageDialog extends BaseScreen {
+	public ActorGroup stage;
+	public DismissListener onClose;
+	public int designWidth = 1280;
+	public int designHeight = 720;
+	public boolean inputEnabled = true;
+
+	public CardGameScreen host;
+
+	public MarriageDialog(final CardGameScreen game, String seat, DismissListener onClose) {
+		host = game;
+		this.onClose = onClose;
+
+		stage = new ActorGroup();
+		// Height and width are passed in swapped order here and in render, so the group size and
+		// overlay are laid out as 720 by 1280.
+		stage.setSize(designHeight, designWidth);
+		stage.setOrigin(1);
+
+		stage.setTransform(true);
+
+		SceneActor dialogBg = new ImageActor(game.uiSkin.findRegion("trump-&-exit-box"));
+		// With the swapped fields, the box is centered around x 360 and y 640.
+		dialogBg.setPosition(designHeight / 2 - dialogBg.getWidth() / 2, designWidth / 2 - dialogBg.getHeight() / 2);
+		stage.addActor(dialogBg);
+
+		SceneActor kingCard = new ImageActor(game.gameBridge.deck.cardRegion(
+				game.assetLoader.suitTable.suitFor(game.gameBridge.trumpSuit),
+				Card.Rank.KING));
+
+		kingCard.setSize(100f, 140f);
+		// The king sits at a fixed y of 545 no matter where the box lands; the queen is offset
+		// from it so the two overlap.
+		kingCard.setPosition(dialogBg.getX() + 70f, 545f);
+		kingCard.setRotation(4f);
+		stage.addActor(kingCard);
+
+		SceneActor queenCard = new ImageActor(game.gameBridge.deck.cardRegion(
+				game.assetLoader.suitTable.suitFor(game.gameBridge.trumpSuit),
+				Card.Rank.QUEEN));
+
+		queenCard.setSize(100f, 140f);
+		queenCard.setPosition(kingCard.getX() + 40f, kingCard.getY() + 2f);
+		queenCard.setRotation(-1f);
+		stage.addActor(queenCard);
+
+		// Any seat other than left, top or right, including an unknown one, shows the "you" label.
+		SceneActor playerName;
+		if(seat.equals("left")) {
+			playerName = new ImageActor(game.uiSkin.findRegion("left"));
+			playerName.setSize(330f, 42f);
+			playerName.setPosition(280f, 592f);
+		} else if(seat.equals("top")) {
+			playerName = new ImageActor(game.uiSkin.findRegion("partner"));
+			playerName.setSize(295f, 38f);
+			playerName.setPosition(295f, 592f);
+		} else if(seat.equals("right")) {
+			playerName = new ImageActor(game.uiSkin.findRegion("right"));
+			playerName.setSize(330f, 42f);
+			playerName.setPosition(275f, 592f);
+		} else {
+			playerName = new ImageActor(game.uiSkin.findRegion("you"));
+			playerName.setSize(340f, 43f);
+			playerName.setPosition(270f, 592f);
+		}
+
+		stage.addActor(playerName);
+
+		final ImageActor helpBtn = new ImageActor(game.uiSkin.findRegion("help"));
+		helpBtn.setPosition(dialogBg.getX() + 30f, dialogBg.getY() + dialogBg.getHeight() - 53f);
+		helpBtn.setOrigin(1);
+		stage.addActor(helpBtn);
+
+		helpBtn.addListener(new TapListener() {
+			@Override
+			public void clicked(TouchEvent event, float x, float y) {
+				event.stop();
+				// The help button keeps input locked until the tutorial has been shown, then
+				// unlocks it.
+				if(inputEnabled) {
+					inputEnabled = false;
+					pressButton(helpBtn, new Callback() {
+						@Override
+						public void onComplete() {
+							new TutorialDialog(game, false, 4).showOn(game.gameBridge.dialogStage);
+							game.setFlag("CLICKED_HELP_BUTTON_FROM_SHOW_MARRIAGE_DIALOG", true);
+							inputEnabled = true;
+						}
+					});
+				}
+			}
+		});
+
+		final ImageActor crossBtn = new ImageActor(game.uiSkin.findRegion("feedback-cross-button"));
+		crossBtn.setPosition(dialogBg.getX() + dialogBg.getWidth() - 40f, dialogBg.getY() + dialogBg.getHeight() - 40f);
+		crossBtn.setOrigin(1);
+		stage.addActor(crossBtn);
+
+		crossBtn.addListener(new TapListener() {
+			@Override
+			public void clicked(TouchEvent event, float x, float y) {
+				event.stop();
+				if(inputEnabled) {
+					// Input stays locked after the cross is pressed, because the dialog is
+					// closing.
+					inputEnabled = false;
+					pressButton(crossBtn, new Callback() {
+						@Override
+						public void onComplete() {
+							dismiss();
+						}
+					});
+				}
+			}
+		});
+
+		addActor(stage);
+	}
+
+	@Override
+	public void onBackPressed() {
+		if(inputEnabled) {
+			inputEnabled = false;
+			super.onBackPressed();
+			dismiss();
+		}
+	}
+
+	@Override
+	public void transitionOut(final SceneAction action) {
+		stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f, 0.35f), ActionUtils.run(new Runnable() {
+			@Override
+			public void run() {
+				MarriageDialog.super.transitionOut(action);
+				// The callback runs only after the base transition-out, so listeners see the
+				// dialog already removed.
+				onClose.onDismiss();
+			}
+		})));
+	}
+
+	@Override
+	public BaseScreen transitionIn(UiStage targetStage, SceneAction action) {
+		stage.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.35f)));
+
+		return super.transitionIn(targetStage, action);
+	}
+
+	public final void pressButton(ImageActor btn, final Callback callback) {
+		host.playLoseSound();
+
+		btn.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.86f, 0.86f, 0.12f),
+				ActionUtils.scaleTo(1f, 1f, 0.1f),
+				ActionUtils.run(new Runnable() {
+					@Override
+					public void run() {
+						// A null callback is allowed; the press animation still plays.
+						if(callback != null) {
+							callback.onComplete();
+						}
+					}
+				})));
+	}
+
+	@Override
+	public void render(DrawBatch batch, float delta) {
+		host.drawTintedOverlay(batch, 0f, 0f, designHeight, designWidth, 0.4f);
+		super.render(batch, delta);
+	}
+}

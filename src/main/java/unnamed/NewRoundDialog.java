@@ -1,0 +1,112 @@
+package unnamed;
+
+/**
+ * Modal shown when a deal is canceled for lack of trump; its only exit is the new-round button,
+ * which starts the next round after the dialog closes.
+ */
+public class NewRoundDialog extends BaseScreen {
+    public ActorGroup stage;
+    public boolean exitReady = false;
+    public boolean inputEnabled = true;
+    public CardGameScreen host;
+
+    public NewRoundDialog(final CardGameScreen game) {
+        host = game;
+        // Marks a dialog as open on the shared listener; nothing in this class clears it.
+        game.screenListener.dialogShown = true;
+
+        stage = new ActorGroup();
+        stage.setSize(1280, 720);
+        // Origin 1 is the center alignment, so the scale-in and scale-out animations grow from and
+        // shrink toward the middle of the screen.
+        stage.setOrigin(1);
+        stage.setTransform(true);
+
+        SceneActor dialogBg = new ImageActor(game.uiSkin.findRegion("trump-&-exit-box"));
+        dialogBg.setPosition(640 - dialogBg.getWidth() / 2, 360 - dialogBg.getHeight() / 2);
+        stage.addActor(dialogBg);
+
+        SceneActor dealCanceledLbl = new ImageActor(game.uiSkin.findRegion("deal_canceled"));
+        dealCanceledLbl.setPosition(640 - dealCanceledLbl.getWidth() / 2, 425);
+        stage.addActor(dealCanceledLbl);
+
+        final SceneActor dontHaveTrumpLbl;
+        // Seat names are compared with equals, so activeSeat must be non-null or this throws.
+        if(host.screenListener.activeSeat.equals("left") || host.screenListener.activeSeat.equals("right"))
+            dontHaveTrumpLbl = new ImageActor(game.uiSkin.findRegion("you_n_partner_dont_have_trump"));
+        else
+            dontHaveTrumpLbl = new ImageActor(game.uiSkin.findRegion("dont_have_trump"));
+
+        dontHaveTrumpLbl.setPosition(640 - dontHaveTrumpLbl.getWidth() / 2, 360 - dontHaveTrumpLbl.getHeight() / 2);
+        stage.addActor(dontHaveTrumpLbl);
+
+        final ImageActor newRoundBtn = new ImageActor(game.uiSkin.findRegion("new_round"));
+        newRoundBtn.setPosition(640 - newRoundBtn.getWidth() / 2, 255);
+        newRoundBtn.setOrigin(1);
+        stage.addActor(newRoundBtn);
+
+        newRoundBtn.addListener(new TapListener() {
+            @Override
+            public void clicked(TouchEvent event, float x, float y) {
+                event.stop();
+                // Locks out repeat taps until the press animation finishes, so startNewRound runs
+                // only once per tap.
+                if (inputEnabled) {
+                    inputEnabled = false;
+                    pressButton(newRoundBtn);
+                }
+            }
+        });
+
+        addActor(stage);
+    }
+
+    @Override
+    public void transitionOut(final SceneAction action) {
+        stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f, 0.3f), ActionUtils.run(new Runnable() {
+            @Override
+            public void run() {
+                NewRoundDialog.super.transitionOut(action);
+            }
+        })));
+    }
+
+    @Override
+    public BaseScreen transitionIn(UiStage targetStage, SceneAction action) {
+        // Starts the dialog at zero scale so it pops open over 0.3 s.
+        stage.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.3f), ActionUtils.run(new Runnable() {
+            @Override
+            public void run() {
+                exitReady = true;
+            }
+        })));
+
+        return super.transitionIn(targetStage, action);
+    }
+
+    public final void pressButton(ImageActor button) {
+        // The lose sound plays as the button press feedback.
+        host.playLoseSound();
+
+        button.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.8f, 0.8f, 0.15f),
+                ActionUtils.scaleTo(1f, 1f, 0.15f),
+                ActionUtils.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Input is unlocked before dismiss so the flag is reset if this instance
+                        // is shown again.
+                        inputEnabled = true;
+                        dismiss();
+                        // The next round starts after dismiss begins, so it runs while the dialog
+                        // is still scaling out.
+                        host.screenListener.startNewRound();
+                    }
+                })));
+    }
+
+    @Override
+    public void render(DrawBatch batch, float delta) {
+        host.drawDimOverlay(batch, 0f, 0f, 1280, 720);
+        super.render(batch, delta);
+    }
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+public class QuitDialogScene extends BaseScreen {
+    public CardGameScreen game;
+    public boolean active;
+    public p70 stage;
+    /**
+     * Portrait layout, 720 wide by 1280 high; every position below derives from these two fields.
+     */
+    public int screenWidth = 720;
+    public int screenHeight = 1280;
+    public boolean inputEnabled;
+
+    public QuitDialogScene(final CardGameScreen game) {
+        this.game = game;
+        active = false;
+        inputEnabled = true;
+        stage = new p70();
+        stage.q0(screenWidth, screenHeight);
+        stage.j0(1);
+        stage.S0(true);
+
+        final e70 exitBox = new e70(game.uiSkin.u("trump-&-exit-box"));
+        // Centres the box: for a box 600 wide, x = 360 - 300 = 60.
+        exitBox.l0(screenWidth / 2 - exitBox.L() / 2,
+                screenHeight / 2 - exitBox.y() / 2);
+        stage.C0(exitBox);
+
+        f60 quit_label = new e70(game.uiSkin.u("quit"));
+        quit_label.l0(screenWidth / 2 - quit_label.L() / 2,
+                630);
+        stage.C0(quit_label);
+
+        final e70 yesButton = new e70(game.uiSkin.u("yes-button"));
+        // Yes is placed 100 left of centre and No 100 right, both at exitBox.O() + 25.
+        yesButton.l0(screenWidth / 2 - yesButton.L() / 2 - 100,
+                exitBox.O() + 25);
+        yesButton.j0(1);
+        stage.C0(yesButton);
+
+        yesButton.l(new c80() {
+            @Override
+            public void l(j60 event, float x, float y) {
+                event.g();
+
+                if (inputEnabled) {
+                    inputEnabled = false;
+
+                    onButtonClicked(yesButton);
+                }
+            }
+        });
+
+        final e70 noButton = new e70(game.uiSkin.u("no-button"));
+        noButton.l0(screenWidth / 2 - noButton.L() / 2 + 100,
+                exitBox.O() + 25);
+        noButton.j0(1);
+        stage.C0(noButton);
+
+        noButton.l(new c80() {
+            @Override
+            public void l(j60 event, float x, float y) {
+                event.g();
+
+                if (inputEnabled) {
+                    inputEnabled = false;
+
+                    onButtonClicked(noButton);
+                }
+            }
+        });
+
+
+        l(new z70() {
+
+            @Override
+            public void i(j60 event, float x, float y, int pointer, int button) {
+                event.g();
+                // Disabling input before closing stops the buttons from firing during the exit
+                // animation.
+                if (((x < exitBox.M())
+                        || (x > exitBox.M() + exitBox.L())
+                        || (y < exitBox.O())
+                        || (y > exitBox.O() + exitBox.y()))) {
+                    if (active) {
+                        inputEnabled = false;
+                        runTransition();
+                    }
+                }
+            }
+
+        });
+
+        C0(stage);
+    }
+
+    @Override
+    public void applyTransition(final e60 screen) {
+        // The bridge flags are restored only after the 0.3s shrink completes, while the banner ad
+        // is requested at once.
+        stage.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
+            @Override
+            public void run() {
+                game.gameBridge.touchEnabled = true;
+                game.gameBridge.quitDialogShown = false;
+                QuitDialogScene.super.applyTransition(screen);
+            }
+        })));
+        game.showBannerAd();
+    }
+
+    @Override
+    public void onBack() {
+        if (active) {
+            super.onBack();
+            // Input is cut first so a button tap cannot start a second close alongside this one.
+            inputEnabled = false;
+            runTransition();
+        }
+    }
+
+    @Override
+    public BaseScreen enterTransition(l60 event, e60 action) {
+        stage.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
+            @Override
+            public void run() {
+                active = true;
+            }
+        })));
+
+        return super.enterTransition(event, action);
+    }
+
+    public final void onButtonClicked(final e70 button) {
+        game.playClickSound();
+
+        button.j(n60.s(n60.p(0.8f, 0.8f, 0.15f),
+                n60.p(1, 1, 0.15f),
+                n60.n(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (button.E0() == game.uiSkin.u("yes-button")) {
+                            dh.D()
+                                    .c(0.3f).u(new gh() {
+
+                                @Override
+                                public void a(int type, bh<?> event) {
+                                    game.g(game.assetLoader);
+                                }
+
+                            }).w(game.transformHolder);
+                        } else if (button.E0() == game.uiSkin.u("no-button")) {
+                        }
+                        // Runs for both buttons, after the 0.3s press bounce: 0.15s down to 80%,
+                        // then 0.15s back.
+                        runTransition();
+                    }
+                })));
+    }
+
+    @Override
+    public void r(p20 batch, float delta) {
+        // Drawn before super.r so the dialog content renders over the overlay.
+        game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
+
+        super.r(batch, delta);
+    }
+}

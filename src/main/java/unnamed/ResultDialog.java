@@ -1,0 +1,237 @@
+package unnamed;
+
+/**
+ * Modal end-of-round dialog laid over the game screen, offering exit or rematch; input to the game
+ * is blocked from construction on.
+ */
+public class ResultDialog extends BaseScreen {
+    public CardGameScreen battle;
+
+    public Stage dialog;
+    public boolean won;
+    public boolean showingResult;
+    public boolean interactive = true;
+
+
+    /**
+     * Disables game input, marks the round over and stops the loader timer before any button
+     * exists, so play cannot continue behind the dialog.
+     */
+    public ResultDialog(final CardGameScreen game, boolean won) {
+        this.battle = game;
+        game.screenListener.acceptsInput = false;
+        game.screenListener.roundOver = true;
+        this.won = won;
+        showingResult = false;
+
+        game.assetLoader.timer.stop();
+
+        // The flag names are set as they stand: a win sets the "LOST" flag and a loss the "WIN"
+        // flag.
+        if(won) {
+            game.playWinSound();
+            game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
+        } else {
+            game.playDealSound();
+            game.setPlatformFlag("WIN_COMPLETE_ROUND", true);
+        }
+
+
+        // Layout assumes a 1280x720 virtual screen, so (640, 360) is the centre used for every
+        // position below.
+        dialog = new Stage();
+        dialog.setSize(1280, 720);
+        // Origin and transform let the whole stage scale around one point for the open and close
+        // animations.
+        dialog.setOrigin(1);
+        dialog.setTransform(true);
+
+        Actor cardBackground;
+        //Select your bid box
+
+        cardBackground = new ImageActor(game.uiSkin.getDrawable("select-you-bid-box"));
+        // Centres the box: an image 400 wide lands at x = 640 - 200 = 440.
+        cardBackground.setPosition(640 - cardBackground.getWidth()/2, 360 - cardBackground.getHeight()/2 );
+        dialog.addActor(cardBackground);
+
+
+
+        //result text
+        cardBackground = new ImageActor(game.uiSkin.getDrawable("result"));
+        // The result image sits 96 above the vertical centre, horizontally centred.
+        cardBackground.setPosition(640 - cardBackground.getWidth()/2, 360 + 96 );
+        dialog.addActor(cardBackground);
+
+        //buttons
+        final ImageActor exitButton;
+        exitButton = new ImageActor( game.uiSkin.getDrawable("exit button "));
+        // Exit starts 165 left of centre and rematch 35 right of it, so both sit near the middle
+        // at the same height.
+        exitButton.setPosition(640  - 165  , 235);
+        exitButton.setOrigin(1);
+        dialog.addActor(exitButton);
+        exitButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.handle();
+                // Only the first click on either button counts; clearing interactive blocks a
+                // second choice during the animation.
+                if(interactive){
+                    game.setPlatformFlag("CLICKED_EXIT_BUTTON_FROM_WIN_DIALOG", true);
+                    interactive = false;
+                    onChoiceSelected(exitButton);
+                }
+            }
+        });
+
+        final ImageActor rematchButton;
+        rematchButton = new ImageActor(game.uiSkin.getDrawable("rematch-button"));
+        rematchButton.setPosition(640 +  35  , 235);
+        rematchButton.setOrigin(1);
+        dialog.addActor(rematchButton);
+        rematchButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.handle();
+                if(interactive) {
+                    game.setPlatformFlag("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
+                    interactive = false;
+                    onChoiceSelected(rematchButton);
+                }
+            }
+        });
+
+        addActor(dialog);
+    }
+
+
+    /**
+     * Shrinks the stage to nothing over 0.3 s and only then runs the real hide, so the dialog
+     * stays attached while animating.
+     */
+    @Override
+    public void hide(final Action action) {
+        // Cleared at once so the result text disappears as the close animation starts.
+        showingResult = false;
+
+        dialog.addAction(Actions
+                .sequence(Actions.scaleTo(0, 0, 0.3f),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                ResultDialog.super.hide(action);
+                            }
+                        })
+                )
+        );
+        battle.setFullscreen(false);
+        battle.showBannerAd();
+    }
+
+    /**
+     * Snaps the stage to scale 0, grows it to full size over 0.3 s, and only then lets draw show
+     * the result text.
+     */
+    @Override
+    public BaseScreen show(Event inputEvent, Action action) {
+
+        dialog.addAction(Actions
+                .sequence(
+                        Actions.scaleTo(0,0),
+                        Actions.scaleTo(1,1, 0.3f),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                showingResult = true;
+                            }
+                        })
+                )
+        );
+        return super.show(inputEvent, action);
+
+
+    }
+
+    /**
+     * Pulses the chosen button (0.8 then 1.0, 0.15 s each), then routes by which drawable it shows
+     * and hides the dialog.
+     */
+    public final void onChoiceSelected(final ImageActor choice) {
+        battle.playLoseSound();
+
+        choice.addAction(Actions
+                .sequence(
+                        Actions.scaleTo(0.8f, 0.8f, 0.15f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.15f),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Drawables are compared by reference, so this relies on the skin
+                                // returning the same instance for a name, including the trailing
+                                // space in "exit button ".
+                                if(choice.getDrawable() == battle.uiSkin.getDrawable("exit button ")) {
+                                    (ActionSequence.createSequence().pushPause(0.3f)
+                                            .setCallback(new ActionCallback() {
+                                                @Override
+                                                public void onEvent(int i, ActionEvent<?> actionEvent) {
+                                                    battle.showScreen(battle.assetLoader);
+                                                  }
+                                            })
+                                    ).start(battle.transformHolder);
+                                }else if((choice.getDrawable() == battle.uiSkin.getDrawable("rematch-button"))) {
+                                    (ActionSequence.createSequence().pushPause(0.3f)
+                                            .setCallback(new ActionCallback() {
+                                                @Override
+                                                public void onEvent(int i, ActionEvent<?> actionEvent) {
+                                                    battle.showScreen(battle.screenListener);
+                                                    battle.showBannerAd();
+                                                }
+                                            })
+                                    ).start(battle.transformHolder);
+                                }
+                                // Hiding runs straight away while the screen switch waits 0.3 s,
+                                // so the close animation and the pause overlap.
+                                ResultDialog.this.hide();
+                            }
+                        })
+                )
+        );
+
+    }
+
+
+
+
+
+
+    /**
+     * Dims the whole 1280x720 area first so the game behind stays visible but darkened under the
+     * dialog.
+     */
+    @Override
+    public void draw(Batch batch, float act) {
+        battle.drawDimOverlay(batch, 0, 0, 1280, 720);
+
+        super.draw(batch, act);
+
+        // Text appears only once the open animation has ended and disappears as soon as hiding
+        // begins.
+        if(showingResult){
+            if(won) {
+                battle.cardAtlas.drawText(batch, "You Won !",
+                        2, 400, 1280, 1, false);
+            }else {
+                battle.cardAtlas.drawText(batch, "You Lost !",
+                        2, 400, 1280, 1, false);
+            }
+        }
+
+    }
+
+
+
+
+
+
+
+}

@@ -1,0 +1,287 @@
+package unnamed;
+
+/**
+ * Result dialog on a 720x1280 stage showing each side's top card, a card back and two actions.
+ */
+public class ResultMenuScreen extends Screen2 {
+	public CardGameScreen game;
+	public Stage root;
+
+	/**
+	 * The stage size, the box centring and the score text positions all derive from these two
+	 * values.
+	 */
+	public int width = 720;
+	public int height = 1280;
+
+	/**
+	 * Cleared by the first accepted tap or by dismiss, so only one close or rematch can start.
+	 */
+	public boolean active;
+	/**
+	 * Becomes true when the open animation ends; it enables the score labels and closing by an
+	 * outside tap.
+	 */
+	public boolean showingScores;
+
+	// A negative card-top value shows the "6" face, otherwise "6a";
+	// its magnitude selects where the card back is placed.
+
+	public ResultMenuScreen(final CardGameScreen game, int player1CardTop, int player2CardTop) {
+        this.game = game;
+		active = true;
+		showingScores = false;
+		game.gameBridge.visible = true;
+
+		game.backgroundAtlas.setColor(Color.OVERLAY_COLOR);
+		game.uiAtlas.setColor(Color.OVERLAY_COLOR);
+
+		root = new Stage();
+        root.setSize(width, height);
+        root.setAlignment(Align.center);
+        root.setDebug(true);
+
+	    ImageActor box = new ImageActor(game.uiSkin.getRegion("settin-&-feedback-box"));
+	    box.setPosition(width / 2 - (box.getWidth() / 2), height / 2 - (box.getHeight() / 2));
+	    root.addActor(box);
+
+	    {
+		    Actor resultLabel = new ImageActor(game.uiSkin.getRegion("result"));
+		    resultLabel.setPosition(width / 2 - resultLabel.getWidth() / 2, 792);
+		    root.addActor(resultLabel);
+	    }
+
+		// vertical divider line
+	    Actor stick = new ImageActor(game.uiSkin.getRegion("setting-stick"));
+	    stick.setSize(245, 1);
+	    stick.setPosition(width / 2 + 0.5f, box.getY() + 98f);
+	    stick.setRotation(90.0f);
+	    root.addActor(stick);
+
+	    // Both face cards start at the same size and spot as their card backs and are added first,
+	    // so the backs draw over them.
+	    Actor card2;
+	    if (player1CardTop < 0) {
+		    card2 = new ImageActor(game.uiSkin.getRegion("6"));
+	    } else {
+		    card2 = new ImageActor(game.uiSkin.getRegion("6a"));
+	    }
+	    {
+		    card2.setSize(85, 110);
+		    card2.setPosition(210, 577);
+		    card2.setAlignment(Align.center);
+		    root.addActor(card2);
+	    }
+
+		Actor card3;
+		if (player2CardTop < 0) {
+			card3 = new ImageActor(game.uiSkin.getRegion("6"));
+		} else {
+			card3 = new ImageActor(game.uiSkin.getRegion("6a"));
+		}
+	    {
+		    card3.setSize(85, 110);
+		    card3.setPosition(418, 577);
+		    card3.setAlignment(Align.center);
+		    root.addActor(card3);
+	    }
+
+	    // card back
+	    Actor card1 = new ImageActor(game.uiSkin.getRegion("card-back"));
+	    card1.setSize(85, 110);
+	    card1.setPosition(210, 577);
+	    card1.setAlignment(Align.center);
+
+	    // The sign picks the face and the magnitude (0 to 5) picks the offset. Any other value
+	    // leaves both cards stacked at the base spot.
+	    if (player1CardTop == 0) {
+		    card1.setPosition(210, 577);
+	    }
+		else if (player1CardTop == 1 || player1CardTop == -1) {
+		    card1.setPosition(227, 568);
+		    card1.setRotation(-30.0f);
+	    }
+		else if (player1CardTop == 2 || player1CardTop == -2) {
+		    card1.setPosition(210.6f, 557);
+		    // A magnitude of 2 nudges the face card up from 577 to 592 while the back drops to
+		    // 557, fanning the pair vertically.
+		    card2.setY(592);
+	    }
+		else if (player1CardTop == 3 || player1CardTop == -3) {
+			card1.setPosition(233, 577.5f);
+		    card2.setX(190);
+		}
+		else if (player1CardTop == 4 || player1CardTop == -4) {
+		    card1.setPosition(210.6f, 537);
+		    card2.setY(602);
+	    }
+		else if (player1CardTop == 5 || player1CardTop == -5) {
+			card1.setPosition(233, 534);
+		    card2.setPosition(190, 602);
+		}
+	    root.addActor(card1);
+
+	    Actor card4 = new ImageActor(game.uiSkin.getRegion("card-back"));
+	    card4.setSize(85, 110);
+	    card4.setPosition(418, 577);
+	    card4.setAlignment(Align.center);
+
+		// This mirrors the first player's layout shifted right by 208, for example 210 becomes 418
+		// and 233 becomes 441.
+		if (player2CardTop == 0) {
+			card4.setPosition(418, 577);
+		}
+		else if (player2CardTop == 1 || player2CardTop == -1) {
+			card4.setPosition(435, 568);
+			card4.setRotation(-30.0f);
+		}
+		else if (player2CardTop == 2 || player2CardTop == -2) {
+			card4.setPosition(418.6f, 557);
+			card3.setY(592);
+		}
+		else if (player2CardTop == 3 || player2CardTop == -3) {
+			card4.setPosition(441, 577.5f);
+			card3.setX(398);
+		}
+		else if (player2CardTop == 4 || player2CardTop == -4) {
+			card4.setPosition(418.6f, 537);
+			card3.setY(602);
+		}
+		else if (player2CardTop == 5 || player2CardTop == -5) {
+			card4.setPosition(441, 534);
+			card3.setPosition(398, 602);
+		}
+		root.addActor(card4);
+
+	    final ImageActor resume = new ImageActor(game.uiSkin.getRegion("resume"));
+	    resume.setSize(155, 56);
+	    // Resume sits 95 left of centre and rematch 100 right of centre, both 8 above the bottom
+	    // of the box.
+	    resume.setPosition(width / 2 - resume.getWidth() / 2 - 95, box.getY() + 8);
+	    resume.setAlignment(Align.center);
+	    root.addActor(resume);
+	    resume.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.cancel();
+                if (active) {
+	                active = false;
+                    onButtonPressed(resume);
+                }
+            }
+        });
+
+	    final ImageActor rematchButton = new ImageActor(game.uiSkin.getRegion("rematch-button"));
+	    rematchButton.setPosition(width / 2 - rematchButton.getWidth() / 2 + 100, box.getY() + 8);
+	    rematchButton.setAlignment(Align.center);
+	    root.addActor(rematchButton);
+	    rematchButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.cancel();
+                if (active) {
+	                active = false;
+                    onButtonPressed(rematchButton);
+                }
+            }
+        });
+
+	    addListener(new InputListener2() {
+		    @Override
+		    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+			    event.cancel();
+
+			    // A tap outside the box closes the dialog only while it is still active and the
+			    // open animation has ended.
+			    if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && active && showingScores) {
+				    active = false;
+				    closeScreen();
+			    }
+		    }
+	    });
+
+	    addActor(root);
+    }
+
+	@Override
+	public void render(Batch batch, float delta) {
+		// The overlay is drawn before the stage so the dialog appears above the 0.4 tint.
+		game.drawTintedOverlay(batch, 0, 0, width, height, 0.4f);
+		super.render(batch, delta);
+
+		// The labels are drawn after the stage so they sit on top of the box. They are hidden
+		// while opening and closing.
+		if (showingScores) {
+			game.uiAtlas.setColor(Color.OVERLAY_COLOR);
+			game.uiAtlas.drawText(batch, "Your Score", 180, 762);
+			game.uiAtlas.drawText(batch, "Their Score", 388, 762);
+		}
+	}
+
+	@Override
+	public void fadeOut(final Action action) {
+		// Hides the labels at once, since the text is not drawn on the scaled root and would not
+		// shrink with it.
+		showingScores = false;
+		root.addAction(Actions.sequence(
+			Actions.scaleTo(0, 0, 0.3f),
+			Actions.run(new Runnable() {
+				@Override
+				public void run() {
+					game.gameBridge.hidden = true;
+					game.gameBridge.visible = false;
+					ResultMenuScreen.super.fadeOut(action);
+				}
+			})
+		));
+	}
+
+	@Override
+	public void dismiss() {
+		// Unlike tap handling, dismiss goes by active alone, so it also works during the open
+		// animation.
+		if (active) {
+			active = false;
+			super.dismiss();
+			closeScreen();
+		}
+	}
+
+	@Override
+	public Screen2 show(Event event, final Action action) {
+		root.addAction(Actions.sequence(
+			Actions.setScale(0, 0),
+			Actions.scaleTo(1, 1, 0.3f),
+			Actions.run(new Runnable() {
+				@Override
+				public void run() {
+					showingScores = true;
+				}
+			})
+		));
+		return super.show(event, action);
+	}
+
+	public final void onButtonPressed(final ImageActor button) {
+		game.playLoseSound();
+        button.addAction(Actions.sequence(
+            Actions.scaleTo(0.8f, 0.8f, 0.15f),	
+            Actions.scaleTo(1.0f, 1.0f, 0.15f),
+            Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    if (button.getTarget() == game.uiSkin.getRegion("resume")) {
+	                    closeScreen();
+                    }
+                    else if (button.getTarget() == game.uiSkin.getRegion("rematch-button")) {
+	                    // On rematch, the dialog closes first, then the table is reset and the
+	                    // game bridge action is run.
+	                    closeScreen();
+	                    game.assetLoader.table.reset();
+                        game.runAction(game.gameBridge);
+                    }
+                }
+            })
+        ));
+    }
+}

@@ -1,0 +1,306 @@
+package unnamed;
+
+/**
+ * Modal result panel: two card pictures, a resume button and a rematch button, drawn over a dimmed
+ * game. It opens with a scale-up and closes with a scale-down.
+ */
+public class ResultScreen extends Screen2 {
+    public CardGameScreen game;
+    public boolean active;
+    public boolean scoreVisible;
+    public Stage stage;
+
+    /**
+     * A negative card value selects face "6" and any other value selects "6a". The absolute value,
+     * 0 to 5, sets how the back card is laid against the front. Other values leave the back card
+     * at its default position.
+     */
+    public ResultScreen(CardGameScreen game, int leftCard, int rightCard) {
+        this.game = game;
+        this.active = true;
+        this.scoreVisible = false;
+        // Input to the game stays blocked while this screen is open. exit() clears the block only
+        // after the closing animation ends.
+        game.screenListener.inputBlocked = true;
+        game.backgroundAtlas.setTint(Color.WHITE);
+        game.uiAtlas.setTint(Color.WHITE);
+
+        stage = new Stage();
+        stage.setSize(1280, 720);
+        // Stage layout is fixed at 1280x720 with its centre at 640,360. The offsets below are
+        // positions inside that frame.
+        stage.setAlignment(1);
+        stage.setDebugAll(true);
+
+        final ImageActor settingBox = new ImageActor(game.uiSkin.getRegion("settin-&-feedback-box"));
+        settingBox.setPosition(640 - settingBox.getWidth() / 2, 360 - settingBox.getHeight() / 2);
+        stage.addActor(settingBox);
+
+        Actor settingStick = new ImageActor(game.uiSkin.getRegion("result"));
+        settingStick.setPosition(640 - settingStick.getWidth() / 2, 510);
+        stage.addActor(settingStick);
+
+        // The same local is reused for a second image. The divider is a 245x1 strip turned 90
+        // degrees, so it stands upright at x = 640 between the two cards.
+        settingStick = new ImageActor(game.uiSkin.getRegion("setting-stick"));
+        settingStick.setSize(245, 1);
+        settingStick.setPosition(640, 240);
+        settingStick.setRotation(90);
+        stage.addActor(settingStick);
+
+        Actor leftCardFront;
+        if (leftCard < 0) {
+            leftCardFront = new ImageActor(game.uiSkin.getRegion("6"));
+        } else {
+            leftCardFront = new ImageActor(game.uiSkin.getRegion("6a"));
+        }
+        leftCardFront.setSize(85, 110);
+        leftCardFront.setPosition(492, 295);
+        stage.addActor(leftCardFront);
+
+        Actor rightCardFront;
+        if (rightCard < 0) {
+            rightCardFront = new ImageActor(game.uiSkin.getRegion("6"));
+        } else {
+            rightCardFront = new ImageActor(game.uiSkin.getRegion("6a"));
+        }
+        rightCardFront.setSize(85, 110);
+        rightCardFront.setPosition(700, 295);
+        stage.addActor(rightCardFront);
+
+        Actor leftCardBack = new ImageActor(game.uiSkin.getRegion("card-back"));
+        leftCardBack.setSize(85, 110);
+        // Each absolute value gives one offset pair for the front and back cards. The right-hand
+        // switch repeats these numbers shifted by +208 in x (492 to 700, 472 to 680, 515 to 723).
+        switch (leftCard) {
+            case 0:
+                leftCardBack.setPosition(492, 295);
+                break;
+            case 1:
+            // Values 1 and -1 tilt the back card by 30 degrees. Only the face image differs by
+            // sign.
+            case -1:
+                leftCardBack.setPosition(491, 320);
+                leftCardBack.setRotation(-30);
+                break;
+            case 2:
+            case -2:
+                leftCardFront.setY(310);
+                leftCardBack.setPosition(492.6f, 275);
+                break;
+            case 3:
+            case -3:
+                leftCardFront.setX(472);
+                leftCardBack.setPosition(515, 295.5f);
+                break;
+            case 4:
+            case -4:
+                leftCardFront.setY(320);
+                leftCardBack.setPosition(492.6f, 255);
+                break;
+            case 5:
+            case -5:
+                leftCardFront.setPosition(472, 320);
+                leftCardBack.setPosition(515, 252);
+                break;
+        }
+        stage.addActor(leftCardBack);
+
+        Actor rightCardBack = new ImageActor(game.uiSkin.getRegion("card-back"));
+        rightCardBack.setSize(85, 110);
+        switch (rightCard) {
+            case 0:
+                rightCardBack.setPosition(700, 295);
+                break;
+            case 1:
+            case -1:
+                rightCardBack.setPosition(699, 320);
+                rightCardBack.setRotation(-30);
+                break;
+            case 2:
+            case -2:
+                rightCardFront.setY(310);
+                rightCardBack.setPosition(700.6f, 275);
+                break;
+            case 3:
+            case -3:
+                rightCardFront.setX(680);
+                rightCardBack.setPosition(723, 295.5f);
+                break;
+            case 4:
+            case -4:
+                rightCardFront.setY(320);
+                rightCardBack.setPosition(700.6f, 255);
+                break;
+            case 5:
+            case -5:
+                rightCardFront.setPosition(680, 320);
+                rightCardBack.setPosition(723, 252);
+                break;
+        }
+        stage.addActor(rightCardBack);
+
+        ImageActor resumeButton = new ImageActor(game.uiSkin.getRegion("resume"));
+        resumeButton.setSize(155, 56);
+        resumeButton.setPosition(475, 149);
+        resumeButton.setAlignment(1);
+        stage.addActor(resumeButton);
+        resumeButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // Stopping the event keeps the tap from reaching the outside-tap listener below,
+                // which would otherwise close the screen as well.
+                event.stop();
+                // The active flag makes only the first press act. A later press during the press
+                // animation is ignored.
+                if (isActive()) {
+                    setActive(false);
+                    onButtonClicked(resumeButton);
+                }
+            }
+        });
+
+        final ImageActor rematchButton = new ImageActor(game.uiSkin.getRegion("rematch-button"));
+        rematchButton.setPosition(663, 152);
+        rematchButton.setAlignment(1);
+        stage.addActor(rematchButton);
+        rematchButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                if (isActive()) {
+                    setActive(false);
+                    onButtonClicked(rematchButton);
+                }
+            }
+        });
+
+        // A release outside the panel bounds closes the screen. This happens only after the
+        // opening animation has set scoreVisible, and only once.
+        addListener(new InputListener2() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                event.stop();
+                if (x < settingBox.getX() || x > settingBox.getX() + settingBox.getWidth()
+                        || y < settingBox.getY() || y > settingBox.getY() + settingBox.getHeight()) {
+                    if (isActive() && isScoreVisible()) {
+                        setActive(false);
+                        goBack();
+                    }
+                }
+            }
+        });
+
+        addActor(stage);
+    }
+
+    private boolean isActive() {
+        return active;
+    }
+
+    /**
+     * Returns the value just stored so the call can be used inline.
+     */
+    private boolean setActive(boolean active) {
+        this.active = active;
+        return active;
+    }
+
+    private boolean isScoreVisible() {
+        return scoreVisible;
+    }
+
+    private boolean setScoreVisible(boolean scoreVisible) {
+        this.scoreVisible = scoreVisible;
+        return scoreVisible;
+    }
+
+    @Override
+    public void exit(final Action next) {
+        // Score labels are hidden at once so they do not stay at full size while the stage
+        // shrinks.
+        scoreVisible = false;
+        stage.addAction(Actions.sequence(
+                Actions.scaleTo(0, 0, 0.3f),
+                Actions.run(new Runnable() {
+                                                                    @Override
+                                                                    public void run() {
+                                                                        // Input is released and the transition flag set only
+                                                                        // after the 0.3s shrink. This stops taps from
+                                                                        // reaching the game while the panel is still
+                                                                        // visible.
+                                                                        game.screenListener.transitioning = true;
+                                                                        game.screenListener.inputBlocked = false;
+                                                                        ResultScreen.super.exit(next);
+                                                                    }
+                                                                }
+                )));
+    }
+
+    @Override
+    public void dismiss() {
+        // Same one-shot guard as the buttons, so a dismiss during a button animation does not
+        // close the screen twice.
+        if (isActive()) {
+            setActive(false);
+            super.dismiss();
+            goBack();
+        }
+    }
+
+    @Override
+    public Screen2 show(Event event, Action next) {
+        // The stage snaps to zero scale and grows over 0.3s. Score labels and the outside-tap
+        // close turn on only after that.
+        stage.addAction(Actions.sequence(
+                        Actions.scaleTo(0, 0),
+                        Actions.scaleTo(1, 1, 0.3f),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                setScoreVisible(true);
+                            }
+                        })
+                ));
+        return super.show(event, next);
+    }
+
+    public final void onButtonClicked(final ImageActor button) {
+        game.playLoseSound();
+        button.addAction(Actions.sequence(
+                Actions.scaleTo(0.8f, 0.8f, 0.15f),
+                Actions.scaleTo(1, 1, 0.15f),
+                Actions.run(
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            // Dispatch compares the button's user object by reference against the
+                            // skin region. It takes effect only when the two are the same object.
+                            if (button.getUserObject() == game.uiSkin.getRegion("resume")) {
+                                goBack();
+                            } else if (button.getUserObject() == game.uiSkin.getRegion("rematch-button")) {
+                                goBack();
+                                game.assetLoader.sound.play();
+                                // Rematch closes this screen first and then restarts the game with
+                                // the current screen listener.
+                                game.restartGame(game.screenListener);
+                            }
+                        }
+                    }
+                )
+        ));
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        // The dim overlay is drawn first so the panel and labels sit on top of it.
+        game.drawDimOverlay(batch, 0, 0, 1280, 720);
+        super.draw(batch, parentAlpha);
+        if (scoreVisible) {
+            // The labels are drawn outside the stage, so the stage scale animation does not resize
+            // them.
+            game.uiAtlas.draw(batch, "Your Score", 462, 480);
+            game.uiAtlas.draw(batch, "Their Score", 670, 478);
+        }
+    }
+}

@@ -1,0 +1,333 @@
+package unnamed;
+
+/**
+ * Result overlay that shows the round outcome and two card stacks; each stack's image follows the
+ * sign of its value and its layout follows the magnitude.
+ */
+public class ResultScreen2 extends Screen2 {
+    public Stage root;
+    public CardGameScreen game;
+    public int screenWidth = 720;
+    public int screenHeight = 1280;
+    public boolean clickable = true;
+    public boolean showScore;
+
+    /**
+     * declarerSide must not be null, because equals is called on it. xx and xxx choose the
+     * starting layouts; x and xxxx are the values they animate to when they differ.
+     */
+    public ResultScreen2(final CardGameScreen cardGameScreen, String declarerSide, boolean isWin, int xx, int xxx, int x, int xxxx) {
+        this.game = cardGameScreen;
+        game.gameBridge.showSkipButton = false;
+        game.gameBridge.exiting = true;
+        // Stays false until the entry action in enterTransition completes, so the score labels are
+        // not drawn early.
+        showScore = false;
+        game.uiAtlas.p(Color.a);
+        playResultSound(declarerSide, isWin);
+
+        root = new Stage();
+        root.q0(screenWidth, screenHeight);
+        root.j0(1);
+        root.S0(true);
+
+        // Set background feedback image
+        Actor feedbackBox = new ImageActor(cardGameScreen.uiSkin.u("settin-&-feedback-box"));
+        feedbackBox.l0(screenWidth/2-feedbackBox.L()/2, screenHeight/2-feedbackBox.y()/2);
+        root.C0(feedbackBox);
+
+        // Set title
+        Actor title;
+        // Any side other than "left" or "right" gets the you-won or you-lost image; those two
+        // sides get the opponent images.
+        if (!declarerSide.equals("left") && (!declarerSide.equals("right"))) {
+            if (isWin) {
+                title = new ImageActor(cardGameScreen.uiSkin.u("you-won"));
+            } else {
+                title = new ImageActor(cardGameScreen.uiSkin.u("you-lost"));
+            }
+            title.l0(screenWidth/2-title.L()/2, 790);
+            root.C0(title);
+        } else {
+            if (isWin) {
+                title = new ImageActor(cardGameScreen.uiSkin.u("opponent win"));
+            } else {
+                title = new ImageActor(cardGameScreen.uiSkin.u("opponent-lose"));
+            }
+            title.l0(screenWidth/2-title.L()/2, 782);
+            root.C0(title);
+        }
+
+        // Set Stick
+        Actor stick = new ImageActor(cardGameScreen.uiSkin.u("setting-stick"));
+        stick.q0(245, 1);
+        stick.l0(360.5f, feedbackBox.O()+98);
+        stick.n0(90);
+        root.C0(stick);
+
+        ImageActor firstCardFace;
+        // A negative value selects "6" and zero or positive selects "6a"; LeftCardReset applies
+        // the same rule after a sign change.
+        if (xx < 0) {
+          firstCardFace = new ImageActor(cardGameScreen.uiSkin.u("6"));
+        } else {
+          firstCardFace = new ImageActor(cardGameScreen.uiSkin.u("6a"));
+        }
+        firstCardFace.q0(85, 110);
+        firstCardFace.l0(210, 577);
+        firstCardFace.j0(1);
+        root.C0(firstCardFace);
+
+        ImageActor secondCardFace;
+        if (xxx < 0) {
+            secondCardFace = new ImageActor(cardGameScreen.uiSkin.u("6"));
+        } else {
+            secondCardFace = new ImageActor(cardGameScreen.uiSkin.u("6a"));
+        }
+        secondCardFace.q0(85, 110);
+        secondCardFace.l0(418, 577);
+        secondCardFace.j0(1);
+        root.C0(secondCardFace);
+
+        final ImageActor firstCard = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
+        firstCard.q0(85, 110);
+        firstCard.l0(210, 577);
+        firstCard.j0(1);
+        // Each branch uses the same numbers that setLeftCardPositions uses for that magnitude, so
+        // the starting layout matches where an animation would end. Values outside -5..5 keep the
+        // numbers set just above.
+        if (xx == 0) {
+            firstCard.l0(210, 577);
+        } else if (xx == 1 || xx == -1) {
+            firstCard.l0(227, 568);
+            firstCard.n0(-30);
+        } else if (xx == 2 || xx == -2) {
+            firstCardFace.x0(592);
+            firstCard.l0(210.6f, 557);
+        } else if (xx == 3 || xx == -3) {
+            firstCardFace.w0(190);
+            firstCard.l0(233, 577.5f);
+        } else if (xx == 4 || xx == -4) {
+            firstCardFace.x0(602);
+            firstCard.l0(210.6f, 537);
+        } else if (xx == 5 || xx == -5) {
+            firstCardFace.l0(190, 602);
+            firstCard.l0(233, 534);
+        }
+        root.C0(firstCard);
+
+        final ImageActor secondCard = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
+        secondCard.q0(85, 110);
+        secondCard.l0(418, 577);
+        secondCard.j0(1);
+        // Same table as the left card, with the first coordinate shifted by 208 (210 becomes 418,
+        // 233 becomes 441).
+        if (xxx == 0) {
+            secondCard.l0(418, 577);
+        } else if (xxx == 1 || xxx == -1) {
+            secondCard.l0(435, 568);
+            secondCard.n0(-30);
+        } else if (xxx == 2 || xxx == -2) {
+            secondCardFace.x0(592);
+            secondCard.l0(418.6f, 557);
+        } else if (xxx == 3 || xxx == -3) {
+            secondCardFace.w0(398);
+            secondCard.l0(441, 577.5f);
+        } else if (xxx == 4 || xxx == -4) {
+            secondCardFace.x0(602);
+            secondCard.l0(418.6f, 537);
+        } else if (xxx == 5 || xxx == -5) {
+            secondCardFace.l0(398, 602);
+            secondCard.l0(441, 534);
+        }
+        root.C0(secondCard);
+
+        // Only a changed value queues a LeftCardAction; an unchanged value keeps the layout built
+        // above.
+        if (xx != x) {
+            ActionSequence seq1 = ActionSequence.D();
+            seq1.c(1.0f);
+            seq1.u(new LeftCardAction(this, xx, x, firstCardFace, firstCard, cardGameScreen));
+            seq1.w(cardGameScreen.transformHolder);
+        }
+
+        if (xxx != xxxx) {
+            ActionSequence seq1 = ActionSequence.D();
+            seq1.c(1.0f);
+            seq1.u(new RightCardAction(this, xxx, xxxx, secondCardFace, secondCard, cardGameScreen));
+            seq1.w(cardGameScreen.transformHolder);
+        }
+
+        // Set continue button
+        final ImageActor continueBtn = new ImageActor(cardGameScreen.uiSkin.u("continue"));
+        continueBtn.l0(screenWidth/2-continueBtn.L()/2, feedbackBox.O()+10);
+        continueBtn.j0(1);
+        root.C0(continueBtn);
+        // The click path and the Runnable below share the clickable flag, so triggerContinue runs
+        // once, from whichever fires first; the later one is ignored.
+        continueBtn.l(new ClickListener() {
+            @Override
+            public void l(InputEvent event, float x, float y) {
+                event.g();
+                if (clickable) {
+                    clickable = false;
+                    triggerContinue(continueBtn);
+                }
+            }
+        });
+
+        continueBtn.j(ActorActions.r(ActorActions.d(3), ActorActions.n(new Runnable() {
+            @Override
+            public void run() {
+                if (clickable) {
+                    clickable = false;
+                    triggerContinue(continueBtn);
+                }
+            }
+        })));
+
+        C0(root);
+    }
+
+    @Override
+    public void applyTransition(final Action action) {
+        showScore = false;
+        root.j(ActorActions.r(ActorActions.p(0, 0, 0.3f), ActorActions.n(new Runnable() {
+            @Override
+            public void run() {
+                ResultScreen2.super.applyTransition(action);
+            }
+        })));
+    }
+
+    @Override
+    public Screen2 enterTransition(Event event, Action action) {
+        root.j(ActorActions.s(ActorActions.o(0, 0), ActorActions.p(1, 1, 0.3f), ActorActions.n(new Runnable() {
+            @Override
+            public void run() {
+                showScore = true;
+            }
+        })));
+        return super.enterTransition(event, action);
+    }
+
+    /**
+     * Plays the sound, then after the button's two actions restarts the game only if the button
+     * still shows the skin's "continue" drawable (a reference comparison). runTransition runs in
+     * either case.
+     */
+    public final void triggerContinue(final ImageActor continueBtn) {
+        game.playLoseSound();
+        continueBtn.j(ActorActions.s(ActorActions.p(0.8f, 0.8f, 0.15f),
+                ActorActions.p(1, 1, 0.15f),
+                ActorActions.n(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (continueBtn.E0() == game.uiSkin.u("continue")) {
+                            ActionSequence seq2 = ActionSequence.D();
+                            seq2.c(0.3f);
+                            seq2.u(new ActionCallback() {
+                                @Override
+                                public void a(int state, ActionEvent<?> event) {
+                                    game.gameBridge.restartGame();
+                                    game.showBannerAd();
+                                }
+                            });
+                            seq2.w(game.transformHolder);
+                        }
+                        runTransition();
+                    }
+                })));
+    }
+
+    public final void moveCardTo(ImageActor card, float x, float y, int r) {
+        card.j(ActorActions.i(ActorActions.g(x, y, 0.5f), ActorActions.l(r, 0.5f)));
+    }
+
+    /**
+     * Left and right invert the mapping: for them a loss plays the pass sound and a win the trump
+     * sound, while for any other side a win plays the pass sound.
+     */
+    public final void playResultSound(String declarerSide, boolean isWin) {
+        if (declarerSide.equals("left") || declarerSide.equals("right")) {
+            if (!isWin) {
+                game.playPassSound();
+            } else {
+                game.playTrumpSound();
+            }
+        } else {
+            if (isWin) {
+                game.playPassSound();
+            } else {
+                game.playTrumpSound();
+            }
+        }
+    }
+
+    /**
+     * Only the magnitude of cardValue matters, and values outside -5..5 move nothing. Magnitude 1
+     * is the only case with a nonzero last argument (-30), and only for the card.
+     */
+    public final void setLeftCardPositions(ImageActor cardFace, ImageActor card, int cardValue) {
+        if (cardValue == 0) {
+            moveCardTo(cardFace, 210, 577, 0);
+            moveCardTo(card, 210, 577, 0);
+        } else if (cardValue == 1 || cardValue == -1) {
+            moveCardTo(cardFace, 210, 577, 0);
+            moveCardTo(card, 227, 568, -30);
+        } else if (cardValue == 2 || cardValue == -2) {
+            moveCardTo(cardFace, 210, 592, 0);
+            moveCardTo(card, 210.6f, 557, 0);
+        } else if (cardValue == 3 || cardValue == -3) {
+            moveCardTo(cardFace, 190, 577, 0);
+            moveCardTo(card, 233, 577.5f, 0);
+        } else if (cardValue == 4 || cardValue == -4) {
+            moveCardTo(cardFace, 210, 602, 0);
+            moveCardTo(card, 210.6f, 537, 0);
+        } else if (cardValue == 5 || cardValue == -5) {
+            moveCardTo(cardFace, 190, 602, 0);
+            moveCardTo(card, 233, 534, 0);
+        }
+    }
+
+    /**
+     * Mirrors setLeftCardPositions with the first coordinate shifted by 208, e.g. 210.6 becomes
+     * 418.59998.
+     */
+    public final void setRightCardPositions(ImageActor cardFace, ImageActor card, int cardValue) {
+        if (cardValue == 0) {
+            moveCardTo(cardFace, 418, 577, 0);
+            moveCardTo(card, 418, 577, 0);
+        } else if (cardValue == 1 || cardValue == -1) {
+            moveCardTo(cardFace, 418, 577, 0);
+            moveCardTo(card, 435, 568, -30);
+        } else if (cardValue == 2 || cardValue == -2) {
+            moveCardTo(cardFace, 418, 592, 0);
+            moveCardTo(card, 418.59998f, 557, 0);
+        } else if (cardValue == 3 || cardValue == -3) {
+            moveCardTo(cardFace, 398, 577, 0);
+            moveCardTo(card, 441, 577.5f, 0);
+        } else if (cardValue == 4 || cardValue == -4) {
+            moveCardTo(cardFace, 418, 602, 0);
+            moveCardTo(card, 418.59998f, 537, 0);
+        } else if (cardValue == 5 || cardValue == -5) {
+            moveCardTo(cardFace, 398, 602, 0);
+            moveCardTo(card, 441, 534, 0);
+        }
+    }
+
+    @Override
+    public void r(Batch batch, float parentAlpha) {
+        // The overlay is drawn before super.r so the stage's actors appear on top of it; the
+        // labels come after, so they appear on top of the actors.
+        game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
+        super.r(batch, parentAlpha);
+        if (showScore) {
+            // Repeats the constructor's call just before the labels are drawn.
+            game.uiAtlas.p(Color.a);
+            game.uiAtlas.k(batch, "Your Score", 180, 762);
+            game.uiAtlas.k(batch, "Their Score", 388, 762);
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public class RightCardAction implements ActionCallback {
+    public final ResultScreen2 outer;
+    public final int fromValue;
+    public final int toValue;
+    public final ImageActor face;
+    public final ImageActor back;
+    public final CardGameScreen game;
+
+    public RightCardAction(ResultScreen2 outer, int fromValue, int toValue, ImageActor face, ImageActor back, CardGameScreen game) {
+        this.outer = outer;
+        this.fromValue = fromValue;
+        this.toValue = toValue;
+        this.face = face;
+        this.back = back;
+        this.game = game;
+    }
+
+    @Override
+    public void a(int type, ActionEvent<?> event) {
+        // Zero counts as non-negative, so 0 to -1 is a sign change. That needs a new image, so
+        // both cards return to base 418, 577 and RightCardReset completes it; same-sign changes go
+        // straight to the final layout.
+        if ((fromValue < 0 && toValue >= 0) || (fromValue >= 0 && toValue < 0)) {
+            outer.moveCardTo(face, 418, 577, 0);
+            outer.moveCardTo(back, 418, 577, 0);
+            ActionSequence ac = ActionSequence.D();
+            ac.c(0.5f);
+            ac.u(new RightCardReset(this));
+            ac.w(game.transformHolder);
+        } else {
+            outer.setRightCardPositions(face, back, toValue);
+        }
+    }
+}

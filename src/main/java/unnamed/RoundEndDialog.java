@@ -1,0 +1,179 @@
+package unnamed;
+
+/**
+ * End-of-round dialog in a 720 by 1280 frame, offering exit or a rematch.
+ */
+public class RoundEndDialog extends Screen2 {
+
+    public int width = 720, height = 1280;
+
+    public CardGameScreen game;
+
+    public Stage root;
+
+    public boolean showResult;
+    public boolean playerWon;
+    public boolean inputEnabled = true;
+
+    public RoundEndDialog(CardGameScreen game, boolean playerWon) {
+        this.game = game;
+        this.game.gameBridge.showSkipButton = false;
+        this.game.gameBridge.exiting = true;
+        this.playerWon = playerWon;
+        showResult = false;
+        // When playerWon is true, the music and the "LOST_COMPLETE_ROUND" flag are used; the
+        // opposite pair is used when it is false.
+        game.assetLoader.assets.g();
+
+        if (playerWon) {
+            game.playGameOverMusic();
+            game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
+        } else {
+            game.playDealSound();
+            game.setPlatformFlag("WIN_COMPLETE_ROUND", true);
+        }
+
+        this.root = new Stage();
+        this.root.q0(this.width,this.height);
+        this.root.j0(1);
+        this.root.S0(true);
+
+        Actor resultDialog = new ImageActor(game.uiSkin.u("select-you-bid-box"));
+        resultDialog.l0((this.width / 2) - (resultDialog.L() / 2), (this.height / 2) - (resultDialog.y() / 2));
+        root.C0(resultDialog);
+
+        Actor resultLabel = new ImageActor(game.uiSkin.u("result"));
+        resultLabel.l0((this.width / 2) - (resultLabel.L() / 2), 740f);
+        root.C0(resultLabel);
+
+        final ImageActor exitButton = new ImageActor(game.uiSkin.u("exit button "));
+        // Both buttons sit 40 above the dialog box, 120 to either side of centre.
+        exitButton.l0((this.width / 2) - (exitButton.L() / 2) - 120f, resultDialog.O() + 40f);
+        exitButton.j0(1);
+        root.C0(exitButton);
+
+        exitButton.l(new ClickListener(){
+            @Override
+            public void l(InputEvent event, float x, float y) {
+                event.g();
+
+                // One shared flag, so only the first press on either button counts.
+                if (!isInputEnabled()) return;
+                game.setPlatformFlag("CLICKED_EXIT_BUTTON_FROM_WIN_DIALOG", true);
+                setInputEnabled(false);
+                onButtonPressed(exitButton);
+            }
+        });
+
+        final ImageActor rematchButton = new ImageActor(game.uiSkin.u("rematch-button"));
+        rematchButton.l0((this.width / 2) - (rematchButton.L() / 2) + 120f, resultDialog.O() + 40f);
+        rematchButton.j0(1);
+        root.C0(rematchButton);
+
+        rematchButton.l(new ClickListener(){
+            @Override
+            public void l(InputEvent event, float x, float y) {
+                event.g();
+
+                if (!isInputEnabled()) return;
+                game.setPlatformFlag("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
+                setInputEnabled(false);
+                onButtonPressed(rematchButton);
+            }
+        });
+
+        C0(root);
+    }
+
+    private boolean isInputEnabled() {
+        return inputEnabled;
+    }
+
+    private void setInputEnabled(boolean b) {
+        inputEnabled = b;
+    }
+
+    private void onButtonPressed(ImageActor exitButton) { animateButtonPress(exitButton); }
+
+    @Override
+    public void onHideComplete(final Action b) {
+        showResult = false;
+        root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+            public void run() {
+                RoundEndDialog.super.onHideComplete(b);
+            }
+        })));
+
+        // Runs as soon as hiding starts, not after the 0.3 s shrink has finished.
+        game.setFullscreen(false);
+        game.showBannerAd();
+    }
+
+    @Override
+    public Screen2 onShowTransition(Event event, Action action) {
+        root.j(Actions.s(
+            Actions.o(0, 0),
+            Actions.p(1, 1, 0.3f),
+            Actions.n(new Runnable() {
+                public void run() {
+                    setShowResult(RoundEndDialog.this, true);
+                }
+            })));;
+        return super.onShowTransition(event, action);
+    }
+
+    public final void animateButtonPress(final ImageActor b) {
+        game.playLoseSound();
+
+        b.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
+            Actions.n(new Runnable() {
+                public void run() {
+                    // The pressed button is told apart by its drawable reference; exit opens the
+                    // asset loader screen and rematch opens the game bridge, each after 0.3 s.
+                    if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("exit button ")) {
+                        ActionSequence.D().c(0.3f).u(new ActionCallback() {
+                            @Override
+                            public void onDone(int type, ActionEvent<?> source) {
+                                getGame(RoundEndDialog.this).openScreen(getGame(RoundEndDialog.this).assetLoader);
+                            }
+                        }).w(getGame(RoundEndDialog.this).transformHolder);
+                    } else if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
+                        ActionSequence.D().c(0.3f).u(new ActionCallback() {
+                            @Override
+                            public void onDone(int type, ActionEvent<?> source) {
+                                getGame(RoundEndDialog.this).openScreen(getGame(RoundEndDialog.this).gameBridge);
+                            }
+                        }).w(getGame(RoundEndDialog.this).transformHolder);
+                    }
+                    B1();
+                }
+            })
+        ));
+    }
+
+    private static CardGameScreen getGame(RoundEndDialog dialog) {
+        return dialog.game;
+    }
+
+    private static boolean setShowResult(RoundEndDialog dialog, boolean b) {
+        return dialog.showResult = b;
+    }
+
+    @Override
+    public void draw(Batch batch, float alpha) {
+        // The overlay is drawn before the stage at 0.4 alpha over the whole frame.
+        game.drawTintedOverlay(batch, 0, 0, this.width, this.height, 0.4f);
+
+        super.draw(batch, alpha);
+
+        // The result text appears only after the show animation has set showResult.
+        if (showResult) {
+            game.cardAtlas.p(Color.WHITE);
+
+            if (playerWon) game.cardAtlas.l(
+                batch, "You Won !", 2, 675f, this.width, 1, false);
+            else game.cardAtlas.l(
+                    batch, "You Lost !", 2, 675f, this.width, 1, false);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.PrintStream;
+import java.io.PrintWriter;
+
+/**
+ * Runs doRun and catches every Throwable so no exception escapes the runnable.
+ */
+public abstract class SafeRunnable implements Runnable {
+  public PrintWriter errorWriter;
+  public PrintStream errorStream;
+  private static final String TAG = "SafeRunnable";
+  private static final String MESSAGE = "Internal exception caught and handled by SafeRunnable.";
+  private static final String ERROR_NAME = "SafeRunnableException";
+
+  public abstract void doRun() throws Exception;
+
+  @Override
+  public final void run() {
+    try {
+      doRun();
+    } catch (Throwable e1) {
+      // The stream takes precedence over the writer, and the default logger is used only when
+      // neither is set.
+      if (errorStream != null) {
+        e1.printStackTrace(errorStream);
+      } else if (errorWriter != null) {
+        e1.printStackTrace(errorWriter);
+      } else {
+        Logger2.logError(TAG, MESSAGE, e1);
+      }
+      // Logged and reported on every failure, in addition to the output above.
+      Logger2.log(Log.ERROR, TAG, MESSAGE, e1);
+      ErrorReporter.report(ERROR_NAME, MESSAGE, e1);
+    }
+  }
+}

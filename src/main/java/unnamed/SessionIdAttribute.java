@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SessionIdAttribute extends BaseEvent {
+    public SessionIdAttribute(JsonSerializable payload) {
+        super(payload);
+    }
+
+    @Override
+    public final EventType getType() {
+        return EventType.SESSION_ID;
+    }
+
+    /**
+     * Builds the SessionEvent payload from the four values and wraps it.
+     */
+    public static SessionIdAttribute create(long sessionId, long sessionStart, long elapsedTime, int sessionNumber) {
+        SessionEvent event = new SessionEvent(sessionId, sessionStart, elapsedTime, sessionNumber);
+        return new SessionIdAttribute(event);
+    }
+}

@@ -1,0 +1,582 @@
+package unnamed;
+
+/**
+ * Modal settings dialog drawn over the card game on its own 1280x720 stage; it scales in on show
+ * and scales out before it is removed.
+ */
+public class SettingsScreen extends Screen2
+{
+    public Stage stage;
+    public final ImageActor panel;
+
+    public CardGameScreen game;
+
+    /**
+     * Cleared by the first accepted tap so a second tap during a button or close animation does
+     * nothing; this screen never sets it back to true.
+     */
+    public boolean inputEnabled = true;
+    /**
+     * Set only when the open animation finishes, so taps outside the panel and the back key cannot
+     * close the dialog while it is still growing.
+     */
+    public boolean readyToClose = false;
+
+
+    public SettingsScreen(CardGameScreen game)
+    {
+        this.game = game;
+        // Cleared again in onHide once the close animation has finished.
+        game.screenListener.dialogShowing = true;
+
+        game.hideBanner();
+
+        this.stage = new Stage();
+        this.stage.setSize(1280, 720);
+        // Origin 1 is the centre, so the scale animations in onShow and onHide grow and shrink the
+        // stage about the screen centre; setTransform is needed for that scaling to apply to
+        // children.
+        this.stage.setOrigin(1);
+        this.stage.setTransform(true);
+
+        panel= new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box2"));
+        panel.setSize(662,586);
+        // Centres the panel on the 1280x720 stage and drops it 55 units: x = 640 - 331 = 309, y =
+        // 360 - 293 - 55 = 12.
+        panel.setPosition(640 - panel.getWidth() / 2, 360 - panel.getHeight() / 2 -55);
+        this.stage.addActor(panel);
+
+        ImageActor settinbImage= new ImageActor(game.uiSkin.getDrawable("setting"));
+        settinbImage.setPosition(640 - settinbImage.getWidth()/2,360+145);
+        this.stage.addActor(settinbImage);
+
+        ImageActor stick1= new ImageActor(game.uiSkin.getDrawable("setting-stick"));
+        stick1.setWidth(400);
+        stick1.setPosition(440,420);
+        this.stage.addActor(stick1);
+
+        ImageActor stick2= new ImageActor(game.uiSkin.getDrawable("setting-stick"));
+        stick2.setWidth(400);
+        stick2.setPosition(440,350);
+        this.stage.addActor(stick2);
+
+        ImageActor stick3= new ImageActor(game.uiSkin.getDrawable("setting-stick"));
+        stick3.setWidth(400);
+        stick3.setPosition(440,280);
+        this.stage.addActor(stick3);
+
+        ImageActor stick4= new ImageActor(game.uiSkin.getDrawable("setting-stick"));
+        stick4.setWidth(400);
+        stick4.setPosition(440,210);
+        this.stage.addActor(stick4);
+
+        ImageActor stick5= new ImageActor(game.uiSkin.getDrawable("setting-stick"));
+        stick5.setWidth(400);
+        stick5.setPosition(440,140);
+        this.stage.addActor(stick5);
+
+        final ImageActor privacyText= new ImageActor(game.uiSkin.getDrawable("privacy_text"));
+        privacyText.setPosition(800,520);
+        privacyText.setOrigin(1);
+        this.stage.addActor(privacyText);
+        privacyText.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y)
+            {
+                // Stops the event here so the outside-tap listener on this screen does not also
+                // handle the same touch.
+                event.stop();
+                if(inputEnabled)
+                {
+                    inputEnabled= false;
+                    game.playLoseSound();
+                    SequenceAction action=Actions.sequence(
+                            Actions.scaleTo(.9f,.9f,.15f),
+                            Actions.scaleTo(1,1,.15f),
+                            Actions.run(new Runnable() {
+                                @Override
+                                public void run() {
+
+                                    // Hide starts at once; haptics are enabled 0.4 s later, which
+                                    // matches the 0.4 s scale-out in onHide.
+                                    hide();
+                                    ActionSequence a= ActionSequence.createSequence()
+                                                                    .delay(0.4f)
+                                                                    .setCallback(new ActionCallback() {
+                                                                        @Override
+                                                                        public void onEvent(int iteration, ActionEvent<?> event)
+                                                                        {
+                                                                            game.setHapticsEnabled(true);
+                                                                        }
+                                                                    });
+                                    a.start(game.transformHolder);
+
+                                }
+                            })
+                    );
+                    // Set when the tap is accepted, before the press animation runs.
+                    game.setPlatformFlag("CLICKED_PRIVACY_POLICY_BUTTON_FROM_SETTINGS",true);
+                    privacyText.addAction(action);
+                }
+
+            }
+        });
+
+
+        ImageActor SParam= new ImageActor(game.uiSkin.getDrawable("sound"));
+        SParam.setSize(118,45);
+        SParam.setPosition(430,415+15);
+        this.stage.addActor(SParam);
+
+        ImageActor MParam= new ImageActor(game.uiSkin.getDrawable("music"));
+        MParam.setSize(104,45);
+        MParam.setPosition(430,347+15);
+        this.stage.addActor(MParam);
+
+        ImageActor VParam= new ImageActor(game.uiSkin.getDrawable("vibration"));
+        VParam.setSize(171,45);
+        VParam.setPosition(430,278+15);
+        this.stage.addActor(VParam);
+
+        ImageActor GSParam= new ImageActor(game.uiSkin.getDrawable("game-speed"));
+        GSParam.setSize(209,50);
+        GSParam.setPosition(430,203+15);
+        this.stage.addActor(GSParam);
+
+         ImageActor gModeParam= new ImageActor(game.uiSkin.getDrawable("game-mode"));
+         gModeParam.setSize(209,50);
+         gModeParam.setPosition(430,138+15);
+         this.stage.addActor(gModeParam);
+
+
+        // Drawables are up, down, checked: off art normally, on art while checked.
+        final ToggleButton SButton= new ToggleButton(game.uiSkin.getDrawable("off-button"),null,game.uiSkin.getDrawable("on-button"));
+        SButton.setSize(120,48);
+        if (game.isSoundOn()) {
+            SButton.setChecked(true);
+        }
+        SButton.setPosition(736,410 +15);
+        this.stage.addActor(SButton);
+        SButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                game.playLoseSound();
+                // Flips the stored setting first and then reads it back, so the flag and the
+                // button state follow the stored value.
+                game.setSoundStatus(!game.isSoundOn());
+                if (game.isSoundOn()) {
+                    game.setPlatformFlag("TURN_ON_SOUND_FROM_SETTINGS", true);
+                    // Only the on branch touches the checked state here; in the off branch the
+                    // button keeps whatever state the click itself left it in.
+                    SButton.setChecked(true);
+
+                }
+                else {
+                    game.setPlatformFlag("TURN_OFF_SOUND_FROM_SETTINGS", true);
+
+                }
+
+            }
+        });
+
+        final ToggleButton MButton= new ToggleButton(game.uiSkin.getDrawable("off-button"),null,game.uiSkin.getDrawable("on-button"));
+        MButton.setSize(120,48);
+        if (game.isMusicOn()) {
+            MButton.setChecked(true);
+        }
+        MButton.setPosition(736,343 +15);
+        this.stage.addActor(MButton);
+        MButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                game.playLoseSound();
+                game.setMusicStatus(!game.isMusicOn());
+                if (game.isMusicOn()) {
+                    game.setPlatformFlag("TURN_ON_MUSIC_FROM_SETTINGS", true);
+                    MButton.setChecked(true);
+
+                }
+                else {
+                    game.setPlatformFlag("TURN_OFF_MUSIC_FROM_SETTINGS", true);
+
+                }
+
+            }
+        });
+
+        final ToggleButton VButton= new ToggleButton(game.uiSkin.getDrawable("off-button"),null,game.uiSkin.getDrawable("on-button"));
+        VButton.setSize(120,48);
+        if (game.isVibrationOn()) {
+            VButton.setChecked(true);
+        }
+        VButton.setPosition(736,275 +15);
+        this.stage.addActor(VButton);
+        VButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                game.playLoseSound();
+                game.setVibrationStatus(!game.isVibrationOn());
+                if (game.isVibrationOn()) {
+
+                    VButton.setChecked(true);
+
+                }
+
+
+            }
+        });
+
+        // Unlike the other toggles this one keeps its drawable's own size, since no setSize is
+        // called.
+        final ToggleButton GSButton= new ToggleButton(game.uiSkin.getDrawable("slow"),null,game.uiSkin.getDrawable("fast"));
+        if(game.isPlayingWithHighSpeed()){GSButton.setChecked(true); }
+        GSButton.setPosition(736,205 +15);
+        this.stage.addActor(GSButton);
+        GSButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                game.playLoseSound();
+                game.setPlayingWithHighSpeed(!game.isPlayingWithHighSpeed());
+                if (game.isPlayingWithHighSpeed()) {
+                    GSButton.setChecked(true);
+                    game.setPlatformFlag("PLAYING_GAME_WITH_FAST_SPEED", true);
+                }
+                else {
+                    game.setPlatformFlag("PLAYING_GAME_WITH_SLOW_SPEED", true);
+
+                }
+
+            }
+        });
+
+        final ImageActor helpButton= new ImageActor(game.uiSkin.getDrawable("help-button"));
+        helpButton.setSize(220,76);
+        // The help button sits 110 left of centre and 30 above the panel's bottom edge; the
+        // more-fun button below mirrors it 110 right of centre, 3 units higher.
+        helpButton.setPosition(640-helpButton.getWidth()/2- 110,panel.getY() + 30);
+        helpButton.setOrigin(1);
+        this.stage.addActor(helpButton);
+        helpButton.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y)
+            {
+                event.stop();
+                if(inputEnabled)
+                {
+                    inputEnabled= false;
+                    onMenuButtonClicked(helpButton);
+                }
+
+            }
+        });
+
+        final ImageActor moreFunButton= new ImageActor(game.uiSkin.getDrawable("more-fun-button"));
+        moreFunButton.setSize(213,81);
+
+        moreFunButton.setPosition(640 - moreFunButton.getWidth() / 2+110, helpButton.getY() + 3);
+        moreFunButton.setOrigin(1);
+        this.stage.addActor(moreFunButton);
+        moreFunButton.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y)
+            {
+                event.stop();
+                if(inputEnabled)
+                {
+                    inputEnabled= false;
+                    onMenuButtonClicked(moreFunButton);
+
+                }
+
+            }
+        });
+
+        ImageActor landscape1Image= new ImageActor(game.uiSkin.getDrawable("Landscape1"));
+        landscape1Image.setPosition(640 + 15,150);
+        this.stage.addActor(landscape1Image);
+
+        final ImageActor landscape2Image= new ImageActor(game.uiSkin.getDrawable("Landscape2"));
+        // The two landscape images share one spot, and so do the two portrait images; only the 2
+        // variants get hidden or shown, and they are added later, so they draw over the 1 images.
+        landscape2Image.setPosition(640 + 15,150);
+        this.stage.addActor(landscape2Image);
+
+        ImageActor portrait1Image= new ImageActor(game.uiSkin.getDrawable("Portrait1"));
+        portrait1Image.setPosition(760,150);
+        this.stage.addActor(portrait1Image);
+
+        final ImageActor portrait2Image= new ImageActor(game.uiSkin.getDrawable("Portrait2"));
+        portrait2Image.setPosition(760,150);
+        this.stage.addActor(portrait2Image);
+
+        portrait2Image.setVisible(false);
+
+        // Only the portrait image takes taps. It switches the art, closes the dialog, and after
+        // 0.4 s, once the close animation is done, switches to portrait and moves to the bridge
+        // screen.
+        portrait1Image.addListener(new ClickListener(){
+
+            @Override
+            public void clicked(InputEvent event, float x, float y)
+            {
+                event.stop();
+                if(inputEnabled)
+                {
+                    inputEnabled= false;
+                    landscape2Image.setVisible(false);
+                    portrait2Image.setVisible(true);
+                    hide();
+                    game.runDelayed(.4f, new Callback() {
+                        @Override
+                        public void call()
+                        {
+                            game.setPlayingLandscape(false);
+                            game.setLastPlayingMode("portrait");
+                            game.setScreen(game.gameBridge);
+                        }
+                    });
+                }
+            }
+        });
+
+        final ImageActor shareButton= new ImageActor(game.uiSkin.getDrawable("share-settings"));
+        shareButton.setPosition(370,520);
+        shareButton.setOrigin(1);
+        this.stage.addActor(shareButton);
+        shareButton.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y)
+            {
+                event.stop();
+                if(inputEnabled)
+                {
+                    inputEnabled= false;
+                    onMenuButtonClicked(shareButton);
+                }
+
+            }
+        });
+
+        final ImageActor feedbackCloseButton= new ImageActor(game.uiSkin.getDrawable("feedback-cross-button"));
+        feedbackCloseButton.setSize(65,65);
+        feedbackCloseButton.setPosition(922,545);
+        feedbackCloseButton.setOrigin(1);
+        this.stage.addActor(feedbackCloseButton);
+        feedbackCloseButton.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y)
+            {
+                event.stop();
+                if(inputEnabled)
+                {
+                    inputEnabled= false;
+                    onMenuButtonClicked(feedbackCloseButton);
+                }
+
+            }
+        });
+
+        // a tap outside the panel closes the dialog once it is fully shown
+        addListener(new InputListener2()
+        {
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button)
+            {
+                event.stop();
+                // Panel bounds are in stage coordinates; the check counts as outside only when the
+                // point lies beyond one of the four edges.
+                if ((x < panel.getX() || x > panel.getX()
+                        + panel.getWidth() || y < panel.getY()
+                        || y > panel.getY() + panel.getHeight()) && readyToClose)
+                    if(inputEnabled)
+                    {
+                        inputEnabled= false;
+                         hide();
+
+                    }
+
+            }
+        });
+
+
+
+
+        // The stage is the only direct child, so onShow and onHide can animate the whole dialog by
+        // scaling the stage.
+        this.addActor(this.stage);
+
+
+
+
+    }
+
+    @Override
+    public void onHide(final Action action)
+    {
+        // Closes over 0.4 s. The dialog flags, the banner and the base onHide run only once the
+        // stage has shrunk to nothing.
+        this.stage.addAction(
+                Actions.sequence(
+                        Actions.scaleTo(0f, 0f, 0.4f),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run()
+                            {
+
+                                    game.screenListener.dialogDismissed = true;
+                                    game.screenListener.dialogShowing = false;
+                                game.setBannerVisible(true);
+                                     SettingsScreen.super.onHide(action);
+
+                            }
+                        })));
+
+
+    }
+
+    @Override
+    public void onBack() {
+        // Before the open animation finishes, or after any button has been accepted, the back key
+        // is ignored.
+        if(inputEnabled && readyToClose)
+        {
+            inputEnabled= false;
+            game.setBannerVisible(true);
+            super.onBack();
+            hide();
+        }
+    }
+
+
+    @Override
+    public Screen2 onShow(Event event, Action action)
+    {
+        game.hideBanner();
+        this.stage.addAction(
+                Actions.sequence(
+                        Actions.scaleTo(0f, 0f),
+                        Actions.scaleTo(1, 1, 0.4f),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+
+                         SettingsScreen.this.readyToClose= true;
+
+                         // Hides the banner a second time after the animation, so it stays hidden
+                         // if it was shown while the dialog was opening.
+                         game.hideBanner();
+                            }
+                        })));
+        return super.onShow(event, action);
+    }
+
+    /**
+     * Shared handler for the image buttons: a 0.3 s press pulse, then an action chosen by which
+     * skin drawable the button shows.
+     */
+    public final void onMenuButtonClicked(final ImageActor button)
+    {
+
+             game.playLoseSound();
+            SequenceAction a = Actions.sequence(
+                    Actions.scaleTo(0.9f, 0.9f, 0.15f),
+                    Actions.scaleTo(1, 1, 0.15f),
+                    Actions.run(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Matches by drawable identity, which works because every button was
+                            // built from the same skin lookup, so the same name gives the same
+                            // object.
+                            if(button.getDrawable()== game.uiSkin.getDrawable("help-button"))
+                            {
+                                hide();
+                                game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
+
+                                // Waits 0.43 s, a little longer than the 0.4 s close, before
+                                // opening the tutorial so the two dialogs do not overlap.
+                                ActionSequence a = ActionSequence.createSequence()
+                                        .delay(0.43f)
+                                        .setCallback(new ActionCallback() {
+                                            @Override
+                                            public void onEvent(int iteration, ActionEvent<?> event) {
+                                                game.hideBanner();
+                                              new TutorialScreen(game, false, -1).show(game.screenManager);
+                                            }
+                                        });
+                                a.start(game.transformHolder);
+                            }
+                            else if(button.getDrawable()== game.uiSkin.getDrawable("more-fun-button"))
+                            {
+                                hide();
+                                game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
+                                ActionSequence a = ActionSequence.createSequence()
+                                        .delay(0.4f)
+                                        .setCallback(new ActionCallback() {
+                                            @Override
+                                            public void onEvent(int iteration, ActionEvent<?> event) {
+                                                game.onPlatformPause();
+                                            }
+                                        });
+                                a.start(game.transformHolder);
+                            }
+                            else if(button.getDrawable()== game.uiSkin.getDrawable("no-ads"))
+                            {
+                                hide();
+                                game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
+                                ActionSequence a = ActionSequence.createSequence()
+                                                                 .delay(0.4f)
+                                                                 .setCallback(new ActionCallback() {
+
+                                                                     @Override
+                                                                     public void onEvent(int iteration, ActionEvent<?> event) {
+
+                                                                         game.onGameStart();
+
+                                                                     }
+                                                                 });
+                                a.start(game.transformHolder);
+                            }
+                            else if(button.getDrawable()== game.uiSkin.getDrawable("share-settings"))
+                            {
+                                hide();
+                                game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
+                                ActionSequence a = ActionSequence.createSequence()
+                                                                 .delay(0.4f)
+                                                                 .setCallback(new ActionCallback() {
+
+                                                                     @Override
+                                                                     public void onEvent(int iteration, ActionEvent<?> event) {
+
+                                                                         game.showLeaderboard();
+                                                                     }
+                                                                 });
+                                a.start(game.transformHolder);
+
+                            }
+                            else if(button.getDrawable()== game.uiSkin.getDrawable("feedback-cross-button"))
+                                 hide();
+                        }
+                    })
+            );
+            button.addAction(a);
+
+    }
+
+    @Override
+    public void render(Batch batch, float delta)
+    {
+        // Dims the whole 1280x720 area first, so the game behind the dialog is shaded under the
+        // panel.
+        game.drawDimOverlay(batch, 0, 0, 1280, 720);
+
+        super.render(batch, delta);
+    }
+
+
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class SigningInterceptor implements Interceptor {
+  public final Client signer;
+
+  public SigningInterceptor(final Client signer) {
+    this.signer = signer;
+  }
+
+  @Override
+  public Response intercept(final Chain chain) throws IOException {
+    // Assumes the chain is a RealChain, or this cast throws.
+    final RealChain realChain = (RealChain) chain;
+    final Request originalRequest = realChain.request();
+    RequestBody body = realChain.requestBody();
+    // only requests other than GET set the flag
+    final boolean shouldSign = !originalRequest.method().equals("GET");
+    return realChain.proceed(
+            originalRequest, body, body.sign(signer, chain, shouldSign), body.currentState());
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SizeChangeHandler implements ResultCallback {
+
+    /**
+     * The value must be a StatePair, or the cast throws ClassCastException; only the two state
+     * ints are forwarded.
+     */
+    @Override
+    public final void onSizeChanged(Object value) {
+        StatePair statePair = (StatePair) value;
+
+        int previousState = statePair.previous.state;
+        int currentState = statePair.current.state;
+
+        AppStateEvent appStateEvent = new AppStateEvent(previousState, currentState);
+        SizeEvent sizeEvent = new SizeEvent(appStateEvent);
+        // The event goes to the shared EventDispatcher instance, not back to the caller.
+        EventDispatcher.getInstance().post(sizeEvent);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SizeEvent extends BaseEvent {
+    public SizeEvent(JsonSerializable jsonSerializable) {
+        super(jsonSerializable);
+    }
+
+    @Override
+    public final EventType getEventType() {
+        // Reported under the APP_STATE event type.
+        return EventType.APP_STATE;
+    }
+}

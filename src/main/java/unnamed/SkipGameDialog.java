@@ -1,0 +1,243 @@
+package unnamed;
+
+/**
+ * Play-mode chooser: tapping either mode saves the choice and closes the dialog, and Start does
+ * the same with a pulse animation.
+ */
+public class SkipGameDialog extends BaseScreen {
+	public p70 stage;
+	public CardGameScreen game;
+		
+	public boolean canStart = true;
+	
+	public boolean exitRequested = false;
+	public SkipGameDialog (final CardGameScreen game) {
+		
+		
+		this.game = game;
+		
+		stage = new p70();
+		stage.q0(1280, 720);
+		stage.j0(1);
+		                                                              
+		stage.S0(true);
+		
+		ImageActor background = new ImageActor(game.uiSkin.u("settin-&-feedback-box"));
+		// Centres the box on the 1280x720 stage, at (640, 360).
+		background.l0(640 - background.L() / 2, 360 - background.y() / 2);
+		stage.C0(background);
+		
+		ImageActor title = new ImageActor(game.uiSkin.u("game_view_text"));
+		title.l0(640 - title.L() / 2, 500);
+		stage.C0(title);
+		
+		ImageActor line = new ImageActor(game.uiSkin.u("line"));
+		line.l0(640 - line.L() / 2, 360 - line.y() / 2);
+		stage.C0(line);
+		
+		ImageActor landscapeMode = new ImageActor(game.uiSkin.u("landscape"));
+		landscapeMode.l0(background.M() + 50, 225);
+		stage.C0(landscapeMode);
+		
+		ImageActor portraitMode = new ImageActor(game.uiSkin.u("portrait"));
+		portraitMode.l0(660, 232);
+		stage.C0(portraitMode);
+		
+		final ImageActor modeDot = new ImageActor(game.uiSkin.u("white_dot"));
+		
+		if (game.isPlayingLandscape()) {
+			// 588 - 123.5 puts the dot at x = 464.5 over the landscape option, and x = 665 is used
+			// for portrait.
+			modeDot.l0(588 - 123.5f, 465);
+		}
+		else {
+			modeDot.l0(665, 465);
+		}
+		
+		stage.C0(modeDot);
+		
+		landscapeMode.l(new ClickListener() {
+			@Override
+			public void l(InputEvent event, float x, float y) {
+				event.g();
+				
+				if (!game.isPlayingLandscape()) {
+					game.setPlayingLandscape(true);
+					modeDot.l0(588 - 123.5f, 465);
+				}
+				
+				closeDialog();
+			}
+		});
+		
+		portraitMode.l(new ClickListener() {
+			@Override
+			public void l(InputEvent event, float x, float y) {
+				event.g();
+				
+				if (game.isPlayingLandscape()) {
+					game.setPlayingLandscape(false);
+					modeDot.l0(665, 465);
+				}
+				
+				closeDialog();
+			}
+		});
+		
+		ImageActor dontAskAgain = new ImageActor(game.uiSkin.u("dont_ask_again"));
+		dontAskAgain.l0(background.M() + 50, background.O() + 55);
+		stage.C0(dontAskAgain);
+		       
+		final ImageActor dontAskAgainDot = new ImageActor(game.uiSkin.u("white_dot"));
+		dontAskAgainDot.q0(7, 7);
+		dontAskAgainDot.l0(dontAskAgain.M() + 3.5f, dontAskAgain.O() + 6);
+		stage.C0(dontAskAgainDot);
+		
+		// The "don't ask again" dot is always shown checked when the dialog opens, and asking is
+		// turned off to match.
+		game.setCanAskForPlaymode(false);
+		dontAskAgainDot.u0(true);
+		
+		dontAskAgain.l(new ClickListener() {
+			@Override
+			public void l(InputEvent event, float x, float y) {
+				event.g();
+				
+				// Toggles the setting, and the dot stays visible exactly while asking is off; the
+				// dot itself gets the same handler so taps on it also count.
+				game.setCanAskForPlaymode(!game.canAskForPlaymode());
+				dontAskAgainDot.u0(!game.canAskForPlaymode());
+			}
+		});
+		
+		dontAskAgainDot.l(new ClickListener() {
+			@Override
+			public void l(InputEvent event, float x, float y) {
+				event.g();
+				
+				game.setCanAskForPlaymode(!game.canAskForPlaymode());
+				dontAskAgainDot.u0(!game.canAskForPlaymode());
+			}
+		});
+		
+		final ImageActor startButton = new ImageActor(game.uiSkin.u("start"));
+		startButton.l0(640 - startButton.L() / 2, 150);
+		startButton.j0(1);
+		stage.C0(startButton);
+		
+		startButton.l(new ClickListener() {
+			@Override
+			public void l(InputEvent event, float x, float y) {
+				event.g();
+				
+				// canStart blocks repeated taps during the pulse, so the screen switch is queued
+				// only once.
+				if (!canStart) {
+					return;
+				}
+				
+
+				canStart = false;
+				
+				game.animatePulse(startButton, new Callback() {
+					@Override
+					public void onComplete() {
+						B1();
+						
+						// The 0.3 s wait after closing lets the close animation play out before
+						// the screen is switched.
+						game.runDelayed(0.3f, new Callback() {
+							@Override
+							public void onComplete() {
+								if (game.isPlayingLandscape()) {
+									game.setPlatformFlag("PLAYING_LANDSCAPE_MODE", true);
+									game.setLastPlayingMode("landscape");
+									// Landscape goes to screenListener and portrait to gameBridge,
+									// and each also records its platform flag and last mode.
+									game.g(game.screenListener);
+								}
+								else {
+									game.setPlatformFlag("PLAYING_PORTRAIT_MODE", true);
+									game.setLastPlayingMode("portrait");
+									game.g(game.gameBridge);
+								}
+							}
+						});
+					}
+				});
+			}
+		});
+		
+		C0(stage);
+	}
+	
+	/**
+	 * Same switch as Start but with a 0.25 s lead-in and no canStart guard, so repeated taps can
+	 * queue it more than once.
+	 */
+	public final void closeDialog() {
+		
+		game.runDelayed(0.25f, new Callback() {
+			@Override
+			public void onComplete() {
+				B1();
+				
+				game.runDelayed(0.3f, new Callback() {
+					@Override
+					public void onComplete() {
+						if (game.isPlayingLandscape()) {
+							game.setPlatformFlag("PLAYING_LANDSCAPE_MODE", true);
+							game.setLastPlayingMode("landscape");
+							game.g(game.screenListener);
+						}
+						else {
+							game.setPlatformFlag("PLAYING_PORTRAIT_MODE", true);
+							game.setLastPlayingMode("portrait");
+							game.g(game.gameBridge);
+						}
+					}
+				});
+			}
+		});
+	}
+	
+	@Override
+	public void r(Batch batch, float delta) {
+		game.drawDimOverlay(batch, 0, 0, 1280, 720);
+		super.r(batch, delta);
+	}
+	@Override
+	public BaseScreen I1(l60 targetStage, Action action) {
+		// exitRequested is set only when the 0.3 s grow-in ends, so F1 is ignored until the dialog
+		// is fully shown.
+		stage.j(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
+			@Override
+			public void run() {
+				exitRequested = true;
+			}
+		})));
+		
+		return super.I1(targetStage, action);
+	}
+	@Override
+	public void F1() {
+		
+		if (exitRequested) {
+			super.F1();
+			B1();
+		}
+	}
+	@Override
+	public void C1(final Action action) {
+		
+		// The parent C1 runs only after the 0.3 s shrink finishes, so the dialog stays visible
+		// while it animates out.
+		stage.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+			@Override
+			public void run() {
+				
+				SkipGameDialog.super.C1(action);
+			}
+		})));
+	}
+}

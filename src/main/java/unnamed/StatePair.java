@@ -1,0 +1,21 @@
+package unnamed;
+
+/** Pair of the previous and the current state. */
+public final class StatePair {
+    public final StateSnapshot previous;
+    public final StateSnapshot current;
+
+    /**
+     * Both fields are final and may be null; toString calls toString on both and fails if either
+     * is null.
+     */
+    public StatePair(StateSnapshot previous, StateSnapshot current) {
+        this.previous = previous;
+        this.current = current;
+    }
+
+    @Override
+    public final String toString() {
+        return "Previous" + previous.toString() + "Current" + current.toString();
+    }
+}

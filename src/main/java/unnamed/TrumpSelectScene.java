@@ -1,0 +1,197 @@
+package unnamed;
+
+/**
+ * Modal overlay for picking the trump suit. It is laid out on a fixed 720x1280 stage that scales
+ * around its center when it opens and closes.
+ */
+public class TrumpSelectScene extends Screen2{
+    public CardGameScreen game;
+    public Stage stage;
+    public int screenWidth = 720;
+    public int screenHeight = 1280;
+    /**
+     * Shared by all five suit buttons. The first accepted click clears it, so later taps during
+     * the press animation do nothing and only one suit is chosen.
+     */
+    public boolean canSelect = true;
+    public TrumpSelectScene(CardGameScreen game) {
+        this.game = game;
+        game.iconAtlas.setColor(Color.DEFAULT);
+        stage = new Stage();
+        stage.setSize(screenWidth, screenHeight);
+        // Origin 1 centers the stage, so the scale animations in fadeIn and fadeOut grow and
+        // shrink from the middle of the screen.
+        stage.setOrigin(1);
+        // Transform has to be on for the stage's scale actions to affect how its children are
+        // drawn.
+        stage.setTransform(true);
+
+
+        Actor trumpExitBox = new ImageActor(game.uiSkin.findRegion("trump-&-exit-box"));
+        trumpExitBox.setSize(650, 277);
+        // Centers the box. For example, (720-650)/2 = 35 horizontally and (1280-277)/2 = 501.5
+        // vertically.
+        trumpExitBox.setPosition(screenWidth/2 - trumpExitBox.getWidth()/2, screenHeight/2 - trumpExitBox.getHeight()/2);
+        stage.addActor(trumpExitBox);
+
+        Actor selectTrumpLabel = new ImageActor(game.uiSkin.findRegion("select-trump"));
+        selectTrumpLabel.setPosition(screenWidth/2 - selectTrumpLabel.getWidth()/2, 710);
+        stage.addActor(selectTrumpLabel);
+
+        ImageActor oneButton = new ImageActor(game.uiSkin.findRegion("1"));
+        oneButton.setPosition(screenWidth/2 - oneButton.getWidth()/2, 575);
+        oneButton.setOrigin(1);
+        stage.addActor(oneButton);
+        oneButton.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // Stopping the event keeps the click from reaching actors underneath the overlay.
+                event.stop();
+                if(!canSelect){
+                    return;
+                }
+                canSelect = false;
+                chooseSuit(oneButton, Suit.CLUB);
+            }
+        });
+        ImageActor fourButton = new ImageActor(game.uiSkin.findRegion("4"));
+        // The buttons sit 105 units apart in one row. Left to right they are three, four, one,
+        // two, seven, with one in the center.
+        fourButton.setPosition(oneButton.getX()-105, oneButton.getY());
+        fourButton.setOrigin(1);
+        stage.addActor(fourButton);
+        fourButton.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                if(!canSelect){
+                    return;
+                }
+                canSelect = false;
+                chooseSuit(fourButton, Suit.HEART);
+            }
+        });
+
+        ImageActor threeButton = new ImageActor(game.uiSkin.findRegion("3"));
+        threeButton.setPosition(fourButton.getX()-105, fourButton.getY());
+        threeButton.setOrigin(1);
+        stage.addActor(threeButton);
+        threeButton.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                if(!canSelect){
+                    return;
+                }
+                canSelect = false;
+                chooseSuit(threeButton, Suit.SPADE);
+            }
+        });
+
+        ImageActor twoButton = new ImageActor(game.uiSkin.findRegion("2"));
+        twoButton.setPosition(oneButton.getX()+105, oneButton.getY());
+        twoButton.setOrigin(1);
+        stage.addActor(twoButton);
+        twoButton.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                if(!canSelect){
+                    return;
+                }
+                canSelect = false;
+                chooseSuit(twoButton, Suit.DIAMOND);
+            }
+        });
+
+        ImageActor sevenButton = new ImageActor(game.uiSkin.findRegion("7th-button"));
+        sevenButton.setPosition(twoButton.getX()+105, twoButton.getY());
+        sevenButton.setOrigin(1);
+        stage.addActor(sevenButton);
+        sevenButton.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                if(!canSelect){
+                    return;
+                }
+                canSelect = false;
+                chooseSuit(sevenButton, Suit.SEVENTH);
+            }
+        });
+
+        Actor spadeIcon = new ImageActor(game.uiSkin.findRegion("spade"));
+        // Each icon sits 28 units below its button's row. Their x offsets differ slightly,
+        // presumably so each graphic lines up with its button.
+        spadeIcon.setPosition(threeButton.getX()+5, oneButton.getY()-28);
+        stage.addActor(spadeIcon);
+
+        Actor heartsIcon = new ImageActor(game.uiSkin.findRegion("hearts"));
+        heartsIcon.setPosition(fourButton.getX()+5, oneButton.getY()-28);
+        stage.addActor(heartsIcon);
+
+        Actor clubIcon = new ImageActor(game.uiSkin.findRegion("club"));
+        clubIcon.setPosition(oneButton.getX()+12, oneButton.getY()-28);
+        stage.addActor(clubIcon);
+
+        Actor diamondsIcon = new ImageActor(game.uiSkin.findRegion("diamonds"));
+        // Integer-style scaling to 90%. A 100-wide region becomes 90 wide.
+        diamondsIcon.setSize(diamondsIcon.getWidth() * 90/100, diamondsIcon.getHeight() * 90/100);
+        diamondsIcon.setPosition(twoButton.getX()-15, oneButton.getY()-28);
+        stage.addActor(diamondsIcon);
+
+        Actor seventhCardIcon = new ImageActor(game.uiSkin.findRegion("7th-card"));
+        seventhCardIcon.setSize( seventhCardIcon.getWidth() * 90/100, seventhCardIcon.getHeight() * 90/100);
+        seventhCardIcon.setPosition(sevenButton.getX(), oneButton.getY()-28);
+        stage.addActor(seventhCardIcon);
+
+        // All the content lives in the inner stage, so scaling that stage scales the whole overlay
+        // as one piece.
+        addActor(stage);
+    }
+
+    @Override
+    public void fadeOutThen(final Action action){
+        // Shrinks to nothing over 0.3s. Only after that does the base fade-out run and the bridge
+        // get told the overlay closed.
+        stage.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
+            public void run () {
+                TrumpSelectScene.super.fadeOutThen(action);
+                game.gameBridge.onOverlayClosed();
+            }
+        })));
+    }
+
+    @Override
+    public Screen2 fadeIn (Event event, final Action action) {
+        // Snaps the stage to zero scale first, so the 0.3s grow always starts from empty even if a
+        // close was interrupted.
+        stage.addAction(Actions.sequence(Actions.scaleTo(0, 0.0f), Actions.scaleTo(1f, 1f, 0.3f)));
+        return super.fadeIn(event, action);
+    }
+
+    /**
+     * Plays feedback and a short press pulse. The suit is stored and the overlay hidden only after
+     * the pulse finishes, 0.3s in total.
+     */
+    public final void chooseSuit(final ImageActor button, final Suit suit){
+        game.playLoseSound();
+        button.addAction(Actions.sequence(
+                Actions.scaleTo(0.9f, 0.9f, 0.15f),
+                Actions.scaleTo(1f, 1f, 0.15f),
+                Actions.run(new Runnable() {
+                    public void run () {
+                        game.gameBridge.trumpSuit = suit;
+                        hide();
+                    }
+                })
+        ));
+    }
+
+    @Override
+    public void draw(Batch batch, float delta) {
+        // Dims the whole screen at 40% behind the overlay before its actors are drawn.
+        game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
+        super.draw(batch, delta);
+    }
+}

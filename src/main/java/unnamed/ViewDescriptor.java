@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+public class ViewDescriptor {
+    public final ViewInfo viewInfo;
+    public final String viewClassName;
+    public final ViewListener tracker;
+    public final String label;
+
+    public ViewDescriptor(View view, ViewListener tracker, String label) {
+        this.viewInfo = new ViewInfo(view);
+        // getCanonicalName returns null for anonymous or local view classes.
+        this.viewClassName = view.getClass().getCanonicalName();
+        this.tracker = tracker;
+        this.label = label;
+    }
+
+    public ViewInfo getViewInfo() {
+        return viewInfo;
+    }
+
+    public String getViewClassName() {
+        return viewClassName;
+    }
+
+    public ViewListener getTracker() {
+        return tracker;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
