@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
 
-public class CardGameScreen implements qz, mz {
+public class CardGameScreen2 implements qz, mz {
     public y20 scoreBoard;
     public int introStep;
     public y20 yourTurnBg;
@@ -102,7 +102,7 @@ public class CardGameScreen implements qz, mz {
     public ArrayList<Card> tableCards;
     public ArrayList<CardLayout> moveHistory;
     public CardChooser aiStrategy;
-    public CardGame game;
+    public CardGameScreen game;
     public p20 batch;
     public f20 camera;
     public l60 stage;
@@ -113,7 +113,7 @@ public class CardGameScreen implements qz, mz {
      * The view is a fixed 720x1280 portrait, stretched to fit the window. The shuffle animation
      * uses 94 frames at 0.02 s each, about 1.9 s.
      */
-    public CardGameScreen(CardGame game) {
+    public CardGameScreen2(CardGameScreen game) {
         screenWidth = 720.0F;
         screenHeight = 1280.0F;
         declarerSide = "";
