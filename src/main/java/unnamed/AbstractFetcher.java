@@ -11,7 +11,7 @@ public abstract class AbstractFetcher<T, P extends FetchParams<T>> {
     /**
      * Passes url straight to provider and does no processing of its own.
      */
-    public FileEntry resolve(String url) { return provider.a(url); }
+    public FileEntry resolve(String url) { return provider.resolve(url); }
 
     public abstract ActorArray<FetchResult> fetch(final String url, FileEntry placeholder, P params);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * A {@link Supplier} that memoizes the value supplied by a delegate supplier.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.util.concurrent.Executor;
 
 /**
@@ -12,7 +13,7 @@ public final class ExecutorFactory implements Provider<Executor> {
 
     public static Executor provideExecutor() {
         // Fails fast with this message if the module returns null.
-        return Preconditions.checkNotNull(ExecutorModule.executor(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ExecutorModule.createSerialExecutor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Plain key/value pair; both fields are mutable and may be null.
+ * Plain dir/name pair; both fields are mutable and may be null.
  */
 public final class FileLocation {
-    public String key;
-    public String value;
+    public String dir;
+    public String name;
 
-    public FileLocation(String key, String value) {
-        this.key = key;
-        this.value = value;
+    public FileLocation(String dir, String name) {
+        this.dir = dir;
+        this.name = name;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class InstanceFactory<T> implements Provider<T> {
     /**
      * The only path to a null instance, since of() rejects null.

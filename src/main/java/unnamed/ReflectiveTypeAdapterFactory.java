@@ -9,6 +9,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.*;
+import com.google.gson.annotations.*;
+import com.google.gson.internal.*;
+import com.google.gson.internal.bind.*;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.*;
+
 /**
  * Builds an adapter for any non-primitive class by binding its instance fields, including those
  * inherited from superclasses, to JSON names.

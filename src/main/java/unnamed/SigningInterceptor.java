@@ -10,7 +10,7 @@ public final class SigningInterceptor implements Interceptor {
   }
 
   @Override
-  public Response intercept(final Chain chain) throws IOException {
+  public HttpResponse intercept(final Chain chain) throws IOException {
     // Assumes the chain is a RealChain, or this cast throws.
     final RealChain realChain = (RealChain) chain;
     final Request originalRequest = realChain.request();

@@ -7,7 +7,7 @@ public final class SizeChangeHandler implements ResultCallback {
      * ints are forwarded.
      */
     @Override
-    public final void onSizeChanged(Object value) {
+    public final void onResult(Object value) {
         StatePair statePair = (StatePair) value;
 
         int previousState = statePair.previous.state;

@@ -1,0 +1,5 @@
+// Stand-in for Play's in-app update info; holds nothing.
+package unnamed;
+
+public class AppUpdateInfo {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's debug logger: notes in the Android log that a URL is posted.
+package unnamed;
+
+import android.util.Log;
+
+public final class Logger3 {
+    public static void log() {
+        Log.d("Logger3", "url posted");
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the transport runtime's logging helper: writes errors to the Android log.
+package unnamed;
+
+import android.util.Log;
+
+public final class gw0 {
+    public static void d(String tag, String message, Throwable e) {
+        Log.e(tag, message, e);
+    }
+}

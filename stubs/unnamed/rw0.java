@@ -1,0 +1,10 @@
+// Stand-in for the transport runtime's obfuscated scheduling module: builds the work scheduler through RendererFactory.
+package unnamed;
+
+import android.content.Context;
+
+public abstract class rw0 {
+    public static rx0 a(Context context, bz0 eventStore, mx0 config, pz0 clock) {
+        return (rx0) RendererFactory.createRenderer(context, eventStore, config, clock);
+    }
+}
