@@ -52,12 +52,12 @@ public class InfraTest {
         int x = 3;
     }
 
-    /** Starts a loopback server that answers every path with the request method and body. */
+    /** Starts a loopback server that answers with the request body, or the method when there is none; /missing gives 404. */
     static HttpServer echoServer() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] in = exchange.getRequestBody().readAllBytes();
-            byte[] out = (exchange.getRequestMethod() + ":" + new String(in, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            byte[] out = in.length > 0 ? in : exchange.getRequestMethod().getBytes(StandardCharsets.UTF_8);
             int code = exchange.getRequestURI().getPath().startsWith("/missing") ? 404 : 200;
             exchange.sendResponseHeaders(code, out.length);
             exchange.getResponseBody().write(out);
@@ -319,7 +319,7 @@ public class InfraTest {
                         new Request(method, "http://api.example/sign"), body);
                 HttpResponse response = chain.proceed(chain.request());
                 assertEquals(200, response.getStatusCode());
-                assertEquals(method + ":", response.bodyString());
+                assertEquals(method, response.bodyString());
                 assertEquals(!method.equals("GET"), body.extensiveHealthChecks);
             }
         } finally {
