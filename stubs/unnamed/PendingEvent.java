@@ -1,5 +1,5 @@
-// Stand-in for the transport runtime's transport context as the event store lists it: a Frame.
+// Stand-in for the transport runtime's transport context as its event store lists it: a Frame.
 package unnamed;
 
-public class PendingEvent implements Frame {
+public interface PendingEvent extends Frame {
 }

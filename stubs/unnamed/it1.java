@@ -1,6 +1,5 @@
-// Stand-in for the transport runtime's injected provider type: hands out a value on get().
+// Stand-in for Dagger's Provider under the transport runtime's obfuscated name: the tree's Supplier.
 package unnamed;
 
-public interface it1<T> {
-    T get();
+public interface it1<T> extends Supplier<T> {
 }

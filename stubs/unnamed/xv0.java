@@ -1,5 +1,5 @@
-// Stand-in for the transport runtime's Dagger factory type: a Provider that builds its value on get().
+// Stand-in for Dagger's Factory under the transport runtime's obfuscated name: the tree's Provider, usable as an it1.
 package unnamed;
 
-public interface xv0<T> extends Provider<T> {
+public interface xv0<T> extends Provider<T>, it1<T> {
 }

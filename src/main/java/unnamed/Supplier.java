@@ -5,7 +5,7 @@ package unnamed;
  *
  * @param <T> The type of object provided.
  */
-public interface Supplier<T> extends it1<T> {
+public interface Supplier<T> {
     /**
      * May be called many times; whether each call gives a new instance depends on the
      * implementation.

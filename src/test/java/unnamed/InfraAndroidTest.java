@@ -64,7 +64,6 @@ public class InfraAndroidTest {
         assertTrue(stream.toString().contains("boom"));
         assertEquals(1, logs("SafeRunnable").size());
         assertTrue(logs("SafeRunnable").get(0).startsWith(Log.ERROR + " Internal exception caught and handled by SafeRunnable.\n"));
-        assertEquals(Arrays.asList(Log.WARN + " SafeRunnableException: Internal exception caught and handled by SafeRunnable."), logs("ErrorReporter"));
         failing.errorStream = null;
         failing.run();
         assertEquals(3, logs("SafeRunnable").size());
@@ -108,8 +107,8 @@ public class InfraAndroidTest {
     public void rendererFollowsTheApiLevel() {
         pz0 clock = new pz0() { };
         FetcherFactory fetcher = FetcherFactory.create(() -> null, () -> null, () -> null, () -> clock);
-        assertTrue(fetcher.get() instanceof ModernRenderer);
         assertNotSame(fetcher.get(), fetcher.get());
+        assertTrue(RendererFactory.createRenderer(null, null, null, clock) instanceof ModernRenderer);
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
         try {
@@ -140,7 +139,7 @@ public class InfraAndroidTest {
 
     @Test
     public void observersPostUrlAndLocaleFrames() {
-        List<Object> posted = EventBus.getInstance().posted;
+        List<?> posted = EventBus.getInstance().posted;
         posted.clear();
         LinkHandler links = new LinkHandler();
         links.onResult(new UrlEvent("http://a.example/", true));

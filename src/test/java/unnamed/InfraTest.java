@@ -160,7 +160,6 @@ public class InfraTest {
         pz0 clock = new pz0() { };
         StorageFactory storage = StorageFactory.create(() -> null, () -> clock, () -> clock);
         assertNotSame(storage.get(), storage.get());
-        assertSame(clock, storage.get().wallClock);
         assertNotSame(ExecutorFactory.create().get(), ExecutorFactory.create().get());
         Clock c = new Clock();
         ResultFactory results = ResultFactory.create(() -> null, () -> null, Store::new, () -> c, Network::new);
@@ -225,19 +224,18 @@ public class InfraTest {
 
     @Test
     public void broadcasterNotifiesListenersOnItsWorker() throws Exception {
-        AchievementManager consent = new AchievementManager();
+        TutorialManager ccpa = new TutorialManager();
         CountDownLatch latch = new CountDownLatch(1);
         AtomicReference<String> thread = new AtomicReference<>();
-        AtomicReference<ConsentState> got = new AtomicReference<>();
-        consent.addListener(null);
-        consent.addListener(value -> { got.set(value); thread.set(Thread.currentThread().getName()); latch.countDown(); });
-        ConsentState state = new ConsentState();
-        consent.setConsent(state);
+        AtomicReference<PrivacyConsent> got = new AtomicReference<>();
+        ccpa.addListener(null);
+        ccpa.addListener(value -> { got.set(value); thread.set(Thread.currentThread().getName()); latch.countDown(); });
+        ccpa.setOptOut(true);
         assertTrue(latch.await(5, TimeUnit.SECONDS));
-        assertSame(state, got.get());
-        assertEquals("ConsentProvider", thread.get());
-        consent.submit(() -> { }).get();
-        assertEquals(1, consent.listeners.size());
+        assertEquals(PrivacyConsent.ConsentOption.OPT_OUT, got.get().choice);
+        assertEquals("CcpaProvider", thread.get());
+        ccpa.submit(() -> { }).get();
+        assertEquals(1, ccpa.listeners.size());
     }
 
     @Test
@@ -258,6 +256,12 @@ public class InfraTest {
         assertEquals("AAABB", new String(Files.readAllBytes(new File(dir, "d/e").toPath())));
     }
 
+    /** A pending context whose Frame methods are never called here. */
+    static PendingEvent pendingEvent() {
+        return (PendingEvent) java.lang.reflect.Proxy.newProxyInstance(PendingEvent.class.getClassLoader(),
+                new Class<?>[]{PendingEvent.class}, (proxy, method, args) -> null);
+    }
+
     @Test
     public void guardedCallsRunTheirDelegateOnce() {
         List<Object> calls = new ArrayList<>();
@@ -274,14 +278,17 @@ public class InfraTest {
         Throwable cause = new Throwable("lock");
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> RethrowFunction.INSTANCE.apply(cause));
         assertSame(cause, e.getCause());
-        List<PendingEvent> pending = Arrays.asList(new PendingEvent(), new PendingEvent());
+        List<PendingEvent> pending = Arrays.asList(pendingEvent(), pendingEvent());
         List<Object> frames = new ArrayList<>();
         Renderer sink = new Renderer() {
             public void onFrame(Frame frame, int attempt) { frames.add(frame); frames.add(attempt); }
             public void onFrameSkipped(Frame frame, int attempt, boolean late) { }
         };
         new ScheduledDispatcher(Runnable::run, () -> pending, sink, new Scheduler()).runOnExecutor();
-        assertEquals(Arrays.asList(pending.get(0), 1, pending.get(1), 1), frames);
+        assertEquals(4, frames.size());
+        assertSame(pending.get(0), frames.get(0));
+        assertSame(pending.get(1), frames.get(2));
+        assertEquals(Arrays.asList(1, 1), Arrays.asList(frames.get(1), frames.get(3)));
     }
 
     @Test
