@@ -15,7 +15,7 @@ public final class SizeChangeHandler implements ResultCallback {
 
         AppStateEvent appStateEvent = new AppStateEvent(previousState, currentState);
         SizeEvent sizeEvent = new SizeEvent(appStateEvent);
-        // The event goes to the shared EventDispatcher instance, not back to the caller.
-        EventDispatcher.getInstance().post(sizeEvent);
+        // The event goes to the shared EventBus instance, not back to the caller.
+        EventBus.getInstance().post(sizeEvent);
     }
 }
