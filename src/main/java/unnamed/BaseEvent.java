@@ -8,7 +8,7 @@ import org.json.JSONException;
  * Base for events that carry JSON data together with the wall-clock time
  * and the elapsed realtime at which they were created.
  */
-public abstract class BaseEvent implements EventRecord {
+public abstract class BaseEvent implements Frame {
 
     public JsonSerializable data;
 

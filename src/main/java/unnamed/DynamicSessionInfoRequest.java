@@ -21,7 +21,7 @@ public final class DynamicSessionInfoRequest extends BaseEvent {
     }
 
     @Override
-    public final EventType getMessageType() {
+    public final EventType getType() {
         return EventType.DYNAMIC_SESSION_INFO;
     }
 }

@@ -18,7 +18,7 @@ public final class OrientationEvent extends BaseEvent {
     // An event is posted only when the orientation actually changes.
     if (currentOrientation != orientation) {
       currentOrientation = orientation;
-      OrientationData eventConfig = new OrientationData(orientation);
+      OrientationParams eventConfig = new OrientationParams(orientation);
       OrientationEvent event = new OrientationEvent(eventConfig);
       EventBus.getInstance().post(event);
     }

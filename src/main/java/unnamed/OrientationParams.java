@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OrientationParams extends cs0 {
+public final class OrientationParams extends VersionedJsonBase {
 
     public final int orientation;
 
@@ -13,8 +13,8 @@ public final class OrientationParams extends cs0 {
     }
 
     @Override
-    public final JSONObject a() throws JSONException {
-        JSONObject params = super.a();
+    public final JSONObject toJson() throws JSONException {
+        JSONObject params = super.toJson();
         params.put("fl.app.orientation", orientation);
         return params;
     }

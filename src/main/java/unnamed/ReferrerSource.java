@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Adds nothing to ds0 but the REFERRER kind returned from a().
+ * Adds nothing to BaseEvent but the REFERRER kind returned from getType().
  */
 public final class ReferrerSource
-        extends ds0 {
+        extends BaseEvent {
 
 
-    public ReferrerSource(fs0 data) {
+    public ReferrerSource(JsonSerializable data) {
         super(data);
     }
 
     @Override
-    public final es0 a() {
-        return es0.REFERRER;
+    public final EventType getType() {
+        return EventType.REFERRER;
     }
 }

@@ -11,10 +11,10 @@ public final class SessionPropertiesDropRule implements DropRule {
 
     @Override
     public final DropRule.Result evaluate(Frame frame) {
-        if (!frame.getEventType().equals(EventType.SESSION_PROPERTIES_PARAMS)) {
+        if (!frame.getType().equals(EventType.SESSION_PROPERTIES_PARAMS)) {
             return DropRule.ACCEPT;
         } else {
-            String paramName = ((SessionPropertyEvent)frame.getEvent()).paramName;
+            String paramName = ((SessionPropertyEvent)frame.getData()).paramName;
             // At most 10 distinct names are accepted; repeats of a known name always pass.
             if (sessionKeys.size() >= 10 && !sessionKeys.contains(paramName)) {
                 Logger2.warn("SessionPropertiesParamsDropRule", "MaxSessionPropertiesParams exceeded: 10");

@@ -7,6 +7,11 @@ public final class SessionPropertyEvent extends VersionedJsonBase {
     public String paramName;
     public String paramValue;
 
+    public SessionPropertyEvent(String paramName, String paramValue) {
+        this.paramName = paramName;
+        this.paramValue = paramValue;
+    }
+
     @Override
     public final JSONObject toJson() throws JSONException {
         // The name and value are added to the base JSON; a null value leaves its key out.

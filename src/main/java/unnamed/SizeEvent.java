@@ -6,7 +6,7 @@ public final class SizeEvent extends BaseEvent {
     }
 
     @Override
-    public final EventType getEventType() {
+    public final EventType getType() {
         // Reported under the APP_STATE event type.
         return EventType.APP_STATE;
     }
