@@ -18,7 +18,7 @@ public final class DefaultExtractorsFactory implements com.applovin.exoplayer2.e
      */
     @Override
     public h_2[] a(Uri uri, Map map) {
-        return ExtractorUtil.createExtractors(this, uri, map);
+        return ExtractorUtil.extractorsFromFactory(this, uri, map);
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class DefaultExtractorsFactory2 implements com.applovin.exoplayer2.
   public h_2[] a(Uri uri, Map map) {
     // The URI and map are forwarded along with this factory, so URI-based selection uses these
     // same defaults.
-    return ExtractorUtil.createExtractorsForUri(this, uri, map);
+    return ExtractorUtil.extractorsFromFactory(this, uri, map);
   }
 }

@@ -19,6 +19,6 @@ public final class DefaultExtractorsFactory3 implements com.applovin.exoplayer2.
   @Override
   public h_2[] a(Uri r1, Map r2) {
     // Extractors for a specific URI and response headers are delegated to ExtractorUtil.
-    return ExtractorUtil.create(this, r1, r2);
+    return ExtractorUtil.extractorsFromFactory(this, r1, r2);
   }
 }

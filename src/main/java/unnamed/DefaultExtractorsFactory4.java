@@ -14,12 +14,12 @@ public final class DefaultExtractorsFactory4 implements com.applovin.exoplayer2.
 
     @Override
     public h_2[] a(Uri uri, Map map) {
-        return ExtractorUtil.createExtractors(this, uri, map);
+        return ExtractorUtil.extractorsFromFactory(this, uri, map);
     }
 
     @Override
     public final h_2[] createExtractors() {
         // Without a URI, the default extractor list is built.
-        return ExtractorUtil.newExtractors();
+        return ExtractorUtil.defaultExtractors();
     }
 }

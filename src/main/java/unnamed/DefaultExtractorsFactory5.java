@@ -7,7 +7,7 @@ import com.applovin.exoplayer2.e.h_2;
 import java.util.Map;
 
 /**
- * A shared stateless instance. a(uri, map) hands off to sv.a with itself.
+ * A shared stateless instance. a(uri, map) hands off to ExtractorUtil.extractorsFromFactory with itself.
  */
 public final class DefaultExtractorsFactory5 implements com.applovin.exoplayer2.e.l  {
 
@@ -16,7 +16,7 @@ public final class DefaultExtractorsFactory5 implements com.applovin.exoplayer2.
 
   @Override
   public h_2[] a(Uri uri, Map map) {
-    return sv.a(this, uri, map);
+    return ExtractorUtil.extractorsFromFactory(this, uri, map);
   }
 
   @Override

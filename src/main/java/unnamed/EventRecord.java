@@ -24,8 +24,8 @@ public abstract class EventRecord {
   public abstract long getDuration();
 
   public static Builder newBuilder() {
-    // EventRecordValue is the implementation that AutoValue generates.
-    return new EventRecordValue.Builder();
+    // AutoValue_EventRecord is the implementation that AutoValue generates.
+    return new AutoValue_EventRecord.Builder();
   }
 
   public static Builder ofName(String name) {

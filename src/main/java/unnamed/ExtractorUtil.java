@@ -22,4 +22,9 @@ public final class ExtractorUtil {
 
         return extractorFactory.createExtractors();
     }
+
+    public static com.applovin.exoplayer2.e.Extractor[] createExtractors(com.applovin.exoplayer2.e.ExtractorsFactory extractorFactory,
+                                                                         Uri uri, Map responseHeaders) {
+        return extractorFactory.createExtractors();
+    }
 }

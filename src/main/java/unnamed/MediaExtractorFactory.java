@@ -20,6 +20,6 @@ public final class MediaExtractorFactory implements com.applovin.exoplayer2.e.l 
 
     @Override
     public h_2[] a(Uri uri, Map responseHeaders) {
-        return ExtractorUtil.createExtractorsForUriWithHeaders(this, uri, responseHeaders);
+        return ExtractorUtil.extractorsFromFactory(this, uri, responseHeaders);
     }
 }

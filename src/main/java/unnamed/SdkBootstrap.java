@@ -12,6 +12,6 @@ public final class SdkBootstrap {
   }
 
   public static boolean isReady() {
-    return delegate.isActive();
+    return delegate.isInitialized();
   }
 }

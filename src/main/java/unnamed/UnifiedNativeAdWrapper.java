@@ -39,10 +39,11 @@ public final class UnifiedNativeAdWrapper extends UnifiedNativeAdMapper {
     public final void trackViews(View view, Map<String, View> clickableViews, Map<String, View> nonClickableViews) {
         if (view instanceof zzg) {
             zzg adView = (zzg) view;
-            throw null;
+            adView.setNativeAd(nativeAd);
+            return;
         }
         if (zze.zza.get(view) != null) {
-            throw null;
+            zze.zza.get(view).setNativeAd(nativeAd);
         }
     }
 }

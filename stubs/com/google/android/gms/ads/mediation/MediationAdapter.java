@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads mediation adapter interface.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationAdapter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the transport runtime's EncodedPayload.
+package unnamed;
+
+public class CardState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the transport API's Encoding.
+package unnamed;
+
+public class lt0 {
+}
