@@ -1,5 +1,5 @@
-// Stand-in for a data source that ResultFactory hands on; holds nothing.
+// Stand-in for Flurry's session info payload (also the data source ResultFactory hands on unchanged): only the base frame JSON, since no caller sets its fields.
 package unnamed;
 
-public class DataSource {
+public class DataSource extends VersionedJsonBase {
 }

@@ -1,7 +1,7 @@
-// Stand-in for Flurry's locale payload: language and country.
+// Stand-in for Flurry's locale payload: language and country; its JSON is the base frame JSON only.
 package unnamed;
 
-public class LocaleData {
+public class LocaleData extends VersionedJsonBase {
     public final String language;
     public final String country;
 

@@ -1,10 +1,13 @@
 // Stand-in for Flurry's locale frame: carries a LocaleData on the bus.
 package unnamed;
 
-public class LocaleFrame {
-    public final LocaleData data;
-
+public class LocaleFrame extends BaseEvent {
     public LocaleFrame(LocaleData data) {
-        this.data = data;
+        super(data);
+    }
+
+    @Override
+    public EventType getType() {
+        return EventType.LOCALE;
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the URL request value that LinkHandler posts: the URL and its top-frame flag.
+// Stand-in for Flurry's URL frame payload that LinkHandler posts: the URL and its top-frame flag; its JSON is the base frame JSON only.
 package unnamed;
 
-public class UrlRequest {
+public class UrlRequest extends VersionedJsonBase {
     public final String url;
     public final boolean isTop;
 

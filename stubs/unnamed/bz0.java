@@ -1,4 +1,4 @@
-// Stand-in for the transport runtime's obfuscated event store type: another name of DataStore.
+// Stand-in for the transport runtime's EventStore interface under its R8 name: another name of DataStore.
 package unnamed;
 
 public interface bz0 extends DataStore {

@@ -1,7 +1,13 @@
-// Stand-in for the transport runtime's obfuscated SQLite event store: its function type and its always-throwing lock failure.
+// Stand-in for the transport runtime's SQLite event store: keeps the parts it was built from; its function type and its always-throwing lock failure.
 package unnamed;
 
-public class jz0 {
+public class jz0 implements bz0 {
+    public final Object[] parts;
+
+    public jz0(Object... parts) {
+        this.parts = parts;
+    }
+
     public interface b<T, U> {
         U apply(T input);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the transport runtime's obfuscated event store: records a batch of events.
+// Stand-in for the transport runtime's uploader under its R8 name: h records a batch of events for a context.
 package unnamed;
 
 public interface nx0 {

@@ -149,7 +149,9 @@ public class InfraAndroidTest {
         new LocaleObserver().onResult(new LocaleInfo("en", ""));
         assertEquals(2, posted.size());
         assertEquals("http://a.example/", ((UrlCommand) posted.get(0)).request.url);
-        assertEquals("en", ((LocaleFrame) posted.get(1)).data.language);
+        assertEquals("en", ((LocaleData) ((LocaleFrame) posted.get(1)).getData()).language);
+        new SizeChangeHandler().onResult(new StatePair(new StateSnapshot(2), new StateSnapshot(1)));
+        assertEquals("{\"fl.frame.version\":1,\"fl.app.current.state\":1,\"fl.app.previous.state\":2}", ((SizeEvent) posted.get(2)).toJsonString());
     }
 
     @Test
