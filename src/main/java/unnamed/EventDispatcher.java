@@ -9,4 +9,9 @@ public final class EventDispatcher {
     public final void dispatch(Frame frame) {
         this.dispatcher.route(frame);
     }
+
+    /** Runs the task later; tasks run one at a time in the order submitted (AsyncTask's serial executor). */
+    public final void submit(JsonTask task) {
+        task.execute();
+    }
 }

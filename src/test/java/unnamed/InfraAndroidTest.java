@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Looper;
 import android.util.Log;
@@ -15,6 +16,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
@@ -180,5 +182,29 @@ public class InfraAndroidTest {
             server.stop(0);
             System.clearProperty("card29.http.base");
         }
+    }
+
+    /** Waits until AsyncTask's serial executor has run everything queued so far, then runs the main looper. */
+    static void idleSerialTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        idleMain();
+    }
+
+    @Test
+    public void sessionDataStoreTasksAddUpdateAndClearInOrder() throws Exception {
+        SessionDataStore store = new SessionDataStore(new EventDispatcher());
+        store.addEvent(new JSONObject("{\"n\":1}"), new HashSet<>(Arrays.asList("a", "b")), 1);
+        store.updateEvent(new JSONObject("{\"n\":2}"), new HashSet<>(Arrays.asList("b", "c")), 2);
+        idleSerialTasks();
+        assertEquals(1, store.data.getJSONObject("a").getLong("version"));
+        assertEquals(1, store.data.getJSONObject("a").getJSONObject("data").getInt("n"));
+        assertEquals(2, store.data.getJSONObject("b").getLong("version"));
+        assertEquals(2, store.data.getJSONObject("b").getJSONObject("data").getInt("n"));
+        assertFalse(store.data.has("c"));
+        store.clear();
+        idleSerialTasks();
+        assertNull(store.data);
     }
 }
