@@ -4,7 +4,7 @@ package unnamed;
  * Splash menu screen; it draws the title, play button and side buttons and routes touches and the
  * back key. It must be registered as an input processor in show() to receive input.
  */
-public class SplashScreen implements Screen, InputListener {
+public class SplashScreen implements Screen, InputProcessor {
     public CardGameScreen game;
     public boolean shown = false;
     public Scene backgroundSprite;

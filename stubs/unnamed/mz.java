@@ -1,0 +1,5 @@
+// Stand-in for an engine marker interface of screens (obfuscated name); it has no members.
+package unnamed;
+
+public interface mz {
+}
