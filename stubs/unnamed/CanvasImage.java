@@ -1,0 +1,10 @@
+// Stand-in name for the engine texture (alias of Texture), with the filter names the code gives it.
+package unnamed;
+
+public class CanvasImage extends Texture {
+    public static class Filter extends TextureFilter {}
+    public static class b extends Filter {}
+
+    public CanvasImage(FileEntry file) { super(file); }
+    public CanvasImage(Pixmap pixmap) { super(pixmap); }
+}

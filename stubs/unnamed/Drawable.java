@@ -1,0 +1,5 @@
+// Stand-in name for the engine drawable (alias of Paintable).
+package unnamed;
+
+public interface Drawable extends Paintable {
+}

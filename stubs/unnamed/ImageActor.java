@@ -1,0 +1,26 @@
+// Stand-in for the engine's image actor: shows one drawable (region, drawable or texture) and takes its size from it; draws nothing.
+package unnamed;
+
+public class ImageActor extends f60 {
+    public Paintable drawable;
+
+    public ImageActor() {}
+
+    public ImageActor(Paintable drawable) {
+        setDrawable(drawable);
+        if (drawable != null) setSize(drawable.getMinWidth(), drawable.getMinHeight());
+    }
+
+    public ImageActor(GLTexture texture) { this(new SpriteSheet(texture)); }
+
+    public void setDrawable(Paintable drawable) { this.drawable = drawable; }
+    public Paintable getDrawable() { return drawable; }
+    /** The drawable the image shows. */
+    public Paintable getTarget() { return drawable; }
+
+    // obfuscated names
+    public Paintable E0() { return getDrawable(); }
+    public void F0(Paintable drawable) { setDrawable(drawable); }
+    public float F() { return getScaleX(); }
+    public float v() { return getScaleY(); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the engine's viewport scaling modes (only stretch is used).
+package unnamed;
+
+public class Scaling {
+    public static final r90 stretch = new r90();
+}

@@ -1,0 +1,82 @@
+// Stand-in for the engine's sprite: a region with position, size, origin, scale, rotation, flip and colour kept; bounds for touch tests; draws nothing.
+package unnamed;
+
+public class Scene extends SpriteSheet {
+    public float x, y, width, height, originX, originY, rotation, scaleX = 1, scaleY = 1;
+    public boolean flipX, flipY, visible;
+    public final Color color = new Color(1, 1, 1, 1);
+    private final w50 bounds = new w50();
+
+    public Scene(b30 region) {
+        super(region);
+        setSize(region.getRegionWidth(), region.getRegionHeight());
+        setOrigin(width / 2, height / 2);
+        if (region instanceof Scene) copy((Scene) region);
+    }
+
+    public Scene(GLTexture texture) { this(new b30(texture)); }
+
+    private void copy(Scene s) {
+        setBounds(s.x, s.y, s.width, s.height);
+        setOrigin(s.originX, s.originY);
+        setScale(s.scaleX, s.scaleY);
+        rotation = s.rotation;
+        flipX = s.flipX;
+        flipY = s.flipY;
+        color.set(s.color);
+    }
+
+    public void draw(Batch batch) {}
+    public void draw(Batch batch, float alpha) { draw(batch); }
+    public void show() { visible = true; }
+
+    public float getX() { return x; }
+    public float getY() { return y; }
+    @Override public float getWidth() { return width; }
+    @Override public float getHeight() { return height; }
+    public float getOriginX() { return originX; }
+    public float getOriginY() { return originY; }
+    public float getRotation() { return rotation; }
+    public float getScaleX() { return scaleX; }
+    public float getScaleY() { return scaleY; }
+    public void setX(float x) { this.x = x; }
+    public void setY(float y) { this.y = y; }
+    public void setPosition(float x, float y) { this.x = x; this.y = y; }
+    public void setSize(float width, float height) { this.width = width; this.height = height; }
+    public void setBounds(float x, float y, float width, float height) { setPosition(x, y); setSize(width, height); }
+    public void setOrigin(float originX, float originY) { this.originX = originX; this.originY = originY; }
+    public void setOriginCenter() { setOrigin(width / 2, height / 2); }
+    public void setRotation(float degrees) { rotation = degrees; }
+    public void setScale(float scale) { setScale(scale, scale); }
+    public void setScale(float scaleX, float scaleY) { this.scaleX = scaleX; this.scaleY = scaleY; }
+    public void flip(boolean x, boolean y) { flipX ^= x; flipY ^= y; }
+    public Color getColor() { return color; }
+    public void setColor(Color c) { color.set(c); }
+    public void setAlpha(float a) { color.set(color.r, color.g, color.b, a); }
+
+    /** The unscaled rectangle the sprite covers. */
+    public w50 getBounds() { return bounds.set(x, y, width, height); }
+
+    // obfuscated names
+    public void r(p20 batch) { draw(batch); }
+    public float B() { return getWidth(); }
+    public float u() { return getHeight(); }
+    public float C() { return getX(); }
+    public float D() { return getY(); }
+    public float v() { return getOriginX(); }
+    public float w() { return getOriginY(); }
+    public float x() { return getRotation(); }
+    public float y() { return getScaleX(); }
+    public float z() { return getScaleY(); }
+    public void N(float x, float y) { setPosition(x, y); }
+    public void Q(float width, float height) { setSize(width, height); }
+    public void L(float originX, float originY) { setOrigin(originX, originY); }
+    public void M() { setOriginCenter(); }
+    public void O(float degrees) { setRotation(degrees); }
+    public void P(float scaleX, float scaleY) { setScale(scaleX, scaleY); }
+    public void R(float scale) { setScale(scale); }
+    public void G(float alpha) { setAlpha(alpha); }
+    public void S(float alpha) { setAlpha(alpha); }
+    public void K(boolean x, boolean y) { flip(x, y); }
+    public w50 s() { return getBounds(); }
+}

@@ -1,0 +1,5 @@
+// Stand-in name for the engine actor (alias of Actor).
+package unnamed;
+
+public class SceneActor extends Actor {
+}

@@ -1,0 +1,26 @@
+// Stand-in for the engine's stretch viewport: a world size shown over the whole window, with its camera.
+package unnamed;
+
+public class StretchViewportAdapter {
+    public final float worldWidth, worldHeight;
+    public final ScreenViewport camera;
+    public int screenWidth, screenHeight;
+
+    public StretchViewportAdapter(Scaling scaling, float worldWidth, float worldHeight, ScreenViewport camera) {
+        this.worldWidth = worldWidth;
+        this.worldHeight = worldHeight;
+        this.camera = camera;
+        camera.setToOrtho(false, worldWidth, worldHeight);
+    }
+
+    public ScreenViewport getCamera() { return camera; }
+    public float getWorldWidth() { return worldWidth; }
+    public float getWorldHeight() { return worldHeight; }
+
+    public void update(int screenWidth, int screenHeight) {
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
+    }
+
+    public void n(int screenWidth, int screenHeight) { update(screenWidth, screenHeight); }
+}

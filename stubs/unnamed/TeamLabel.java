@@ -1,0 +1,6 @@
+// Stand-in name for the engine text label (alias of TextNode).
+package unnamed;
+
+public class TeamLabel extends TextNode {
+    public TeamLabel(CharSequence text, a style) { super(text, style); }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the engine's text label: keeps its text and style; its size is what is set on it; draws nothing.
+package unnamed;
+
+public class TextNode extends f60 {
+    public static class a {
+        public TextFont font;
+        public Color fontColor;
+        public Paintable c;
+
+        public a(TextFont font, Color fontColor) {
+            this.font = font;
+            this.fontColor = fontColor;
+        }
+    }
+
+    public static class Style extends a {
+        public Style(TextFont font, Color fontColor) { super(font, fontColor); }
+    }
+
+    public CharSequence text;
+    public a style;
+
+    public TextNode(CharSequence text, a style) {
+        this.text = text;
+        this.style = style;
+    }
+
+    public CharSequence getText() { return text; }
+    public void setText(CharSequence text) { this.text = text; }
+}

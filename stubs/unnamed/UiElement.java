@@ -1,0 +1,5 @@
+// Stand-in name for the engine actor (alias of SceneActor).
+package unnamed;
+
+public class UiElement extends SceneActor {
+}

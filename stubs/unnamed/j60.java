@@ -1,0 +1,5 @@
+// Stand-in name for the engine input event (alias of InputEvent).
+package unnamed;
+
+public class j60 extends InputEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in name for the engine sprite batch (alias of Batch).
+package unnamed;
+
+public class p20 extends Batch {
+}
