@@ -28,7 +28,6 @@ public class Actor {
     public void addAction(Action action) { if (action == null) return; action.setActor(this); actions.add(action); }
     public void removeAction(Action action) { if (actions.removeValue(action)) action.setActor(null); }
     public void clearActions() { while (actions.size > 0) removeAction(actions.peek()); }
-    public boolean hasActions() { return actions.size > 0; }
     public void j(Action action) { addAction(action); }
     public void Y(Action action) { addAction(action); }
 
@@ -95,20 +94,15 @@ public class Actor {
 
     // ---- tree ----
     public Group getParent() { return parent; }
-    public boolean hasParent() { return parent != null; }
     public void setParent(Group parent) { this.parent = parent; }
     public Event getEvent() { return stage; }
-    public Event getStage() { return getEvent(); }
     public void setEvent(Event stage) { this.stage = stage; }
-    public void setStage(Event stage) { setEvent(stage); }
     public boolean remove() { return parent != null && parent.removeActor(this, true); }
     public boolean isDescendantOf(Actor actor) {
         for (Actor a = this; a != null; a = a.parent) if (a == actor) return true;
         return false;
     }
-    public boolean isAscendantOf(Actor actor) { return actor != null && actor.isDescendantOf(this); }
     public void toFront() { setZIndex(Integer.MAX_VALUE); }
-    public void toBack() { setZIndex(0); }
     public boolean setZIndex(int index) {
         if (parent == null) return false;
         ActorArray<Actor> children = parent.children;
@@ -116,7 +110,6 @@ public class Actor {
         children.insert(Math.max(0, Math.min(index, children.size)), this);
         return true;
     }
-    public int getZIndex() { return parent == null ? -1 : parent.children.indexOf(this); }
 
     // ---- state ----
     public float getX() { return x; }
@@ -134,7 +127,6 @@ public class Actor {
         if ((align & Align.top) != 0) y -= height; else if ((align & Align.bottom) == 0) y -= height / 2;
         setPosition(x, y);
     }
-    public void moveBy(float dx, float dy) { setPosition(x + dx, y + dy); }
     public void setWidth(float width) { if (this.width != width) { this.width = width; sizeChanged(); } }
     public void setHeight(float height) { if (this.height != height) { this.height = height; sizeChanged(); } }
     public void setSize(float width, float height) { setWidth(width); setHeight(height); }
@@ -152,13 +144,9 @@ public class Actor {
     public void setAlignment(int align) { alignment = align; }
     public float getRotation() { return rotation; }
     public void setRotation(float degrees) { rotation = degrees; }
-    public void rotateBy(float degrees) { rotation += degrees; }
     public float getScaleX() { return scaleX; }
     public float getScaleY() { return scaleY; }
-    public void setScale(float scale) { setScale(scale, scale); }
     public void setScale(float scaleX, float scaleY) { this.scaleX = scaleX; this.scaleY = scaleY; }
-    public void setScaleX(float scaleX) { this.scaleX = scaleX; }
-    public void setScaleY(float scaleY) { this.scaleY = scaleY; }
     public ColorValue getColor() { return color; }
     public void setColor(Color c) { setColor(c.r, c.g, c.b, c.a); }
     public void setColor(float r, float g, float b, float a) { color.set(r, g, b, a); }
@@ -166,7 +154,6 @@ public class Actor {
     public void setVisible(boolean visible) { this.visible = visible; }
     public Touchable getTouchable() { return touchable; }
     public void setTouchable(Touchable touchable) { this.touchable = touchable; }
-    public boolean isTouchable() { return touchable == Touchable.enabled; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public Object getUserObject() { return userObject; }

@@ -15,10 +15,8 @@ public class Batch {
     public void setBlendFunction(int src, int dst) { blendSrc = src; blendDst = dst; }
     public void setProjectionMatrix(Object projection) { this.projection = projection; }
     public void draw(GLTexture texture, float x, float y) {}
-    public void draw(GLTexture texture, float x, float y, float width, float height) {}
-    public void draw(b30 region, float x, float y) {}
-    public void draw(b30 region, float x, float y, float width, float height) {}
     public void draw(b30 region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {}
+    public void drawRegion(b30 region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {}
     public void dispose() {}
 
     // obfuscated names

@@ -22,7 +22,6 @@ public class ClickListener extends InputListener {
         if (actor != null && x >= 0 && x < actor.getWidth() && y >= 0 && y < actor.getHeight()) clicked(event, x, y);
     }
 
-    public boolean isPressed() { return pressed; }
 
     public void clicked(InputEvent event, float x, float y) { l(event, x, y); }
     public void l(InputEvent event, float x, float y) { l((j60) event, x, y); }

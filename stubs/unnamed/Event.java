@@ -21,10 +21,8 @@ public class Event implements InputProcessor {
     public float getHeight() { return viewport.worldHeight; }
     public x70 getRoot() { return root; }
     public StretchViewportAdapter getViewport() { return viewport; }
-    public DrawBatch getBatch() { return batch; }
     public void addActor(Actor actor) { root.addActor(actor); }
     public void addAction(Action action) { root.addAction(action); }
-    public ActorArray<Actor> getActors() { return root.getChildren(); }
     public void act() { act(Math.min(Engine.graphics.getDeltaTime(), 1 / 30f)); }
     public void act(float delta) { root.act(delta); }
     public void draw() { if (root.isVisible()) root.draw(batch, 1); }

@@ -19,7 +19,6 @@ public class FrameSequence<T> {
     }
 
     public void setPlayMode(PlayMode playMode) { this.playMode = playMode; }
-    public PlayMode getPlayMode() { return playMode; }
 
     public int getFrameIndex(float time) {
         if (frames.length == 1) return 0;

@@ -21,10 +21,6 @@ public class Group extends f60 {
         actor.setParent(this);
         actor.setEvent(getEvent());
     }
-    public void addActorAt(int index, Actor actor) {
-        addActor(actor);
-        actor.setZIndex(index);
-    }
     public boolean removeActor(Actor actor) { return removeActor(actor, true); }
     public boolean removeActor(Actor actor, boolean unfocus) {
         if (!children.removeValue(actor)) return false;
@@ -41,7 +37,6 @@ public class Group extends f60 {
     }
     public void clear() { clearActions(); clearChildren(); }
     public ActorArray<Actor> getChildren() { return children; }
-    public boolean hasChildren() { return children.size > 0; }
 
     @Override
     public void setEvent(Event stage) {
@@ -105,7 +100,6 @@ public class Group extends f60 {
     public Group pad(float pad) { padTop = padLeft = padBottom = padRight = pad; invalidate(); return this; }
     public float getPadTop() { return padTop; }
     public float getPadLeft() { return padLeft; }
-    public float getPadBottom() { return padBottom; }
     public float getPadRight() { return padRight; }
     public void setBackground(Paintable background) { this.background = background; }
     public void invalidate() { needsLayout = true; }
@@ -171,7 +165,8 @@ public class Group extends f60 {
     public ActorArray<ActorCollection<Actor>> k1() { return getCells(); }
     public ActorArray<Actor> L0() { return getChildren(); }
     public ActorCollection<Actor> r1() { return row(); }
-    public void G0() { clearChildren(); }
+    public void G0() { clear(); }
+    public void m() { clearChildren(); }
     public void U0() { invalidate(); }
     public void S0(boolean transform) { setTransform(transform); }
 }

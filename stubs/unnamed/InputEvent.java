@@ -20,7 +20,6 @@ public class InputEvent {
     public boolean isCancelled() { return cancelled; }
     public boolean getBubbles() { return bubbles; }
     public void setCapture(boolean capture) { this.capture = capture; }
-    public boolean isCapture() { return capture; }
     public Event getStage() { return stage; }
     public void setStage(Event stage) { this.stage = stage; }
     public Actor getTarget() { return target; }
@@ -29,9 +28,6 @@ public class InputEvent {
     public void setListenerActor(Actor listenerActor) { this.listenerActor = listenerActor; }
     public Actor getRelatedActor() { return relatedActor; }
     public Type getType() { return type; }
-    public float getStageX() { return stageX; }
-    public float getStageY() { return stageY; }
-    public int getKeyCode() { return keyCode; }
 
     /** The stage position in the given actor's coordinates. */
     public PlanePoint toCoordinates(Actor actor, PlanePoint p) {

@@ -27,7 +27,6 @@ public class Scene extends SpriteSheet {
     }
 
     public void draw(Batch batch) {}
-    public void draw(Batch batch, float alpha) { draw(batch); }
     public void show() { visible = true; }
 
     public float getX() { return x; }
@@ -47,7 +46,6 @@ public class Scene extends SpriteSheet {
     public void setOrigin(float originX, float originY) { this.originX = originX; this.originY = originY; }
     public void setOriginCenter() { setOrigin(width / 2, height / 2); }
     public void setRotation(float degrees) { rotation = degrees; }
-    public void setScale(float scale) { setScale(scale, scale); }
     public void setScale(float scaleX, float scaleY) { this.scaleX = scaleX; this.scaleY = scaleY; }
     public void flip(boolean x, boolean y) { flipX ^= x; flipY ^= y; }
     public Color getColor() { return color; }
@@ -74,7 +72,7 @@ public class Scene extends SpriteSheet {
     public void M() { setOriginCenter(); }
     public void O(float degrees) { setRotation(degrees); }
     public void P(float scaleX, float scaleY) { setScale(scaleX, scaleY); }
-    public void R(float scale) { setScale(scale); }
+    public void R(float scale) { setScale(scale, scale); }
     public void G(float alpha) { setAlpha(alpha); }
     public void S(float alpha) { setAlpha(alpha); }
     public void K(boolean x, boolean y) { flip(x, y); }

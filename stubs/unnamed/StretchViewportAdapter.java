@@ -3,19 +3,16 @@ package unnamed;
 
 public class StretchViewportAdapter {
     public final float worldWidth, worldHeight;
-    public final ScreenViewport camera;
+    public final f20 camera;
     public int screenWidth, screenHeight;
 
-    public StretchViewportAdapter(Scaling scaling, float worldWidth, float worldHeight, ScreenViewport camera) {
+    public StretchViewportAdapter(Scaling scaling, float worldWidth, float worldHeight, f20 camera) {
         this.worldWidth = worldWidth;
         this.worldHeight = worldHeight;
         this.camera = camera;
         camera.setToOrtho(false, worldWidth, worldHeight);
     }
 
-    public ScreenViewport getCamera() { return camera; }
-    public float getWorldWidth() { return worldWidth; }
-    public float getWorldHeight() { return worldHeight; }
 
     public void update(int screenWidth, int screenHeight) {
         this.screenWidth = screenWidth;

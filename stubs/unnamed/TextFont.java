@@ -24,7 +24,6 @@ public class TextFont {
     public Color getColor() { return color; }
     public void setColor(Color c) { color.set(c); }
     public void setTint(Color c) { setColor(c); }
-    public float getLineHeight() { return lineHeight; }
     public TextLine draw(Batch batch, CharSequence text, float x, float y) { return new TextLine(this, text); }
     public TextLine draw(Batch batch, CharSequence text, float x, float y, float targetWidth, int align, boolean wrap) { return new TextLine(this, text); }
     public TextLine drawText(Batch batch, CharSequence text, float x, float y) { return draw(batch, text, x, y); }

@@ -25,6 +25,5 @@ public class TextNode extends f60 {
         this.style = style;
     }
 
-    public CharSequence getText() { return text; }
     public void setText(CharSequence text) { this.text = text; }
 }

@@ -18,7 +18,6 @@ public class ToggleButton extends ImageActor {
         });
     }
 
-    public boolean isChecked() { return checked; }
 
     public void setChecked(boolean checked) {
         if (this.checked == checked) return;

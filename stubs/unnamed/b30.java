@@ -20,8 +20,6 @@ public class b30 implements Drawable {
     }
 
     public GLTexture getTexture() { return texture; }
-    public int getRegionX() { return regionX; }
-    public int getRegionY() { return regionY; }
     public int getRegionWidth() { return regionWidth; }
     public int getRegionHeight() { return regionHeight; }
     public float getWidth() { return regionWidth; }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class na0 extends StretchViewportAdapter {
-    public na0(Scaling scaling, float worldWidth, float worldHeight, ScreenViewport camera) { super(scaling, worldWidth, worldHeight, camera); }
+    public na0(Scaling scaling, float worldWidth, float worldHeight, f20 camera) { super(scaling, worldWidth, worldHeight, camera); }
 }

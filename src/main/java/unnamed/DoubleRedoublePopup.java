@@ -124,7 +124,7 @@ public class DoubleRedoublePopup extends Screen2 {
         }
     }
     @Override
-    public Screen2 push(Screen2.Event event, Action a) {
+    public Screen2 push(Event event, Action a) {
         // closing becomes true only when the 0.3f step ends, so the popup cannot be closed while
         // it is still opening.
         stage.j(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {

@@ -91,7 +91,7 @@ public class GameScene extends BaseScreen {
     public BaseScreen showWithAction(Event event, Action action) {
         // super.showWithAction runs immediately, so the window is added and given focus while root
         // scales up from 0 over 0.3. introDone turns true only at the end.
-        root.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0f, 1f), ActionFactory.scaleOver(1f, 1f, 0.3f), ActionFactory.run(new Runnable() {
+        root.addAction(ActionFactory.sequence(Actions.scaleTo(0f, 1f), ActionFactory.scaleOver(1f, 1f, 0.3f), ActionFactory.run(new Runnable() {
             @Override
             public void run() {
                 introDone = true;

@@ -167,7 +167,7 @@ public class TitledWindow
         float windowY = getY();
         float minWidth = getMinWidth();
         float minHeight = getMinHeight();
-        Scene parent = getScene();
+        Event parent = getEvent();
         // Position is clamped only for a direct child of the scene root.
         boolean clampPosition = keepInsideStage && getParent() == parent.getRoot();
         if ((edgeFlags & 0x20) != 0)
@@ -321,7 +321,7 @@ public class TitledWindow
   @Override
   public void draw(DrawBatch batch, float parentAlpha)
   {
-    Scene parent = getScene();
+    Event parent = getEvent();
     // The window takes keyboard focus when nothing holds it, so its capture listener receives key
     // events.
     if ((parent != null) && (parent.getKeyboardFocus() == null)) {
@@ -376,7 +376,7 @@ public class TitledWindow
     if (!keepInsideStage) {
       return;
     }
-    Scene parent = getScene();
+    Event parent = getEvent();
     if (getParent() != parent.getRoot()) {
       return;
     }
