@@ -24,12 +24,19 @@ public class AddEventTask extends JsonTask {
         try {
             JSONObject json = new JSONObject(source == null ? "{}" : source.toString());
             for (String name : subtype) {
-                json.put(name, new JSONObject().put("data", data).put("version", version));
+                if (writes(json, name)) {
+                    json.put(name, new JSONObject().put("data", data).put("version", version));
+                }
             }
             jsonSource.accept(json);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
         return null;
+    }
+
+    /** Whether the entry of this subtype is written; every subtype is. */
+    public boolean writes(JSONObject json, String name) {
+        return true;
     }
 }

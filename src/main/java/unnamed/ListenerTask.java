@@ -2,36 +2,16 @@ package unnamed;
 
 import java.util.HashSet;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Replaces the data and version of those subtypes that already have an entry in a copy of the source's JSON. */
-public class ListenerTask extends JsonTask {
-    public final HashSet<String> subtype;
-    public final JSONObject data;
-    public final long version;
-
+public class ListenerTask extends AddEventTask {
     public ListenerTask(JsonTask.JsonSource source, HashSet<String> subtype, JSONObject data, long version) {
-        super(source);
-        this.subtype = subtype;
-        this.data = data;
-        this.version = version;
+        super(source, subtype, data, version);
     }
 
     @Override
-    public Object doInBackground(Object[] params) {
-        JSONObject source = jsonSource.produce();
-        try {
-            JSONObject json = new JSONObject(source == null ? "{}" : source.toString());
-            for (String name : subtype) {
-                if (json.has(name)) {
-                    json.put(name, new JSONObject().put("data", data).put("version", version));
-                }
-            }
-            jsonSource.accept(json);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return null;
+    public boolean writes(JSONObject json, String name) {
+        return json.has(name);
     }
 }
