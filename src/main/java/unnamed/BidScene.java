@@ -43,7 +43,7 @@ public class BidScene extends Screen2 {
         // The transition starts by itself after one second.
         game.runDelayed(1.0f, new Callback() {
             @Override
-            public void call() {
+            public void run() {
                 BidScene.this.runTransition();
             }
         });
@@ -59,7 +59,7 @@ public class BidScene extends Screen2 {
             public void run() {
                 BidScene.super.applyTransition(a);
                 if (BidScene.this.callback != null) {
-                    BidScene.this.callback.call();
+                    BidScene.this.callback.run();
                 }
             }
         })));

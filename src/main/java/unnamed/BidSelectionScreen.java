@@ -307,7 +307,7 @@ public class BidSelectionScreen extends Screen2 {
                 @Override public void run() {
                     // The bidder is read from the session at close time and becomes the current
                     // bidder before waiting is cleared and the turn begins.
-                    game.gameBridge.currentBidder = bidSession.player;
+                    game.gameBridge.currentBidder = bidSession.next;
                     game.gameBridge.turnState.waiting = false;
                     game.gameBridge.beginTurn(game.gameBridge.currentBidder);
                     // The superclass exit runs last, inside the sequence, so the dialog stays
@@ -342,7 +342,7 @@ public class BidSelectionScreen extends Screen2 {
                     // "pass" leaves currentBid unchanged and must be checked first, because
                     // parseInt would throw on it.
                     if(bid.equals("pass")) {
-                        bidSession.selectedBid = bid;
+                        bidSession.bid = bid;
                         endTurn();
                     } else {
                         game.playCardSound(Integer.parseInt(bid));
@@ -351,7 +351,7 @@ public class BidSelectionScreen extends Screen2 {
                         // Raising currentBid here is what makes lower buttons reject clicks the
                         // next time the dialog is built.
                         game.gameBridge.currentBid = Integer.parseInt(bid);
-                        bidSession.selectedBid = bid;
+                        bidSession.bid = bid;
                         endTurn();
                     }
                 }

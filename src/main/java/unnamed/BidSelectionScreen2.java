@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Modal bid picker offering bids 16 to 28 and a pass; it writes the chosen value into
- * bidState.selectedBid and then closes.
+ * bidState.bid and then closes.
  */
 public class BidSelectionScreen2 extends Screen2 {
     public p70 rootPanel;
@@ -271,7 +271,7 @@ public class BidSelectionScreen2 extends Screen2 {
             n60.p(0, 0, 0.3f),
             n60.n(new Runnable() {
                 public void run() {
-                    context.screenListener.currentTurn = bidState.nextTurn;
+                    context.screenListener.currentTurn = bidState.next;
                     context.screenListener.bidDialog.visible = false;
                     context.screenListener.startTurn(context.screenListener.currentTurn);
                     BidSelectionScreen2.super.exit(b);
@@ -307,7 +307,7 @@ public class BidSelectionScreen2 extends Screen2 {
                         // A pass leaves currentBid as it was and only records "pass" as the
                         // selection.
                         if (bid.equals("pass")) {
-                            bidState.selectedBid = bid;
+                            bidState.bid = bid;
                             close();
                         } else {
                             context.playCardSound(Integer.parseInt(bid));
@@ -318,7 +318,7 @@ public class BidSelectionScreen2 extends Screen2 {
                             // The new currentBid becomes the floor the next dialog checks its
                             // buttons against.
                             context.screenListener.currentBid = Integer.parseInt(bid);
-                            bidState.selectedBid = bid;
+                            bidState.bid = bid;
                             close();
                         }
                     }

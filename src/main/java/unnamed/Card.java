@@ -47,7 +47,7 @@ public class Card {
         frontSprite.R(val);
     }
     public void setAlpha(float val) {
-        frontSprite.S(val);
+        frontSprite.G(val);
     }
 
     public enum Suit {
@@ -160,25 +160,25 @@ public class Card {
         }
         if (highlighted) {
             if (game.getCurrentScreen() instanceof GameplayScreen) {
-                markSprite.Q(this.getOriginX() - 17, this.getTop() - 18);
+                markSprite.Q(this.getWidth() - 17, this.getHeight() - 18);
                 // The mark offset changes with rotation bands (above 3 degrees, above 1 degree,
                 // otherwise) so it stays placed on the tilted card.
                 if (this.getRotation() > 3.0f) {
-                    markSprite.N(this.getOriginY() + 8, this.getOriginZ() + 10.2f);
+                    markSprite.N(this.getX() + 8, this.getY() + 10.2f);
                 } else if (this.getRotation() > 1.0f) {
-                    markSprite.N(this.getOriginY() + 9, this.getOriginZ() + 9.2f);
+                    markSprite.N(this.getX() + 9, this.getY() + 9.2f);
                 } else {
-                    markSprite.N(this.getOriginY() + 9.5f, this.getOriginZ() + 8.4f);
+                    markSprite.N(this.getX() + 9.5f, this.getY() + 8.4f);
                 }
-                markSprite.L(this.getLeft(), this.getBottom());
+                markSprite.L(this.getOriginX(), this.getOriginY());
                 if (this.getRotation() >= 0.0f) {
                     markSprite.O(this.getRotation());
                 } else {
                     markSprite.O(this.getRotation() - 0.4f);
                 }
             } else {
-                markSprite.Q(this.getOriginX() - 10, this.getTop() - 10);
-                markSprite.N(this.getOriginY() + 5, this.getOriginZ() + 4);
+                markSprite.Q(this.getWidth() - 10, this.getHeight() - 10);
+                markSprite.N(this.getX() + 5, this.getY() + 4);
             }
             markSprite.r(spriteBatch);
             markSprite.r(spriteBatch);
@@ -189,9 +189,9 @@ public class Card {
             if (sevenBadge != null && dragging) {
                 GameplayScreen gameplay = game.screenListener;
                 if (!gameplay.ended && gameplay.started) {
-                    sevenBadge.N(this.getOriginY() + this.getOriginX() / 2
+                    sevenBadge.N(this.getX() + this.getWidth() / 2
                             - sevenBadge.B() / 2 - this.getRotation(),
-                            this.getOriginZ() + 165);
+                            this.getY() + 165);
                     sevenBadge.O(this.getRotation());
                     sevenBadge.r(spriteBatch);
                 }
@@ -199,9 +199,9 @@ public class Card {
         } else {
             if (sevenBadge != null && dragging) {
                 if (!game.gameBridge.noTrump && game.gameBridge.roundStarted) {
-                    sevenBadge.N(this.getOriginY() + this.getOriginX() / 2
+                    sevenBadge.N(this.getX() + this.getWidth() / 2
                             - sevenBadge.B() / 2 - this.getRotation(),
-                            this.getOriginZ() + 125);
+                            this.getY() + 125);
                     sevenBadge.O(this.getRotation());
                     sevenBadge.r(spriteBatch);
                 }
@@ -225,15 +225,15 @@ public class Card {
         return suit;
     }
 
-    public float getTop() {
+    public float getHeight() {
         return frontSprite.u();
     }
 
-    public float getLeft() {
+    public float getOriginX() {
         return frontSprite.v();
     }
 
-    public float getBottom() {
+    public float getOriginY() {
         return frontSprite.w();
     }
 
@@ -255,15 +255,15 @@ public class Card {
         return frontSprite.x();
     }
 
-    public float getOriginX() {
+    public float getWidth() {
         return frontSprite.B();
     }
 
-    public float getOriginY() {
+    public float getX() {
         return frontSprite.C();
     }
 
-    public float getOriginZ() {
+    public float getY() {
         return frontSprite.D();
     }
 
@@ -295,25 +295,28 @@ public class Card {
     }
 
     public void setPosition(float positionX, float positionY) {
-        frontSprite.L(positionX, positionY);
+        frontSprite.N(positionX, positionY);
     }
 
     /**
      * Sets the card's origin to its center so rotation happens around the center point
      */
     public void centerOrigin() {
-        // This calls the same setter as setPosition, using half the width and height as arguments.
+        // The origin is half the width and height.
         frontSprite.L(frontSprite.B() / 2, frontSprite.u() / 2);
     }
 
     public void setOrigin(float originX, float originY) {
-        frontSprite.N(originX, originY);
+        frontSprite.L(originX, originY);
     }
     public void setRotation(float degrees) {
         frontSprite.O(degrees);
     }
-    public void setPivot(float pivotX, float pivotY) {
+    public void setScale(float pivotX, float pivotY) {
         frontSprite.P(pivotX, pivotY);
+    }
+    public void setY(float y) {
+        frontSprite.S(y);
     }
     /**
      * Returns the card as text, e.g. "ACE of SPADE"

@@ -77,7 +77,7 @@ public class CardChooser {
 
         // The hand must not be empty here, or reading the highest card fails.
         if (cards.size() == 0) {
-            ArrayList<Card> cardCopy = new ArrayList<>(player.getHand());
+            ArrayList<Card> cardCopy = new ArrayList<>(player.getCards());
             Collections.sort(cardCopy, rankComparator);
             Card c = cardCopy.get(cardCopy.size() - 1);
 
@@ -115,13 +115,13 @@ public class CardChooser {
         Card leadCard = cardsCopy.get(0);
         // Card currently winning the trick
         Card potentialCard = cardsCopy.get(0);
-        // If every card follows the lead suit, the highest wins; otherwise the highest trump, or,
-        // with no trump, the highest lead-suit card.
+        // If every card follows the lead suit, the highest wins; otherwise the highest trump once
+        // trump is shown, or, with no trump shown, the highest lead-suit card.
         if (filterBySuit(cardsCopy.get(0).getSuit(), cardsCopy).size() == cardsCopy.size()) {
             Collections.sort(cardsCopy, rankComparator);
             potentialCard = cardsCopy.get(cardsCopy.size() - 1);
         } else {
-            ArrayList<Card> trumpCards = filterBySuit(trump, cardsCopy);
+            ArrayList<Card> trumpCards = filterBySuit(lastCard ? trump : null, cardsCopy);
             if (trumpCards.size() == 0) {
                 trumpCards = filterBySuit(leadCard.getSuit(), cardsCopy);
                 Collections.sort(trumpCards, rankComparator);
@@ -132,7 +132,7 @@ public class CardChooser {
             }
         }
 
-        ArrayList<Card> suitToFollow = filterBySuit(leadCard.getSuit(), player.getHand());
+        ArrayList<Card> suitToFollow = filterBySuit(leadCard.getSuit(), player.getCards());
         if (suitToFollow.size() > 0) {
             Collections.sort(suitToFollow, rankComparator);
             Card actualCard = suitToFollow.get(suitToFollow.size() - 1);
@@ -157,7 +157,7 @@ public class CardChooser {
         } else {
             //Blow trump if possible
             if (leadCard.getSuit() != trump) {
-                ArrayList<Card> trumpSuit = filterBySuit(trump, player.getHand());
+                ArrayList<Card> trumpSuit = filterBySuit(trump, player.getCards());
                 if (trumpSuit.size() > 0) {
                     if (potentialCard.getSuit() != trump) {
 
@@ -184,30 +184,29 @@ public class CardChooser {
                                 if (actualCard.rankValue > potentialCard.rankValue) {
                                     return actualCard;
                                 } else {
-                                    return pickLowestOffSuit(player.getHand(), trump);
+                                    return pickLowestOffSuit(player.getCards(), trump);
                                 }
                             } else {
                                 //Otherwise throw the lowest off suit card.
-                                return pickLowestOffSuit(player.getHand(), trump);
+                                return pickLowestOffSuit(player.getCards(), trump);
                             }
                         } else {
-                            // Relies on an earlier sort to pick the highest trump; this branch
-                            // does not sort before reading the last element.
+                            Collections.sort(trumpSuit, rankComparator);
                             Card actualCard = trumpSuit.get(trumpSuit.size() - 1);
                             if (actualCard.rankValue > potentialCard.rankValue) {
                                 return actualCard;
                             } else {
-                                return pickLowestOffSuit(player.getHand(), trump);
+                                return pickLowestOffSuit(player.getCards(), trump);
                             }
                         }
                     }
                 } else {
                     // Null trump lets every card count as off-suit, giving the lowest card in
                     // hand.
-                    return pickLowestOffSuit(player.getHand(), null);
+                    return pickLowestOffSuit(player.getCards(), null);
                 }
             } else {
-                return pickLowestOffSuit(player.getHand(), null);
+                return pickLowestOffSuit(player.getCards(), null);
             }
         }
     }

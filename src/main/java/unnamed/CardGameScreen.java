@@ -363,7 +363,7 @@ public class CardGameScreen extends BaseGame{
 		sequence.setCallback(new ActionCallback() {
 			@Override
 			public void onEvent(int type, ActionEvent<?> source) {
-				if (callback != null) callback.onComplete();
+				if (callback != null) callback.run();
 			}
 		});
 		// Driven by transformHolder, which render() updates each frame, so the animation only
@@ -389,7 +389,7 @@ public class CardGameScreen extends BaseGame{
 				Actions.scaleTo(1f, 1f, 0.15f),
 				Actions.run(new Runnable() {
 					public void run() { 
-						if (callback != null) callback.onComplete(); 
+						if (callback != null) callback.run(); 
 					}
 				})
 			)
@@ -477,7 +477,7 @@ public class CardGameScreen extends BaseGame{
 		sequence.setCallback(new ActionCallback() {
 			@Override
 			public void onEvent(int type, ActionEvent<?> source) {
-				if (callback != null) callback.onComplete();
+				if (callback != null) callback.run();
 			}
 		});
 		sequence.start(transformHolder);
@@ -496,7 +496,7 @@ public class CardGameScreen extends BaseGame{
 	public void runAfterDelay(float seconds, final Callback callback) {       
         DelayTimer.schedule(new DelayTimer.DelayTask() {
 			public void run() {
-				if(callback != null)callback.onComplete();
+				if(callback != null)callback.run();
 			}
 		}, seconds);
 	}

@@ -381,25 +381,25 @@ public class CardGameScreen2 implements qz, mz {
         moveHistory.clear();
 
         // the deal passes to the next seat clockwise
-        if (bottomHand.isTurn()) {
-            bottomHand.setTurn(false);
-            leftHand.setTurn(true);
-        } else if (leftHand.isTurn()) {
-            leftHand.setTurn(false);
-            topHand.setTurn(true);
-        } else if (topHand.isTurn()) {
-            topHand.setTurn(false);
-            rightHand.setTurn(true);
+        if (bottomHand.isDealer()) {
+            bottomHand.setDealer(false);
+            leftHand.setDealer(true);
+        } else if (leftHand.isDealer()) {
+            leftHand.setDealer(false);
+            topHand.setDealer(true);
+        } else if (topHand.isDealer()) {
+            topHand.setDealer(false);
+            rightHand.setDealer(true);
         } else {
-            rightHand.setTurn(false);
-            bottomHand.setTurn(true);
+            rightHand.setDealer(false);
+            bottomHand.setDealer(true);
         }
         // turnSide names the seat after the new dealer, which is the one who bids and leads first.
-        if (bottomHand.isTurn()) {
+        if (bottomHand.isDealer()) {
             turnSide = "left";
-        } else if (leftHand.isTurn()) {
+        } else if (leftHand.isDealer()) {
             turnSide = "top";
-        } else if (topHand.isTurn()) {
+        } else if (topHand.isDealer()) {
             turnSide = "right";
         } else {
             turnSide = "bottom";
@@ -466,10 +466,10 @@ public class CardGameScreen2 implements qz, mz {
         rightHand.getCards().clear();
         bottomHand.getCards().clear();
         tableCards.clear();
-        leftHand.getPlayedHands().clear();
-        topHand.getPlayedHands().clear();
-        rightHand.getPlayedHands().clear();
-        bottomHand.getPlayedHands().clear();
+        leftHand.getTricks().clear();
+        topHand.getTricks().clear();
+        rightHand.getTricks().clear();
+        bottomHand.getTricks().clear();
         rules.resetCards(deck, 122.0F, 184.0F);
         centerDeckCards();
         resetRound(true);
@@ -649,15 +649,15 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void drawBids(p20 batch) {
         game.smallFont.p(x10.a);
-        if (turnSeat == leftHand && leftHand.acted) {
+        if (turnSeat == leftHand && leftHand.bidding) {
             greenCloudLeft.r(batch);
             game.smallFont.k(batch, "Thinking..", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 36.0F);
         }
-        if (turnSeat == topHand && topHand.acted) {
+        if (turnSeat == topHand && topHand.bidding) {
             greenCloudTop.r(batch);
             game.smallFont.k(batch, "Thinking..", greenCloudTop.C() + 9.0F, greenCloudTop.D() + 26.0F);
         }
-        if (turnSeat == rightHand && rightHand.acted) {
+        if (turnSeat == rightHand && rightHand.bidding) {
             greenCloudRight.r(batch);
             game.smallFont.k(batch, "Thinking..", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 36.0F);
         }
@@ -666,21 +666,21 @@ public class CardGameScreen2 implements qz, mz {
             if (leftHand.bid.equals("pass")) {
                 newCloudLeft.r(batch);
                 game.bidFont.k(batch, "Pass", greenCloudLeft.C() + 25.0F, greenCloudLeft.D() + 40.0F);
-            } else if (!leftHand.acted && !leftHand.bid.equals("") && Integer.parseInt(leftHand.bid) > 0) {
+            } else if (!leftHand.bidding && !leftHand.bid.equals("") && Integer.parseInt(leftHand.bid) > 0) {
                 newCloudLeft.r(batch);
                 game.bidFont.l(batch, "Bid " + leftHand.bid, newCloudLeft.C(), newCloudLeft.D() + 40.0F, newCloudLeft.B(), 1, false);
             }
             if (topHand.bid.equals("pass")) {
                 newCloudTop.r(batch);
                 game.bidFont.k(batch, "Pass", greenCloudTop.C() + 25.0F, greenCloudTop.D() + 30.0F);
-            } else if (!topHand.acted && !topHand.bid.equals("") && Integer.parseInt(topHand.bid) > 0) {
+            } else if (!topHand.bidding && !topHand.bid.equals("") && Integer.parseInt(topHand.bid) > 0) {
                 newCloudTop.r(batch);
                 game.bidFont.l(batch, "Bid " + topHand.bid, newCloudTop.C(), newCloudTop.D() + 30.0F, newCloudTop.B(), 1, false);
             }
             if (rightHand.bid.equals("pass")) {
                 newCloudRight.r(batch);
                 game.bidFont.k(batch, "Pass", greenCloudRight.C() + 25.0F, greenCloudRight.D() + 40.0F);
-            } else if (!rightHand.acted && !rightHand.bid.equals("") && Integer.parseInt(rightHand.bid) > 0) {
+            } else if (!rightHand.bidding && !rightHand.bid.equals("") && Integer.parseInt(rightHand.bid) > 0) {
                 newCloudRight.r(batch);
                 game.bidFont.l(batch, "Bid " + rightHand.bid, newCloudRight.C(), newCloudRight.D() + 40.0F, newCloudRight.B(), 1, false);
             }
@@ -707,7 +707,7 @@ public class CardGameScreen2 implements qz, mz {
             // acted marks a seat as thinking. drawBids shows the thinking cloud for it and hides
             // its last bid until it answers.
             if (!hand.bid.equals("pass")) {
-                hand.acted = true;
+                hand.bidding = true;
             }
             if (hand == bottomHand) {
                 if (!bottomHand.bid.equals("pass")) {
@@ -718,7 +718,7 @@ public class CardGameScreen2 implements qz, mz {
                         }
                     }).w(game.tweenManager);
                 } else {
-                    turnSeat = bottomHand.nextSeat;
+                    turnSeat = bottomHand.next;
                     advanceBidding(turnSeat);
                 }
             } else if (hand == leftHand) {
@@ -734,13 +734,13 @@ public class CardGameScreen2 implements qz, mz {
                                 game.passSound.play();
                             }
                             leftHand.bid = bid;
-                            turnSeat = leftHand.nextSeat;
-                            leftHand.acted = false;
+                            turnSeat = leftHand.next;
+                            leftHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
                     }).w(game.tweenManager);
                 } else {
-                    turnSeat = leftHand.nextSeat;
+                    turnSeat = leftHand.next;
                     advanceBidding(turnSeat);
                 }
             } else if (hand == topHand) {
@@ -756,13 +756,13 @@ public class CardGameScreen2 implements qz, mz {
                                 game.passSound.play();
                             }
                             topHand.bid = bid;
-                            turnSeat = topHand.nextSeat;
-                            topHand.acted = false;
+                            turnSeat = topHand.next;
+                            topHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
                     }).w(game.tweenManager);
                 } else {
-                    turnSeat = topHand.nextSeat;
+                    turnSeat = topHand.next;
                     advanceBidding(turnSeat);
                 }
             } else {
@@ -778,13 +778,13 @@ public class CardGameScreen2 implements qz, mz {
                                 game.passSound.play();
                             }
                             rightHand.bid = bid;
-                            turnSeat = rightHand.nextSeat;
-                            rightHand.acted = false;
+                            turnSeat = rightHand.next;
+                            rightHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
                     }).w(game.tweenManager);
                 } else {
-                    turnSeat = rightHand.nextSeat;
+                    turnSeat = rightHand.next;
                     advanceBidding(turnSeat);
                 }
             }
@@ -811,11 +811,11 @@ public class CardGameScreen2 implements qz, mz {
      * reported by playableCards.
      */
     public final void checkAllPassed() {
-        if (topHand.playableCards(topHand, rules.toCardSuit(trumpSuit)).size() == 0
-                && bottomHand.playableCards(bottomHand, rules.toCardSuit(trumpSuit)).size() == 0) {
+        if (topHand.cardsOfSuit(topHand, rules.toCardSuit(trumpSuit)).size() == 0
+                && bottomHand.cardsOfSuit(bottomHand, rules.toCardSuit(trumpSuit)).size() == 0) {
             new RoundEndDialog(game).H1(stage);
-        } else if (leftHand.playableCards(leftHand, rules.toCardSuit(trumpSuit)).size() == 0
-                && rightHand.playableCards(rightHand, rules.toCardSuit(trumpSuit)).size() == 0) {
+        } else if (leftHand.cardsOfSuit(leftHand, rules.toCardSuit(trumpSuit)).size() == 0
+                && rightHand.cardsOfSuit(rightHand, rules.toCardSuit(trumpSuit)).size() == 0) {
             new RoundEndDialog(game).H1(stage);
         }
     }
@@ -835,10 +835,10 @@ public class CardGameScreen2 implements qz, mz {
         }
 
         ArrayList<Card> allPlayed = new ArrayList<>();
-        allPlayed.addAll(collectCardsFrom(bottomHand.getPlayedHands()));
-        allPlayed.addAll(collectCardsFrom(leftHand.getPlayedHands()));
-        allPlayed.addAll(collectCardsFrom(topHand.getPlayedHands()));
-        allPlayed.addAll(collectCardsFrom(rightHand.getPlayedHands()));
+        allPlayed.addAll(collectCardsFrom(bottomHand.getTricks()));
+        allPlayed.addAll(collectCardsFrom(leftHand.getTricks()));
+        allPlayed.addAll(collectCardsFrom(topHand.getTricks()));
+        allPlayed.addAll(collectCardsFrom(rightHand.getTricks()));
 
         Card.Suit trumpMapped = Card.Suit.valueOf(trumpSuit.name());
         return aiStrategy.chooseCard(hand, tableCards, trumpMapped, trumpRevealed, allPlayed);
@@ -857,7 +857,7 @@ public class CardGameScreen2 implements qz, mz {
                 // The index can fall outside the list if tableCards is cleared before the delay
                 // fires. The exception is swallowed so that the highlight is simply skipped.
                 try {
-                    tableCards.get(winnerIndex).setWinner(true);
+                    tableCards.get(winnerIndex).setStacked(true);
                 } catch (Exception e) {
                     // ignored
                 }
@@ -889,26 +889,26 @@ public class CardGameScreen2 implements qz, mz {
         ArrayList<Card> dealt = new ArrayList<>();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
-            dealer.nextSeat.getCards().add(card);
+            dealer.next.getCards().add(card);
             dealt.add(card);
         }
-        animateDeal(dealer.nextSeat, dealt);
+        animateDeal(dealer.next, dealt);
         // The dealt list is cleared and reused for each seat, so animateDeal must not keep a
         // reference to it after its loops.
         dealt.clear();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
-            dealer.nextSeat.nextSeat.getCards().add(card);
+            dealer.next.next.getCards().add(card);
             dealt.add(card);
         }
-        animateDeal(dealer.nextSeat.nextSeat, dealt);
+        animateDeal(dealer.next.next, dealt);
         dealt.clear();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
-            dealer.nextSeat.nextSeat.nextSeat.getCards().add(card);
+            dealer.next.next.next.getCards().add(card);
             dealt.add(card);
         }
-        animateDeal(dealer.nextSeat.nextSeat.nextSeat, dealt);
+        animateDeal(dealer.next.next.next, dealt);
         dealt.clear();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
@@ -928,13 +928,13 @@ public class CardGameScreen2 implements qz, mz {
         dh.D().c(0.5F).u(new gh() {
             @Override
             public void a(int type, bh<?> source) {
-                if (bottomHand.isTurn()) {
+                if (bottomHand.isDealer()) {
                     turnSeat = leftHand;
                     dealCards(bottomHand);
-                } else if (leftHand.isTurn()) {
+                } else if (leftHand.isDealer()) {
                     turnSeat = topHand;
                     dealCards(leftHand);
-                } else if (topHand.isTurn()) {
+                } else if (topHand.isDealer()) {
                     turnSeat = rightHand;
                     dealCards(topHand);
                 } else {
@@ -1074,8 +1074,8 @@ public class CardGameScreen2 implements qz, mz {
         game.scoreFont.p(x10.a);
         // This is the top and bottom team's total, trick points plus marriage bonus. The line
         // below shows left and right.
-        game.scoreFont.l(batch, "" + (bottomHand.getTrickPoints() + topHand.getTrickPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
-        game.scoreFont.l(batch, "" + (leftHand.getTrickPoints() + rightHand.getTrickPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.D(), 87.0F, 1, false);
+        game.scoreFont.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
+        game.scoreFont.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.D(), 87.0F, 1, false);
 
         if (roundStarted) {
             // Colours follow the declaring team, red for top and bottom and teal for left and
@@ -1177,31 +1177,31 @@ public class CardGameScreen2 implements qz, mz {
         for (int i = 0; i < bottomHand.getCards().size(); i++) {
             Card card = bottomHand.getCards().get(i);
             if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
-                card.setTrump(true);
+                card.setDimmed(true);
             }
         }
         for (int i = 0; i < leftHand.getCards().size(); i++) {
             Card card = leftHand.getCards().get(i);
             if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
-                card.setTrump(true);
+                card.setDimmed(true);
             }
         }
         for (int i = 0; i < topHand.getCards().size(); i++) {
             Card card = topHand.getCards().get(i);
             if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
-                card.setTrump(true);
+                card.setDimmed(true);
             }
         }
         for (int i = 0; i < rightHand.getCards().size(); i++) {
             Card card = rightHand.getCards().get(i);
             if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
-                card.setTrump(true);
+                card.setDimmed(true);
             }
         }
         for (int i = 0; i < tableCards.size(); i++) {
             Card card = tableCards.get(i);
             if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
-                card.setTrump(true);
+                card.setDimmed(true);
             }
         }
 
@@ -1320,9 +1320,9 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     public BidSession getActiveSeat() {
-        if (bottomHand.isTurn()) return bottomHand;
-        if (leftHand.isTurn()) return leftHand;
-        if (topHand.isTurn()) return topHand;
+        if (bottomHand.isDealer()) return bottomHand;
+        if (leftHand.isDealer()) return leftHand;
+        if (topHand.isDealer()) return topHand;
         return rightHand;
     }
 
@@ -1370,14 +1370,14 @@ public class CardGameScreen2 implements qz, mz {
         }
         if (roundStarted) {
             if (declarerSide.equals("left") || declarerSide.equals("right")) {
-                if (leftHand.getTrickPoints() + rightHand.getTrickPoints() < currentBid && topHand.getTrickPoints() + bottomHand.getTrickPoints() <= 29 - (currentBid + bidBonus)) {
+                if (leftHand.getPoints() + rightHand.getPoints() < currentBid && topHand.getPoints() + bottomHand.getPoints() <= 29 - (currentBid + bidBonus)) {
                     showSkipButton = false;
                 } else {
                     showSkipButton = true;
                 }
             }
             if (declarerSide.equals("top") || declarerSide.equals("bottom")) {
-                if (topHand.getTrickPoints() + bottomHand.getTrickPoints() < currentBid && leftHand.getTrickPoints() + rightHand.getTrickPoints() <= 29 - (currentBid + bidBonus)) {
+                if (topHand.getPoints() + bottomHand.getPoints() < currentBid && leftHand.getPoints() + rightHand.getPoints() <= 29 - (currentBid + bidBonus)) {
                     showSkipButton = false;
                 } else {
                     showSkipButton = true;
@@ -1405,7 +1405,7 @@ public class CardGameScreen2 implements qz, mz {
                 @Override
                 public void a(int type, bh<?> source) {
                     declarerSide = "left";
-                    trumpSuit = leftHand.suggestTrump(leftHand.getCards());
+                    trumpSuit = leftHand.chooseTrump(leftHand.getCards());
                     offerDouble();
                 }
             }).w(game.tweenManager);
@@ -1414,7 +1414,7 @@ public class CardGameScreen2 implements qz, mz {
                 @Override
                 public void a(int type, bh<?> source) {
                     declarerSide = "top";
-                    trumpSuit = topHand.suggestTrump(topHand.getCards());
+                    trumpSuit = topHand.chooseTrump(topHand.getCards());
                     offerDouble();
                 }
             }).w(game.tweenManager);
@@ -1423,7 +1423,7 @@ public class CardGameScreen2 implements qz, mz {
                 @Override
                 public void a(int type, bh<?> source) {
                     declarerSide = "right";
-                    trumpSuit = rightHand.suggestTrump(rightHand.getCards());
+                    trumpSuit = rightHand.chooseTrump(rightHand.getCards());
                     offerDouble();
                 }
             }).w(game.tweenManager);
@@ -1569,12 +1569,12 @@ public class CardGameScreen2 implements qz, mz {
                 Card card = bottomHand.getCards().get(i);
                 // A disabled card on top blocks the tap instead of letting it fall through to a
                 // card beneath.
-                if (card.getBounds().a(point.g, point.h) && card.isDisabled()) {
+                if (card.getBounds().a(point.g, point.h) && card.isHighlighted()) {
                     break;
                 }
                 if (card.getBounds().a(point.g, point.h)
                         && rules.canFollow(card.getSuit(), tableCards, trumpSuit, trumpRevealed, leadSuit, bottomHand)
-                        && !card.isDisabled()) {
+                        && !card.isHighlighted()) {
                     selectedCard = card;
                     card.setY(card.getY() + 15.0F);
                     break;
@@ -1594,7 +1594,7 @@ public class CardGameScreen2 implements qz, mz {
                     return;
                 }
                 if (rules.canFollow(card.getSuit(), tableCards, trumpSuit, trumpRevealed, leadSuit, bottomHand)
-                        && !card.isDisabled()) {
+                        && !card.isHighlighted()) {
                     selectedCard.setY(selectedCard.getY() - 15.0F);
                     selectedCard = card;
                     card.setY(card.getY() + 15.0F);
@@ -1745,7 +1745,7 @@ public class CardGameScreen2 implements qz, mz {
             for (int i = bottomHand.getCards().size() - 1; i >= 0; i--) {
                 Card card = bottomHand.getCards().get(i);
                 if (card.getBounds().a(point.g, point.h)) {
-                    if (!card.isDisabled()) {
+                    if (!card.isHighlighted()) {
                         dragOffsetX = point.g - card.getX();
                         dragOffsetY = point.h - card.getY();
                         // dragStartY is read from draggedCard just after the assignment, so it is
@@ -1773,9 +1773,7 @@ public class CardGameScreen2 implements qz, mz {
         // it.
         touchEnabled = false;
         Hand trick = new Hand();
-        // The Hand keeps a reference to tableCards rather than a copy. clearTable later empties
-        // that same list, so any reader of a played trick must rely on its cards being copied
-        // elsewhere, for example the CardCoords built below.
+        // The Hand keeps its own copy of tableCards, which clearTable later empties.
         trick.setCards(tableCards);
         ArrayList<CardCoords> coords = new ArrayList<>();
         for (int i = 0; i < tableCards.size(); i++) {
@@ -1786,73 +1784,73 @@ public class CardGameScreen2 implements qz, mz {
 
         // sideIndex is the leader's seat in the history layout: left 0, bottom 1, right 2, top 3.
         if (side.equals("left")) {
-            layout.sideIndex = 0;
+            layout.count = 0;
         } else if (side.equals("top")) {
-            layout.sideIndex = 3;
+            layout.count = 3;
         } else if (side.equals("right")) {
-            layout.sideIndex = 2;
+            layout.count = 2;
         } else {
-            layout.sideIndex = 1;
+            layout.count = 1;
         }
 
         // the winner sits winnerIndex seats after the player who led
         if (winnerIndex == 0) {
             if (side.equals("left")) {
-                leftHand.getPlayedHands().add(trick);
+                leftHand.getTricks().add(trick);
                 turnSide = "left";
             } else if (side.equals("top")) {
-                topHand.getPlayedHands().add(trick);
+                topHand.getTricks().add(trick);
                 turnSide = "top";
             } else if (side.equals("right")) {
-                rightHand.getPlayedHands().add(trick);
+                rightHand.getTricks().add(trick);
                 turnSide = "right";
             } else {
-                bottomHand.getPlayedHands().add(trick);
+                bottomHand.getTricks().add(trick);
                 turnSide = "bottom";
             }
         } else if (winnerIndex == 1) {
             if (side.equals("left")) {
-                topHand.getPlayedHands().add(trick);
+                topHand.getTricks().add(trick);
                 turnSide = "top";
             } else if (side.equals("top")) {
-                rightHand.getPlayedHands().add(trick);
+                rightHand.getTricks().add(trick);
                 turnSide = "right";
             } else if (side.equals("right")) {
-                bottomHand.getPlayedHands().add(trick);
+                bottomHand.getTricks().add(trick);
                 turnSide = "bottom";
             } else {
-                leftHand.getPlayedHands().add(trick);
+                leftHand.getTricks().add(trick);
                 turnSide = "left";
             }
         } else if (winnerIndex == 2) {
             if (side.equals("left")) {
-                rightHand.getPlayedHands().add(trick);
+                rightHand.getTricks().add(trick);
                 turnSide = "right";
             } else if (side.equals("top")) {
-                bottomHand.getPlayedHands().add(trick);
+                bottomHand.getTricks().add(trick);
                 turnSide = "bottom";
             } else if (side.equals("right")) {
-                leftHand.getPlayedHands().add(trick);
+                leftHand.getTricks().add(trick);
                 turnSide = "left";
             } else {
-                topHand.getPlayedHands().add(trick);
+                topHand.getTricks().add(trick);
                 turnSide = "top";
             }
         } else if (side.equals("left")) {
-            bottomHand.getPlayedHands().add(trick);
+            bottomHand.getTricks().add(trick);
             turnSide = "bottom";
         } else if (side.equals("top")) {
-            leftHand.getPlayedHands().add(trick);
+            leftHand.getTricks().add(trick);
             turnSide = "left";
         } else if (side.equals("right")) {
-            topHand.getPlayedHands().add(trick);
+            topHand.getTricks().add(trick);
             turnSide = "top";
         } else {
-            rightHand.getPlayedHands().add(trick);
+            rightHand.getTricks().add(trick);
             turnSide = "right";
         }
 
-        layout.turnSide = turnSide;
+        layout.title = turnSide;
         moveHistory.add(layout);
 
         // These flags record which partnership has taken at least one trick. The marriage check in
@@ -2495,10 +2493,10 @@ public class CardGameScreen2 implements qz, mz {
         topHand = new BidSession(true, "top");
         bottomHand = new BidSession(false, "bottom");
         // seats in clockwise order
-        leftHand.nextSeat = topHand;
-        topHand.nextSeat = rightHand;
-        rightHand.nextSeat = bottomHand;
-        bottomHand.nextSeat = leftHand;
+        leftHand.next = topHand;
+        topHand.next = rightHand;
+        rightHand.next = bottomHand;
+        bottomHand.next = leftHand;
         scoreA = 0;
         scoreB = 0;
         HomeScreen home = game.homeScreen;
@@ -2583,13 +2581,13 @@ public class CardGameScreen2 implements qz, mz {
         roundOver = true;
         int oldScoreA = scoreA;
         int oldScoreB = scoreB;
-        int leftRightPoints = leftHand.getTrickPoints() + rightHand.getTrickPoints() + leftRightBonus;
-        int topBottomPoints = topHand.getTrickPoints() + bottomHand.getTrickPoints() + topBottomBonus;
+        int leftRightPoints = leftHand.getPoints() + rightHand.getPoints() + leftRightBonus;
+        int topBottomPoints = topHand.getPoints() + bottomHand.getPoints() + topBottomBonus;
         boolean won;
         // This branch runs when top or bottom won at least one trick. If left and right won none,
         // the player's team took every trick.
-        if (topHand.getPlayedHands().size() != 0 || bottomHand.getPlayedHands().size() != 0) {
-            if (leftHand.getPlayedHands().size() == 0 && rightHand.getPlayedHands().size() == 0) {
+        if (topHand.getTricks().size() != 0 || bottomHand.getTricks().size() != 0) {
+            if (leftHand.getTricks().size() == 0 && rightHand.getTricks().size() == 0) {
                 if (!declarerSide.equals("left") && !declarerSide.equals("right")) {
                     if (redoubled) {
                         scoreA += 8;

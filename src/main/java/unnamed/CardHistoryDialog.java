@@ -85,7 +85,7 @@ public class CardHistoryDialog extends Screen2 {
                     // The close is deferred until the pulse finishes. Ready stays false, so no
                     // further button is accepted.
                     cardGame.animatePulse(closeBtn, new Callback() {
-                        public void onDone() {
+                        public void run() {
                             close();
                         }
                     });
@@ -105,7 +105,7 @@ public class CardHistoryDialog extends Screen2 {
                 if (ready && currentIndex > 0) {
                     ready = false;
                     cardGame.animatePulse(previousButton, new Callback() {
-                        public void onDone() {
+                        public void run() {
                             currentIndex--;
                             try {
                                 CardLayout entry = cardGame.gameBridge.roundHistory.get(currentIndex);
@@ -129,7 +129,7 @@ public class CardHistoryDialog extends Screen2 {
                 if (ready && currentIndex < cardGame.gameBridge.roundHistory.size() - 1) {
                     ready = false;
                     cardGame.animatePulse(nextButton, new Callback() {
-                        public void onDone() {
+                        public void run() {
                             currentIndex++;
                             try {
                                 CardLayout entry = cardGame.gameBridge.roundHistory.get(currentIndex);
@@ -243,11 +243,11 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     public final void showCardNow(CardLayout layout) {
-        // The baseSeat card is shown on the left. The other three seats are looked up by seatKey
+        // The baseSeat card is shown on the left. The other three seats are looked up by rotateSide
         // relative to it, each as a rotated 87x131 card.
-        CardCoords leftCoords = layout.cards.get(layout.baseSeat);
+        CardCoords leftCoords = layout.items.get(layout.count);
         leftCard = new e70(
-            context.assetLoader.utils.cardRegion(cardSprites, leftCoords.suit, leftCoords.rank)
+            context.assetLoader.utils.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
         );
         leftCard.q0(87f, 131f);
         leftCard.n0(-55f);
@@ -255,10 +255,10 @@ public class CardHistoryDialog extends Screen2 {
         leftCard.j0(1);
         cardContainer.C0(leftCard);
 
-        String topCode = context.assetLoader.utils.seatKey("top", layout.baseSeat);
-        CardCoords topCoords = layout.cards.get(topCode);
+        int topCode = context.assetLoader.utils.rotateSide("top", layout.count);
+        CardCoords topCoords = layout.items.get(topCode);
         topCard = new e70(
-            context.assetLoader.utils.cardRegion(cardSprites, topCoords.suit, topCoords.rank)
+            context.assetLoader.utils.getSlot(cardSprites, topCoords.suit, topCoords.rank)
         );
         topCard.q0(87f, 131f);
         topCard.n0(-190f);
@@ -266,10 +266,10 @@ public class CardHistoryDialog extends Screen2 {
         topCard.j0(1);
         cardContainer.C0(topCard);
 
-        String rightCode = context.assetLoader.utils.seatKey("right", layout.baseSeat);
-        CardCoords rightCoords = layout.cards.get(rightCode);
+        int rightCode = context.assetLoader.utils.rotateSide("right", layout.count);
+        CardCoords rightCoords = layout.items.get(rightCode);
         rightCard = new e70(
-            context.assetLoader.utils.cardRegion(cardSprites, rightCoords.suit, rightCoords.rank)
+            context.assetLoader.utils.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
         );
         rightCard.q0(87f, 131f);
         rightCard.n0(70f);
@@ -277,10 +277,10 @@ public class CardHistoryDialog extends Screen2 {
         rightCard.j0(1);
         cardContainer.C0(rightCard);
 
-        String bottomCode = context.assetLoader.utils.seatKey("bottom", layout.baseSeat);
-        CardCoords bottomCoords = layout.cards.get(bottomCode);
+        int bottomCode = context.assetLoader.utils.rotateSide("bottom", layout.count);
+        CardCoords bottomCoords = layout.items.get(bottomCode);
         bottomCard = new e70(
-            context.assetLoader.utils.cardRegion(cardSprites, bottomCoords.suit, bottomCoords.rank)
+            context.assetLoader.utils.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
         );
         bottomCard.q0(87f, 131f);
         bottomCard.n0(10f);
@@ -290,13 +290,13 @@ public class CardHistoryDialog extends Screen2 {
 
         f60 crown = new e70(context.uiSkin.u("crown"));
         // Any winner other than left, top or right puts the crown at the bottom position.
-        if (layout.winner.equals("left")) {
+        if (layout.title.equals("left")) {
             crown.n0(-55f);
             crown.l0(160f, 230f);
-        } else if (layout.winner.equals("top")) {
+        } else if (layout.title.equals("top")) {
             crown.n0(-10f);
             crown.l0(230f, 240f);
-        } else if (layout.winner.equals("right")) {
+        } else if (layout.title.equals("right")) {
             crown.n0(70f);
             crown.l0(295f, 218f);
         } else {

@@ -84,7 +84,7 @@ public class DoubleRedoublePopup extends Screen2 {
                     clickable = false;
                     game.animatePulse(btn, new Callback() {
                         @Override
-                        public void a() {
+                        public void run() {
                             runTransition();
                             clickable = true;
                         }
@@ -107,7 +107,7 @@ public class DoubleRedoublePopup extends Screen2 {
             public void run() {
                 DoubleRedoublePopup.super.applyTransition(a);
                 if (onFinished != null) {
-                    onFinished.a();
+                    onFinished.run();
                 }
             }
         })));

@@ -119,11 +119,11 @@ public class GameController {
 			@Override
 			public void onEvent(int type, ActionEvent<?> source) {
 				c.setFaceDown(false);
-				// Cards played from the top seat are turned upside down around a fixed origin, and
+				// Cards played from the top seat are turned upside down and moved to a fixed place, and
 				// only on the gameplay screen.
 				if (side.equals("top") && board.getScreen() instanceof GameplayScreen) {
 					c.setRotation(175);
-					c.setOrigin(512, 247);
+					c.setPosition(512, 247);
 				}
 				scaleCard(c);
 			}
@@ -326,18 +326,18 @@ public class GameController {
 			// objects with cs.
 			js.getCards().add(restoreCard(cs, ms.cards.get(i)));
 		}
-		js.getHands().clear();
+		js.getTricks().clear();
 		for (int i = 0; i < ms.hands.size(); i++) {
-			js.getHands().add(buildHand(cs, ms.hands.get(i)));
+			js.getTricks().add(buildHand(cs, ms.hands.get(i)));
 		}
-		js.setTrump(ms.trump);
-		js.turn = ms.turn;
-		js.setBidCount(ms.bidCount);
-		js.passed = ms.passed;
+		js.bidding = ms.bidding;
+		js.setDealer(ms.dealer);
+		js.bid = ms.bid;
+		js.doubled = ms.doubled;
 		// lastCard is restored only if an equal suit and rank is back in the hand. Otherwise
-		// js.lastCard keeps its previous value.
+		// js.pinnedCard keeps its previous value.
 		if (ms.lastCard != null && containsCard(js.getCards(), ms.lastCard.suit, ms.lastCard.rank)) {
-			js.lastCard = findCard(js.getCards(), ms.lastCard.suit, ms.lastCard.rank);
+			js.pinnedCard = findCard(js.getCards(), ms.lastCard.suit, ms.lastCard.rank);
 		}
 	}
 
@@ -473,10 +473,10 @@ public class GameController {
 			cards.add(snapshotCard(js.getCards().get(i)));
 		}
 		ArrayList < RecordList > hands = new ArrayList < RecordList > ();
-		for (int i = 0; i < js.getHands().size(); i++) {
-			hands.add(snapshotHand(js.getHands().get(i)));
+		for (int i = 0; i < js.getTricks().size(); i++) {
+			hands.add(snapshotHand(js.getTricks().get(i)));
 		}
-		return new StateMemento(cards, hands, js.getTrump(), js.turn, js.getBidCount(), js.passed, snapshotCard(js.lastCard));
+		return new StateMemento(cards, hands, js.bidding, js.isDealer(), js.bid, js.doubled, snapshotCard(js.pinnedCard));
 	}
 
 	public void updatePlayable(ArrayList < Card > hand, ArrayList < Card > cs, Suit trump, boolean lastWasTrump, Card.Suit leadSuit, BidSession js) {
@@ -487,15 +487,15 @@ public class GameController {
 			if (c.isHighlighted()) {
 				c.setHighlighted(false);
 			}
-			if (js.lastCard != null) {
-				js.lastCard.setHighlighted(false);
-				js.lastCard.dragging = false;
-				js.lastCard = null;
+			if (js.pinnedCard != null) {
+				js.pinnedCard.setHighlighted(false);
+				js.pinnedCard.dragging = false;
+				js.pinnedCard = null;
 			}
 		} else {
 			// When the last card is the only lead-suit card in the hand, only dragged cards stay
 			// highlighted and every other highlight is cleared.
-			if (js.lastCard != null && leadSuit == js.lastCard.getSuit() && countSuit(leadSuit, js.getCards()) == 1) {
+			if (js.pinnedCard != null && leadSuit == js.pinnedCard.getSuit() && countSuit(leadSuit, js.getCards()) == 1) {
 				for (int i = 0; i < js.getCards().size(); i++) {
 					Card c = js.getCards().get(i);
 					if (c.dragging) {

@@ -66,7 +66,7 @@ public class GameScene extends BaseScreen {
         // user input.
         game.runDelayed(2, new Callback() {
             @Override
-            public void call() {
+            public void run() {
                 runTransition();
             }
         });
@@ -82,7 +82,7 @@ public class GameScene extends BaseScreen {
             @Override
             public void run() {
                 GameScene.super.applyTransition(action);
-                if (listener != null) listener.call();
+                if (listener != null) listener.run();
             }
         })));
     }

@@ -94,13 +94,13 @@ public class GameplayScreen implements Screen,InputProcessor {
         eastSeat.getTricks().clear();
         southSeat.getTricks().clear();
 
-        rules.placeDeck(deck,homeX,homeY);
+        rules.resetCards(deck,homeX,homeY);
         stackDeck();
         newRound(true);
     }
 
     public final void collectTrick(final ArrayList<Card> list, final String whichAuthor) {
-        int scoreOnTable = rules.countPoints(list);
+        int scoreOnTable = rules.totalValue(list);
         // A floating score is shown only for 1 to 12 points; a trick worth 0 points shows none.
         if (scoreOnTable >= 1 && scoreOnTable <= 12) {
             if (whichAuthor.equals("left")) {
@@ -120,19 +120,19 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         if (whichAuthor.equals("left")) {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).sprite, 1, dur).target(-400, 200));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(-400, 200));
             }
         } else if (whichAuthor.equals("top")) {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).sprite, 1, dur).target(540, 800));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(540, 800));
             }
         } else if (whichAuthor.equals("right")) {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).sprite, 1, dur).target(1300, 200));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(1300, 200));
             }
         } else {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).sprite, 1, dur).target(540, -300));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(540, -300));
             }
         }
 
@@ -144,7 +144,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     // applied yet (bidModifierText is empty), and only to the first qualifying
                     // seat in the order west, north, east, south whose side has won a trick. The
                     // next trick starts only after the dialog is dismissed.
-                    if (rules.qualifiesForBonus(westSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
+                    if (rules.hasKingAndQueen(westSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
                         ExchangeDialog dialog = new ExchangeDialog(host, "left", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -155,7 +155,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
                         dialog.show(host.screenManager);
-                    } else if (rules.qualifiesForBonus(northSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
+                    } else if (rules.hasKingAndQueen(northSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
                         ExchangeDialog dialog = new ExchangeDialog(host, "top", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -165,7 +165,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         });
 
                         dialog.show(host.screenManager);
-                    } else if (rules.qualifiesForBonus(eastSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
+                    } else if (rules.hasKingAndQueen(eastSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
                         ExchangeDialog dialog = new ExchangeDialog(host, "right", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -174,7 +174,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
                         dialog.show(host.screenManager);
-                    } else if (rules.qualifiesForBonus(southSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
+                    } else if (rules.hasKingAndQueen(southSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
                         ExchangeDialog dialog = new ExchangeDialog(host, "bottom", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -237,19 +237,19 @@ public class GameplayScreen implements Screen,InputProcessor {
                         if (rules.countSuit(leadCardRef, southSeat.getCards()) == 0) {
                             new ConfirmPlayDialog(host,new Callback(){
                                 @Override
-                                public void call() {
+                                public void run() {
                                     revealTrump(southSeat);
                                 }
                             }).show(host.screenManager);
                             return;
                         }
 
-                        if (southSeat.selectedCard != null) {
-                            if (leadCardRef == southSeat.selectedCard.getSuit()) {
+                        if (southSeat.pinnedCard != null) {
+                            if (leadCardRef == southSeat.pinnedCard.getSuit()) {
                                 if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
                                     new ConfirmPlayDialog(host,new Callback(){
                                         @Override
-                                        public void call() {
+                                        public void run() {
                                             revealTrump(southSeat);
                                         }
                                     }).show(host.screenManager);
@@ -312,11 +312,11 @@ public class GameplayScreen implements Screen,InputProcessor {
                 if (roundNumber > 16) {
                     return;
                 }
-                if (westSeat.doubleCalled) {
+                if (westSeat.doubled) {
                     thinkingCloudLeft.draw(camera);
                     host.backgroundAtlas.draw(camera, "Double", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 40);
                 }
-                if (eastSeat.doubleCalled) {
+                if (eastSeat.doubled) {
                     thinkingCloudRight.draw(camera);
                     host.backgroundAtlas.draw(camera, "Double", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 40);
                 }
@@ -438,13 +438,13 @@ public class GameplayScreen implements Screen,InputProcessor {
         } else {
             host.runDelayed(1,new Callback(){
                 @Override
-                public void call() {
+                public void run() {
                     // The flag is true only when both south and north passed, that is, when the
                     // bottom/top side made no bid.
                     boolean bothOpponentPassed = southSeat.bid.equals("pass") && northSeat.bid.equals("pass");
                     BidEndDialog dialog = new BidEndDialog(host, new Callback(){
                         @Override
-                        public void call() {
+                        public void run() {
                             finishBidding();
                         }
                     }, bothOpponentPassed, contractBid);
@@ -500,7 +500,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             // the trump enum to Card.Suit by name.
             nSuit = nSuit.valueOf(trumpSuit.name());
         }
-        result = aiPicker.pick(player, tableCards, nSuit, trumpDeclared, possibleCardsToSelect);
+        result = aiPicker.chooseCard(player, tableCards, nSuit, trumpDeclared, possibleCardsToSelect);
         return result;
     }
 
@@ -510,7 +510,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         needsRedraw = false;
         // winnerIndex is an index into tableCards, not a seat. awardTrick turns it into a seat,
         // counting from lastPlaySide.
-        final int winnerIndex = rules.trickWinner(tableCards, trumpSuit, trumpDeclared, leadCardRef);
+        final int winnerIndex = rules.bestCardIndex(tableCards, trumpSuit, trumpDeclared, leadCardRef);
 
         // The winning card is highlighted first, and the trick is collected 0.7–1.0 s later. Both
         // delays are shorter in fast mode.
@@ -629,26 +629,26 @@ public class GameplayScreen implements Screen,InputProcessor {
                 Card objects = cardz.get(i);
                 objects.centerOrigin();
 
-                animation1.push(ActionFactory.to(objects.sprite, 8, 0.8f).target(-300));
-                animation1.push(ActionFactory.to(objects.sprite, 4, 0.8f).target(-90));
+                animation1.push(ActionFactory.to(objects.frontSprite, 8, 0.8f).target(-300));
+                animation1.push(ActionFactory.to(objects.frontSprite, 4, 0.8f).target(-90));
             }
         } else if (player == eastSeat) {
             for (int i = 0; i < cardz.size(); i++) {
                 Card objects = cardz.get(i);
                 objects.centerOrigin();
-                animation1.push(ActionFactory.to(objects.sprite, 8, 0.8f).target(1320));
-                animation1.push(ActionFactory.to(objects.sprite, 4, 0.8f).target(90));
+                animation1.push(ActionFactory.to(objects.frontSprite, 8, 0.8f).target(1320));
+                animation1.push(ActionFactory.to(objects.frontSprite, 4, 0.8f).target(90));
             }
         } else if (player == northSeat) {
             for (int i = 0; i < cardz.size(); i++) {
                 Card objects = cardz.get(i);
-                animation1.push(ActionFactory.to(objects.sprite, 7, 0.8f).target(770));
+                animation1.push(ActionFactory.to(objects.frontSprite, 7, 0.8f).target(770));
             }
         } else if (player == southSeat) {
             for (int i = 0; i < cardz.size(); i++) {
                 Card objects = cardz.get(i);
                 objects.centerOrigin();
-                animation1.push(ActionFactory.to(objects.sprite, 7, 0.8f).target(-100));
+                animation1.push(ActionFactory.to(objects.frontSprite, 7, 0.8f).target(-100));
 
             }
 
@@ -818,40 +818,40 @@ public class GameplayScreen implements Screen,InputProcessor {
             trumpIcon.setPosition(1150,150);
         }
 
-        if (southSeat.selectedCard != null) {
-            southSeat.selectedCard.setSelected(false);
-            southSeat.selectedCard.raised = false;
-            southSeat.selectedCard = null;
+        if (southSeat.pinnedCard != null) {
+            southSeat.pinnedCard.setHighlighted(false);
+            southSeat.pinnedCard.dragging = false;
+            southSeat.pinnedCard = null;
         }
         for (int i = 0; i < southSeat.getCards().size(); i++) {
             Card card = southSeat.getCards().get(i);
             if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
-                card.setTrump(true);
+                card.setDimmed(true);
             }
         }
 
         for (int i = 0; i < westSeat.getCards().size(); i++) {
             Card card = westSeat.getCards().get(i);
             if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
-                card.setTrump(true);
+                card.setDimmed(true);
             }
         }
         for (int i = 0; i < northSeat.getCards().size(); i++) {
             Card card = northSeat.getCards().get(i);
             if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
-                card.setTrump(true);
+                card.setDimmed(true);
             }
         }
         for (int i = 0; i < eastSeat.getCards().size(); i++) {
             Card card = eastSeat.getCards().get(i);
             if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
-                card.setTrump(true);
+                card.setDimmed(true);
             }
         }
         for (int i = 0; i < tableCards.size(); i++) {
             Card card = tableCards.get(i);
             if (card.getSuit() == rules.toCardSuit(trumpSuit)) {
-                card.setTrump(true);
+                card.setDimmed(true);
             }
         }
 
@@ -897,9 +897,9 @@ public class GameplayScreen implements Screen,InputProcessor {
                 doubled = true;
 
                 if (MathUtils.randomBoolean()) {
-                    westSeat.doubleCalled = true;
+                    westSeat.doubled = true;
                 } else {
-                    eastSeat.doubleCalled = true;
+                    eastSeat.doubled = true;
                 }
                 TweenTimeline animation2 = TweenTimeline.create().delay(0.5f);
                 animation2.setCallback(new TweenCallback() {
@@ -926,57 +926,57 @@ public class GameplayScreen implements Screen,InputProcessor {
      */
     public final SaveData createSaveData(boolean ignoreDraggingCard) {
 
-        SaveData nMem = new SaveData(rules.saveSeat(westSeat), rules.saveSeat(eastSeat), rules.saveSeat(northSeat), rules.saveSeat(southSeat), ignoreDraggingCard);
+        SaveData nMem = new SaveData(rules.snapshotState(westSeat), rules.snapshotState(eastSeat), rules.snapshotState(northSeat), rules.snapshotState(southSeat), ignoreDraggingCard);
         //Store deck too
 
         ArrayList<CardMemento> tempList = new ArrayList<>();
 
         for (int i = 0; i < deck.getCards().size(); i++) {
             Card card = deck.getCards().get(i);
-            CardMemento mem = rules.toMemento(card);
+            CardMemento mem = rules.snapshotCard(card);
             tempList.add(mem);
         }
         nMem.deckCards = tempList;
 
         nMem.doubled = doubled;
         nMem.redoubled = redoubled;
-        nMem.extraFlag = extraFlag;
-        nMem.passOutFlag = passOutFlag;
-        nMem.readyToScore = readyToScore;
+        nMem.passOutFlag = extraFlag;
+        nMem.showSkipButton = passOutFlag;
+        nMem.playerTurn = readyToScore;
         nMem.needsRedraw = needsRedraw;
-        nMem.dealing = dealing;
-        nMem.gameStarted = gameStarted;
-        nMem.trumpDeclared = trumpDeclared;
-        nMem.canDropOnTable = canDropOnTable;
-        nMem.teamAAllowed = teamAAllowed;
-        nMem.teamBAllowed = teamBAllowed;
-        nMem.dealingDone = dealingDone;
-        nMem.firstTrickPending = firstTrickPending;
-        nMem.awaitingBid = awaitingBid;
-        nMem.topBidderSide = topBidderSide;
-        nMem.lastPlaySide = lastPlaySide;
-        nMem.lastPlayDirection = lastPlayDirection;
-        nMem.bidModifierText = bidModifierText;
+        nMem.roundOver = dealing;
+        nMem.roundStarted = gameStarted;
+        nMem.trumpRevealed = trumpDeclared;
+        nMem.canDrag = canDropOnTable;
+        nMem.topBottomPlayed = teamAAllowed;
+        nMem.leftRightPlayed = teamBAllowed;
+        nMem.deckLow = dealingDone;
+        nMem.trumpCheckDone = firstTrickPending;
+        nMem.showBids = awaitingBid;
+        nMem.declarerSide = topBidderSide;
+        nMem.turnSide = lastPlaySide;
+        nMem.leadSide = lastPlayDirection;
+        nMem.bonusLabel = bidModifierText;
         if (currentSeat != null) {
             if (currentSeat == westSeat) {
-                nMem.currentSeat = "left";
+                nMem.turnSeat = "left";
             } else if (currentSeat == eastSeat) {
-                nMem.currentSeat = "right";
+                nMem.turnSeat = "right";
             } else if (currentSeat == northSeat) {
-                nMem.currentSeat = "top";
+                nMem.turnSeat = "top";
             } else if (currentSeat == southSeat) {
-                nMem.currentSeat = "bottom";
+                nMem.turnSeat = "bottom";
             }
         }
         nMem.trumpSuit = trumpSuit;
-        nMem.contractBid = contractBid;
-        nMem.roundNumber = this.roundNumber;
+        nMem.currentBid = contractBid;
+        nMem.cardsPlayed = this.roundNumber;
 
-        nMem.bidLevel = bidLevel;
-        nMem.trickCountSide = trickCountSide;
-        nMem.bidModifier = bidModifier;
-        nMem.bonusPointsNorth = bonusPointsNorth;
-        nMem.bonusPointsEast = bonusPointsEast;
+        nMem.scoreA = bidLevel;
+        nMem.scoreB = trickCountSide;
+        nMem.bidBonus = bidModifier;
+        nMem.topBottomBonus = bonusPointsNorth;
+        nMem.leftRightBonus = bonusPointsEast;
 
         nMem.leadSuit = leadCardRef;
         return nMem;
@@ -1104,7 +1104,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             // order: left, top, right, bottom.
             lastPlaySide = "left";
             canDropOnTable = true;
-            rules.sortCards(southSeat.getCards());
+            rules.unhighlightAll(southSeat.getCards());
             southSeat.getCards().remove(card);
 
             // While a dialog is open, the next turn is held back and only recorded in the pending
@@ -1121,7 +1121,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             card.setScale(1, 1);
             card.centerOrigin();
             card.setPosition(584, 337);
-            rules.revealCard(card, "top");
+            rules.playCard(card, "top");
             lastPlaySide = "right";
             northSeat.getCards().remove(card);
 
@@ -1137,7 +1137,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             card.setScale(1, 1);
             card.centerOrigin();
             card.setPosition(470, 193);
-            rules.revealCard(card, "left");
+            rules.playCard(card, "left");
             lastPlaySide = "top";
             westSeat.getCards().remove(card);
 
@@ -1153,7 +1153,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             card.setScale(1, 1);
             card.centerOrigin();
             card.setPosition(629, 238);
-            rules.revealCard(card, "right");
+            rules.playCard(card, "right");
             lastPlaySide = "bottom";
             eastSeat.getCards().remove(card);
 
@@ -1220,7 +1220,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             }
         } else {
             if (tableCards.size() < 4) {
-                rules.markPlayable(southSeat.getCards(), tableCards, trumpSuit,
+                rules.updatePlayable(southSeat.getCards(), tableCards, trumpSuit,
                         trumpDeclared, leadCardRef, southSeat);
                 TweenTimeline animation2 = TweenTimeline.create().delay(.3f);
                 animation2.setCallback(new TweenCallback() {
@@ -1334,11 +1334,11 @@ public class GameplayScreen implements Screen,InputProcessor {
             for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
                 Card dot = southSeat.getCards().get(i);
                 if (dot.getBounds().contains(v2.x, v2.y)) {
-                    if (dot.isLocked()) {
+                    if (dot.isHighlighted()) {
                         break;
                     }
-                    if (rules.isPlayable(dot.getSuit(), tableCards, trumpSuit,
-                            trumpDeclared, leadCardRef, southSeat) && !dot.isLocked()) {
+                    if (rules.canFollow(dot.getSuit(), tableCards, trumpSuit,
+                            trumpDeclared, leadCardRef, southSeat) && !dot.isHighlighted()) {
                         hoveredCard = dot;
                         hoveredCard.setY(hoveredCard.getY() + 15);
                         break;
@@ -1360,8 +1360,8 @@ public class GameplayScreen implements Screen,InputProcessor {
                         playUserCard(dot);
                         return;
                     } else {
-                        if (rules.isPlayable(dot.getSuit(), tableCards, trumpSuit,
-                                trumpDeclared, leadCardRef, southSeat) && !dot.isLocked()) {
+                        if (rules.canFollow(dot.getSuit(), tableCards, trumpSuit,
+                                trumpDeclared, leadCardRef, southSeat) && !dot.isHighlighted()) {
                             hoveredCard.setY(hoveredCard.getY() - 15);
                             hoveredCard = dot;
                             hoveredCard.setY(hoveredCard.getY() + 15);
@@ -1417,9 +1417,9 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             southSeat.updateHand(southSeat, 0, draggedCard);
         } else {
-            rules.returnCard(draggedCard, dragStartX, dragStartY, new Callback() {
+            rules.moveCard(draggedCard, dragStartX, dragStartY, new Callback() {
                 @Override
-                public void call() {
+                public void run() {
                     inputEnabled = true;
                     canDropOnTable = true;
                 }
@@ -1443,7 +1443,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         // one. A computer leader plays and sets the lead suit; for bottom, the game waits for
         // input. After that, a banner shows at the winner and the round is scored 1.5 s later.
         if (roundNumber <= 28) {
-            rules.sortCards(southSeat.getCards());
+            rules.unhighlightAll(southSeat.getCards());
 
             if (lastPlaySide.equals("bottom")) {
 
@@ -1518,16 +1518,16 @@ public class GameplayScreen implements Screen,InputProcessor {
         CardLayout info2 = new CardLayout(info);
         
         if(direction.equals("left")){
-        	info2.seatIndex = 0;
+        	info2.count = 0;
         }else if(direction.equals("top")){
-        	info2.seatIndex = 3;
+        	info2.count = 3;
         }else if(direction.equals("right")){
-        	info2.seatIndex = 2;
+        	info2.count = 2;
         }else{
         	// awardTrick maps the trick winner to a seat by counting clockwise from the seat named
         	// in direction, which is the seat that played last. Example: direction "left" with
         	// block 1 gives the win to north, the next seat after west.
-        	info2.seatIndex = 1;
+        	info2.count = 1;
         }
         
         // block is the winner's index in tableCards as returned by trickWinner. Index 0 means the
@@ -1593,7 +1593,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         
         // lastPlaySide is reused here as the winner of the trick, so the winner leads the next
         // trick.
-        info2.winner = lastPlaySide;
+        info2.title = lastPlaySide;
         
         moveHistory.add(info2);
         
@@ -1746,10 +1746,10 @@ public class GameplayScreen implements Screen,InputProcessor {
         deck.getCards().clear();
 
 
-        rules.restoreSeat(tempHolder, westSeat, data.westSeat);
-        rules.restoreSeat(tempHolder, eastSeat, data.eastSeat);
-        rules.restoreSeat(tempHolder, northSeat, data.northSeat);
-        rules.restoreSeat(tempHolder, southSeat, data.southSeat);
+        rules.restoreState(tempHolder, westSeat, data.leftHand);
+        rules.restoreState(tempHolder, eastSeat, data.rightHand);
+        rules.restoreState(tempHolder, northSeat, data.topHand);
+        rules.restoreState(tempHolder, southSeat, data.bottomHand);
 
         for (int i = 0; i < southSeat.getCards().size(); i++) {
             Card card = southSeat.getCards().get(i);
@@ -1760,7 +1760,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
 
         for (int i = 0; i < data.deckCards.size(); i++) {
-            deck.getCards().add(rules.findCard(tempHolder, data.deckCards.get(i)));
+            deck.getCards().add(rules.restoreCard(tempHolder, data.deckCards.get(i)));
         }
 
         
@@ -1780,24 +1780,24 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         doubled = data.doubled;
         redoubled = data.redoubled;
-        extraFlag = data.extraFlag;
-        passOutFlag = data.passOutFlag;
-        readyToScore = data.readyToScore;
+        extraFlag = data.passOutFlag;
+        passOutFlag = data.showSkipButton;
+        readyToScore = data.playerTurn;
         interactive = true;
         needsRedraw = data.needsRedraw;
-        dealing = data.dealing;
-        gameStarted = data.gameStarted;
-        trumpDeclared = data.trumpDeclared;
-        canDropOnTable = data.canDropOnTable;
-        teamAAllowed = data.teamAAllowed;
-        teamBAllowed = data.teamBAllowed;
-        dealingDone = data.dealingDone;
-        firstTrickPending = data.firstTrickPending;
-        awaitingBid = data.awaitingBid;
-        topBidderSide = data.topBidderSide;
-        lastPlaySide = data.lastPlaySide;
-        lastPlayDirection = data.lastPlayDirection;
-        bidModifierText = data.bidModifierText;
+        dealing = data.roundOver;
+        gameStarted = data.roundStarted;
+        trumpDeclared = data.trumpRevealed;
+        canDropOnTable = data.canDrag;
+        teamAAllowed = data.topBottomPlayed;
+        teamBAllowed = data.leftRightPlayed;
+        dealingDone = data.deckLow;
+        firstTrickPending = data.trumpCheckDone;
+        awaitingBid = data.showBids;
+        topBidderSide = data.declarerSide;
+        lastPlaySide = data.turnSide;
+        lastPlayDirection = data.leadSide;
+        bidModifierText = data.bonusLabel;
 
         // If the save was made while bottom's card was mid-drop, dropping is allowed again.
         if (lastPlaySide.equals("bottom")) {
@@ -1807,25 +1807,25 @@ public class GameplayScreen implements Screen,InputProcessor {
             }
         }
 
-        if (data.currentSeat != null && !data.currentSeat.equals("")) {
-            if (data.currentSeat.equals("left")) {
+        if (data.turnSeat != null && !data.turnSeat.equals("")) {
+            if (data.turnSeat.equals("left")) {
                 currentSeat = westSeat;
-            } else if (data.currentSeat.equals("right")) {
+            } else if (data.turnSeat.equals("right")) {
                 currentSeat = eastSeat;
-            } else if (data.currentSeat.equals("top")) {
+            } else if (data.turnSeat.equals("top")) {
                 currentSeat = northSeat;
-            } else if (data.currentSeat.equals("bottom")) {
+            } else if (data.turnSeat.equals("bottom")) {
                 currentSeat = southSeat;
             }
         }
         trumpSuit = data.trumpSuit;
-        contractBid = data.contractBid;
-        roundNumber = data.roundNumber;
-        bidLevel = data.bidLevel;
-        trickCountSide = data.trickCountSide;
-        bidModifier = data.bidModifier;
-        bonusPointsNorth = data.bonusPointsNorth;
-        bonusPointsEast = data.bonusPointsEast;
+        contractBid = data.currentBid;
+        roundNumber = data.cardsPlayed;
+        bidLevel = data.scoreA;
+        trickCountSide = data.scoreB;
+        bidModifier = data.bidBonus;
+        bonusPointsNorth = data.topBottomBonus;
+        bonusPointsEast = data.leftRightBonus;
         leadCardRef = data.leadSuit;
         
         if(trumpDeclared){
@@ -1865,13 +1865,13 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // A save made with ignoreDraggingCard resumes during bidding. Any other save resumes play
         // after 0.5 s by replaying nextTurn.
-        if (data.ignoreDraggingCard) {
+        if (data.biddingPhase) {
             awaitingBid = true;
             southSeat.layoutCards(false);
         } else {
             host.runDelayed(0.5f, new Callback() {
                 @Override
-                public void call() {
+                public void run() {
                     host.assetLoader.resuming = true;
                     nextTurn();
                     southSeat.updateHand(southSeat, 0, null);
@@ -1953,7 +1953,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     host.showToast("Unable to load saved game");
-                    rules.clearSave();
+                    rules.deleteSave();
                     newRound(false);
                 } finally {
                     if(ois != null) {
@@ -1967,13 +1967,13 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             } else {
                 host.showToast("Unable to load saved game");
-                rules.clearSave();
+                rules.deleteSave();
                 newRound(false);
             }
         } else {//Even if opendir fails, we have to
             //load fresh state
             host.showToast("Unable to load saved game");
-            rules.clearSave();
+            rules.deleteSave();
             newRound(false);
         }
     }
@@ -1996,7 +1996,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     Card dot = southSeat.getCards().get(i);
                     if (dot.getBounds().contains(v2.x, v2.y)) {
 
-                        if (!dot.isLocked()) {
+                        if (!dot.isHighlighted()) {
                             dragOffsetX = v2.x - dot.getX();
                             dragOffsetY = v2.y - dot.getY();
                             draggedCard = dot;
@@ -2019,7 +2019,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         
         needsRedraw=true;
         
-        if (card == null || card.sprite == null) {
+        if (card == null || card.frontSprite == null) {
             return;
         }
 
@@ -2044,26 +2044,26 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         if (seat.equals("bottom")) {
             readyToScore = false;
-            animation1.push(ActionFactory.to(card.sprite, 1, dur).target(550, 120));
-            animation1.push(ActionFactory.to(card.sprite, 3, dur).target(0.64f, 0.64f));
-            animation1.push(ActionFactory.to(card.sprite, 4, dur).target(20));
+            animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(550, 120));
+            animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
+            animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(20));
         } else if (seat.equals("top")) {
-            animation1.push(ActionFactory.to(card.sprite, 1, dur).target(526, 241));
-            animation1.push(ActionFactory.to(card.sprite, 3, dur).target(0.64f, 0.64f));
-            animation1.push(ActionFactory.to(card.sprite, 4, dur).target(-5));
+            animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(526, 241));
+            animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
+            animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(-5));
         } else if (seat.equals("left")) {
-        	animation1.push(ActionFactory.to(card.sprite, 1, dur).target(400, 332));
-        	animation1.push(ActionFactory.to(card.sprite, 3, dur).target(0.64f, 0.64f));
-        	animation1.push(ActionFactory.to(card.sprite, 4, dur).target(-60));
+        	animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(400, 332));
+        	animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
+        	animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(-60));
         } else {
-        	animation1.push(ActionFactory.to(card.sprite, 1, dur).target(832, 265));
-        	animation1.push(ActionFactory.to(card.sprite, 3, dur).target(0.64f, 0.64f));
-        	animation1.push(ActionFactory.to(card.sprite, 4, dur).target(82));
+        	animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(832, 265));
+        	animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
+        	animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(82));
         }
         animation1.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
-                card.setOwner(seat);
+                card.setLabel(seat);
                 placeOnTable(card, seat);
                 inputEnabled = true;
 
@@ -2182,7 +2182,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                     host.animateButton(settingsButton, new Callback() {
                         @Override
-                        public void call() {
+                        public void run() {
                             host.hideAds();
                             new SettingsScreen(host).show(host.screenManager);
                         }
@@ -2196,7 +2196,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                         host.animateButton(lastMoveButton, new Callback() {
                             @Override
-                            public void call() {
+                            public void run() {
                                 new MovesHistoryDialog(host).show(host.screenManager);
                             }
                         });
@@ -2209,7 +2209,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                     host.animateButton(rotationButton, new Callback() {
                         @Override
-                        public void call() {
+                        public void run() {
                             host.setLandscape(false);
                             host.setOrientation("portrait");
                             host.setScreen(host.gameBridge);
@@ -2223,7 +2223,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                     host.animateButton(statsButton, new Callback() {
                         @Override
-                        public void call() {
+                        public void run() {
                             new ResultScreen(host, bidLevel, trickCountSide)
                                     .show(host.screenManager);
                         }
@@ -2239,7 +2239,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     host.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
                     host.animateButton(themeButton, new Callback() {
                         @Override
-                        public void call() {
+                        public void run() {
                             interactive = true;
                             // The theme cycles 1 to 6 and then wraps round to 1.
                             if (host.getTheme() == 1) {
@@ -2269,20 +2269,20 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                                     new ConfirmPlayDialog(host,new Callback(){
                                         @Override
-                                        public void call() {
+                                        public void run() {
                                             revealTrump(southSeat);
                                         }
                                     }).show(host.screenManager);
                                     return false;
                                 }
 
-                                if (southSeat.selectedCard != null) {
-                                    if (leadCardRef == southSeat.selectedCard.getSuit()) {
+                                if (southSeat.pinnedCard != null) {
+                                    if (leadCardRef == southSeat.pinnedCard.getSuit()) {
                                         if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
                                             host.playClick();
                                             new ConfirmPlayDialog(host,new Callback(){
                                                 @Override
-                                                public void call() {
+                                                public void run() {
                                                     revealTrump(southSeat);
                                                 }
                                             }).show(host.screenManager);
@@ -2436,7 +2436,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public void saveGame(boolean ignoreDraggingCard) {
         final SaveData qMem = createSaveData(ignoreDraggingCard);
         if (qMem != null) {
-            rules.save(qMem);
+            rules.saveGame(qMem);
         }
     }
 
@@ -2504,7 +2504,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         
         host.runDelayed(.5f, new Callback() {
             @Override
-            public void call() {
+            public void run() {
                 playIntro();
             }
         });
@@ -2525,8 +2525,8 @@ public class GameplayScreen implements Screen,InputProcessor {
             deck.getCards().clear();
         }
         deck = new Deck();
-        deck.fill();
-        rules.placeDeck(deck, homeX, homeY);
+        deck.shuffle();
+        rules.resetCards(deck, homeX, homeY);
         stackDeck();
         pendingCardPreview = null;
         pendingPlaySide = "";
@@ -2566,10 +2566,10 @@ public class GameplayScreen implements Screen,InputProcessor {
         dealing = false;
         dealingDone = false;
         firstTrickPending = false;
-        westSeat.doubleCalled = false;
-        northSeat.doubleCalled = false;
-        eastSeat.doubleCalled = false;
-        southSeat.doubleCalled = false;
+        westSeat.doubled = false;
+        northSeat.doubled = false;
+        eastSeat.doubled = false;
+        southSeat.doubled = false;
         overlaySprite = null;
         dealTimer = 0;
         dealFinished = false;
@@ -2614,29 +2614,29 @@ public class GameplayScreen implements Screen,InputProcessor {
         leadCardRef = null;
         roundNumber = 0;
         tableCards.clear();
-        if (westSeat.selectedCard != null) {
-            westSeat.selectedCard.setSelected(false);
-            westSeat.selectedCard.raised = false;
-            westSeat.selectedCard = null;
+        if (westSeat.pinnedCard != null) {
+            westSeat.pinnedCard.setHighlighted(false);
+            westSeat.pinnedCard.dragging = false;
+            westSeat.pinnedCard = null;
         }
-        if (northSeat.selectedCard != null) {
-            northSeat.selectedCard.setSelected(false);
-            northSeat.selectedCard.raised = false;
-            northSeat.selectedCard = null;
+        if (northSeat.pinnedCard != null) {
+            northSeat.pinnedCard.setHighlighted(false);
+            northSeat.pinnedCard.dragging = false;
+            northSeat.pinnedCard = null;
         }
-        if (eastSeat.selectedCard != null) {
-            eastSeat.selectedCard.setSelected(false);
-            eastSeat.selectedCard.raised = false;
-            eastSeat.selectedCard = null;
+        if (eastSeat.pinnedCard != null) {
+            eastSeat.pinnedCard.setHighlighted(false);
+            eastSeat.pinnedCard.dragging = false;
+            eastSeat.pinnedCard = null;
         }
-        if (southSeat.selectedCard != null) {
-            southSeat.selectedCard.setSelected(false);
-            southSeat.selectedCard.raised = false;
-            southSeat.selectedCard = null;
+        if (southSeat.pinnedCard != null) {
+            southSeat.pinnedCard.setHighlighted(false);
+            southSeat.pinnedCard.dragging = false;
+            southSeat.pinnedCard = null;
         }
 
         // Passing true (restart) always deals fresh and ignores a saved game.
-        if (rules.hasSavedGame() && !teasm) { //Resume the saved game unless restarting
+        if (rules.hasSave() && !teasm) { //Resume the saved game unless restarting
             dealFinished = true;
 
             loadSavedGame();

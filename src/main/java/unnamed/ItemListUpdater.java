@@ -13,29 +13,29 @@ public class ItemListUpdater implements ActionCallback {
 
     @Override
     public void a(int type, ActionEvent<?> event) {
-        for (int i=0; i<hand.j().size(); i++) {
-            Card aCard = hand.j().get(i);
-            if (!aCard.o()) {
-                aCard.s(true);
+        for (int i=0; i<hand.getCards().size(); i++) {
+            Card aCard = hand.getCards().get(i);
+            if (aCard.isFaceDown()) {
+                aCard.setFaceDown(false);
             }
             // Only when declarerSide is "bottom" do cards that match the rules' value for the
             // trump suit get the dimmed override.
             if (outer.declarerSide.equals("bottom") &&
-                    aCard.f() == CardGameScreen2.getRules(outer).v(
-                            CardGameScreen2.getGame(outer).gameBridge.trumpSuit)) {
+                    aCard.getSuit() == outer.rules.toCardSuit(
+                            outer.game.gameBridge.trumpSuit)) {
                 aCard.setDimmedOverride(true);
             }
         }
 
-        ArrayList<Card> beforeSortingHand = hand.j();
-        ArrayList<Card> afterDimmingList = CardGameScreen2.getRules(outer).c(
+        ArrayList<Card> beforeSortingHand = hand.getCards();
+        ArrayList<Card> afterDimmingList = outer.rules.sortBySuit(
                 beforeSortingHand
         );
         // The hand's list is cleared and refilled with c's result rather than replaced, then
         // passed to H with the refresh callback.
-        hand.j().clear();
-        hand.j().addAll(afterDimmingList);
+        hand.getCards().clear();
+        hand.getCards().addAll(afterDimmingList);
 
-        CardGameScreen2.getRules(outer).H(hand.j(), new ListRefreshCallback(this) );
+        outer.rules.spreadHand(hand.getCards(), new ListRefreshCallback(this) );
     }
 }

@@ -8,8 +8,8 @@ public class ListRefreshCallback implements Callback {
     }
 
     @Override
-    public void a() {
+    public void run() {
         // Delays the final layout by 0.05 through runDelayed rather than running it at once.
-        CardGameScreen2.getGame(parent.outer).runDelayed(0.05f, new StateApplyCallback(this));
+        parent.outer.game.runDelayed(0.05f, new StateApplyCallback(this));
     }
 }

@@ -30,8 +30,8 @@ public class MarriageDialog extends BaseScreen {
 		dialogBg.setPosition(designHeight / 2 - dialogBg.getWidth() / 2, designWidth / 2 - dialogBg.getHeight() / 2);
 		stage.addActor(dialogBg);
 
-		SceneActor kingCard = new ImageActor(game.gameBridge.deck.cardRegion(
-				game.assetLoader.suitTable.suitFor(game.gameBridge.trumpSuit),
+		SceneActor kingCard = new ImageActor(game.gameBridge.deck.getFaceCard(
+				game.assetLoader.suitTable.toCardSuit(game.gameBridge.trumpSuit),
 				Card.Rank.KING));
 
 		kingCard.setSize(100f, 140f);
@@ -41,8 +41,8 @@ public class MarriageDialog extends BaseScreen {
 		kingCard.setRotation(4f);
 		stage.addActor(kingCard);
 
-		SceneActor queenCard = new ImageActor(game.gameBridge.deck.cardRegion(
-				game.assetLoader.suitTable.suitFor(game.gameBridge.trumpSuit),
+		SceneActor queenCard = new ImageActor(game.gameBridge.deck.getFaceCard(
+				game.assetLoader.suitTable.toCardSuit(game.gameBridge.trumpSuit),
 				Card.Rank.QUEEN));
 
 		queenCard.setSize(100f, 140f);
@@ -87,7 +87,7 @@ public class MarriageDialog extends BaseScreen {
 					inputEnabled = false;
 					pressButton(helpBtn, new Callback() {
 						@Override
-						public void onComplete() {
+						public void run() {
 							new TutorialDialog(game, false, 4).showOn(game.gameBridge.dialogStage);
 							game.setFlag("CLICKED_HELP_BUTTON_FROM_SHOW_MARRIAGE_DIALOG", true);
 							inputEnabled = true;
@@ -112,7 +112,7 @@ public class MarriageDialog extends BaseScreen {
 					inputEnabled = false;
 					pressButton(crossBtn, new Callback() {
 						@Override
-						public void onComplete() {
+						public void run() {
 							dismiss();
 						}
 					});
@@ -162,7 +162,7 @@ public class MarriageDialog extends BaseScreen {
 					public void run() {
 						// A null callback is allowed; the press animation still plays.
 						if(callback != null) {
-							callback.onComplete();
+							callback.run();
 						}
 					}
 				})));

@@ -9,7 +9,7 @@ public class SceneFactory implements TweenAccessor<Scene> {
 
     public static final int CENTER_XY = 2;
 
-    public static final int ORIGIN_XY = 3;
+    public static final int SCALE_XY = 3;
 
     public static final int ROTATION = 4;
 
@@ -21,9 +21,9 @@ public class SceneFactory implements TweenAccessor<Scene> {
 
     public static final int POSITION_X = 8;
 
-    public static final int ORIGIN_Y = 9;
+    public static final int SCALE_Y = 9;
 
-    public static final int ORIGIN_X = 10;
+    public static final int SCALE_X = 10;
 
 
     @Override
@@ -41,9 +41,9 @@ public class SceneFactory implements TweenAccessor<Scene> {
                 returnValues[1] = target.getY() + target.getHeight() / 2.0f;
                 return 2;
             }
-            case ORIGIN_XY: {
-                returnValues[0] = target.getOriginX();
-                returnValues[1] = target.getOriginY();
+            case SCALE_XY: {
+                returnValues[0] = target.getScaleX();
+                returnValues[1] = target.getScaleY();
                 return 2;
             }
             case ROTATION: {
@@ -69,12 +69,12 @@ public class SceneFactory implements TweenAccessor<Scene> {
                 returnValues[0] = target.getX();
                 return 1;
             }
-            case ORIGIN_Y: {
-                returnValues[0] = target.getOriginY();
+            case SCALE_Y: {
+                returnValues[0] = target.getScaleY();
                 return 1;
             }
-            case ORIGIN_X: {
-                returnValues[0] = target.getOriginX();
+            case SCALE_X: {
+                returnValues[0] = target.getScaleX();
                 return 1;
             }
             default: {
@@ -96,8 +96,8 @@ public class SceneFactory implements TweenAccessor<Scene> {
                 target.setPosition(newValues[0] - target.getWidth() / 2.0f, newValues[1] - target.getHeight() / 2.0f);
                 break;
             }
-            case ORIGIN_XY: {
-                target.setOrigin(newValues[0], newValues[1]);
+            case SCALE_XY: {
+                target.setScale(newValues[0], newValues[1]);
                 break;
             }
             case ROTATION: {
@@ -126,13 +126,13 @@ public class SceneFactory implements TweenAccessor<Scene> {
                 target.setX(newValues[0]);
                 break;
             }
-            case ORIGIN_Y: {
-                // Changes one origin axis and keeps the other.
-                target.setOrigin(target.getOriginX(), newValues[0]);
+            case SCALE_Y: {
+                // Changes one scale axis and keeps the other.
+                target.setScale(target.getScaleX(), newValues[0]);
                 break;
             }
-            case ORIGIN_X: {
-                target.setOrigin(newValues[0], target.getOriginY());
+            case SCALE_X: {
+                target.setScale(newValues[0], target.getScaleY());
                 break;
             }
             default: {

@@ -332,7 +332,7 @@ public class SettingsScreen extends Screen2
                     hide();
                     game.runDelayed(.4f, new Callback() {
                         @Override
-                        public void call()
+                        public void run()
                         {
                             game.setPlayingLandscape(false);
                             game.setLastPlayingMode("portrait");

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Last step of the hand refresh; calls runLayoutHand with true.
+ * Last step of the hand refresh; calls layoutHand with true.
  */
 public class StateApplyCallback implements Callback {
     public final ListRefreshCallback parent;
@@ -11,7 +11,7 @@ public class StateApplyCallback implements Callback {
     }
 
     @Override
-    public void a() {
-        CardGameScreen2.runLayoutHand(parent.parent.outer, parent.parent.hand, true);
+    public void run() {
+        parent.parent.outer.layoutHand(parent.parent.hand, true);
     }
 }
