@@ -96,7 +96,7 @@ public class BidSession {
         for (Card.Suit s : Card.Suit.values()) {
             longest = Math.max(longest, cardsOfSuit(this, s).size());
         }
-        if (longest > 2 && !MathUtils.randomBoolean(0.4f)) {
+        if (longest > 2 && MathUtils.random.nextFloat() >= 0.4f) {
             return Integer.toString(current + 1);
         }
         return "pass";
