@@ -37,8 +37,8 @@ public class BaseScreen extends TitledWindow {
 	};
 
 	static {
-		DEFAULT_WIDTH = Game.landscape ? 1280 : 720;
-		DEFAULT_HEIGHT = Game.landscape ? 720 : 1280;
+		DEFAULT_WIDTH = CardGameScreen.landscape ? 1280 : 720;
+		DEFAULT_HEIGHT = CardGameScreen.landscape ? 720 : 1280;
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class BaseScreen extends TitledWindow {
 				new WindowStyle(
 						new Backdrop(),
 						Color.DEFAULT,
-						((Game) Engine.app.getListener()).getDialogBackground()));
+						((CardGameScreen) Engine.app.getListener()).getDialogBackground()));
 
 		// Initial window size
 		setWidth(800);
@@ -72,16 +72,66 @@ public class BaseScreen extends TitledWindow {
 	 * Called when a back key is pressed.
 	 */
 	public void onBack() {
+		F1();
 	}
+
+	// The dialogs override the back hook, the show and hide steps and close under other names: each
+	// name hands on to the next, so that whichever one a dialog overrides runs, and its super call
+	// goes on to the real body.
+	public void F1() { onBackPressed(); }
+	public void onBackPressed() { onActivate(); }
+	public void onActivate() { onShow(); }
+	public void onShow() { }
+
+	public void B1() { runTransition(); }
+	public void hide() { runTransition(); }
+	public void dismiss() { runTransition(); }
+	public void close() { runTransition(); }
+	public void goBack() { runTransition(); }
+	public void closeScreen() { runTransition(); }
+
+	public void hide(Action action) { onExit(action); }
+	public void onExit(Action action) { fadeOut(action); }
+	public void fadeOut(Action action) { onHideComplete(action); }
+	public void onHideComplete(Action action) { onHide(action); }
+	public void onHide(Action action) { fadeOutThen(action); }
+	public void fadeOutThen(Action action) { exit(action); }
+	public void exit(Action action) { transitionOut(action); }
+	public void transitionOut(Action action) { C1(action); }
+	public void C1(Action action) { onEnter(action); }
+	public void onEnter(Action action) { C1((e60) action); }
+	public void C1(e60 action) { exit(action); }
+	public void exit(e60 action) { fadeOutThen(action); }
+	public void fadeOutThen(e60 action) { applyTransition(action); }
+	public void applyTransition(e60 action) { transitionOut((SceneAction) action); }
+	public void transitionOut(SceneAction action) { applyTransition((Action) action); }
+
+	public BaseScreen H1(Event event) { return show(event); }
+	public BaseScreen show(Event event, Action action) { return onIntro(event, action); }
+	public BaseScreen onIntro(Event event, Action action) { return onEnter(event, action); }
+	public BaseScreen onEnter(Event event, Action action) { return push(event, action); }
+	public BaseScreen push(Event event, Action action) { return enterTransition(event, action); }
+	public BaseScreen enterTransition(Event event, Action action) { return onShowTransition(event, action); }
+	public BaseScreen onShowTransition(Event event, Action action) { return onShow(event, action); }
+	public BaseScreen onShow(Event event, Action action) { return fadeIn(event, action); }
+	public BaseScreen fadeIn(Event event, Action action) { return transitionIn(event, action); }
+	public BaseScreen transitionIn(Event event, Action action) { return onExit(event, action); }
+	public BaseScreen onExit(Event event, Action action) { return I1((l60) event, action); }
+	public BaseScreen I1(l60 event, Action action) { return I1(event, (e60) action); }
+	public BaseScreen I1(l60 event, e60 action) { return enter(event, action); }
+	public BaseScreen enter(l60 event, e60 action) { return enterTransition(event, action); }
+	public BaseScreen enterTransition(l60 event, e60 action) { return showTransition(event, action); }
+	public BaseScreen showTransition(l60 event, e60 action) { return transitionIn((UiStage) event, (SceneAction) action); }
+	public BaseScreen transitionIn(UiStage event, SceneAction action) { return showWithAction(event, action); }
 
 	public void runTransition() {
 		if (animateTransitions) {
-			applyTransition(ActionFactory.sequence(
+			hide(ActionFactory.sequence(
 					ActionFactory.fadeOut(0.4f, Easing.fade),
 					ActionFactory.removeListener(inputBlocker, true),
 					ActionFactory.removeActor()));
 		} else {
-			applyTransition(null);
+			hide((Action) null);
 		}
 	}
 
@@ -207,7 +257,7 @@ public class BaseScreen extends TitledWindow {
 	public BaseScreen show(Event event) {
 		// Fades from alpha 0 to full over 0.4.
 		Action action = animateTransitions ? ActionFactory.chain(ActionFactory.alpha(0), ActionFactory.fadeIn(0.4f, Easing.fade)) : null;
-		showWithAction(event, action);
+		show(event, action);
 		// Centred after showWithAction, because pack there fixes the size. Rounded to whole units;
 		// e.g. a stage 1280 wide and a window 720 wide give x = 280.
 		setPosition(Math.round((event.getWidth() - getWidth()) / 2.0f),

@@ -15,7 +15,7 @@ public class CardGameScreen extends BaseGame{
 	public SceneStage sceneStage;
 	public Backdrop uiAtlas, tableAtlas, cardAtlas, iconAtlas, numberAtlas, backgroundAtlas, effectAtlas, fontAtlas, bannerAtlas, popupAtlas, titleAtlas;    
 	public UiSkin uiSkin;
-	public AssetLoader assetLoader;
+	public SplashScreen assetLoader;
 	public ShapeDrawer shapeDrawer;
     public DisposableList disposables = new DisposableList();
     public TransformHolder transformHolder = new TransformHolder();
@@ -287,7 +287,7 @@ public class CardGameScreen extends BaseGame{
 		// aspect ratio is not preserved.
 		viewport.setToOrtho(false, 1280f, 720f);
 		viewport.update();
-		screenManager = new Event(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, viewport));
+		screenManager = new UiStage(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, viewport));
 		// Must be registered before any ActionFactory.to(scene, ...) call, such as in
 		// animateBounce.
 		ActionFactory.registerAccessor(Scene.class, new SceneFactory());
