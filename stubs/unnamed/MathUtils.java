@@ -11,5 +11,12 @@ public class MathUtils {
 
     public static boolean randomBoolean() { return random.nextBoolean(); }
 
+    /** True with the given chance (0..1). */
+    public static boolean randomBoolean(float chance) { return random.nextFloat() < chance; }
+
     public static float clamp(float value, float min, float max) { return value < min ? min : value > max ? max : value; }
+
+    // obfuscated names
+    public static boolean k() { return randomBoolean(); }
+    public static boolean l(float chance) { return randomBoolean(chance); }
 }

@@ -159,7 +159,7 @@ public class Card {
             frontSprite.r(spriteBatch);
         }
         if (highlighted) {
-            if (game.getCurrentScreen() instanceof GameplayScreen) {
+            if (game.getScreen() instanceof GameplayScreen) {
                 markSprite.Q(this.getWidth() - 17, this.getHeight() - 18);
                 // The mark offset changes with rotation bands (above 3 degrees, above 1 degree,
                 // otherwise) so it stays placed on the tilted card.
@@ -183,12 +183,12 @@ public class Card {
             markSprite.r(spriteBatch);
             markSprite.r(spriteBatch);
         }
-        if (game.getCurrentScreen() instanceof GameplayScreen) {
+        if (game.getScreen() instanceof GameplayScreen) {
             // The badge shows only while dragging during an active round; gameplay screens place
             // it 165 above the card, other screens 125.
             if (sevenBadge != null && dragging) {
                 GameplayScreen gameplay = game.screenListener;
-                if (!gameplay.ended && gameplay.started) {
+                if (!gameplay.trumpDeclared && gameplay.gameStarted) {
                     sevenBadge.N(this.getX() + this.getWidth() / 2
                             - sevenBadge.B() / 2 - this.getRotation(),
                             this.getY() + 165);
@@ -198,7 +198,7 @@ public class Card {
             }
         } else {
             if (sevenBadge != null && dragging) {
-                if (!game.gameBridge.noTrump && game.gameBridge.roundStarted) {
+                if (!game.gameBridge.trumpRevealed && game.gameBridge.roundStarted) {
                     sevenBadge.N(this.getX() + this.getWidth() / 2
                             - sevenBadge.B() / 2 - this.getRotation(),
                             this.getY() + 125);

@@ -166,9 +166,9 @@ public class CardChooser {
                         if (!lastCard) {
                             CardGameScreen cs = (CardGameScreen) Engine.current.getScreen();
                             if (cs.getScreen() instanceof GameplayScreen) {
-                                cs.screenListener.onPlayerTurn(player);
+                                cs.screenListener.revealTrump(player);
                             } else {
-                                cs.gameBridge.requestPlay(player);
+                                cs.gameBridge.revealTrump(player);
                             }
                         }
                         Collections.sort(trumpSuit, rankComparator);

@@ -44,7 +44,7 @@ public class CardGameScreen2 implements qz, mz {
     public boolean passOutFlag;
     public AdBanner nativeAdIcon;
     public boolean showSkipButton;
-    public TrickSweep sweepAnimation;
+    public PlusOneEffect sweepAnimation;
     public boolean playerTurn;
     public boolean pendingPlay;
     public boolean inputEnabled;
@@ -107,7 +107,7 @@ public class CardGameScreen2 implements qz, mz {
     public f20 camera;
     public l60 stage;
     public GameController rules;
-    public final ShuffleAnimation shuffleAnimation;
+    public final Animation shuffleAnimation;
 
     /**
      * The view is a fixed 720x1280 portrait, stretched to fit the window. The shuffle animation
@@ -127,14 +127,14 @@ public class CardGameScreen2 implements qz, mz {
         camera.e(false, 720.0F, 1280.0F);
         camera.d();
         stage = new l60(new na0(r90.stretch, 720.0F, 1280.0F, camera));
-        rules = game.homeScreen.rules;
+        rules = game.assetLoader.modeSelector;
         createLayout();
         ArrayList frames = new ArrayList<>();
         for (int i = 1; i <= 94; i++) {
-            frames.add(game.assets.getTexture("card_distribution/image (" + i + ")"));
+            frames.add(game.uiSkin.findFrame("card_distribution/image (" + i + ")"));
         }
-        shuffleAnimation = new ShuffleAnimation(0.02F, frames);
-        shuffleAnimation.setPlayMode(o20.b.NORMAL);
+        shuffleAnimation = new Animation(0.02F, frames);
+        shuffleAnimation.setLoopMode(o20.b.NORMAL);
     }
 
     public final void layoutHand(BidSession hand, boolean animate) {
@@ -299,14 +299,14 @@ public class CardGameScreen2 implements qz, mz {
         shuffling = true;
         shuffleAnimation.N(360.0F - shuffleAnimation.B() / 2.0F, 640.0F - shuffleAnimation.u() / 2.0F);
         shuffleAnimation.G(1.0F);
-        shuffleAnimation.play();
+        shuffleAnimation.reset();
         dh.D().c(2.0F).u(new gh() {
             @Override
             public void a(int type, bh<?> source) {
                 shuffling = false;
                 scheduleDeal();
             }
-        }).w(game.tweenManager);
+        }).w(game.transformHolder);
     }
 
     public final void moveDealerThenShuffle() {
@@ -318,7 +318,7 @@ public class CardGameScreen2 implements qz, mz {
             }
         });
         yourTurnArrow.P(1.0F, 1.0F);
-        eh.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.tweenManager);
+        eh.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
     }
 
     /**
@@ -437,11 +437,11 @@ public class CardGameScreen2 implements qz, mz {
             dealReady = true;
             loadSavedGame();
             yourTurnArrow.P(1.0F, 1.0F);
-            eh.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.tweenManager);
+            eh.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
         } else {
             dealReady = false;
             introStep = 3;
-            introImage = new y20(game.assets.getRegion("t3"));
+            introImage = new y20(game.uiSkin.getRegion("t3"));
             introImage.N(360.0F - introImage.B() / 2.0F, 640.0F - introImage.u() / 2.0F);
             dealReady = true;
             introImage = null;
@@ -490,7 +490,7 @@ public class CardGameScreen2 implements qz, mz {
                 arrangeHand(hand, true);
             }
         });
-        timeline.w(game.tweenManager);
+        timeline.w(game.transformHolder);
     }
 
     /**
@@ -591,7 +591,7 @@ public class CardGameScreen2 implements qz, mz {
                     clearTable();
                 }
             }
-        }).w(game.tweenManager);
+        }).w(game.transformHolder);
     }
 
     /**
@@ -615,7 +615,7 @@ public class CardGameScreen2 implements qz, mz {
 
         dh move = dh.D();
         move.G(eh.L(dealerMarker, 1, 1.0F).J(x, y));
-        move.w(game.tweenManager);
+        move.w(game.transformHolder);
     }
 
     /**
@@ -633,7 +633,7 @@ public class CardGameScreen2 implements qz, mz {
                         return;
                     }
                 }
-                new LeadConfirmDialog(game, new Callback() {
+                new ConfirmPlayDialog(game, new Callback() {
                     @Override
                     public void run() {
                         revealTrump(bottomHand);
@@ -648,50 +648,50 @@ public class CardGameScreen2 implements qz, mz {
      * 16 cards of play they show which opponent doubled.
      */
     public final void drawBids(p20 batch) {
-        game.smallFont.p(x10.a);
+        game.fontAtlas.p(x10.a);
         if (turnSeat == leftHand && leftHand.bidding) {
             greenCloudLeft.r(batch);
-            game.smallFont.k(batch, "Thinking..", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 36.0F);
+            game.fontAtlas.k(batch, "Thinking..", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 36.0F);
         }
         if (turnSeat == topHand && topHand.bidding) {
             greenCloudTop.r(batch);
-            game.smallFont.k(batch, "Thinking..", greenCloudTop.C() + 9.0F, greenCloudTop.D() + 26.0F);
+            game.fontAtlas.k(batch, "Thinking..", greenCloudTop.C() + 9.0F, greenCloudTop.D() + 26.0F);
         }
         if (turnSeat == rightHand && rightHand.bidding) {
             greenCloudRight.r(batch);
-            game.smallFont.k(batch, "Thinking..", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 36.0F);
+            game.fontAtlas.k(batch, "Thinking..", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 36.0F);
         }
-        game.bidFont.p(x10.a);
+        game.backgroundAtlas.p(x10.a);
         if (!roundStarted) {
             if (leftHand.bid.equals("pass")) {
                 newCloudLeft.r(batch);
-                game.bidFont.k(batch, "Pass", greenCloudLeft.C() + 25.0F, greenCloudLeft.D() + 40.0F);
+                game.backgroundAtlas.k(batch, "Pass", greenCloudLeft.C() + 25.0F, greenCloudLeft.D() + 40.0F);
             } else if (!leftHand.bidding && !leftHand.bid.equals("") && Integer.parseInt(leftHand.bid) > 0) {
                 newCloudLeft.r(batch);
-                game.bidFont.l(batch, "Bid " + leftHand.bid, newCloudLeft.C(), newCloudLeft.D() + 40.0F, newCloudLeft.B(), 1, false);
+                game.backgroundAtlas.l(batch, "Bid " + leftHand.bid, newCloudLeft.C(), newCloudLeft.D() + 40.0F, newCloudLeft.B(), 1, false);
             }
             if (topHand.bid.equals("pass")) {
                 newCloudTop.r(batch);
-                game.bidFont.k(batch, "Pass", greenCloudTop.C() + 25.0F, greenCloudTop.D() + 30.0F);
+                game.backgroundAtlas.k(batch, "Pass", greenCloudTop.C() + 25.0F, greenCloudTop.D() + 30.0F);
             } else if (!topHand.bidding && !topHand.bid.equals("") && Integer.parseInt(topHand.bid) > 0) {
                 newCloudTop.r(batch);
-                game.bidFont.l(batch, "Bid " + topHand.bid, newCloudTop.C(), newCloudTop.D() + 30.0F, newCloudTop.B(), 1, false);
+                game.backgroundAtlas.l(batch, "Bid " + topHand.bid, newCloudTop.C(), newCloudTop.D() + 30.0F, newCloudTop.B(), 1, false);
             }
             if (rightHand.bid.equals("pass")) {
                 newCloudRight.r(batch);
-                game.bidFont.k(batch, "Pass", greenCloudRight.C() + 25.0F, greenCloudRight.D() + 40.0F);
+                game.backgroundAtlas.k(batch, "Pass", greenCloudRight.C() + 25.0F, greenCloudRight.D() + 40.0F);
             } else if (!rightHand.bidding && !rightHand.bid.equals("") && Integer.parseInt(rightHand.bid) > 0) {
                 newCloudRight.r(batch);
-                game.bidFont.l(batch, "Bid " + rightHand.bid, newCloudRight.C(), newCloudRight.D() + 40.0F, newCloudRight.B(), 1, false);
+                game.backgroundAtlas.l(batch, "Bid " + rightHand.bid, newCloudRight.C(), newCloudRight.D() + 40.0F, newCloudRight.B(), 1, false);
             }
         } else if (cardsPlayed <= 16) {
             if (leftHand.doubled) {
                 greenCloudLeft.r(batch);
-                game.bidFont.k(batch, "Double", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 40.0F);
+                game.backgroundAtlas.k(batch, "Double", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 40.0F);
             }
             if (rightHand.doubled) {
                 greenCloudRight.r(batch);
-                game.bidFont.k(batch, "Double", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 40.0F);
+                game.backgroundAtlas.k(batch, "Double", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 40.0F);
             }
         }
     }
@@ -716,7 +716,7 @@ public class CardGameScreen2 implements qz, mz {
                         public void a(int type, bh<?> source) {
                             new BidSelectionScreen(game, bottomHand).H1(stage);
                         }
-                    }).w(game.tweenManager);
+                    }).w(game.transformHolder);
                 } else {
                     turnSeat = bottomHand.next;
                     advanceBidding(turnSeat);
@@ -729,7 +729,7 @@ public class CardGameScreen2 implements qz, mz {
                             String bid = chooseBid(leftHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
-                                game.setBidLevel(currentBid);
+                                game.playCardSound(currentBid);
                             } else if (game.isSoundOn()) {
                                 game.passSound.play();
                             }
@@ -738,7 +738,7 @@ public class CardGameScreen2 implements qz, mz {
                             leftHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.tweenManager);
+                    }).w(game.transformHolder);
                 } else {
                     turnSeat = leftHand.next;
                     advanceBidding(turnSeat);
@@ -751,7 +751,7 @@ public class CardGameScreen2 implements qz, mz {
                             String bid = chooseBid(topHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
-                                game.setBidLevel(currentBid);
+                                game.playCardSound(currentBid);
                             } else if (game.isSoundOn()) {
                                 game.passSound.play();
                             }
@@ -760,7 +760,7 @@ public class CardGameScreen2 implements qz, mz {
                             topHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.tweenManager);
+                    }).w(game.transformHolder);
                 } else {
                     turnSeat = topHand.next;
                     advanceBidding(turnSeat);
@@ -773,7 +773,7 @@ public class CardGameScreen2 implements qz, mz {
                             String bid = chooseBid(rightHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
-                                game.setBidLevel(currentBid);
+                                game.playCardSound(currentBid);
                             } else if (game.isSoundOn()) {
                                 game.passSound.play();
                             }
@@ -782,7 +782,7 @@ public class CardGameScreen2 implements qz, mz {
                             rightHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.tweenManager);
+                    }).w(game.transformHolder);
                 } else {
                     turnSeat = rightHand.next;
                     advanceBidding(turnSeat);
@@ -795,7 +795,7 @@ public class CardGameScreen2 implements qz, mz {
                     // The pass-out case is when the player and partner both passed, so the
                     // contract went to the other team.
                     boolean passOut = bottomHand.bid.equals("pass") && topHand.bid.equals("pass");
-                    new TrumpSelectScene(game, new Callback() {
+                    new GameScene(game, new Callback() {
                         @Override
                         public void run() {
                             declareContract();
@@ -813,10 +813,10 @@ public class CardGameScreen2 implements qz, mz {
     public final void checkAllPassed() {
         if (topHand.cardsOfSuit(topHand, rules.toCardSuit(trumpSuit)).size() == 0
                 && bottomHand.cardsOfSuit(bottomHand, rules.toCardSuit(trumpSuit)).size() == 0) {
-            new RoundEndDialog(game).H1(stage);
+            new NewRoundScene(game).H1(stage);
         } else if (leftHand.cardsOfSuit(leftHand, rules.toCardSuit(trumpSuit)).size() == 0
                 && rightHand.cardsOfSuit(rightHand, rules.toCardSuit(trumpSuit)).size() == 0) {
-            new RoundEndDialog(game).H1(stage);
+            new NewRoundScene(game).H1(stage);
         }
     }
 
@@ -862,7 +862,7 @@ public class CardGameScreen2 implements qz, mz {
                     // ignored
                 }
             }
-        }).w(game.tweenManager);
+        }).w(game.transformHolder);
 
         dh.D().c(game.isPlayingWithHighSpeed() ? 1.1F : 1.8F).u(new gh() {
             @Override
@@ -873,7 +873,7 @@ public class CardGameScreen2 implements qz, mz {
                     addTrickToSide(turnSide, winnerIndex);
                 }
             }
-        }).w(game.tweenManager);
+        }).w(game.transformHolder);
     }
 
     /**
@@ -883,7 +883,7 @@ public class CardGameScreen2 implements qz, mz {
      */
     public void dealCards(BidSession dealer) {
         if (deck.getCards().size() < 16) {
-            game.setScreen(game.homeScreen);
+            game.setScreen(game.assetLoader);
             return;
         }
         ArrayList<Card> dealt = new ArrayList<>();
@@ -942,7 +942,7 @@ public class CardGameScreen2 implements qz, mz {
                     dealCards(rightHand);
                 }
             }
-        }).w(game.tweenManager);
+        }).w(game.transformHolder);
     }
 
     /**
@@ -983,7 +983,7 @@ public class CardGameScreen2 implements qz, mz {
                 showBids = true;
             }
         });
-        timeline.w(game.tweenManager);
+        timeline.w(game.transformHolder);
     }
 
     /**
@@ -997,12 +997,12 @@ public class CardGameScreen2 implements qz, mz {
         }
         if (sweepAnimation != null) {
             sweepAnimation.draw(batch);
-            if (sweepAnimation.done) {
+            if (sweepAnimation.dismissed) {
                 sweepAnimation = null;
             }
         }
         dealerMarker.r(batch);
-        if (nativeAdIcon != null && !game.isAdsRemoved()) {
+        if (nativeAdIcon != null && !game.isNoAdsPurchased()) {
             nativeAdIcon.r(batch);
         }
         // a card played while a dialog was open is finished once it closes
@@ -1071,41 +1071,41 @@ public class CardGameScreen2 implements qz, mz {
 
         scoreBoard.r(batch);
 
-        game.scoreFont.p(x10.a);
+        game.iconAtlas.p(x10.a);
         // This is the top and bottom team's total, trick points plus marriage bonus. The line
         // below shows left and right.
-        game.scoreFont.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
-        game.scoreFont.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.D(), 87.0F, 1, false);
+        game.iconAtlas.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
+        game.iconAtlas.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.D(), 87.0F, 1, false);
 
         if (roundStarted) {
             // Colours follow the declaring team, red for top and bottom and teal for left and
             // right. The double text uses the other colour when redoubled.
             if (!declarerSide.equals("top") && !declarerSide.equals("bottom")) {
-                game.doubleFont.p(x10.j(redoubled ? "#009286" : "#d40640"));
-                game.scoreFont.p(x10.j("#009286"));
-                game.bidValueFont.p(x10.j("#009286"));
+                game.fontAtlas.p(x10.j(redoubled ? "#009286" : "#d40640"));
+                game.iconAtlas.p(x10.j("#009286"));
+                game.numberAtlas.p(x10.j("#009286"));
             } else {
-                game.doubleFont.p(x10.j(redoubled ? "#d40640" : "#009286"));
-                game.scoreFont.p(x10.j("#d40640"));
-                game.bidValueFont.p(x10.j("#d40640"));
+                game.fontAtlas.p(x10.j(redoubled ? "#d40640" : "#009286"));
+                game.iconAtlas.p(x10.j("#d40640"));
+                game.numberAtlas.p(x10.j("#d40640"));
             }
 
             if (declarerSide.equals("left")) {
-                game.scoreFont.l(batch, "Top Bidder - Left", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.l(batch, "Top Bidder - Left", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("top")) {
-                game.scoreFont.l(batch, "Top Bidder - Partner", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.l(batch, "Top Bidder - Partner", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("right")) {
-                game.scoreFont.l(batch, "Top Bidder - Right", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.l(batch, "Top Bidder - Right", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             } else {
-                game.scoreFont.l(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.l(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             }
 
-            game.bidValueFont.l(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.D(), 295.0F, 1, false);
+            game.numberAtlas.l(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.D(), 295.0F, 1, false);
 
             if (redoubled) {
-                game.doubleFont.k(batch, "Re-Double", 595.0F, scoreBoard.D() + 30.0F);
+                game.fontAtlas.k(batch, "Re-Double", 595.0F, scoreBoard.D() + 30.0F);
             } else if (doubled) {
-                game.doubleFont.k(batch, "Double", 625.0F, scoreBoard.D() + 30.0F);
+                game.fontAtlas.k(batch, "Double", 625.0F, scoreBoard.D() + 30.0F);
             }
 
             if (trumpRevealed) {
@@ -1137,9 +1137,9 @@ public class CardGameScreen2 implements qz, mz {
         redBoxTop.r(batch);
         redBoxLeft.r(batch);
 
-        game.smallFont.p(x10.a);
-        game.smallFont.l(batch, "Team B", redBoxTop.C(), redBoxTop.D() + 22.0F, redBoxTop.B(), 1, false);
-        game.smallFont.l(batch, "Team B", redBoxLeft.C(), redBoxLeft.D() + 22.0F, redBoxLeft.B(), 1, false);
+        game.fontAtlas.p(x10.a);
+        game.fontAtlas.l(batch, "Team B", redBoxTop.C(), redBoxTop.D() + 22.0F, redBoxTop.B(), 1, false);
+        game.fontAtlas.l(batch, "Team B", redBoxLeft.C(), redBoxLeft.D() + 22.0F, redBoxLeft.B(), 1, false);
 
         leftSeatSprite.r(batch);
         partnerSeatSprite.r(batch);
@@ -1156,13 +1156,13 @@ public class CardGameScreen2 implements qz, mz {
      */
     public void revealTrump(BidSession hand) {
         if (trumpSuit == Suit.SPADE) {
-            trumpIcon = new y20(game.assets.getRegion("D"));
+            trumpIcon = new y20(game.uiSkin.getRegion("D"));
         } else if (trumpSuit == Suit.HEART) {
-            trumpIcon = new y20(game.assets.getRegion("C"));
+            trumpIcon = new y20(game.uiSkin.getRegion("C"));
         } else if (trumpSuit == Suit.CLUB) {
-            trumpIcon = new y20(game.assets.getRegion("B"));
+            trumpIcon = new y20(game.uiSkin.getRegion("B"));
         } else if (trumpSuit == Suit.DIAMOND) {
-            trumpIcon = new y20(game.assets.getRegion("A"));
+            trumpIcon = new y20(game.uiSkin.getRegion("A"));
         }
         if (trumpIcon != null) {
             trumpIcon.M();
@@ -1206,13 +1206,13 @@ public class CardGameScreen2 implements qz, mz {
         }
 
         if (hand == leftHand) {
-            new RevealedCardsDialog(game, trumpSuit, "left").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "left").H1(stage);
         } else if (hand == rightHand) {
-            new RevealedCardsDialog(game, trumpSuit, "right").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "right").H1(stage);
         } else if (hand == topHand) {
-            new RevealedCardsDialog(game, trumpSuit, "top").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "top").H1(stage);
         } else {
-            new RevealedCardsDialog(game, trumpSuit, "bottom").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "bottom").H1(stage);
         }
     }
 
@@ -1252,7 +1252,7 @@ public class CardGameScreen2 implements qz, mz {
                 public void a(int type, bh<?> source) {
                     new DoubleDialog(game, "redouble").H1(stage);
                 }
-            }).w(game.tweenManager);
+            }).w(game.transformHolder);
         } else {
             dealCards(getActiveSeat());
         }
@@ -1328,17 +1328,15 @@ public class CardGameScreen2 implements qz, mz {
 
     @Override
     public void a(float delta) {
-        game.profiler.begin();
         hz.g.b(1.0F, 1.0F, 1.0F, 1.0F);
         hz.g.C(16384);
-        game.shapeRenderer.N(camera.f);
+        game.shapeDrawer.N(camera.f);
         batch.N(camera.f);
         batch.g();
         renderTable(batch);
         batch.i();
         stage.O();
         stage.Y();
-        game.profiler.end();
     }
 
     public final ArrayList<Card> collectCardsFrom(ArrayList<Hand> hands) {
@@ -1351,7 +1349,6 @@ public class CardGameScreen2 implements qz, mz {
 
     @Override
     public void b() {
-        game.releaseResources();
     }
 
     /**
@@ -1397,9 +1394,9 @@ public class CardGameScreen2 implements qz, mz {
                 @Override
                 public void a(int type, bh<?> source) {
                     declarerSide = "bottom";
-                    new TrumpChoiceDialog(game).H1(stage);
+                    new TrumpSelectScene(game).H1(stage);
                 }
-            }).w(game.tweenManager);
+            }).w(game.transformHolder);
         } else if (!leftHand.bid.equals("pass")) {
             dh.D().c(0.6F).u(new gh() {
                 @Override
@@ -1408,7 +1405,7 @@ public class CardGameScreen2 implements qz, mz {
                     trumpSuit = leftHand.chooseTrump(leftHand.getCards());
                     offerDouble();
                 }
-            }).w(game.tweenManager);
+            }).w(game.transformHolder);
         } else if (!topHand.bid.equals("pass")) {
             dh.D().c(0.6F).u(new gh() {
                 @Override
@@ -1417,7 +1414,7 @@ public class CardGameScreen2 implements qz, mz {
                     trumpSuit = topHand.chooseTrump(topHand.getCards());
                     offerDouble();
                 }
-            }).w(game.tweenManager);
+            }).w(game.transformHolder);
         } else {
             dh.D().c(0.6F).u(new gh() {
                 @Override
@@ -1426,7 +1423,7 @@ public class CardGameScreen2 implements qz, mz {
                     trumpSuit = rightHand.chooseTrump(rightHand.getCards());
                     offerDouble();
                 }
-            }).w(game.tweenManager);
+            }).w(game.transformHolder);
         }
     }
 
@@ -1539,7 +1536,7 @@ public class CardGameScreen2 implements qz, mz {
                         playerTurn = true;
                         promptBeginTrick();
                     }
-                }).w(game.tweenManager);
+                }).w(game.transformHolder);
             } else if (tableCards.size() == 4 && !modalOpen) {
                 finishTrickAnimation();
             }
@@ -1709,20 +1706,20 @@ public class CardGameScreen2 implements qz, mz {
             }
         } else {
             if (turnSide.equals("bottom")) {
-                sweepAnimation = new TrickSweep(336.0F, 10.0F, true);
+                sweepAnimation = new PlusOneEffect(336.0F, 10.0F, true);
             } else if (turnSide.equals("top")) {
-                sweepAnimation = new TrickSweep(336.0F, 1110.0F, true);
+                sweepAnimation = new PlusOneEffect(336.0F, 1110.0F, true);
             } else if (turnSide.equals("left")) {
-                sweepAnimation = new TrickSweep(50.0F, 619.0F, false);
+                sweepAnimation = new PlusOneEffect(50.0F, 619.0F, false);
             } else if (turnSide.equals("right")) {
-                sweepAnimation = new TrickSweep(650.0F, 619.0F, false);
+                sweepAnimation = new PlusOneEffect(650.0F, 619.0F, false);
             }
             dh.D().c(1.5F).u(new gh() {
                 @Override
                 public void a(int type, bh<?> source) {
                     finishRound();
                 }
-            }).w(game.tweenManager);
+            }).w(game.transformHolder);
         }
         // leadSide is reset on both paths, so the next trick starts with no leader recorded. An AI
         // lead sets it again above before the reset, but the reset clears it afterwards.
@@ -1873,115 +1870,115 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     public final void createLayout() {
-        greenLine = new y20(game.assets.getRegion("green_line"));
+        greenLine = new y20(game.uiSkin.getRegion("green_line"));
         greenLine.Q(720.0F, 10.0F);
 
-        yourTurnBg = new y20(game.assets.getRegion("your_turn_bg"));
+        yourTurnBg = new y20(game.uiSkin.getRegion("your_turn_bg"));
         yourTurnBg.N(360.0F - yourTurnBg.B() / 2.0F, 217.0F);
 
-        scoreBoard = new y20(game.assets.getRegion("score_board"));
+        scoreBoard = new y20(game.uiSkin.getRegion("score_board"));
 
-        deckBg = new y20(game.assets.getRegion("deck-bg"));
+        deckBg = new y20(game.uiSkin.getRegion("deck-bg"));
         deckBg.Q(122.0F, 190.0F);
         deckBg.N(360.0F - deckBg.B() / 2.0F - 3.0F, 538.0F);
 
-        nameBanner = new y20(game.assets.getRegion("name-in-gameplay"));
+        nameBanner = new y20(game.uiSkin.getRegion("name-in-gameplay"));
         nameBanner.N(360.0F - nameBanner.B() / 2.0F, 640.0F - nameBanner.u() / 2.0F);
 
-        settingsButton = new y20(game.assets.getRegion("setting-button"));
+        settingsButton = new y20(game.uiSkin.getRegion("setting-button"));
         settingsButton.Q(100.0F, 99.0F);
         settingsButton.M();
         settingsButton.N(720.0F - settingsButton.B() + 7.0F, scoreBoard.D() - settingsButton.u() + 10.0F);
 
-        lastMoveButton = new y20(game.assets.getRegion("last_move"));
+        lastMoveButton = new y20(game.uiSkin.getRegion("last_move"));
         lastMoveButton.Q(100.0F, 99.0F);
         lastMoveButton.N(settingsButton.C() - 70.0F, settingsButton.D());
         lastMoveButton.M();
 
-        rotationButton = new y20(game.assets.getRegion("rotation"));
+        rotationButton = new y20(game.uiSkin.getRegion("rotation"));
         rotationButton.Q(100.0F, 99.0F);
         rotationButton.N(lastMoveButton.C() - 70.0F, settingsButton.D());
         rotationButton.M();
 
-        statsButton = new y20(game.assets.getRegion("stats"));
+        statsButton = new y20(game.uiSkin.getRegion("stats"));
         statsButton.Q(100.0F, 99.0F);
         statsButton.N(-6.5F, settingsButton.D());
 
-        themeButton = new y20(game.assets.getRegion("theme_button"));
+        themeButton = new y20(game.uiSkin.getRegion("theme_button"));
         themeButton.Q(100.0F, 99.0F);
         themeButton.N(statsButton.C() + 68.5F, statsButton.D());
 
-        trumpBg = new y20(game.assets.getRegion("trump_bg"));
+        trumpBg = new y20(game.uiSkin.getRegion("trump_bg"));
         trumpBg.N(720.0F - trumpBg.B() - 15.0F, 270.0F);
 
         // Bid clouds
-        newCloudLeft = new y20(game.assets.getRegion("new-cloud"));
+        newCloudLeft = new y20(game.uiSkin.getRegion("new-cloud"));
         newCloudLeft.K(true, false);
         newCloudLeft.N(80.0F, 710.0F);
 
-        newCloudTop = new y20(game.assets.getRegion("new-cloud"));
+        newCloudTop = new y20(game.uiSkin.getRegion("new-cloud"));
         newCloudTop.K(false, true);
         newCloudTop.N(200.0F, 910.0F);
 
-        newCloudRight = new y20(game.assets.getRegion("new-cloud"));
+        newCloudRight = new y20(game.uiSkin.getRegion("new-cloud"));
         newCloudRight.N(530.0F, 710.0F);
 
         // Thinking clouds
-        greenCloudLeft = new y20(game.assets.getRegion("green-cloud"));
+        greenCloudLeft = new y20(game.uiSkin.getRegion("green-cloud"));
         greenCloudLeft.K(true, false);
         greenCloudLeft.N(80.0F, 710.0F);
 
-        greenCloudTop = new y20(game.assets.getRegion("green-cloud"));
+        greenCloudTop = new y20(game.uiSkin.getRegion("green-cloud"));
         greenCloudTop.K(false, true);
         greenCloudTop.N(200.0F, 910.0F);
 
-        greenCloudRight = new y20(game.assets.getRegion("green-cloud"));
+        greenCloudRight = new y20(game.uiSkin.getRegion("green-cloud"));
         greenCloudRight.N(530.0F, 710.0F);
 
-        skipButton = new y20(game.assets.getRegion("skip"));
+        skipButton = new y20(game.uiSkin.getRegion("skip"));
         skipButton.N(125.0F, 210.0F);
 
-        greenBoxLeft = new y20(game.assets.getRegion("green_box"));
+        greenBoxLeft = new y20(game.uiSkin.getRegion("green_box"));
         greenBoxLeft.O(90.0F);
         greenBoxLeft.N(-22.0F, 625.0F);
 
-        greenBoxRight = new y20(game.assets.getRegion("green_box"));
+        greenBoxRight = new y20(game.uiSkin.getRegion("green_box"));
         greenBoxRight.O(90.0F);
         greenBoxRight.N(645.0F, 625.0F);
 
-        redBoxTop = new y20(game.assets.getRegion("red_box"));
+        redBoxTop = new y20(game.uiSkin.getRegion("red_box"));
 
-        redBoxLeft = new y20(game.assets.getRegion("red_box"));
+        redBoxLeft = new y20(game.uiSkin.getRegion("red_box"));
         redBoxLeft.N(15.0F, 220.0F);
 
         x10 white = x10.a;
-        teamALabelLeft = new h70("Team A", new h70.a(game.smallFont, white));
-        teamALabelRight = new h70("Team A", new h70.a(game.smallFont, white));
+        teamALabelLeft = new h70("Team A", new h70.a(game.fontAtlas, white));
+        teamALabelRight = new h70("Team A", new h70.a(game.fontAtlas, white));
 
-        yourTurnArrow = new y20(game.assets.getRegion("ur-turn"));
+        yourTurnArrow = new y20(game.uiSkin.getRegion("ur-turn"));
         yourTurnArrow.N(360.0F - yourTurnArrow.B() / 2.0F, 220.0F);
         yourTurnArrow.M();
 
-        dealerMarker = new y20(game.assets.getRegion("dealer"));
+        dealerMarker = new y20(game.uiSkin.getRegion("dealer"));
         dealerMarker.Q(35.0F, 35.0F);
         dealerMarker.N(635.0F, 640.0F - dealerMarker.u() / 2.0F);
 
-        leftSeatSprite = new y20(game.assets.getRegion("left1"));
+        leftSeatSprite = new y20(game.uiSkin.getRegion("left1"));
         leftSeatSprite.Q(60.0F, 60.0F);
         leftSeatSprite.O(-90.0F);
         leftSeatSprite.M();
         leftSeatSprite.N(2.0F, 680.0F);
 
-        partnerSeatSprite = new y20(game.assets.getRegion("partner1"));
+        partnerSeatSprite = new y20(game.uiSkin.getRegion("partner1"));
         partnerSeatSprite.Q(60.0F, 60.0F);
 
-        rightSeatSprite = new y20(game.assets.getRegion("right1"));
+        rightSeatSprite = new y20(game.uiSkin.getRegion("right1"));
         rightSeatSprite.Q(60.0F, 60.0F);
         rightSeatSprite.M();
         rightSeatSprite.O(90.0F);
         rightSeatSprite.N(720.0F - rightSeatSprite.B() - 2.0F, 680.0F);
 
-        userSeatSprite = new y20(game.assets.getRegion("user"));
+        userSeatSprite = new y20(game.uiSkin.getRegion("user"));
         userSeatSprite.Q(65.0F, 65.0F);
         userSeatSprite.N(38.0F, 252.0F);
     }
@@ -2065,13 +2062,13 @@ public class CardGameScreen2 implements qz, mz {
         leadSuit = saveData.leadSuit;
         if (trumpRevealed) {
             if (trumpSuit == Suit.SPADE) {
-                trumpIcon = new y20(game.assets.getRegion("D"));
+                trumpIcon = new y20(game.uiSkin.getRegion("D"));
             } else if (trumpSuit == Suit.HEART) {
-                trumpIcon = new y20(game.assets.getRegion("C"));
+                trumpIcon = new y20(game.uiSkin.getRegion("C"));
             } else if (trumpSuit == Suit.CLUB) {
-                trumpIcon = new y20(game.assets.getRegion("B"));
+                trumpIcon = new y20(game.uiSkin.getRegion("B"));
             } else if (trumpSuit == Suit.DIAMOND) {
-                trumpIcon = new y20(game.assets.getRegion("A"));
+                trumpIcon = new y20(game.uiSkin.getRegion("A"));
             }
             if (trumpIcon != null) {
                 trumpIcon.M();
@@ -2110,7 +2107,7 @@ public class CardGameScreen2 implements qz, mz {
             showBids = true;
             layoutHand(bottomHand, false);
         } else {
-            game.homeScreen.loadedFromSave = true;
+            game.assetLoader.loadedFromSave = true;
             finishDeal();
             arrangeHand(bottomHand, false);
         }
@@ -2121,8 +2118,8 @@ public class CardGameScreen2 implements qz, mz {
 
         // Trick history is shared with the landscape screen, so switching orientation keeps the
         // last-moves list.
-        if (game.landscapeScreen.moveHistory.size() > 0) {
-            moveHistory.addAll(game.landscapeScreen.moveHistory);
+        if (game.screenListener.moveHistory.size() > 0) {
+            moveHistory.addAll(game.screenListener.moveHistory);
         }
     }
 
@@ -2136,10 +2133,10 @@ public class CardGameScreen2 implements qz, mz {
         y50 point = new y50();
         point.l(screenX, screenY, 0.0F);
         camera.b(point);
-        if (nativeAdIcon != null && game.getNativeAd() != null && nativeAdIcon.s().a(point.g, point.h)) {
-            game.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
+        if (nativeAdIcon != null && game.getInterstitialScene() != null && nativeAdIcon.s().a(point.g, point.h)) {
+            game.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
             game.playClickSound();
-            game.openNativeAd();
+            game.loadInterstitial();
         }
         if (!touchEnabled) {
             return false;
@@ -2161,20 +2158,20 @@ public class CardGameScreen2 implements qz, mz {
             if (settingsButton.s().a(point.g, point.h) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
-                game.animateButton(settingsButton, new Callback() {
+                game.animateBounce(settingsButton, new Callback() {
                     @Override
                     public void run() {
-                        new SettingsDialog(game).H1(stage);
+                        new SettingsScreen2(game).H1(stage);
                     }
                 });
             } else if (lastMoveButton.s().a(point.g, point.h) && inputEnabled) {
                 game.playClickSound();
                 if (moveHistory.size() > 0) {
                     inputEnabled = false;
-                    game.animateButton(lastMoveButton, new Callback() {
+                    game.animateBounce(lastMoveButton, new Callback() {
                         @Override
                         public void run() {
-                            new LastMovesDialog(game).H1(stage);
+                            new CardHistoryDialog(game).H1(stage);
                         }
                     });
                 } else {
@@ -2182,29 +2179,29 @@ public class CardGameScreen2 implements qz, mz {
                 }
             } else if (rotationButton.s().a(point.g, point.h) && inputEnabled) {
                 game.playClickSound();
-                game.animateButton(rotationButton, new Callback() {
+                game.animateBounce(rotationButton, new Callback() {
                     @Override
                     public void run() {
-                        game.setRotating(true);
-                        game.setOrientation("landscape");
-                        game.setScreen(game.landscapeScreen);
+                        game.setPlayingLandscape(true);
+                        game.setLastPlayingMode("landscape");
+                        game.setScreen(game.screenListener);
                     }
                 });
             } else if (statsButton.s().a(point.g, point.h) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
-                game.animateButton(statsButton, new Callback() {
+                game.animateBounce(statsButton, new Callback() {
                     @Override
                     public void run() {
-                        new StatsDialog(game, scoreA, scoreB).H1(stage);
+                        new ResultMenuScreen(game, scoreA, scoreB).H1(stage);
                     }
                 });
-                game.logEvent("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
+                game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
             } else if (themeButton.s().a(point.g, point.h) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
-                game.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
-                game.animateButton(themeButton, new Callback() {
+                game.setPlatformFlag("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
+                game.animateBounce(themeButton, new Callback() {
                     @Override
                     public void run() {
                         // Themes cycle 1 to 6 and then back to 1. Any unknown value restarts at 1.
@@ -2231,7 +2228,7 @@ public class CardGameScreen2 implements qz, mz {
                         && (rules.countSuit(leadSuit, bottomHand.getCards()) == 0
                         || (bottomHand.pinnedCard != null && leadSuit == bottomHand.pinnedCard.getSuit() && rules.countSuit(leadSuit, bottomHand.getCards()) == 1))) {
                     game.playClickSound();
-                    new LeadConfirmDialog(game, new Callback() {
+                    new ConfirmPlayDialog(game, new Callback() {
                         @Override
                         public void run() {
                             revealTrump(bottomHand);
@@ -2240,7 +2237,7 @@ public class CardGameScreen2 implements qz, mz {
                     return false;
                 }
                 if (showSkipButton && skipButton.s().a(point.g, point.h)) {
-                    new SkipDialog(game).H1(stage);
+                    new ExitConfirmDialog(game).H1(stage);
                 }
             }
         }
@@ -2253,25 +2250,25 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void loadBackground() {
         if (game.getTheme() == 1) {
-            background = new y20(game.assets.getRegion("bg_green"));
-            backgroundOverlay = new y20(game.assets.getRegion("bg1"));
+            background = new y20(game.uiSkin.getRegion("bg_green"));
+            backgroundOverlay = new y20(game.uiSkin.getRegion("bg1"));
         } else if (game.getTheme() == 2) {
-            background = new y20(game.assets.getRegion("bg_gray"));
+            background = new y20(game.uiSkin.getRegion("bg_gray"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 3) {
-            background = new y20(game.assets.getRegion("bg_wood_bright"));
+            background = new y20(game.uiSkin.getRegion("bg_wood_bright"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 4) {
-            background = new y20(game.assets.getRegion("bg_blue"));
+            background = new y20(game.uiSkin.getRegion("bg_blue"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 5) {
-            background = new y20(game.assets.getRegion("bg_light_wood"));
+            background = new y20(game.uiSkin.getRegion("bg_light_wood"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 6) {
-            background = new y20(game.assets.getRegion("bg_woods"));
+            background = new y20(game.uiSkin.getRegion("bg_woods"));
             backgroundOverlay = null;
         } else {
-            background = new y20(game.assets.getRegion("bg_gray"));
+            background = new y20(game.uiSkin.getRegion("bg_gray"));
             backgroundOverlay = null;
         }
         background.L(0.0F, 720.0F);
@@ -2381,9 +2378,9 @@ public class CardGameScreen2 implements qz, mz {
             // The first card of each trick is recorded on the home screen, where other screens can
             // read it.
             if (tableCards.size() == 0) {
-                HomeScreen home = game.homeScreen;
-                home.firstCardSide = side;
-                home.firstCard = card;
+                SplashScreen home = game.assetLoader;
+                home.statusText = side;
+                home.pendingDialog = card;
             }
             cardsPlayed++;
 
@@ -2431,7 +2428,7 @@ public class CardGameScreen2 implements qz, mz {
                     touchEnabled = true;
                 }
             });
-            timeline.w(game.tweenManager);
+            timeline.w(game.transformHolder);
         }
     }
 
@@ -2458,21 +2455,20 @@ public class CardGameScreen2 implements qz, mz {
      */
     @Override
     public void show() {
-        game.onScreenShown();
-        game.uiStage.W();
+        game.pauseGame();
+        game.screenManager.W();
         stage.W();
-        game.tweenManager.b();
+        game.transformHolder.b();
         lz multiplexer = new lz();
         multiplexer.a(stage);
         multiplexer.a(this);
         hz.d.b(multiplexer);
-        game.prepareAds();
-        game.updateBanner();
-        if (!game.isAdsRemoved()) {
-            AdBanner icon = new AdBanner(new y20(game.assets.getRegion("adBg")), new y20(game.assets.getRegion("adFrame")));
+        game.hideBanner();
+        if (!game.isNoAdsPurchased()) {
+            AdBanner icon = new AdBanner(new y20(game.uiSkin.getRegion("adBg")), new y20(game.uiSkin.getRegion("adFrame")));
             nativeAdIcon = icon;
             icon.N(720.0F - icon.B(), 860.0F);
-            nativeAdIcon.startAnimation(0.2F, game.tweenManager);
+            nativeAdIcon.startAnimation(0.2F, game.transformHolder);
         }
         loadBackground();
         x70 leftLabel = new x70();
@@ -2499,10 +2495,10 @@ public class CardGameScreen2 implements qz, mz {
         bottomHand.next = leftHand;
         scoreA = 0;
         scoreB = 0;
-        HomeScreen home = game.homeScreen;
-        if (home.showAdOnStart) {
-            home.showAdOnStart = false;
-            game.showPendingAd();
+        SplashScreen home = game.assetLoader;
+        if (home.adShown) {
+            home.adShown = false;
+            game.showRewardedVideo();
         }
         resetRound(false);
     }
@@ -2666,19 +2662,19 @@ public class CardGameScreen2 implements qz, mz {
         if (scoreA > -6 && scoreB < 6) {
             if (scoreA < 6 && scoreB > -6) {
                 if (!declarerSide.equals("left") && !declarerSide.equals("right")) {
-                    new RoundResultDialog(game, declarerSide, won, oldScoreA, oldScoreB, scoreA, scoreB).H1(stage);
+                    new ResultScreen2(game, declarerSide, won, oldScoreA, oldScoreB, scoreA, scoreB).H1(stage);
                     return;
                 }
-                new RoundResultDialog(game, declarerSide, !won, oldScoreA, oldScoreB, scoreA, scoreB).H1(stage);
+                new ResultScreen2(game, declarerSide, !won, oldScoreA, oldScoreB, scoreA, scoreB).H1(stage);
                 return;
             }
-            game.setGamesPlayed(game.getGamesPlayed() + 1);
-            game.setGamesWon(game.getGamesWon() + 1);
-            new GameOverDialog(game, true).H1(stage);
+            game.setTotalGamesPlayed(game.getTotalGamesPlayed() + 1);
+            game.setTotalGamesWon(game.getTotalGamesWon() + 1);
+            new RoundEndDialog(game, true).H1(stage);
             return;
         }
-        game.setGamesPlayed(game.getGamesPlayed() + 1);
-        new GameOverDialog(game, false).H1(stage);
+        game.setTotalGamesPlayed(game.getTotalGamesPlayed() + 1);
+        new RoundEndDialog(game, false).H1(stage);
     }
 
     public void saveGame(boolean biddingPhase) {
@@ -2773,7 +2769,7 @@ public class CardGameScreen2 implements qz, mz {
                                 doubler = rightHand;
                             }
                         }
-                        new BidPromptDialog(game, new Callback() {
+                        new DoubleRedoublePopup(game, new Callback() {
                             @Override
                             public void run() {
                                 autoPlayCard();
@@ -2783,7 +2779,7 @@ public class CardGameScreen2 implements qz, mz {
                         autoPlayCard();
                     }
                 }
-            }).w(game.tweenManager);
+            }).w(game.transformHolder);
         }
     }
 
@@ -2818,7 +2814,7 @@ public class CardGameScreen2 implements qz, mz {
             if (game.isBackendReady()) {
                 game.showFullscreenAd();
             } else {
-                new QuitDialog(game).H1(stage);
+                new QuitDialogScene(game).H1(stage);
             }
         }
         return false;
