@@ -113,6 +113,7 @@ public class NotificationHelper {
         NotificationSupport.Builder mBuilder = new NotificationSupport.Builder(context, context.getString(R.string.default_notification_channel_id));
         mBuilder.setTitle(title)
                 .setText(message)
+                .setSmallIcon(R.drawable.white_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.white_icon))
                 .setAutoCancel(true)
                 .setSound(soundUri)
