@@ -34,4 +34,5 @@ public interface GameView extends RatingDialog.Listener {
     y20 getSprite();
     void dispose();
     void loadAsset(String path);
+    void notifyGameStart();
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/** The launcher activity: starts the game on the engine's Android backend, with the platform bridge. */
+public class AndroidLauncher extends AndroidApplication {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initialize(new CardGameScreen(new AndroidBridge(this)));
+    }
+}
