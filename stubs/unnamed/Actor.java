@@ -29,7 +29,7 @@ public class Actor {
     public void removeAction(Action action) { if (actions.removeValue(action)) action.setActor(null); }
     public void clearActions() { while (actions.size > 0) removeAction(actions.peek()); }
     public void j(Action action) { addAction(action); }
-    public void Y(Action action) { addAction(action); }
+    public void Y(Action action) { removeAction(action); }
 
     // ---- listeners and events ----
     public boolean addListener(InputHandler listener) { if (listener == null || listeners.contains(listener)) return false; listeners.add(listener); return true; }

@@ -22,5 +22,5 @@ public class ImageActor extends f60 {
     public Paintable E0() { return getDrawable(); }
     public void F0(Paintable drawable) { setDrawable(drawable); }
     public float F() { return getScaleX(); }
-    public float v() { return getScaleY(); }
+    public ActorArray<Action> v() { return actions; }
 }

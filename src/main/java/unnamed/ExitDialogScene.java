@@ -15,7 +15,7 @@ public class ExitDialogScene extends Screen2 {
 
    public ExitDialogScene(CardGameScreen screen) {
       this.game = screen;
-      screen.screenListener.dialogShown = true;
+      screen.screenListener.modalOpen = true;
       this.root = new Stage();
       // Layout uses 1280x720 design units; 640 and 360 are the centre, used to centre images.
       this.root.setSize(1280.0F, 720.0F);
@@ -68,7 +68,7 @@ public class ExitDialogScene extends Screen2 {
       // Shrinks to zero over 0.3 s, then clears dialogShown and runs the parent transition.
       this.root.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F, 0.3F), Actions.run(new Runnable() {
          public void run() {
-            ExitDialogScene.this.game.screenListener.dialogShown = false;
+            ExitDialogScene.this.game.screenListener.modalOpen = false;
             ExitDialogScene.super.applyTransition(action);
          }
       })));
@@ -91,10 +91,10 @@ public class ExitDialogScene extends Screen2 {
    }
 
    @Override
-   public Screen2 onEnter(Event event, Action action) {
+   public BaseScreen showWithAction(Event event, Action action) {
       // Starts at scale zero and grows to full size over 0.3 s.
       this.root.addAction(Actions.sequence(Actions.scaleInstantly(0.0F, 0.0F), Actions.scaleTo(1.0F, 1.0F, 0.3F)));
-      return super.onEnter(event, action);
+      return super.showWithAction(event, action);
    }
 
    public final void onButtonClicked(final ImageActor button) {
@@ -112,7 +112,7 @@ public class ExitDialogScene extends Screen2 {
                      ExitDialogScene.this.game.screenListener.skipGame();
                      ExitDialogScene.this.game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
                   }
-               })).start(ExitDialogScene.this.game.lastMoveButton);
+               })).start(ExitDialogScene.this.game.transformHolder);
             }
 
          }

@@ -76,7 +76,7 @@ public class ExitDialogScreen extends Screen2 {
 		        // has finished.
 		        if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && entered) {
 			        active = false;
-			        closeScreen();
+			        runTransition();
 		        }
 	        }
         });
@@ -95,7 +95,7 @@ public class ExitDialogScreen extends Screen2 {
 	}
 
 	@Override
-	public void fadeOut(final Action action) {
+	public void applyTransition(final Action action) {
 		root.addAction(Actions.sequence(
 			Actions.scaleTo(0, 0, 0.3f),
 			Actions.run(new Runnable() {
@@ -103,9 +103,9 @@ public class ExitDialogScreen extends Screen2 {
 				public void run() {
 					// These flags change only after the scale-down ends, so the listener keeps its
 					// state while the dialog shrinks.
-					game.screenListener.hidden = true;
-					game.screenListener.visible = false;
-					ExitDialogScreen.super.fadeOut(action);
+					game.screenListener.interactive = true;
+					game.screenListener.modalOpen = false;
+					ExitDialogScreen.super.applyTransition(action);
 				}
 			})
 		));
@@ -114,16 +114,16 @@ public class ExitDialogScreen extends Screen2 {
 	}
 
 	@Override
-	public void dismiss() {
+	public void onBack() {
 		if (entered) {
-			super.dismiss();
+			super.onBack();
 			active = false;
-			closeScreen();
+			runTransition();
 		}
 	}
 
 	@Override
-    public Screen2 show(Event event, final Action action) {
+    public BaseScreen showWithAction(Event event, final Action action) {
 		root.addAction(Actions.sequence(
 			Actions.setScale(0.0f, 0.0f),
 			Actions.scaleTo(1.0f, 1.0f, 0.3f),
@@ -134,7 +134,7 @@ public class ExitDialogScreen extends Screen2 {
 				}
 			})
 		));
-	    return super.show(event, action);
+	    return super.showWithAction(event, action);
     }
 
 	/**
@@ -152,7 +152,7 @@ public class ExitDialogScreen extends Screen2 {
                     ActionCallback callback = new ActionCallback() {
                         @Override
                         public void onEvent(int type, ActionEvent<?> source) {
-                            game.runAction(game.assetLoader);
+                            game.setScreen(game.assetLoader);
                         }
                     };
 
@@ -167,7 +167,7 @@ public class ExitDialogScreen extends Screen2 {
                     else if (button.getTarget() == game.uiSkin.getRegion("no-button")) {
                     }
 
-                    closeScreen();
+                    runTransition();
                 }
             })
         ));

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class GameplayScreen implements Screen,InputProcessor {
 
 
-    public Game host;
+    public CardGameScreen host;
     public GameController rules;
 
     public FloatingScorePopup banner;
@@ -35,7 +35,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public boolean needsRedraw, pendingDeferredPlay;
     public String pendingPlaySide;
 
-    public BannerFade bannerFade;
+    public PlusOneEffect bannerFade;
 
     public String lastPlaySide = ""; // Side whose turn it is
     public float homeX = 171.0F, homeY = 260.0F;
@@ -64,7 +64,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
     public float dragStartX, dragStartY,touchY,dealElapsed;
 
-    public GameplayScreen(Game host) {
+    public GameplayScreen(CardGameScreen host) {
         this.host = host;
         loadSprites();
         ArrayList frames=new ArrayList<>();
@@ -73,14 +73,14 @@ public class GameplayScreen implements Screen,InputProcessor {
         for(int i=1;i<=94;i++){
             frames.add(host.uiSkin.findFrame("card_distribution/image ("+(i)+")"));
         }
-        welcomeAnimation=new FrameAnimation(0.02f,frames);
-        welcomeAnimation.setPlayMode(Animation.PlayMode.NORMAL);
+        welcomeAnimation=new Animation(0.02f,frames);
+        welcomeAnimation.setLoopMode(FrameSequence.PlayMode.NORMAL);
         
         
     }
 
 
-    public final FrameAnimation welcomeAnimation;
+    public final Animation welcomeAnimation;
 
     public void restartGame() {
         westSeat.getCards().clear();
@@ -114,7 +114,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             }
         }
         
-        float dur = host.isFastMode() ? .3f : 0.8f;
+        float dur = host.isPlayingWithHighSpeed() ? .3f : 0.8f;
         
         TweenTimeline animation1 = TweenTimeline.create();
 
@@ -145,7 +145,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     // seat in the order west, north, east, south whose side has won a trick. The
                     // next trick starts only after the dialog is dismissed.
                     if (rules.hasKingAndQueen(westSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
-                        ExchangeDialog dialog = new ExchangeDialog(host, "left", new DismissListener() {
+                        MarriageDialog dialog = new MarriageDialog(host, "left", new DismissListener() {
                             @Override
                             public void onDismiss() {
                                 // startNextTrick is called before applyBonus, so the save it
@@ -156,7 +156,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         });
                         dialog.show(host.screenManager);
                     } else if (rules.hasKingAndQueen(northSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
-                        ExchangeDialog dialog = new ExchangeDialog(host, "top", new DismissListener() {
+                        MarriageDialog dialog = new MarriageDialog(host, "top", new DismissListener() {
                             @Override
                             public void onDismiss() {
                                 startNextTrick();
@@ -166,7 +166,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                         dialog.show(host.screenManager);
                     } else if (rules.hasKingAndQueen(eastSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
-                        ExchangeDialog dialog = new ExchangeDialog(host, "right", new DismissListener() {
+                        MarriageDialog dialog = new MarriageDialog(host, "right", new DismissListener() {
                             @Override
                             public void onDismiss() {
                                 startNextTrick();
@@ -175,7 +175,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         });
                         dialog.show(host.screenManager);
                     } else if (rules.hasKingAndQueen(southSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
-                        ExchangeDialog dialog = new ExchangeDialog(host, "bottom", new DismissListener() {
+                        MarriageDialog dialog = new MarriageDialog(host, "bottom", new DismissListener() {
                             @Override
                             public void onDismiss() {
                                 startNextTrick();
@@ -368,10 +368,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                                     // pass. decideBid must return "pass" or a numeric string, or
                                     // parseInt throws.
                                     contractBid = Integer.parseInt(bid);
-                                    host.announceBid(contractBid);
+                                    host.playCardSound(contractBid);
                                 } else {
                                     if (host.isSoundOn()) {
-                                        host.passSound.play();
+                                        host.passTurnSound.play();
                                     }
                                 }
                                 westSeat.bid = bid;
@@ -393,10 +393,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 String bid = northSeat.decideBid();
                                 if (!bid.equals("pass")) {
                                     contractBid = Integer.parseInt(bid);
-                                    host.announceBid(contractBid);
+                                    host.playCardSound(contractBid);
                                 } else {
                                     if (host.isSoundOn()) {
-                                        host.passSound.play();
+                                        host.passTurnSound.play();
                                     }
                                 }
                                 northSeat.bid = bid;
@@ -419,10 +419,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 String bid = eastSeat.decideBid();
                                 if (!bid.equals("pass")) {
                                     contractBid = Integer.parseInt(bid);
-                                    host.announceBid(contractBid);
+                                    host.playCardSound(contractBid);
                                 } else {
                                     if (host.isSoundOn()) {
-                                        host.passSound.play();
+                                        host.passTurnSound.play();
                                     }
                                 }
                                 eastSeat.bid = bid;
@@ -442,7 +442,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     // The flag is true only when both south and north passed, that is, when the
                     // bottom/top side made no bid.
                     boolean bothOpponentPassed = southSeat.bid.equals("pass") && northSeat.bid.equals("pass");
-                    BidEndDialog dialog = new BidEndDialog(host, new Callback(){
+                    BidScene dialog = new BidScene(host, new Callback(){
                         @Override
                         public void run() {
                             finishBidding();
@@ -514,14 +514,14 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // The winning card is highlighted first, and the trick is collected 0.7–1.0 s later. Both
         // delays are shorter in fast mode.
-        TweenTimeline animation1 = TweenTimeline.create().delay(host.isFastMode() ? 0.6f : 0.8f);
+        TweenTimeline animation1 = TweenTimeline.create().delay(host.isPlayingWithHighSpeed() ? 0.6f : 0.8f);
         animation1.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 try {
                     // Any exception here is swallowed, so a winnerIndex outside the table never
                     // stops the animation.
-                    tableCards.get(winnerIndex).setHighlighted(true);
+                    tableCards.get(winnerIndex).setStacked(true);
                 } catch (Exception ignored) {
 
                 }
@@ -530,7 +530,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         });
         animation1.start(host.transformHolder);
 
-        TweenTimeline animation2 = TweenTimeline.create().delay(host.isFastMode() ? 1.3f : 1.8f);
+        TweenTimeline animation2 = TweenTimeline.create().delay(host.isPlayingWithHighSpeed() ? 1.3f : 1.8f);
         animation2.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
@@ -675,7 +675,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         rotationButton.draw(camera);
         statsButton.draw(camera);
         themeButton.draw(camera);
-        if (host.isBannerVisible()) {
+        if (host.isPlatformReady()) {
             // When the top banner is visible, the score box and the partner's seat and box move
             // down, so they are not covered.
             roundScoreBox.setPosition(200, 720 - roundScoreBox.getHeight() - 110);
@@ -1050,7 +1050,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
                     topBidderSide = "bottom";
-                    TrumpPickDialog dialog = new TrumpPickDialog(host);
+                    SuitSelectScene dialog = new SuitSelectScene(host);
                     dialog.show(host.screenManager);
                 }
             });
@@ -1226,8 +1226,8 @@ public class GameplayScreen implements Screen,InputProcessor {
                 animation2.setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
-                        host.playTurnSound();//Play sound
-                        host.vibrate();// Vibrate
+                        host.playCutSound();//Play sound
+                        host.vibrateIfEnabled();// Vibrate
 
                         readyToScore = true;
                         needsRedraw = true;
@@ -1253,7 +1253,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public void render(float delta) {
         drawTable(host.sceneStage);
         drawBidBubbles(host.sceneStage);
-        if (host.isBannerVisible()) {
+        if (host.isPlatformReady()) {
             // The buttons move down when the top banner is visible; drawTable shifts the score box
             // in the same way.
             settingsButton.setY(720 - settingsButton.getHeight() - 100);
@@ -1268,13 +1268,13 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         if (bannerFade != null) {
             bannerFade.draw(host.sceneStage);
-            if (bannerFade.finished) {
+            if (bannerFade.dismissed) {
                 bannerFade = null;
             }
         }
         dealerMarker.draw(host.sceneStage);
         if (nativeAdView != null) {
-            if (host.isAdsRemoved()) {
+            if (host.isNoAdsPurchased()) {
                 //- Since user has removed ads
             } else {
                 //User doesn't remove ads
@@ -1316,7 +1316,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 banner = null;
             }
         }
-        if(host.isBannerVisible()) {
+        if(host.isPlatformReady()) {
             stripSprite.draw(host.sceneStage);
         }
         if (gameStarted) {
@@ -1447,8 +1447,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             if (lastPlaySide.equals("bottom")) {
 
-                host.playTurnSound();//Play sound
-                host.vibrate();// Vibrate
+                host.playCutSound();//Play sound
+                host.vibrateIfEnabled();// Vibrate
 
                 readyToScore = true;
                 
@@ -1478,13 +1478,13 @@ public class GameplayScreen implements Screen,InputProcessor {
         } else {
 
             if (lastPlaySide.equals("bottom")) {
-                bannerFade = new BannerFade(616, 0, true);
+                bannerFade = new PlusOneEffect(616, 0, true);
             } else if (lastPlaySide.equals("top")) {
-                bannerFade = new BannerFade(616, 575, true);
+                bannerFade = new PlusOneEffect(616, 575, true);
             } else if (lastPlaySide.equals("left")) {
-                bannerFade = new BannerFade(70, 345, false);
+                bannerFade = new PlusOneEffect(70, 345, false);
             } else if (lastPlaySide.equals("right")) {
-                bannerFade = new BannerFade(1170, 345, false);
+                bannerFade = new PlusOneEffect(1170, 345, false);
             }
 
             TweenTimeline animation2 = TweenTimeline.create();
@@ -1621,7 +1621,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
     public final void loadSprites() {
 
-        rules = host.assetLoader.controller;
+        rules = host.assetLoader.modeSelector;
         greenLine = new Scene(host.uiSkin.findRegion("green_line"));
         yourTurnBg = new Scene(host.uiSkin.findRegion("your_turn_bg"));
         yourTurnBg.setPosition(640 - yourTurnBg.getWidth() / 2, 164);
@@ -2025,8 +2025,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // The first card of each trick and its seat are kept on the asset loader.
         if (tableCards.size() == 0) {
-            this.host.assetLoader.firstSide = seat;
-            this.host.assetLoader.firstCard = card;
+            this.host.assetLoader.statusText = seat;
+            this.host.assetLoader.pendingDialog = card;
         }
 
         // roundNumber goes up once per card played, so 32 cards take it to 32. Values over 28 end
@@ -2037,7 +2037,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (seat.equals("bottom")) {
             dur = 0.4f;
         } else{
-        	if (host.isFastMode()) dur = 0.3f;
+        	if (host.isPlayingWithHighSpeed()) dur = 0.3f;
         }
 
         TweenTimeline animation1 = TweenTimeline.create();
@@ -2147,11 +2147,11 @@ public class GameplayScreen implements Screen,InputProcessor {
         host.viewport.unproject(v2);
 
         if (nativeAdView != null) {
-            if (host.getNativeAd() != null) {
+            if (host.getInterstitialScene() != null) {
                 if (nativeAdView.getBounds().contains(v2.x, v2.y)) {
-                    host.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
-                    host.playClick();
-                    host.openNativeAd();
+                    host.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
+                    host.playClickSound();
+                    host.loadInterstitial();
                 }
             }
         }
@@ -2178,26 +2178,26 @@ public class GameplayScreen implements Screen,InputProcessor {
                
                 if (settingsButton.getBounds().contains(v2.x, v2.y) && interactive) {
                     interactive = false;
-                    host.playClick();
+                    host.playClickSound();
 
-                    host.animateButton(settingsButton, new Callback() {
+                    host.animateBounce(settingsButton, new Callback() {
                         @Override
                         public void run() {
-                            host.hideAds();
+                            host.hideBanner();
                             new SettingsScreen(host).show(host.screenManager);
                         }
                     });
                 } else if (lastMoveButton.getBounds().contains(v2.x, v2.y) && interactive) {
 
-                    host.playClick();
+                    host.playClickSound();
 
                     if (moveHistory.size() > 0) {
                         interactive = false;
 
-                        host.animateButton(lastMoveButton, new Callback() {
+                        host.animateBounce(lastMoveButton, new Callback() {
                             @Override
                             public void run() {
-                                new MovesHistoryDialog(host).show(host.screenManager);
+                                new CardHistoryDialog(host).show(host.screenManager);
                             }
                         });
                     } else {
@@ -2205,13 +2205,13 @@ public class GameplayScreen implements Screen,InputProcessor {
                     }
 
                 } else if (rotationButton.getBounds().contains(v2.x, v2.y) && interactive) {
-                    host.playClick();
+                    host.playClickSound();
 
-                    host.animateButton(rotationButton, new Callback() {
+                    host.animateBounce(rotationButton, new Callback() {
                         @Override
                         public void run() {
-                            host.setLandscape(false);
-                            host.setOrientation("portrait");
+                            host.setPlayingLandscape(false);
+                            host.setLastPlayingMode("portrait");
                             host.setScreen(host.gameBridge);
                         }
                     });
@@ -2219,9 +2219,9 @@ public class GameplayScreen implements Screen,InputProcessor {
                 } else if (statsButton.getBounds().contains(v2.x, v2.y) && interactive) {
                     interactive = false;
 
-                    host.playClick();
+                    host.playClickSound();
 
-                    host.animateButton(statsButton, new Callback() {
+                    host.animateBounce(statsButton, new Callback() {
                         @Override
                         public void run() {
                             new ResultScreen(host, bidLevel, trickCountSide)
@@ -2230,14 +2230,14 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                     });
 
-                    host.logEvent("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
+                    host.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
                 } else if (themeButton.getBounds().contains(v2.x, v2.y) && interactive) {
                     interactive = false;
 
-                    host.playClick();
+                    host.playClickSound();
 
-                    host.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
-                    host.animateButton(themeButton, new Callback() {
+                    host.setPlatformFlag("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
+                    host.animateBounce(themeButton, new Callback() {
                         @Override
                         public void run() {
                             interactive = true;
@@ -2265,7 +2265,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
                             if (leadCardRef != null) {
                                 if (rules.countSuit(leadCardRef, southSeat.getCards()) == 0) {
-                                    host.playClick();
+                                    host.playClickSound();
 
                                     new ConfirmPlayDialog(host,new Callback(){
                                         @Override
@@ -2279,7 +2279,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 if (southSeat.pinnedCard != null) {
                                     if (leadCardRef == southSeat.pinnedCard.getSuit()) {
                                         if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
-                                            host.playClick();
+                                            host.playClickSound();
                                             new ConfirmPlayDialog(host,new Callback(){
                                                 @Override
                                                 public void run() {
@@ -2297,7 +2297,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                     if (passOutFlag) {
                         if (skipButton.getBounds().contains(v2.x, v2.y)) {
-                            SkipConfirmDialog dialog = new SkipConfirmDialog(host);
+                            ExitDialogScene dialog = new ExitDialogScene(host);
                             dialog.show(host.screenManager);
                             return false;
                         }
@@ -2411,12 +2411,12 @@ public class GameplayScreen implements Screen,InputProcessor {
         // Loss is checked first. If both a loss and a win threshold are reached in the same round,
         // the loss dialog is shown.
         if (bidLevel <= -6 || trickCountSide >= 6) {
-            host.setGamesPlayed(host.getGamesPlayed() + 1);
+            host.setTotalGamesPlayed(host.getTotalGamesPlayed() + 1);
             ResultDialog dialog = new ResultDialog(host, false);
             dialog.show(host.screenManager);
         } else if (bidLevel >= 6 || trickCountSide <= -6) {
-            host.setGamesPlayed(host.getGamesPlayed() + 1);
-            host.setGamesWon(host.getGamesWon() + 1);
+            host.setTotalGamesPlayed(host.getTotalGamesPlayed() + 1);
+            host.setTotalGamesWon(host.getTotalGamesWon() + 1);
             ResultDialog dialog = new ResultDialog(host, true);
             dialog.show(host.screenManager);
         } else {
@@ -2459,8 +2459,8 @@ public class GameplayScreen implements Screen,InputProcessor {
                 interactive = false;
 
                 modalOpen = true;
-                if (host.isExitAdReady()) {
-                    host.showExitAd();
+                if (host.isBackendReady()) {
+                    host.showFullscreenAd();
                 } else {
                     ExitDialogScreen dialog = new ExitDialogScreen(host);
                     dialog.show(host.screenManager);
@@ -2486,7 +2486,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         // The intro is centred on the 1280x720 world and plays for 2 s before dealing starts.
         welcomeAnimation.setPosition(640-welcomeAnimation.getWidth()/2,360-welcomeAnimation.getHeight()/2);
         welcomeAnimation.setAlpha(1f);
-        welcomeAnimation.play();
+        welcomeAnimation.reset();
 
         TweenTimeline t1 = TweenTimeline.create().delay(2f);
         t1.setCallback(new TweenCallback() {
@@ -2660,7 +2660,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         DelayTimer.schedule(new DelayTimer.DelayTask() {
             @Override
             public void run() {
-                host.setPlaying(true);
+                host.setBannerVisible(true);
             }
         }, 2);
     }
@@ -2686,9 +2686,9 @@ public class GameplayScreen implements Screen,InputProcessor {
         multiplexer.addProcessor(this);
         Gdx.input.setInputProcessor(multiplexer);
 
-        host.resetScreen();
-        host.hideAds();
-        if (!host.isAdsRemoved()) {
+        host.startGame();
+        host.hideBanner();
+        if (!host.isNoAdsPurchased()) {
             Scene background = new Scene(host.uiSkin.findRegion("adBg"));
             Scene frame = new Scene(host.uiSkin.findRegion("adFrame"));
             nativeAdView = new AdBanner(background,frame);
@@ -2728,9 +2728,9 @@ public class GameplayScreen implements Screen,InputProcessor {
         bidLevel = 0;
         trickCountSide = 0;
 
-        if (host.assetLoader.reloadPending) {
-            host.assetLoader.reloadPending = false;
-            host.refresh();
+        if (host.assetLoader.adShown) {
+            host.assetLoader.adShown = false;
+            host.showRewardedVideo();
         }
 
         newRound(false);

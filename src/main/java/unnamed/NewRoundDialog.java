@@ -13,7 +13,7 @@ public class NewRoundDialog extends BaseScreen {
     public NewRoundDialog(final CardGameScreen game) {
         host = game;
         // Marks a dialog as open on the shared listener; nothing in this class clears it.
-        game.screenListener.dialogShown = true;
+        game.screenListener.modalOpen = true;
 
         stage = new ActorGroup();
         stage.setSize(1280, 720);
@@ -32,7 +32,7 @@ public class NewRoundDialog extends BaseScreen {
 
         final SceneActor dontHaveTrumpLbl;
         // Seat names are compared with equals, so activeSeat must be non-null or this throws.
-        if(host.screenListener.activeSeat.equals("left") || host.screenListener.activeSeat.equals("right"))
+        if(host.screenListener.topBidderSide.equals("left") || host.screenListener.topBidderSide.equals("right"))
             dontHaveTrumpLbl = new ImageActor(game.uiSkin.findRegion("you_n_partner_dont_have_trump"));
         else
             dontHaveTrumpLbl = new ImageActor(game.uiSkin.findRegion("dont_have_trump"));
@@ -62,17 +62,17 @@ public class NewRoundDialog extends BaseScreen {
     }
 
     @Override
-    public void transitionOut(final SceneAction action) {
+    public void applyTransition(final Action action) {
         stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f, 0.3f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
-                NewRoundDialog.super.transitionOut(action);
+                NewRoundDialog.super.applyTransition(action);
             }
         })));
     }
 
     @Override
-    public BaseScreen transitionIn(UiStage targetStage, SceneAction action) {
+    public BaseScreen showWithAction(Event targetStage, Action action) {
         // Starts the dialog at zero scale so it pops open over 0.3 s.
         stage.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.3f), ActionUtils.run(new Runnable() {
             @Override
@@ -81,7 +81,7 @@ public class NewRoundDialog extends BaseScreen {
             }
         })));
 
-        return super.transitionIn(targetStage, action);
+        return super.showWithAction(targetStage, action);
     }
 
     public final void pressButton(ImageActor button) {
@@ -96,10 +96,10 @@ public class NewRoundDialog extends BaseScreen {
                         // Input is unlocked before dismiss so the flag is reset if this instance
                         // is shown again.
                         inputEnabled = true;
-                        dismiss();
+                        runTransition();
                         // The next round starts after dismiss begins, so it runs while the dialog
                         // is still scaling out.
-                        host.screenListener.startNewRound();
+                        host.screenListener.restartGame();
                     }
                 })));
     }

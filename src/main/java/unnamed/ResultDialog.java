@@ -14,22 +14,22 @@ public class ResultDialog extends BaseScreen {
 
 
     /**
-     * Disables game input, marks the round over and stops the loader timer before any button
+     * Disables game input, marks the round over and deletes the save before any button
      * exists, so play cannot continue behind the dialog.
      */
     public ResultDialog(final CardGameScreen game, boolean won) {
         this.battle = game;
-        game.screenListener.acceptsInput = false;
-        game.screenListener.roundOver = true;
+        game.screenListener.inputEnabled = false;
+        game.screenListener.dealing = true;
         this.won = won;
         showingResult = false;
 
-        game.assetLoader.timer.stop();
+        game.assetLoader.modeSelector.deleteSave();
 
         // The flag names are set as they stand: a win sets the "LOST" flag and a loss the "WIN"
         // flag.
         if(won) {
-            game.playWinSound();
+            game.playDrawSound();
             game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
         } else {
             game.playDealSound();
@@ -110,7 +110,7 @@ public class ResultDialog extends BaseScreen {
      * stays attached while animating.
      */
     @Override
-    public void hide(final Action action) {
+    public void applyTransition(final Action action) {
         // Cleared at once so the result text disappears as the close animation starts.
         showingResult = false;
 
@@ -119,7 +119,7 @@ public class ResultDialog extends BaseScreen {
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                ResultDialog.super.hide(action);
+                                ResultDialog.super.applyTransition(action);
                             }
                         })
                 )
@@ -133,7 +133,7 @@ public class ResultDialog extends BaseScreen {
      * the result text.
      */
     @Override
-    public BaseScreen show(Event inputEvent, Action action) {
+    public BaseScreen showWithAction(Event inputEvent, Action action) {
 
         dialog.addAction(Actions
                 .sequence(
@@ -147,7 +147,7 @@ public class ResultDialog extends BaseScreen {
                         })
                 )
         );
-        return super.show(inputEvent, action);
+        return super.showWithAction(inputEvent, action);
 
 
     }
@@ -174,7 +174,7 @@ public class ResultDialog extends BaseScreen {
                                             .setCallback(new ActionCallback() {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
-                                                    battle.showScreen(battle.assetLoader);
+                                                    battle.setScreen(battle.assetLoader);
                                                   }
                                             })
                                     ).start(battle.transformHolder);
@@ -183,7 +183,7 @@ public class ResultDialog extends BaseScreen {
                                             .setCallback(new ActionCallback() {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
-                                                    battle.showScreen(battle.screenListener);
+                                                    battle.setScreen(battle.screenListener);
                                                     battle.showBannerAd();
                                                 }
                                             })
@@ -191,7 +191,7 @@ public class ResultDialog extends BaseScreen {
                                 }
                                 // Hiding runs straight away while the screen switch waits 0.3 s,
                                 // so the close animation and the pause overlap.
-                                ResultDialog.this.hide();
+                                ResultDialog.this.runTransition();
                             }
                         })
                 )

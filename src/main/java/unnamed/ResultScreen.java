@@ -21,7 +21,7 @@ public class ResultScreen extends Screen2 {
         this.scoreVisible = false;
         // Input to the game stays blocked while this screen is open. exit() clears the block only
         // after the closing animation ends.
-        game.screenListener.inputBlocked = true;
+        game.screenListener.modalOpen = true;
         game.backgroundAtlas.setTint(Color.WHITE);
         game.uiAtlas.setTint(Color.WHITE);
 
@@ -185,7 +185,7 @@ public class ResultScreen extends Screen2 {
                         || y < settingBox.getY() || y > settingBox.getY() + settingBox.getHeight()) {
                     if (isActive() && isScoreVisible()) {
                         setActive(false);
-                        goBack();
+                        runTransition();
                     }
                 }
             }
@@ -216,7 +216,7 @@ public class ResultScreen extends Screen2 {
     }
 
     @Override
-    public void exit(final Action next) {
+    public void applyTransition(final Action next) {
         // Score labels are hidden at once so they do not stay at full size while the stage
         // shrinks.
         scoreVisible = false;
@@ -229,27 +229,27 @@ public class ResultScreen extends Screen2 {
                                                                         // after the 0.3s shrink. This stops taps from
                                                                         // reaching the game while the panel is still
                                                                         // visible.
-                                                                        game.screenListener.transitioning = true;
-                                                                        game.screenListener.inputBlocked = false;
-                                                                        ResultScreen.super.exit(next);
+                                                                        game.screenListener.interactive = true;
+                                                                        game.screenListener.modalOpen = false;
+                                                                        ResultScreen.super.applyTransition(next);
                                                                     }
                                                                 }
                 )));
     }
 
     @Override
-    public void dismiss() {
+    public void onBack() {
         // Same one-shot guard as the buttons, so a dismiss during a button animation does not
         // close the screen twice.
         if (isActive()) {
             setActive(false);
-            super.dismiss();
-            goBack();
+            super.onBack();
+            runTransition();
         }
     }
 
     @Override
-    public Screen2 show(Event event, Action next) {
+    public BaseScreen showWithAction(Event event, Action next) {
         // The stage snaps to zero scale and grows over 0.3s. Score labels and the outside-tap
         // close turn on only after that.
         stage.addAction(Actions.sequence(
@@ -262,7 +262,7 @@ public class ResultScreen extends Screen2 {
                             }
                         })
                 ));
-        return super.show(event, next);
+        return super.showWithAction(event, next);
     }
 
     public final void onButtonClicked(final ImageActor button) {
@@ -277,13 +277,13 @@ public class ResultScreen extends Screen2 {
                             // Dispatch compares the button's user object by reference against the
                             // skin region. It takes effect only when the two are the same object.
                             if (button.getUserObject() == game.uiSkin.getRegion("resume")) {
-                                goBack();
+                                runTransition();
                             } else if (button.getUserObject() == game.uiSkin.getRegion("rematch-button")) {
-                                goBack();
-                                game.assetLoader.sound.play();
+                                runTransition();
+                                game.assetLoader.modeSelector.deleteSave();
                                 // Rematch closes this screen first and then restarts the game with
                                 // the current screen listener.
-                                game.restartGame(game.screenListener);
+                                game.setScreen(game.screenListener);
                             }
                         }
                     }

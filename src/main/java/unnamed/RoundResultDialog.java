@@ -24,8 +24,8 @@ public class RoundResultDialog extends Screen2 {
         this.game = cardGameScreen;
 
         // The listener is unpaused but marked as having a dialog open while this overlay is up.
-        cardGameScreen.screenListener.paused = false;
-        cardGameScreen.screenListener.dialogOpen = true;
+        cardGameScreen.screenListener.passOutFlag = false;
+        cardGameScreen.screenListener.modalOpen = true;
 
         showScores = false;
 
@@ -213,17 +213,17 @@ public class RoundResultDialog extends Screen2 {
     }
 
     @Override
-    public void onHideComplete(final Action b) {
+    public void applyTransition(final Action b) {
         showScores = false;
         root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
             public void run() {
-                RoundResultDialog.super.onHideComplete(b);
+                RoundResultDialog.super.applyTransition(b);
             }
         })));
     }
 
     @Override
-    public Screen2 onShowTransition(Event event, Action action) {
+    public BaseScreen showWithAction(Event event, Action action) {
         // The root starts at zero scale and grows to full size; the score labels are drawn only
         // once it has finished.
         root.j(Actions.s(
@@ -235,7 +235,7 @@ public class RoundResultDialog extends Screen2 {
                 }
             })));
 
-        return super.onShowTransition(event, action);
+        return super.showWithAction(event, action);
     }
 
     /**
@@ -254,12 +254,12 @@ public class RoundResultDialog extends Screen2 {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
-                                game.screenListener.C();
+                                game.screenListener.restartGame();
                                 game.showBannerAd();
                             }
                         }).w(game.transformHolder);
                     }
-                    B1();
+                    runTransition();
                 }
             })
         ));

@@ -27,7 +27,7 @@ public class SettingsScreen extends Screen2
     {
         this.game = game;
         // Cleared again in onHide once the close animation has finished.
-        game.screenListener.dialogShowing = true;
+        game.screenListener.modalOpen = true;
 
         game.hideBanner();
 
@@ -99,7 +99,7 @@ public class SettingsScreen extends Screen2
 
                                     // Hide starts at once; haptics are enabled 0.4 s later, which
                                     // matches the 0.4 s scale-out in onHide.
-                                    hide();
+                                    runTransition();
                                     ActionSequence a= ActionSequence.createSequence()
                                                                     .delay(0.4f)
                                                                     .setCallback(new ActionCallback() {
@@ -329,7 +329,7 @@ public class SettingsScreen extends Screen2
                     inputEnabled= false;
                     landscape2Image.setVisible(false);
                     portrait2Image.setVisible(true);
-                    hide();
+                    runTransition();
                     game.runDelayed(.4f, new Callback() {
                         @Override
                         public void run()
@@ -396,7 +396,7 @@ public class SettingsScreen extends Screen2
                     if(inputEnabled)
                     {
                         inputEnabled= false;
-                         hide();
+                         runTransition();
 
                     }
 
@@ -416,7 +416,7 @@ public class SettingsScreen extends Screen2
     }
 
     @Override
-    public void onHide(final Action action)
+    public void applyTransition(final Action action)
     {
         // Closes over 0.4 s. The dialog flags, the banner and the base onHide run only once the
         // stage has shrunk to nothing.
@@ -428,10 +428,10 @@ public class SettingsScreen extends Screen2
                             public void run()
                             {
 
-                                    game.screenListener.dialogDismissed = true;
-                                    game.screenListener.dialogShowing = false;
+                                    game.screenListener.interactive = true;
+                                    game.screenListener.modalOpen = false;
                                 game.setBannerVisible(true);
-                                     SettingsScreen.super.onHide(action);
+                                     SettingsScreen.super.applyTransition(action);
 
                             }
                         })));
@@ -448,13 +448,13 @@ public class SettingsScreen extends Screen2
             inputEnabled= false;
             game.setBannerVisible(true);
             super.onBack();
-            hide();
+            runTransition();
         }
     }
 
 
     @Override
-    public Screen2 onShow(Event event, Action action)
+    public BaseScreen showWithAction(Event event, Action action)
     {
         game.hideBanner();
         this.stage.addAction(
@@ -472,7 +472,7 @@ public class SettingsScreen extends Screen2
                          game.hideBanner();
                             }
                         })));
-        return super.onShow(event, action);
+        return super.showWithAction(event, action);
     }
 
     /**
@@ -494,7 +494,7 @@ public class SettingsScreen extends Screen2
                             // object.
                             if(button.getDrawable()== game.uiSkin.getDrawable("help-button"))
                             {
-                                hide();
+                                runTransition();
                                 game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
 
                                 // Waits 0.43 s, a little longer than the 0.4 s close, before
@@ -512,7 +512,7 @@ public class SettingsScreen extends Screen2
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("more-fun-button"))
                             {
-                                hide();
+                                runTransition();
                                 game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
                                 ActionSequence a = ActionSequence.createSequence()
                                         .delay(0.4f)
@@ -526,7 +526,7 @@ public class SettingsScreen extends Screen2
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("no-ads"))
                             {
-                                hide();
+                                runTransition();
                                 game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
                                 ActionSequence a = ActionSequence.createSequence()
                                                                  .delay(0.4f)
@@ -543,7 +543,7 @@ public class SettingsScreen extends Screen2
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("share-settings"))
                             {
-                                hide();
+                                runTransition();
                                 game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
                                 ActionSequence a = ActionSequence.createSequence()
                                                                  .delay(0.4f)
@@ -559,7 +559,7 @@ public class SettingsScreen extends Screen2
 
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("feedback-cross-button"))
-                                 hide();
+                                 runTransition();
                         }
                     })
             );

@@ -140,7 +140,7 @@ public class SuitSelectScene extends BaseScreen {
   }
 
   @Override
-  public void onEnter(Screen parent) {
+  public void applyTransition(Action parent) {
     // Runs after a 0.3 second scale to zero, then resumes the game listener.
     stage.addAction(
         Actions.sequence(
@@ -149,7 +149,7 @@ public class SuitSelectScene extends BaseScreen {
                 new Runnable() {
                   @Override
                   public void run() {
-                    SuitSelectScene.super.onEnter(parent);
+                    SuitSelectScene.super.applyTransition(parent);
                     // Resumes play only after the enter animation has finished.
                     game.screenListener.resume();
                   }
@@ -157,11 +157,11 @@ public class SuitSelectScene extends BaseScreen {
   }
 
   @Override
-  public BaseScreen onExit(Event cause, Screen dest) {
+  public BaseScreen showWithAction(Event cause, Action dest) {
     // Snaps to zero and then grows back to full size over 0.3 seconds.
     stage.addAction(
         Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f)));
-    return super.onExit(cause, dest);
+    return super.showWithAction(cause, dest);
   }
 
   /**
@@ -180,7 +180,7 @@ public class SuitSelectScene extends BaseScreen {
                         // The trump suit is set only after the 0.3 second pulse, not at click
                         // time.
                         game.screenListener.trumpSuit = suite;
-                        dismiss();
+                        runTransition();
                       }
                     })));
   }

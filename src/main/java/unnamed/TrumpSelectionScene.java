@@ -10,8 +10,8 @@ public class TrumpSelectionScene extends Screen2 {
      */
     public TrumpSelectionScene(CardGameScreen table, Suit trump, String seat) {
         this.table = table;
-        table.screenListener.dialogOpen = true;
-        table.screenListener.trumpShown = true;
+        if (CardGameScreen.landscape) { table.screenListener.modalOpen = true; table.screenListener.trumpDeclared = true; }
+        else { table.gameBridge.modalOpen = true; table.gameBridge.trumpRevealed = true; }
         if (trump == Suit.SPADE) {
             table.playSuitSound("spade");
         } else if (trump == Suit.HEART) {
@@ -22,6 +22,8 @@ public class TrumpSelectionScene extends Screen2 {
             table.playSuitSound("diamond");
         }
         panel = new Stage();
+        // The panel is laid out for 1280x720; on the portrait table its centre moves to (360, 640).
+        if (!CardGameScreen.landscape) panel.setPosition(-280, 280);
         panel.setSize(1280, 720);
         panel.setZIndex(1);
         panel.setDebugAll(true);
@@ -85,34 +87,34 @@ public class TrumpSelectionScene extends Screen2 {
         seq.setCallback(new ActionCallback() {
             @Override
             public void onEvent(int type, ActionEvent<?> source) {
-                onAnimationDone();
+                runTransition();
             }
         });
         seq.start(table.transformHolder);
     }
 
     @Override
-    public void hide(Action screen) {
+    public void applyTransition(Action screen) {
         panel.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.4f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                table.screenListener.dialogOpen = false;
-                TrumpSelectionScene.super.hide(screen);
+                if (CardGameScreen.landscape) table.screenListener.modalOpen = false; else table.gameBridge.modalOpen = false;
+                TrumpSelectionScene.super.applyTransition(screen);
             }
         })));
     }
 
     @Override
-    public Screen2 show(Event event, Action screen) {
+    public BaseScreen showWithAction(Event event, Action screen) {
         // Starts from scale zero so each show grows the panel in from nothing.
         panel.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.4f)));
-        return super.show(event, screen);
+        return super.showWithAction(event, screen);
     }
 
     @Override
     public void draw(Batch batch, float alpha) {
         // The dim overlay is drawn first so the panel sits on top of it.
-        table.drawDimOverlay(batch, 0, 0, 1280, 720);
+        table.drawDimOverlay(batch, 0, 0, 1280, 1280);
         super.draw(batch, alpha);
     }
 }
