@@ -12,6 +12,8 @@ public class CardGameScreen extends BaseGame{
     public Event screenManager;
 	public BackgroundMusic mainMusic;
 	public SoundEffect clickSound, cardSound16, cardSound17, cardSound18, cardSound19, cardSound20, cardSound21, cardSound22, cardSound23, cardSound24, cardSound25, cardSound26, cardSound27, cardSound28, cardSound29, drawSound, shuffleSound, cutSound, clubSound, diamondSound, heartSound, spadeSound, dealSound, winSound, passSound, stackSound, trumpSound;
+	// pass.mp3, loaded by LoadingScreen and played when a seat passes its bid.
+	public SoundEffect passTurnSound;
 	public SceneStage sceneStage;
 	public Backdrop uiAtlas, tableAtlas, cardAtlas, iconAtlas, numberAtlas, backgroundAtlas, effectAtlas, fontAtlas, bannerAtlas, popupAtlas, titleAtlas;    
 	public UiSkin uiSkin;

@@ -17,7 +17,7 @@ public class FloatingScorePopup {
 
         // Starting position depends on the screen: gameplay centres at (640, 360), otherwise a
         // portrait centre (360, 640) lowered by 90.
-        if(scene.getCurrentScreen() instanceof GameplayScreen) {
+        if(scene.getScreen() instanceof GameplayScreen) {
             label.setPosition(640 - label.getWidth()/2,  360 -  label.getHeight()/2 );
         }else {
             label.setPosition(360 - label.getWidth()/2,  640 -  label.getHeight()/2+90 );

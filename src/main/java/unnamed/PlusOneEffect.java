@@ -51,15 +51,15 @@ public class PlusOneEffect {
                 // screenListener or gameBridge.
                 if (bonus) {
                     if (PlusOneEffect.this.game.getScreen() instanceof GameplayScreen) {
-                        PlusOneEffect.this.game.screenListener.bonusPulse = 1;
+                        PlusOneEffect.this.game.screenListener.bonusPointsNorth = 1;
                     } else {
-                        PlusOneEffect.this.game.gameBridge.bonusPulse = 1;
+                        PlusOneEffect.this.game.gameBridge.topBottomBonus = 1;
                     }
                 } else {
                     if (PlusOneEffect.this.game.getScreen() instanceof GameplayScreen) {
-                        PlusOneEffect.this.game.screenListener.plainPulse = 1;
+                        PlusOneEffect.this.game.screenListener.bonusPointsEast = 1;
                     } else {
-                        PlusOneEffect.this.game.gameBridge.plainPulse = 1;
+                        PlusOneEffect.this.game.gameBridge.leftRightBonus = 1;
                     }
                 }
             }

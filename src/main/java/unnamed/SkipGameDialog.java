@@ -141,25 +141,25 @@ public class SkipGameDialog extends BaseScreen {
 				
 				game.animatePulse(startButton, new Callback() {
 					@Override
-					public void onComplete() {
+					public void run() {
 						B1();
 						
 						// The 0.3 s wait after closing lets the close animation play out before
 						// the screen is switched.
 						game.runDelayed(0.3f, new Callback() {
 							@Override
-							public void onComplete() {
+							public void run() {
 								if (game.isPlayingLandscape()) {
 									game.setPlatformFlag("PLAYING_LANDSCAPE_MODE", true);
 									game.setLastPlayingMode("landscape");
 									// Landscape goes to screenListener and portrait to gameBridge,
 									// and each also records its platform flag and last mode.
-									game.g(game.screenListener);
+									game.setScreen(game.screenListener);
 								}
 								else {
 									game.setPlatformFlag("PLAYING_PORTRAIT_MODE", true);
 									game.setLastPlayingMode("portrait");
-									game.g(game.gameBridge);
+									game.setScreen(game.gameBridge);
 								}
 							}
 						});
@@ -179,21 +179,21 @@ public class SkipGameDialog extends BaseScreen {
 		
 		game.runDelayed(0.25f, new Callback() {
 			@Override
-			public void onComplete() {
+			public void run() {
 				B1();
 				
 				game.runDelayed(0.3f, new Callback() {
 					@Override
-					public void onComplete() {
+					public void run() {
 						if (game.isPlayingLandscape()) {
 							game.setPlatformFlag("PLAYING_LANDSCAPE_MODE", true);
 							game.setLastPlayingMode("landscape");
-							game.g(game.screenListener);
+							game.setScreen(game.screenListener);
 						}
 						else {
 							game.setPlatformFlag("PLAYING_PORTRAIT_MODE", true);
 							game.setLastPlayingMode("portrait");
-							game.g(game.gameBridge);
+							game.setScreen(game.gameBridge);
 						}
 					}
 				});

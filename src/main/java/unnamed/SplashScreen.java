@@ -25,6 +25,8 @@ public class SplashScreen implements Screen, InputProcessor {
     public String statusText;
     public Card pendingDialog;
     public boolean adShown;
+    // Set when a table restores a saved game (landscape and portrait names of one flag); read nowhere.
+    public boolean resuming, loadedFromSave;
 
     /**
      * Only the title and play button are built here; every other sprite is created in show(), so
@@ -51,7 +53,7 @@ public class SplashScreen implements Screen, InputProcessor {
         this.backgroundRight.draw(game.sceneStage);
         // The version label is tied to the background's y so it follows the background if that
         // moves.
-        game.titleAtlas.drawText(game.sceneStage, "Version 1.0." + game.getBuildNumber(), 1180.0F, this.backgroundSprite.getY() + 15.0F);
+        game.titleAtlas.drawText(game.sceneStage, "Version 1.0." + game.getDeckSize(), 1180.0F, this.backgroundSprite.getY() + 15.0F);
         this.titleSprite.draw(game.sceneStage);
         this.playButton.draw(game.sceneStage);
         if (this.noAdsButton != null) {
@@ -230,11 +232,11 @@ public class SplashScreen implements Screen, InputProcessor {
                 if (game.isPlayingLandscape()) {
                     game.setPlatformFlag("PLAYING_LANDSCAPE_MODE", true);
                     game.setLastPlayingMode("landscape");
-                    game.openScreen(game.landscape);
+                    game.setScreen(game.screenListener);
                 } else {
                     game.setPlatformFlag("PLAYING_PORTRAIT_MODE", true);
                     game.setLastPlayingMode("portrait");
-                    game.openScreen(game.gameBridge);
+                    game.setScreen(game.gameBridge);
                 }
             } else {
                 new SkipGameDialog(game).show(game.screenManager);

@@ -28,7 +28,7 @@ public class TutorialDialog extends Screen2 {
         this.game = gameInstance;
         // Disable game input when dialog is open
         game.gameBridge.inputEnabled = false;
-        game.gameBridge.exiting = true;
+        game.gameBridge.modalOpen = true;
         this.overlayVisible = false;
         this.showNavButtons = showButtons;
         this.currentPage = page == -1 ? 0 : page;
@@ -254,7 +254,7 @@ public class TutorialDialog extends Screen2 {
                     @Override
                     public void run() {
                         game.gameBridge.inputEnabled = true;
-                        game.gameBridge.exiting = false;
+                        game.gameBridge.modalOpen = false;
                         game.assetLoader.inputEnabled = true;
                         TutorialDialog.super.transitionOut(actionOnComplete);
                         game.setHapticsEnabled(false);

@@ -24,7 +24,7 @@ public class TutorialScreen extends BaseScreen {
         game.screenListener.inputEnabled = false;
         this.game = game;
         game.hideBanner();
-        game.screenListener.exiting = true;
+        game.screenListener.modalOpen = true;
         showProgress = false;
         this.navEnabled = navEnabled;
         // a start page of -1 opens the first page
@@ -203,8 +203,8 @@ public class TutorialScreen extends BaseScreen {
                     @Override
                     public void run() {
                         game.screenListener.inputEnabled = true;
-                        game.screenListener.exiting = false;
-                        game.assetLoader.loaded = true;
+                        game.screenListener.modalOpen = false;
+                        game.assetLoader.inputEnabled = true;
                         game.setBannerVisible(true);
                         TutorialScreen.super.C1(next);
                     }
@@ -275,7 +275,7 @@ public class TutorialScreen extends BaseScreen {
                     ((dh) dh.D().c(0.3f).u(new gh() {
                         @Override
                         public void a(int type, bh<?> source) {
-                            game.setScreenListener(game.screenListener);
+                            game.setScreen(game.screenListener);
                         }
                     })).w(game.transformHolder);
                 } else if (button.E0() == game.uiSkin.u("skip")) {

@@ -1,0 +1,104 @@
+package unnamed;
+
+/**
+ * Shown by Play when a saved game exists: Resume opens the table of the last playing mode, whose
+ * show() loads the save; New game deletes the save and starts as Play does without one.
+ */
+public class PauseDialog extends BaseScreen {
+	public CardGameScreen game;
+	public p70 root;
+	public boolean active = false;
+	public boolean inputEnabled = true;
+
+	public PauseDialog(final CardGameScreen game) {
+		this.game = game;
+		root = new p70();
+		root.setSize(1280, 720);
+		root.setOrigin(1);
+		root.setTransform(true);
+
+		ImageActor box = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
+		box.setPosition(640 - box.getWidth() / 2, 360 - box.getHeight() / 2);
+		root.addActor(box);
+
+		final ImageActor resumeButton = new ImageActor(game.uiSkin.getDrawable("resume"));
+		resumeButton.setPosition(640 - 10 - resumeButton.getWidth(), 300);
+		resumeButton.setOrigin(1);
+		root.addActor(resumeButton);
+
+		final ImageActor newGameButton = new ImageActor(game.uiSkin.getDrawable("new_round"));
+		newGameButton.setPosition(640 + 10, 300);
+		newGameButton.setOrigin(1);
+		root.addActor(newGameButton);
+
+		resumeButton.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
+				if (inputEnabled) {
+					inputEnabled = false;
+					onButtonClicked(resumeButton, true);
+				}
+			}
+		});
+		newGameButton.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
+				if (inputEnabled) {
+					inputEnabled = false;
+					onButtonClicked(newGameButton, false);
+				}
+			}
+		});
+
+		addActor(root);
+	}
+
+	public final void onButtonClicked(ImageActor button, final boolean resume) {
+		game.playLoseSound();
+		button.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.scaleTo(1, 1, 0.15f),
+				Actions.run(new Runnable() {
+					@Override
+					public void run() {
+						runTransition();
+						if (resume) {
+							game.setScreen("landscape".equals(game.getLastPlayingMode()) ? game.screenListener : game.gameBridge);
+						} else {
+							game.assetLoader.modeSelector.deleteSave();
+							if (game.canAskForPlaymode()) {
+								new SkipGameDialog(game).show(game.screenManager);
+							} else {
+								game.setScreen(game.isPlayingLandscape() ? game.screenListener : game.gameBridge);
+							}
+						}
+					}
+				})));
+	}
+
+	@Override
+	public BaseScreen showWithAction(Event event, Action action) {
+		// Grows in over 0.3 s; back is ignored until then.
+		root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
+			@Override
+			public void run() {
+				active = true;
+			}
+		})));
+		return super.showWithAction(event, action);
+	}
+
+	@Override
+	public void onBack() {
+		if (active && inputEnabled) {
+			inputEnabled = false;
+			runTransition();
+		}
+	}
+
+	@Override
+	public void r(p20 batch, float delta) {
+		game.drawDimOverlay(batch, 0, 0, 1280, 720);
+		super.r(batch, delta);
+	}
+}
