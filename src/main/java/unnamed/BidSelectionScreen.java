@@ -293,7 +293,7 @@ public class BidSelectionScreen extends Screen2 {
             }
         });
         
-        root(root);
+        addActor(root);
     }
 
     /**
@@ -307,9 +307,9 @@ public class BidSelectionScreen extends Screen2 {
                 @Override public void run() {
                     // The bidder is read from the session at close time and becomes the current
                     // bidder before waiting is cleared and the turn begins.
-                    game.gameBridge.currentBidder = bidSession.next;
-                    game.gameBridge.turnState.waiting = false;
-                    game.gameBridge.beginTurn(game.gameBridge.currentBidder);
+                    game.gameBridge.turnSeat = bidSession.next;
+                    bidSession.bidding = false;
+                    game.gameBridge.advanceBidding(game.gameBridge.turnSeat);
                     // The superclass exit runs last, inside the sequence, so the dialog stays
                     // attached until the handoff is done.
                     BidSelectionScreen.super.onExit(action);
@@ -343,7 +343,7 @@ public class BidSelectionScreen extends Screen2 {
                     // parseInt would throw on it.
                     if(bid.equals("pass")) {
                         bidSession.bid = bid;
-                        endTurn();
+                        hide();
                     } else {
                         game.playCardSound(Integer.parseInt(bid));
                         // Bids above 20 set a platform flag; 16 to 20 do not.
@@ -352,7 +352,7 @@ public class BidSelectionScreen extends Screen2 {
                         // next time the dialog is built.
                         game.gameBridge.currentBid = Integer.parseInt(bid);
                         bidSession.bid = bid;
-                        endTurn();
+                        hide();
                     }
                 }
             })

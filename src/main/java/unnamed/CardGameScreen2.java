@@ -126,7 +126,7 @@ public class CardGameScreen2 implements qz, mz {
         camera = new f20();
         camera.e(false, 720.0F, 1280.0F);
         camera.d();
-        stage = new l60(new na0(r90.stretch, 720.0F, 1280.0F, camera));
+        stage = new UiStage(new na0(r90.stretch, 720.0F, 1280.0F, camera));
         rules = game.assetLoader.modeSelector;
         createLayout();
         ArrayList frames = new ArrayList<>();
@@ -2675,6 +2675,20 @@ public class CardGameScreen2 implements qz, mz {
         }
         game.setTotalGamesPlayed(game.getTotalGamesPlayed() + 1);
         new RoundEndDialog(game, false).H1(stage);
+    }
+
+    /**
+     * Skip (once the outcome is settled): ends the round now and scores it.
+     */
+    public void skipGame() {
+        finishRound();
+    }
+
+    /**
+     * The player's trump choice has closed: go on to the double step.
+     */
+    public void onOverlayClosed() {
+        offerDouble();
     }
 
     public void saveGame(boolean biddingPhase) {

@@ -15,7 +15,7 @@ public class ExitConfirmDialog extends BaseScreen {
 	public ExitConfirmDialog (final CardGameScreen game) {
 		this.game = game;
 	
-		game.gameBridge.dialogShowing = true;
+		game.gameBridge.modalOpen = true;
 		stage = new p70();
 		stage.q0(width, height);
 		stage.j0(1);
@@ -101,7 +101,7 @@ public class ExitConfirmDialog extends BaseScreen {
 	@Override
 	public void r(Batch batch, float delta) {
 		// Dims the whole stage at 0.4 alpha behind the dialog.
-		game.drawDimOverlayWithAlpha(batch, 0, 0, width, height, 0.4f);
+		game.drawTintedOverlay(batch, 0, 0, width, height, 0.4f);
 		super.r(batch, delta);
 	}
 	@Override
@@ -127,7 +127,7 @@ public class ExitConfirmDialog extends BaseScreen {
 			public void run() {
 				// The flag is cleared only after the shrink completes, so the game treats the
 				// dialog as showing until then.
-				game.gameBridge.dialogShowing = false;
+				game.gameBridge.modalOpen = false;
 				ExitConfirmDialog.super.C1(action);
 			}
 		})));

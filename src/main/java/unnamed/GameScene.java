@@ -7,14 +7,14 @@ public class GameScene extends BaseScreen {
      */
     public int screenWidth = 720, screenHeight = 1280;
     public boolean introDone = false, interactive = true;
-    public Game game;
+    public CardGameScreen game;
     public Callback listener;
 
     /**
      * The implicit super() runs BaseScreen's constructor and setupScene first, before game,
      * listener, root and the fields above are set.
      */
-    public GameScene(Game game, Callback listener, boolean isTeamA, int bid) {
+    public GameScene(CardGameScreen game, Callback listener, boolean isTeamA, int bid) {
         this.game = game;
         this.listener = listener;
 

@@ -17,7 +17,7 @@ public class NewRoundScene extends BaseScreen{
     public NewRoundScene(final CardGameScreen game){
         this.game = game;
         // Marks a dialog as open on the bridge for as long as this scene exists.
-        game.gameBridge.dialogOpen = true;
+        game.gameBridge.modalOpen = true;
         stage = new Stage();
         stage.setSize(width, height);
         stage.setOrigin(1);
@@ -34,7 +34,7 @@ public class NewRoundScene extends BaseScreen{
         stage.addActor(image);
 
         //the message depends on the seat position
-        if(game.gameBridge.seatPosition.equals("left") || game.gameBridge.seatPosition.equals("right")){
+        if(game.gameBridge.declarerSide.equals("left") || game.gameBridge.declarerSide.equals("right")){
             image = new ImageActor(game.uiSkin.getDrawable("you_n_partner_dont_have_trump"));
         }
         else {
@@ -65,7 +65,7 @@ public class NewRoundScene extends BaseScreen{
     }
 
     @Override
-    public void onEnter(Screen parent) {
+    public void onEnter(Action parent) {
         stage.addAction(Actions.sequence(
                 Actions.scaleTo(0f, 0f, 0.3f), Actions.run(new Runnable() {
                 @Override
@@ -76,7 +76,7 @@ public class NewRoundScene extends BaseScreen{
     }
 
     @Override
-    public BaseScreen onExit(Event cause, Screen dest) {
+    public BaseScreen onExit(Event cause, Action dest) {
         // The dismissed flag is set only after the exit animation ends.
         stage.addAction(
                 Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f),
@@ -104,7 +104,7 @@ public class NewRoundScene extends BaseScreen{
                                         // afterwards.
                                         canContinue = true;
                                         dismiss();
-                                        game.gameBridge.startNewRound();
+                                        game.gameBridge.restartGame();
 
                                     }
                                 })));

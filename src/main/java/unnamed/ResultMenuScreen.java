@@ -31,7 +31,7 @@ public class ResultMenuScreen extends Screen2 {
         this.game = game;
 		active = true;
 		showingScores = false;
-		game.gameBridge.visible = true;
+		game.gameBridge.modalOpen = true;
 
 		game.backgroundAtlas.setColor(Color.OVERLAY_COLOR);
 		game.uiAtlas.setColor(Color.OVERLAY_COLOR);
@@ -228,8 +228,8 @@ public class ResultMenuScreen extends Screen2 {
 			Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					game.gameBridge.hidden = true;
-					game.gameBridge.visible = false;
+					game.gameBridge.inputEnabled = true;
+					game.gameBridge.modalOpen = false;
 					ResultMenuScreen.super.fadeOut(action);
 				}
 			})
@@ -237,12 +237,12 @@ public class ResultMenuScreen extends Screen2 {
 	}
 
 	@Override
-	public void dismiss() {
+	public void onBack() {
 		// Unlike tap handling, dismiss goes by active alone, so it also works during the open
 		// animation.
 		if (active) {
 			active = false;
-			super.dismiss();
+			super.onBack();
 			closeScreen();
 		}
 	}
@@ -277,8 +277,8 @@ public class ResultMenuScreen extends Screen2 {
 	                    // On rematch, the dialog closes first, then the table is reset and the
 	                    // game bridge action is run.
 	                    closeScreen();
-	                    game.assetLoader.table.reset();
-                        game.runAction(game.gameBridge);
+	                    game.assetLoader.modeSelector.deleteSave();
+                        game.setScreen(game.gameBridge);
                     }
                 }
             })

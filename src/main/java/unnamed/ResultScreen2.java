@@ -19,7 +19,7 @@ public class ResultScreen2 extends Screen2 {
     public ResultScreen2(final CardGameScreen cardGameScreen, String declarerSide, boolean isWin, int xx, int xxx, int x, int xxxx) {
         this.game = cardGameScreen;
         game.gameBridge.showSkipButton = false;
-        game.gameBridge.exiting = true;
+        game.gameBridge.modalOpen = true;
         // Stays false until the entry action in enterTransition completes, so the score labels are
         // not drawn early.
         showScore = false;

@@ -18,15 +18,15 @@ public class RoundEndDialog extends Screen2 {
     public RoundEndDialog(CardGameScreen game, boolean playerWon) {
         this.game = game;
         this.game.gameBridge.showSkipButton = false;
-        this.game.gameBridge.exiting = true;
+        this.game.gameBridge.modalOpen = true;
         this.playerWon = playerWon;
         showResult = false;
         // When playerWon is true, the music and the "LOST_COMPLETE_ROUND" flag are used; the
         // opposite pair is used when it is false.
-        game.assetLoader.assets.g();
+        game.assetLoader.modeSelector.deleteSave();
 
         if (playerWon) {
-            game.playGameOverMusic();
+            game.playDrawSound();
             game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
         } else {
             game.playDealSound();
@@ -134,14 +134,14 @@ public class RoundEndDialog extends Screen2 {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
-                                getGame(RoundEndDialog.this).openScreen(getGame(RoundEndDialog.this).assetLoader);
+                                getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).assetLoader);
                             }
                         }).w(getGame(RoundEndDialog.this).transformHolder);
                     } else if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
-                                getGame(RoundEndDialog.this).openScreen(getGame(RoundEndDialog.this).gameBridge);
+                                getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).gameBridge);
                             }
                         }).w(getGame(RoundEndDialog.this).transformHolder);
                     }

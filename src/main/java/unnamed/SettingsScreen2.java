@@ -26,7 +26,7 @@ public class SettingsScreen2 extends Screen2
 		this.game = game;
 		// Stays blocked for the whole time the popup is open. It is released only in fadeOutThen,
 		// after the scale-out.
-		game.gameBridge.inputBlocked = true;
+		game.gameBridge.modalOpen = true;
 
 		stage = new p70();
 		stage.q0(screenWidth, screenHeight);
@@ -291,7 +291,7 @@ public class SettingsScreen2 extends Screen2
 	    			// The screen switch waits 0.4 s, the same length as the popup's scale-out.
 	    			game.runDelayed(.4f, new Callback()
 					{
-						public void call()
+						public void run()
 						{
 							game.setPlayingLandscape(true);
 							game.setLastPlayingMode("landscape");
@@ -372,8 +372,8 @@ public class SettingsScreen2 extends Screen2
 		{
 			public void run()
 			{
-				game.gameBridge.fadingOut = true;
-				game.gameBridge.inputBlocked = false;
+				game.gameBridge.inputEnabled = true;
+				game.gameBridge.modalOpen = false;
 				SettingsScreen2.super.fadeOutThen(action);
 			}
 		}));
@@ -381,14 +381,14 @@ public class SettingsScreen2 extends Screen2
 	}
 	
 	@Override
-	public void closeScreen()
+	public void onBack()
 	{
 		// Same gate as a tap outside the box, so a close request during the intro is ignored.
 		if (inputEnabled && introDone)
 		{
 			inputEnabled = false;
 			// The parent close runs before dismiss.
-			super.closeScreen();
+			super.onBack();
 			dismiss();
 		}
 	}
