@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start (README): launches the launcher activity in Robolectric as Android launches it, runs
+ * its frames through loading to the menu and prints the screens that show and the menu's buttons.
+ * Its helpers drive the game for LauncherTest: frames on the main looper, taps through the view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class StartApp {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(StartApp.class);
+        for (Failure failure : result.getFailures()) System.out.println(failure.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private static HttpServer server;
+
+    /** The more-apps server, on this machine: it answers that there are no other apps. The HTTP stand-in is pointed at it. */
+    static void moreAppsServer() throws IOException {
+        if (server != null) return;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("[]".getBytes());
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("engine.net.host.moreapps.example", "127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    static CardGameScreen game() {
+        return (CardGameScreen) Engine.app.getScreen();
+    }
+
+    /** Runs the activity's frames for the given seconds of main-looper time. */
+    static void frames(float seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    /** Launches the activity as Android does and runs frames until the menu's intro is over (at most 10 s). */
+    static Activity launchToMenu(boolean print) throws IOException {
+        moreAppsServer();
+        Activity activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        View view = activity.getWindow().getDecorView();
+        if (print) System.out.println("Started " + activity.getClass().getName() + " (" + view.getWidth() + "x" + view.getHeight() + " px)");
+        long start = SystemClock.uptimeMillis();
+        Object shown = null;
+        for (int frame = 1; frame <= 625; frame++) {
+            frames(0.016f);
+            Object screen = game().getScreen();
+            if (print && screen != shown) System.out.printf("%.2f s: %s%n", (SystemClock.uptimeMillis() - start) / 1000f, screen.getClass().getSimpleName());
+            shown = screen;
+            if (screen instanceof SplashScreen && ((SplashScreen) screen).buttonsReady) break;
+        }
+        return activity;
+    }
+
+    /** A finger's tap at a point of the 1280x720 world, given in screen pixels to the activity's view. */
+    static void tap(Activity activity, float worldX, float worldY) {
+        View view = activity.getWindow().getDecorView();
+        float x = worldX * view.getWidth() / 1280f, y = view.getHeight() - worldY * view.getHeight() / 720f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void start() throws IOException, IllegalAccessException {
+        launchToMenu(true);
+        if (!(game().getScreen() instanceof SplashScreen)) throw new AssertionError("the menu did not show; screen: " + game().getScreen());
+        SplashScreen menu = (SplashScreen) game().getScreen();
+        System.out.println("Menu (" + menu.getClass().getSimpleName() + ") buttons:");
+        for (Field field : SplashScreen.class.getFields()) {
+            if (!field.getName().endsWith("Button") || !(field.get(menu) instanceof Scene)) continue;
+            Scene b = (Scene) field.get(menu);
+            System.out.printf("  %-16s region %-12s at (%.0f, %.0f) size %.0fx%.0f%n", field.getName(), "\"" + b.name + "\"", b.getX(), b.getY(), b.getWidth(), b.getHeight());
+        }
+        System.out.println("On the stage:");
+        for (Actor actor : game().screenManager.getRoot().getChildren()) {
+            System.out.printf("  %s at (%.0f, %.0f) size %.0fx%.0f%n", actor.getClass().getSimpleName(), actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) System.out.println("Android dialog over the menu: " + dialog.getClass().getSimpleName());
+    }
+}
