@@ -113,8 +113,9 @@ public class Group extends f60 {
         setSize(getPrefWidth(), getPrefHeight());
         validate();
     }
-    public float getPrefWidth() { return cells.size == 0 ? getWidth() : measure(true); }
-    public float getPrefHeight() { return cells.size == 0 ? getHeight() : measure(false); }
+    // At least the background's own size, as a table with a background is.
+    public float getPrefWidth() { float w = cells.size == 0 ? getWidth() : measure(true); return background == null ? w : Math.max(w, background.getMinWidth()); }
+    public float getPrefHeight() { float h = cells.size == 0 ? getHeight() : measure(false); return background == null ? h : Math.max(h, background.getMinHeight()); }
     public float getMinWidth() { return getPrefWidth(); }
     public float getMinHeight() { return getPrefHeight(); }
 

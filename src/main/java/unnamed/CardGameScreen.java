@@ -295,7 +295,7 @@ public class CardGameScreen extends BaseGame{
 		ActionFactory.registerAccessor(Scene.class, new SceneFactory());
 		shapeDrawer = new ShapeDrawer();
 		shapeDrawer.setAutoShapeType(true);
-		setScreen(new SplashScreen(this));
+		setScreen(new LoadingScreen(this));
         Engine.input.setCatchBackKey(true);
         // The flag passed on is the inverse of the music setting.
         applyMusicState(!isMusicOn());
