@@ -14,7 +14,7 @@ public class TextureAtlas {
         GLTexture page = null;
         String regionName = null;
         int[] xy = new int[2], size = new int[2];
-        for (String raw : (packFile.readString() + "\n\n").split("\r?\n")) {
+        for (String raw : (packFile.readString() + "\n\n").split("\r?\n", -1)) {
             String line = raw.trim();
             int colon = line.indexOf(':');
             if (line.isEmpty() || colon < 0) {

@@ -2770,6 +2770,7 @@ public class CardGameScreen2 implements qz, mz {
             }
 
             gatherHand(hand);
+            roundStarted = true;
 
             dh.D().c(1.8F).u(new gh() {
                 @Override
