@@ -731,7 +731,7 @@ public class CardGameScreen2 implements qz, mz {
                                 currentBid = Integer.parseInt(bid);
                                 game.playCardSound(currentBid);
                             } else if (game.isSoundOn()) {
-                                game.passSound.play();
+                                game.passTurnSound.play();
                             }
                             leftHand.bid = bid;
                             turnSeat = leftHand.next;
@@ -753,7 +753,7 @@ public class CardGameScreen2 implements qz, mz {
                                 currentBid = Integer.parseInt(bid);
                                 game.playCardSound(currentBid);
                             } else if (game.isSoundOn()) {
-                                game.passSound.play();
+                                game.passTurnSound.play();
                             }
                             topHand.bid = bid;
                             turnSeat = topHand.next;
@@ -775,7 +775,7 @@ public class CardGameScreen2 implements qz, mz {
                                 currentBid = Integer.parseInt(bid);
                                 game.playCardSound(currentBid);
                             } else if (game.isSoundOn()) {
-                                game.passSound.play();
+                                game.passTurnSound.play();
                             }
                             rightHand.bid = bid;
                             turnSeat = rightHand.next;
