@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Dialog that shows past tricks from gameBridge.roundHistory one at a time, starting at the
+ * Dialog that shows past tricks from the current table's moveHistory one at a time, starting at the
  * newest, with previous and next navigation.
  */
 public class CardHistoryDialog extends Screen2 {
@@ -10,7 +10,7 @@ public class CardHistoryDialog extends Screen2 {
     public x70 cardContainer;
 
     public b30 cardSheet;
-    public b30[][] cardSprites;
+    public Slot[][] cardSprites;
 
     public int screenWidth;
     public int screenHeight;
@@ -35,14 +35,14 @@ public class CardHistoryDialog extends Screen2 {
 
     public CardHistoryDialog(CardGameScreen context) {
         this.context = context;
-        screenWidth = 720;
-        screenHeight = 1280;
+        screenWidth = CardGameScreen.landscape ? 1280 : 720;
+        screenHeight = CardGameScreen.landscape ? 720 : 1280;
         inputEnabled = false;
         ready = true;
 
         final CardGameScreen cardGame = context;
-        // historyOpen is cleared again only in the exit callback.
-        cardGame.gameBridge.historyOpen = true;
+        // modalOpen is cleared again only in the exit callback.
+        if (CardGameScreen.landscape) cardGame.screenListener.modalOpen = true; else cardGame.gameBridge.modalOpen = true;
         rootPanel = new p70();
         rootPanel.q0(screenWidth, screenHeight);
         rootPanel.j0(1);
@@ -54,7 +54,7 @@ public class CardHistoryDialog extends Screen2 {
         rootPanel.C0(feedbackBox);
 
         f60 historyHeader = new e70(context.uiSkin.u("history"));
-        historyHeader.l0(screenWidth / 2 - historyHeader.L() / 2f, 782);
+        historyHeader.l0(screenWidth / 2 - historyHeader.L() / 2f, screenHeight / 2 + 142);
         rootPanel.C0(historyHeader);
 
         // The card sheet holds 13 columns and 4 rows
@@ -67,9 +67,9 @@ public class CardHistoryDialog extends Screen2 {
         cardContainer.j0(1);
         rootPanel.C0(cardContainer);
 
-        // Starts at the last entry. An empty roundHistory gives -1 here and get throws.
-        currentIndex = cardGame.gameBridge.roundHistory.size() - 1;
-        animateCardIn(cardGame.gameBridge.roundHistory.get(currentIndex));
+        // Starts at the last entry. An empty history gives -1 here and get throws.
+        currentIndex = history().size() - 1;
+        animateCardIn(history().get(currentIndex));
 
         e70 closeButton = new e70(context.uiSkin.u("feedback-cross-button"));
         closeButton.q0(65f, 65f);
@@ -86,7 +86,7 @@ public class CardHistoryDialog extends Screen2 {
                     // further button is accepted.
                     cardGame.animatePulse(closeBtn, new Callback() {
                         public void run() {
-                            close();
+                            runTransition();
                         }
                     });
                 }
@@ -108,7 +108,7 @@ public class CardHistoryDialog extends Screen2 {
                         public void run() {
                             currentIndex--;
                             try {
-                                CardLayout entry = cardGame.gameBridge.roundHistory.get(currentIndex);
+                                CardLayout entry = history().get(currentIndex);
                                 animateCardIn(entry);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -126,13 +126,13 @@ public class CardHistoryDialog extends Screen2 {
         nextButton.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (ready && currentIndex < cardGame.gameBridge.roundHistory.size() - 1) {
+                if (ready && currentIndex < history().size() - 1) {
                     ready = false;
                     cardGame.animatePulse(nextButton, new Callback() {
                         public void run() {
                             currentIndex++;
                             try {
-                                CardLayout entry = cardGame.gameBridge.roundHistory.get(currentIndex);
+                                CardLayout entry = history().get(currentIndex);
                                 animateCardIn(entry);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -148,7 +148,7 @@ public class CardHistoryDialog extends Screen2 {
             public void i(j60 event, float x, float y, int pointer, int button) {
                 event.g();
                 if (inputEnabled && (x < feedbackBox.M() || x > feedbackBox.M() + feedbackBox.L() || y < feedbackBox.O() || y > feedbackBox.O() + feedbackBox.y())) {
-                    if (inputEnabled) close();
+                    if (inputEnabled) runTransition();
                 }
             }
         });
@@ -157,31 +157,31 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public void exit(final e60 b) {
+    public void applyTransition(final Action b) {
         inputEnabled = false;
         rootPanel.j(n60.r(
             n60.p(0, 0, 0.3f),
             n60.n(new Runnable() {
                 public void run() {
-                    CardHistoryDialog.super.exit(b);
-                    // historyClosed and historyOpen are updated only after the exit animation
+                    CardHistoryDialog.super.applyTransition(b);
+                    // The table's input and modalOpen are updated only after the exit animation
                     // finishes.
-                    context.gameBridge.historyClosed = true;
-                    context.gameBridge.historyOpen = false;
+                    if (CardGameScreen.landscape) context.screenListener.interactive = true; else context.gameBridge.inputEnabled = true;
+                    if (CardGameScreen.landscape) context.screenListener.modalOpen = false; else context.gameBridge.modalOpen = false;
                 }
             })
         ));
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        // If the dialog is shown again after it has opened, it closes at once.
-        if (inputEnabled) close();
+    public void onBack() {
+        super.onBack();
+        // The back key closes the dialog once it has opened.
+        if (inputEnabled) runTransition();
     }
 
     @Override
-    public Screen2 enter(l60 l, e60 e1) {
+    public BaseScreen showWithAction(Event l, Action e1) {
         rootPanel.j(
             n60.s(
                 n60.o(0, 0),
@@ -193,7 +193,12 @@ public class CardHistoryDialog extends Screen2 {
                 })
             )
         );
-        return super.enter(l, e1);
+        return super.showWithAction(l, e1);
+    }
+
+    // The landscape and portrait tables each keep their own moveHistory.
+    public final java.util.ArrayList<CardLayout> history() {
+        return CardGameScreen.landscape ? context.screenListener.moveHistory : context.gameBridge.moveHistory;
     }
 
     /**
@@ -202,14 +207,14 @@ public class CardHistoryDialog extends Screen2 {
      */
     public final void updateNavigationButtons() {
         if (currentIndex == 0) {
-            context.assetLoader.utils.setAlpha(previousButton, 0.5f);
+            context.assetLoader.modeSelector.setAlpha(previousButton, 0.5f);
         } else {
-            context.assetLoader.utils.setAlpha(previousButton, 1f);
+            context.assetLoader.modeSelector.setAlpha(previousButton, 1f);
         }
-        if (currentIndex == context.gameBridge.roundHistory.size() - 1) {
-            context.assetLoader.utils.setAlpha(nextButton, 0.5f);
+        if (currentIndex == history().size() - 1) {
+            context.assetLoader.modeSelector.setAlpha(nextButton, 0.5f);
         } else {
-            context.assetLoader.utils.setAlpha(nextButton, 1f);
+            context.assetLoader.modeSelector.setAlpha(nextButton, 1f);
         }
         ready = true;
     }
@@ -247,7 +252,7 @@ public class CardHistoryDialog extends Screen2 {
         // relative to it, each as a rotated 87x131 card.
         CardCoords leftCoords = layout.items.get(layout.count);
         leftCard = new e70(
-            context.assetLoader.utils.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
+            context.assetLoader.modeSelector.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
         );
         leftCard.q0(87f, 131f);
         leftCard.n0(-55f);
@@ -255,10 +260,10 @@ public class CardHistoryDialog extends Screen2 {
         leftCard.j0(1);
         cardContainer.C0(leftCard);
 
-        int topCode = context.assetLoader.utils.rotateSide("top", layout.count);
+        int topCode = context.assetLoader.modeSelector.rotateSide("top", layout.count);
         CardCoords topCoords = layout.items.get(topCode);
         topCard = new e70(
-            context.assetLoader.utils.getSlot(cardSprites, topCoords.suit, topCoords.rank)
+            context.assetLoader.modeSelector.getSlot(cardSprites, topCoords.suit, topCoords.rank)
         );
         topCard.q0(87f, 131f);
         topCard.n0(-190f);
@@ -266,10 +271,10 @@ public class CardHistoryDialog extends Screen2 {
         topCard.j0(1);
         cardContainer.C0(topCard);
 
-        int rightCode = context.assetLoader.utils.rotateSide("right", layout.count);
+        int rightCode = context.assetLoader.modeSelector.rotateSide("right", layout.count);
         CardCoords rightCoords = layout.items.get(rightCode);
         rightCard = new e70(
-            context.assetLoader.utils.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
+            context.assetLoader.modeSelector.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
         );
         rightCard.q0(87f, 131f);
         rightCard.n0(70f);
@@ -277,10 +282,10 @@ public class CardHistoryDialog extends Screen2 {
         rightCard.j0(1);
         cardContainer.C0(rightCard);
 
-        int bottomCode = context.assetLoader.utils.rotateSide("bottom", layout.count);
+        int bottomCode = context.assetLoader.modeSelector.rotateSide("bottom", layout.count);
         CardCoords bottomCoords = layout.items.get(bottomCode);
         bottomCard = new e70(
-            context.assetLoader.utils.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
+            context.assetLoader.modeSelector.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
         );
         bottomCard.q0(87f, 131f);
         bottomCard.n0(10f);

@@ -149,7 +149,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             @Override
                             public void onDismiss() {
                                 // startNextTrick is called before applyBonus, so the save it
-                                // writes is taken before the new bidModifier is set.
+                                // writes is taken before the new bidModifier is set; applyBonus saves again.
                                 startNextTrick();
                                 applyBonus(westSeat);
                             }
@@ -1016,10 +1016,10 @@ public class GameplayScreen implements Screen,InputProcessor {
             if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
 
                 // The skip button appears once the outcome is settled. It is hidden only while the
-                // bidding side is still short of contractBid and the defenders have at most 29 -
+                // bidding side is still short of contractBid + bidModifier and the defenders have at most 29 -
                 // (contractBid + bidModifier). Example: with a contract of 16 and no modifier, the
                 // defenders may hold up to 13 points.
-                if ((westSeat.getPoints() + eastSeat.getPoints()) < contractBid &&
+                if ((westSeat.getPoints() + eastSeat.getPoints()) < contractBid + bidModifier &&
                         (northSeat.getPoints() + southSeat.getPoints()) <= 29 - (contractBid + bidModifier)) {
                     passOutFlag = false;
                 } else {
@@ -1027,7 +1027,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 }
             }
             if (topBidderSide.equals("top") || topBidderSide.equals("bottom")) {
-                if ((northSeat.getPoints() + southSeat.getPoints()) < contractBid &&
+                if ((northSeat.getPoints() + southSeat.getPoints()) < contractBid + bidModifier &&
                         (westSeat.getPoints() + eastSeat.getPoints()) <= 29 - (contractBid + bidModifier)) {
                     passOutFlag = false;
                 } else {
@@ -2137,6 +2137,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             bidModifierText = " + ";
         }
         bidModifierText = bidModifierText +  String.valueOf(bidAbsolute);
+        saveGame(false);
     }
 
     @Override
@@ -2313,6 +2314,14 @@ public class GameplayScreen implements Screen,InputProcessor {
      * the left/right side. A normal result is worth 1, a sweep where one side took no trick is
      * worth 2, and a double or redouble multiplies these by 2 or 4. The match ends at ±6.
      */
+    /**
+     * Skip: once the outcome is settled the round ends now and is scored with the tricks won so far;
+     * finishRound marks the round over, so no further card is played.
+     */
+    public void skipGame() {
+        finishRound();
+    }
+
     public void finishRound() {
 
         dealing = true;

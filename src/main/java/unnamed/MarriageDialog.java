@@ -16,12 +16,17 @@ public class MarriageDialog extends BaseScreen {
 	public MarriageDialog(final CardGameScreen game, String seat, DismissListener onClose) {
 		host = game;
 		this.onClose = onClose;
+		final boolean landscape = CardGameScreen.landscape;
+		final Deck deck = landscape ? game.screenListener.deck : game.gameBridge.deck;
+		final Suit trump = landscape ? game.screenListener.trumpSuit : game.gameBridge.trumpSuit;
 
 		stage = new ActorGroup();
-		// Height and width are passed in swapped order here and in render, so the group size and
+		// Height and width are passed in swapped order here, so the group size and
 		// overlay are laid out as 720 by 1280.
 		stage.setSize(designHeight, designWidth);
 		stage.setOrigin(1);
+		// Laid out for the portrait table; on the landscape table the centre moves to (640, 360).
+		if (landscape) stage.setPosition(280, -280);
 
 		stage.setTransform(true);
 
@@ -30,8 +35,8 @@ public class MarriageDialog extends BaseScreen {
 		dialogBg.setPosition(designHeight / 2 - dialogBg.getWidth() / 2, designWidth / 2 - dialogBg.getHeight() / 2);
 		stage.addActor(dialogBg);
 
-		SceneActor kingCard = new ImageActor(game.gameBridge.deck.getFaceCard(
-				game.assetLoader.suitTable.toCardSuit(game.gameBridge.trumpSuit),
+		SceneActor kingCard = new ImageActor(deck.getFaceCard(
+				game.assetLoader.modeSelector.toCardSuit(trump),
 				Card.Rank.KING));
 
 		kingCard.setSize(100f, 140f);
@@ -41,8 +46,8 @@ public class MarriageDialog extends BaseScreen {
 		kingCard.setRotation(4f);
 		stage.addActor(kingCard);
 
-		SceneActor queenCard = new ImageActor(game.gameBridge.deck.getFaceCard(
-				game.assetLoader.suitTable.toCardSuit(game.gameBridge.trumpSuit),
+		SceneActor queenCard = new ImageActor(deck.getFaceCard(
+				game.assetLoader.modeSelector.toCardSuit(trump),
 				Card.Rank.QUEEN));
 
 		queenCard.setSize(100f, 140f);
@@ -88,8 +93,8 @@ public class MarriageDialog extends BaseScreen {
 					pressButton(helpBtn, new Callback() {
 						@Override
 						public void run() {
-							new TutorialDialog(game, false, 4).showOn(game.gameBridge.dialogStage);
-							game.setFlag("CLICKED_HELP_BUTTON_FROM_SHOW_MARRIAGE_DIALOG", true);
+							if (landscape) new TutorialScreen(game, false, 4).show(game.screenManager); else new TutorialDialog(game, false, 4).show(game.gameBridge.stage);
+							game.setPlatformFlag("CLICKED_HELP_BUTTON_FROM_SHOW_MARRIAGE_DIALOG", true);
 							inputEnabled = true;
 						}
 					});
@@ -113,7 +118,7 @@ public class MarriageDialog extends BaseScreen {
 					pressButton(crossBtn, new Callback() {
 						@Override
 						public void run() {
-							dismiss();
+							runTransition();
 						}
 					});
 				}
@@ -124,20 +129,20 @@ public class MarriageDialog extends BaseScreen {
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void onBack() {
 		if(inputEnabled) {
 			inputEnabled = false;
-			super.onBackPressed();
-			dismiss();
+			super.onBack();
+			runTransition();
 		}
 	}
 
 	@Override
-	public void transitionOut(final SceneAction action) {
+	public void applyTransition(final Action action) {
 		stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f, 0.35f), ActionUtils.run(new Runnable() {
 			@Override
 			public void run() {
-				MarriageDialog.super.transitionOut(action);
+				MarriageDialog.super.applyTransition(action);
 				// The callback runs only after the base transition-out, so listeners see the
 				// dialog already removed.
 				onClose.onDismiss();
@@ -146,10 +151,10 @@ public class MarriageDialog extends BaseScreen {
 	}
 
 	@Override
-	public BaseScreen transitionIn(UiStage targetStage, SceneAction action) {
+	public BaseScreen showWithAction(Event targetStage, Action action) {
 		stage.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.35f)));
 
-		return super.transitionIn(targetStage, action);
+		return super.showWithAction(targetStage, action);
 	}
 
 	public final void pressButton(ImageActor btn, final Callback callback) {
@@ -170,7 +175,7 @@ public class MarriageDialog extends BaseScreen {
 
 	@Override
 	public void render(DrawBatch batch, float delta) {
-		host.drawTintedOverlay(batch, 0f, 0f, designHeight, designWidth, 0.4f);
+		host.drawTintedOverlay(batch, 0f, 0f, designWidth, designWidth, 0.4f);
 		super.render(batch, delta);
 	}
 }

@@ -150,8 +150,8 @@ public class SuitSelectScene extends BaseScreen {
                   @Override
                   public void run() {
                     SuitSelectScene.super.applyTransition(parent);
-                    // Resumes play only after the enter animation has finished.
-                    game.screenListener.resume();
+                    // Goes on to the double step only after the enter animation has finished.
+                    game.screenListener.decideDouble();
                   }
                 })));
   }
