@@ -13,6 +13,8 @@ public class TextFont {
             if (line.startsWith("common ")) lineHeight = Float.parseFloat(value(line, "lineHeight"));
             if (line.startsWith("page ") && region == null) region = new SpriteSheet(new Texture(fntFile.sibling(value(line, "file").replace("\"", ""))));
         }
+        // The game's fonts are TrueType files under .fnt names, with no page: a blank one stands in.
+        if (region == null) region = new SpriteSheet(new Texture(new Pixmap(1, 1, Pixmap.Format.RGBA8888)));
     }
 
     private static String value(String line, String key) {
