@@ -1353,7 +1353,7 @@ public class CardGameScreen2 implements qz, mz {
 
     /**
      * Shows the skip button once the outcome is settled. Either the declarer's team has reached
-     * its bid, or the defenders have taken more than 29 - (bid + bonus) points, which leaves the
+     * its bid plus bonus, or the defenders have taken more than 29 - (bid + bonus) points, which leaves the
      * declarer unable to make it. For example, with bid 18 and no bonus, defenders holding 12 or
      * more points settle the round. The button is hidden after 28 cards and whenever a dialog is
      * open.
@@ -1367,14 +1367,14 @@ public class CardGameScreen2 implements qz, mz {
         }
         if (roundStarted) {
             if (declarerSide.equals("left") || declarerSide.equals("right")) {
-                if (leftHand.getPoints() + rightHand.getPoints() < currentBid && topHand.getPoints() + bottomHand.getPoints() <= 29 - (currentBid + bidBonus)) {
+                if (leftHand.getPoints() + rightHand.getPoints() < currentBid + bidBonus && topHand.getPoints() + bottomHand.getPoints() <= 29 - (currentBid + bidBonus)) {
                     showSkipButton = false;
                 } else {
                     showSkipButton = true;
                 }
             }
             if (declarerSide.equals("top") || declarerSide.equals("bottom")) {
-                if (topHand.getPoints() + bottomHand.getPoints() < currentBid && leftHand.getPoints() + rightHand.getPoints() <= 29 - (currentBid + bidBonus)) {
+                if (topHand.getPoints() + bottomHand.getPoints() < currentBid + bidBonus && leftHand.getPoints() + rightHand.getPoints() <= 29 - (currentBid + bidBonus)) {
                     showSkipButton = false;
                 } else {
                     showSkipButton = true;
@@ -2564,6 +2564,7 @@ public class CardGameScreen2 implements qz, mz {
             bonusLabel = " + ";
         }
         bonusLabel = bonusLabel + String.valueOf(shown);
+        saveGame(false);
     }
 
     /**
