@@ -30,7 +30,7 @@ public class ShellTest {
         SplashScreen menu = (SplashScreen) StartApp.game().getScreen();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) privacy.findViewById(R.id.accept).performClick();
-        menu.modeSelector.saveGame(new SaveData());
+        menu.modeSelector.saveGame(new SaveData(null, null, null, null, false));
         Scene play = menu.playButton;
         StartApp.tap(activity, play.getX() + play.getWidth() / 2, play.getY() + play.getHeight() / 2);
         StartApp.frames(0.5f);
