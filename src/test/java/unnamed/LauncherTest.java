@@ -40,8 +40,8 @@ public class LauncherTest {
         Scene play = menu.playButton;
         StartApp.tap(activity, play.getX() + play.getWidth() / 2, play.getY() + play.getHeight() / 2);
         StartApp.frames(0.5f);
-        boolean chooser = false;
-        for (Actor actor : StartApp.game().screenManager.getRoot().getChildren()) chooser |= actor instanceof SkipGameDialog;
-        assertTrue(chooser);
+        // The mode chooser is on top: nothing else opened with it.
+        ActorArray<Actor> shown = StartApp.game().screenManager.getRoot().getChildren();
+        assertTrue(shown.get(shown.size - 1) instanceof SkipGameDialog);
     }
 }
