@@ -203,9 +203,10 @@ public class BidSession {
 
     // Landscape seats: x and y of the middle card, its rotation, and the step between cards.
     public final void spread(Card leaving) {
-        float[] p = seat.equals("left") ? new float[] {-90, 230, -90, 0, -14}
-                : seat.equals("right") ? new float[] {1200, 230, 90, 0, 14}
-                : seat.equals("top") ? new float[] {554, 600, 0, 14, 0}
+        // The computer seats' hands stay where GameplayScreen deals them, behind the table's edges.
+        float[] p = seat.equals("left") ? new float[] {-300, 210, -90, 0, 0}
+                : seat.equals("right") ? new float[] {1320, 210, 90, 0, 0}
+                : seat.equals("top") ? new float[] {540, 770, 0, 0, 0}
                 : new float[] {554, -100, 0, 90, 0};
         ArrayList<Card> laid = new ArrayList<>(cards);
         laid.remove(leaving);
