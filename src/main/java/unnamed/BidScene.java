@@ -43,11 +43,11 @@ public class BidScene extends Screen2 {
         // The transition starts by itself after one second.
         game.runDelayed(1.0f, new Callback() {
             @Override
-            public void call() {
+            public void run() {
                 BidScene.this.runTransition();
             }
         });
-        this.setStage(this.scene);
+        this.addActor(this.scene);
     }
 
     @Override
@@ -59,14 +59,14 @@ public class BidScene extends Screen2 {
             public void run() {
                 BidScene.super.applyTransition(a);
                 if (BidScene.this.callback != null) {
-                    BidScene.this.callback.call();
+                    BidScene.this.callback.run();
                 }
             }
         })));
     }
 
     @Override
-    public Screen2 onIntro(final Event event, final Action a) {
+    public BaseScreen showWithAction(final Event event, final Action a) {
         // finished becomes true only after both fade actions complete.
         this.scene.addAction(Actions.sequence(Actions.fadeFrom(0.0f, 1.0f), Actions.fadeTo(1.0f, 1.0f, 0.2f), Actions.run(new Runnable() {
             @Override
@@ -75,6 +75,6 @@ public class BidScene extends Screen2 {
             }
         })));
 
-        return super.onIntro(event, a);
+        return super.showWithAction(event, a);
     }
 }

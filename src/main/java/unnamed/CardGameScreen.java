@@ -12,10 +12,12 @@ public class CardGameScreen extends BaseGame{
     public Event screenManager;
 	public BackgroundMusic mainMusic;
 	public SoundEffect clickSound, cardSound16, cardSound17, cardSound18, cardSound19, cardSound20, cardSound21, cardSound22, cardSound23, cardSound24, cardSound25, cardSound26, cardSound27, cardSound28, cardSound29, drawSound, shuffleSound, cutSound, clubSound, diamondSound, heartSound, spadeSound, dealSound, winSound, passSound, stackSound, trumpSound;
+	// pass.mp3, loaded by LoadingScreen and played when a seat passes its bid.
+	public SoundEffect passTurnSound;
 	public SceneStage sceneStage;
 	public Backdrop uiAtlas, tableAtlas, cardAtlas, iconAtlas, numberAtlas, backgroundAtlas, effectAtlas, fontAtlas, bannerAtlas, popupAtlas, titleAtlas;    
 	public UiSkin uiSkin;
-	public AssetLoader assetLoader;
+	public SplashScreen assetLoader;
 	public ShapeDrawer shapeDrawer;
     public DisposableList disposables = new DisposableList();
     public TransformHolder transformHolder = new TransformHolder();
@@ -287,13 +289,13 @@ public class CardGameScreen extends BaseGame{
 		// aspect ratio is not preserved.
 		viewport.setToOrtho(false, 1280f, 720f);
 		viewport.update();
-		screenManager = new Event(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, viewport));
+		screenManager = new UiStage(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, viewport));
 		// Must be registered before any ActionFactory.to(scene, ...) call, such as in
 		// animateBounce.
 		ActionFactory.registerAccessor(Scene.class, new SceneFactory());
 		shapeDrawer = new ShapeDrawer();
 		shapeDrawer.setAutoShapeType(true);
-		setScreen(new SplashScreen(this));
+		setScreen(new LoadingScreen(this));
         Engine.input.setCatchBackKey(true);
         // The flag passed on is the inverse of the music setting.
         applyMusicState(!isMusicOn());
@@ -363,7 +365,7 @@ public class CardGameScreen extends BaseGame{
 		sequence.setCallback(new ActionCallback() {
 			@Override
 			public void onEvent(int type, ActionEvent<?> source) {
-				if (callback != null) callback.onComplete();
+				if (callback != null) callback.run();
 			}
 		});
 		// Driven by transformHolder, which render() updates each frame, so the animation only
@@ -389,7 +391,7 @@ public class CardGameScreen extends BaseGame{
 				Actions.scaleTo(1f, 1f, 0.15f),
 				Actions.run(new Runnable() {
 					public void run() { 
-						if (callback != null) callback.onComplete(); 
+						if (callback != null) callback.run(); 
 					}
 				})
 			)
@@ -477,7 +479,7 @@ public class CardGameScreen extends BaseGame{
 		sequence.setCallback(new ActionCallback() {
 			@Override
 			public void onEvent(int type, ActionEvent<?> source) {
-				if (callback != null) callback.onComplete();
+				if (callback != null) callback.run();
 			}
 		});
 		sequence.start(transformHolder);
@@ -496,7 +498,7 @@ public class CardGameScreen extends BaseGame{
 	public void runAfterDelay(float seconds, final Callback callback) {       
         DelayTimer.schedule(new DelayTimer.DelayTask() {
 			public void run() {
-				if(callback != null)callback.onComplete();
+				if(callback != null)callback.run();
 			}
 		}, seconds);
 	}

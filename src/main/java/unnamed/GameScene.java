@@ -7,14 +7,14 @@ public class GameScene extends BaseScreen {
      */
     public int screenWidth = 720, screenHeight = 1280;
     public boolean introDone = false, interactive = true;
-    public Game game;
+    public CardGameScreen game;
     public Callback listener;
 
     /**
      * The implicit super() runs BaseScreen's constructor and setupScene first, before game,
      * listener, root and the fields above are set.
      */
-    public GameScene(Game game, Callback listener, boolean isTeamA, int bid) {
+    public GameScene(CardGameScreen game, Callback listener, boolean isTeamA, int bid) {
         this.game = game;
         this.listener = listener;
 
@@ -66,7 +66,7 @@ public class GameScene extends BaseScreen {
         // user input.
         game.runDelayed(2, new Callback() {
             @Override
-            public void call() {
+            public void run() {
                 runTransition();
             }
         });
@@ -82,7 +82,7 @@ public class GameScene extends BaseScreen {
             @Override
             public void run() {
                 GameScene.super.applyTransition(action);
-                if (listener != null) listener.call();
+                if (listener != null) listener.run();
             }
         })));
     }
