@@ -14,6 +14,7 @@ public class ConfirmPlayDialog extends Screen2 {
     public boolean canAnswer = true;
     public boolean accepted;
     public boolean showingText;
+    public String question = "Reveal the trump?";
 
     public ConfirmPlayDialog(CardGameScreen game, Callback onYes) {
         this.game = game;
@@ -80,9 +81,7 @@ public class ConfirmPlayDialog extends Screen2 {
                 ConfirmPlayDialog.super.applyTransition(action);
                 // Cleared before the callback, so the trump notice it opens keeps its own flag.
                 setModalOpen(false);
-                if (accepted) {
-                    onYes.run();
-                }
+                answer();
             }
         })));
     }
@@ -98,11 +97,18 @@ public class ConfirmPlayDialog extends Screen2 {
         return super.showWithAction(event, action);
     }
 
+    /** Runs once the dialog has closed: yes runs the callback. */
+    public void answer() {
+        if (accepted) {
+            onYes.run();
+        }
+    }
+
     @Override
     public void draw(Batch batch, float parentAlpha) {
         game.drawDimOverlay(batch, 0, 0, 1280, 1280);
         super.draw(batch, parentAlpha);
-        if (showingText) {
+        if (showingText && question != null) {
             game.cardAtlas.drawText(batch, "Reveal the trump?", root.getX() + 2, root.getY() + 400, 1280, 1, false);
         }
     }
