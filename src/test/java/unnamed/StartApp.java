@@ -92,6 +92,32 @@ public class StartApp {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The first actor of the given type on the game's stage, or null. */
+    static <T> T onStage(Class<T> type) {
+        for (Actor actor : game().screenManager.getRoot().getChildren()) if (type.isInstance(actor)) return type.cast(actor);
+        return null;
+    }
+
+    /** Taps the child of a dialog's panel that shows the named region. */
+    static void tapRegion(Activity activity, Group panel, Object region) {
+        for (Actor actor : panel.getChildren()) {
+            if (actor instanceof ImageActor && (((ImageActor) actor).getDrawable() == region || ((ImageActor) actor).getTarget() == region)) {
+                PlanePoint p = actor.localToStageCoordinates(new PlanePoint().set(actor.getWidth() / 2, actor.getHeight() / 2));
+                tap(activity, p.x, p.y);
+                return;
+            }
+        }
+        throw new AssertionError("no button " + region);
+    }
+
+    /** Launches to the menu and accepts the privacy dialog a new user is shown. */
+    static Activity launchAndAccept() throws IOException {
+        Activity activity = launchToMenu(false);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) privacy.findViewById(com.mggames.card29.R.id.accept).performClick();
+        return activity;
+    }
+
     @Test
     public void start() throws IOException, IllegalAccessException {
         launchToMenu(true);
