@@ -170,7 +170,8 @@ public class BidSession {
             s.setCallback(new TweenCallback() {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
-                    if (gs.modalOpen) {
+                    // A player who leads may already have tapped a card; play then goes on from it.
+                    if (gs.modalOpen || gs.roundNumber > 0) {
                         return;
                     }
                     if (gs.doubled && !gs.redoubled && !doubled) {

@@ -10,8 +10,8 @@ public class DoubleRedoublePopup extends Screen2 {
     public CardGameScreen backdrop;
 
     /**
-     * isDouble selects the double images and false selects the redouble ones. The bid is compared
-     * by identity with the bridge's hands to pick the character art.
+     * isDouble selects the double images and false selects the redouble ones. The bid's seat picks
+     * the character art.
      */
     public DoubleRedoublePopup(final CardGameScreen game, final Callback onFinished, boolean isDouble, final BidSession bid) {
         backdrop = game;
@@ -20,6 +20,8 @@ public class DoubleRedoublePopup extends Screen2 {
         stage.q0(designWidth, designHeight);
         stage.j0(1);
         stage.S0(true);
+        // Laid out for the portrait table; on the landscape table the centre moves to (640, 360).
+        if (CardGameScreen.landscape) stage.l0(280, -280);
 
         Actor  box = new ImageActor(game.uiSkin.u("settin-&-feedback-box"));
         box.l0(designWidth/2 - box.L()/2.f, designHeight/2 - box.y()/2.f);
@@ -40,11 +42,11 @@ public class DoubleRedoublePopup extends Screen2 {
         String positive;
         String characterName;
 
-        if (bid == cg.leftHand) {
+        if (bid.getSeat().equals("left")) {
             negative = "left_double";
             positive = "left_redouble";
             characterName = "left1";
-        }else if (bid == cg.topHand) {
+        }else if (bid.getSeat().equals("top")) {
             negative = "partner_double";
             positive = "partner_redouble";
             characterName = "partner1";
