@@ -274,11 +274,11 @@ public class ResultScreen extends Screen2 {
                     new Runnable() {
                         @Override
                         public void run() {
-                            // Dispatch compares the button's user object by reference against the
+                            // Dispatch compares the button's drawable by reference against the
                             // skin region. It takes effect only when the two are the same object.
-                            if (button.getUserObject() == game.uiSkin.getRegion("resume")) {
+                            if (button.getDrawable() == game.uiSkin.getRegion("resume")) {
                                 runTransition();
-                            } else if (button.getUserObject() == game.uiSkin.getRegion("rematch-button")) {
+                            } else if (button.getDrawable() == game.uiSkin.getRegion("rematch-button")) {
                                 runTransition();
                                 game.assetLoader.modeSelector.deleteSave();
                                 // Rematch closes this screen first and then restarts the game with

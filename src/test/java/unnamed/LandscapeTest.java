@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -16,8 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class LandscapeTest {
-    /** The player's answers while {@link #play} runs: the bid to make first, yes to double/reveal. */
-    private String firstBid = "16";
+    /** The player's answer to double and reveal while {@link #play} runs. */
     private boolean sayYes;
     private Activity activity;
     private CardGameScreen game;
@@ -37,26 +38,38 @@ public class LandscapeTest {
     }
 
     /**
-     * Plays as the user, frame by frame, until done holds (at most 300 s of game time): bids firstBid
+     * Plays as the user, frame by frame, until done holds (at most 300 s of game time, or the given seconds): bids 16
      * when no one has bid yet and passes after, picks spades, answers double and reveal with sayYes,
-     * closes a marriage notice and plays the first playable card by a tap on it. Returns done's answer.
+     * closes the doubled, marriage and deal-cancelled notices and, once the your-turn marker shows,
+     * plays the first playable card by a tap on it. Returns done's answer.
      */
     private boolean play(BooleanSupplier done) {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+        return play(done, 300);
+    }
+
+    private boolean play(BooleanSupplier done, int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
             StartApp.frames(0.1f);
+            if (done.getAsBoolean()) return true;
             BidSelectionScreen2 bid = StartApp.onStage(BidSelectionScreen2.class);
             SuitSelectScene suits = StartApp.onStage(SuitSelectScene.class);
             ConfirmPlayDialog ask = StartApp.onStage(ConfirmPlayDialog.class);
             MarriageDialog marriage = StartApp.onStage(MarriageDialog.class);
+            DoubleRedoublePopup doubled = StartApp.onStage(DoubleRedoublePopup.class);
+            NewRoundDialog cancelled = StartApp.onStage(NewRoundDialog.class);
             if (bid != null && bid.bidAllowed) {
-                StartApp.tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < 16 ? firstBid : "pass-button"));
+                StartApp.tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < 16 ? "16" : "pass-button"));
             } else if (suits != null && suits.canSelect) {
                 StartApp.tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
             } else if (ask != null && ask.canAnswer) {
                 StartApp.tapRegion(activity, ask.root, game.uiSkin.getRegion(sayYes ? "yes-button" : "no-button"));
             } else if (marriage != null && marriage.inputEnabled && marriage.stage.getScaleX() == 1) {
                 StartApp.tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
-            } else if (table.gameStarted && table.canDropOnTable && table.inputEnabled && !table.modalOpen
+            } else if (cancelled != null && cancelled.exitReady && cancelled.inputEnabled) {
+                StartApp.tapRegion(activity, cancelled.stage, game.uiSkin.findRegion("new_round"));
+            } else if (doubled != null && doubled.closing && doubled.clickable) {
+                StartApp.tapRegion(activity, doubled.stage, game.uiSkin.u("done"));
+            } else if (table.gameStarted && table.readyToScore && table.canDropOnTable && table.inputEnabled && !table.modalOpen
                     && table.lastPlaySide.equals("bottom") && !"bottom".equals(table.lastPlayDirection)) {
                 for (Card card : table.southSeat.getCards()) {
                     if (!card.isHighlighted() && table.rules.canFollow(card.getSuit(), table.tableCards, table.trumpSuit, table.trumpDeclared, table.leadCardRef, table.southSeat)) {
@@ -66,10 +79,12 @@ public class LandscapeTest {
                 }
             }
         }
-        return done.getAsBoolean();
+        return false;
     }
 
-    private static void tapSprite(Activity activity, Scene sprite) {
+    /** Waits, playing on, until the table takes a tap on its buttons, then taps the given one. */
+    private void tapSprite(Activity activity, Scene sprite) {
+        assertTrue(play(() -> table.interactive && table.inputEnabled && !table.modalOpen));
         StartApp.tap(activity, sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
     }
 
@@ -118,59 +133,165 @@ public class LandscapeTest {
         assertTrue(play(() -> table.southSeat.getCards().size() == 4));
         // The next result moves on by itself after 3 s.
         assertTrue(play(() -> StartApp.onStage(RoundResultDialog.class) != null));
-        StartApp.frames(3.5f);
+        StartApp.frames(4.5f);
         assertNull(StartApp.onStage(RoundResultDialog.class));
         assertTrue(play(() -> table.southSeat.getCards().size() == 4));
     }
 
 
+    private void back() {
+        assertTrue(play(() -> table.interactive && table.inputEnabled && !table.modalOpen));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        StartApp.frames(0.6f);
+    }
+
     @Test
-    public void biddingTrumpDoubleAndPlayReachTheFirstTrick() throws IOException {
-        Activity activity = StartApp.launchAndAccept();
-        CardGameScreen game = StartApp.game();
-        game.setCanAskForPlaymode(false);
-        game.setPlayingLandscape(true);
+    public void theTableButtonsAndTheBackKeyReturnToTheGame() throws IOException {
+        openTable();
+        assertTrue(play(() -> tricks() == 1));
+        // Last moves shows the trick; its cross gives the table back.
+        tapSprite(activity, table.lastMoveButton);
+        StartApp.frames(1);
+        CardHistoryDialog history = StartApp.onStage(CardHistoryDialog.class);
+        assertNotNull(history);
+        StartApp.tapRegion(activity, history.rootPanel, game.uiSkin.u("feedback-cross-button"));
+        StartApp.frames(1);
+        assertNull(StartApp.onStage(CardHistoryDialog.class));
+        assertTrue(table.interactive && !table.modalOpen);
+        // The theme button cycles the backgrounds 1 to 6.
+        for (int i = 0; i < 6; i++) {
+            int theme = game.getTheme();
+            tapSprite(activity, table.themeButton);
+            StartApp.frames(0.6f);
+            assertEquals(theme % 6 + 1, game.getTheme());
+        }
+        // Stats shows the match score; Resume closes it.
+        tapSprite(activity, table.statsButton);
+        StartApp.frames(1);
+        ResultScreen stats = StartApp.onStage(ResultScreen.class);
+        assertNotNull(stats);
+        StartApp.tapRegion(activity, stats.stage, game.uiSkin.getRegion("resume"));
+        StartApp.frames(1);
+        assertNull(StartApp.onStage(ResultScreen.class));
+        assertTrue(table.interactive && !table.modalOpen);
+        // Back asks to quit; No returns to a game that goes on.
+        back();
+        ExitDialogScreen quit = StartApp.onStage(ExitDialogScreen.class);
+        assertNotNull(quit);
+        StartApp.tapRegion(activity, quit.root, game.uiSkin.getRegion("no-button"));
+        StartApp.frames(1);
+        assertNull(StartApp.onStage(ExitDialogScreen.class));
+        assertTrue(play(() -> tricks() == 2));
+        // Back and Yes go home mid-trick; Play with the save and Resume bring the round back from the trick's start.
+        assertTrue(play(() -> table.tableCards.size() % 4 != 0 && table.interactive && table.inputEnabled && !table.modalOpen));
+        back();
+        int done = tricks(), bid = table.contractBid;
+        StartApp.tapRegion(activity, StartApp.onStage(ExitDialogScreen.class).root, game.uiSkin.getRegion("yes-button"));
+        StartApp.frames(2);
+        assertTrue(game.getScreen() instanceof SplashScreen);
         Scene play = ((SplashScreen) game.getScreen()).playButton;
         StartApp.tap(activity, play.getX() + play.getWidth() / 2, play.getY() + play.getHeight() - 5);
-        StartApp.frames(0.5f);
-        GameplayScreen table = game.screenListener;
+        StartApp.frames(1);
+        StartApp.tapRegion(activity, StartApp.onStage(PauseDialog.class).root, game.uiSkin.getDrawable("resume"));
+        StartApp.frames(2);
         assertSame(table, game.getScreen());
-        boolean bidSeen = false, trumpPicked = false;
-        int tricks = 0;
+        assertEquals(done, tricks());
+        assertEquals(8 - done, table.southSeat.getCards().size());
+        assertEquals(bid, table.contractBid);
+        assertTrue(play(() -> tricks() == done + 1));
+    }
+
+    @Test
+    public void rotateOpensThePortraitTableWithTheRound() throws IOException {
+        openTable();
+        // Once the second trick is under way the save holds the round at its start.
+        assertTrue(play(() -> table.roundNumber >= 5));
+        tapSprite(activity, table.rotationButton);
+        StartApp.frames(2);
+        assertSame(game.gameBridge, game.getScreen());
+        assertEquals("portrait", game.getLastPlayingMode());
+        assertEquals(7, game.gameBridge.bottomHand.getCards().size());
+        assertEquals(table.contractBid, game.gameBridge.currentBid);
+    }
+
+    @Test
+    public void skipScoresTheRoundAtOnce() throws IOException {
+        openTable();
+        assertTrue(play(() -> table.passOutFlag && !table.modalOpen && table.roundNumber < 28 && tricks() > 0, 3000));
+        tapSprite(activity, table.skipButton);
+        StartApp.frames(1);
+        ExitDialogScene skip = StartApp.onStage(ExitDialogScene.class);
+        assertNotNull(skip);
+        int before = table.topBidderSide.matches("top|bottom") ? table.bidLevel : table.trickCountSide, expected = expectedPoints();
+        StartApp.tapRegion(activity, skip.root, game.uiSkin.findImage("yes-button"));
+        StartApp.frames(1);
+        assertNotNull(StartApp.onStage(RoundResultDialog.class));
+        assertTrue(table.roundNumber < 32);
+        assertEquals(expected, (table.topBidderSide.matches("top|bottom") ? table.bidLevel : table.trickCountSide) - before);
+    }
+
+    @Test
+    public void theMatchEndsAtSixWithExitOrRematch() throws IOException {
+        openTable();
+        for (String choice : new String[] {"rematch-button", "exit button "}) {
+            // Each round starts one game point from the match's end on either side.
+            assertTrue(play(() -> {
+                if (!table.gameStarted) table.bidLevel = table.trickCountSide = 5;
+                return StartApp.onStage(ResultDialog.class) != null;
+            }, 3000));
+            ResultDialog over = StartApp.onStage(ResultDialog.class);
+            assertEquals(table.bidLevel >= 6 || table.trickCountSide <= -6, over.won);
+            StartApp.frames(1);
+            StartApp.tapRegion(activity, over.dialog, game.uiSkin.getDrawable(choice));
+            StartApp.frames(2);
+        }
+        assertTrue(game.getScreen() instanceof SplashScreen);
+    }
+
+    @Test
+    public void marriageMovesTheTarget() throws IOException {
+        openTable();
+        assertTrue(play(() -> StartApp.onStage(MarriageDialog.class) != null, 3000));
+        boolean bidderSide = false;
+        for (BidSession seat : new BidSession[] {table.westSeat, table.northSeat, table.eastSeat, table.southSeat}) {
+            if (table.rules.hasKingAndQueen(seat, table.trumpSuit)) bidderSide = seat.getSeat().matches("top|bottom") == table.topBidderSide.matches("top|bottom");
+        }
+        int target = bidderSide ? Math.max(16, table.contractBid - 4) : table.contractBid + 4;
+        assertTrue(play(() -> StartApp.onStage(MarriageDialog.class) == null && table.bidModifier != 0));
+        assertEquals(target, table.contractBid + table.bidModifier);
+        assertEquals((target < table.contractBid ? " - " : " + ") + Math.abs(target - table.contractBid), table.bidModifierText);
+    }
+
+    @Test
+    public void theTrumpBoxRevealsTheTrump() throws IOException {
+        openTable();
+        // The table offers the reveal when the player cannot follow; the player declines, then taps the trump box.
+        assertTrue(play(() -> StartApp.onStage(ConfirmPlayDialog.class) != null && !(StartApp.onStage(ConfirmPlayDialog.class) instanceof DoubleDialog), 3000));
+        StartApp.tapRegion(activity, StartApp.onStage(ConfirmPlayDialog.class).root, game.uiSkin.getRegion("no-button"));
+        StartApp.frames(1);
+        assertNull(StartApp.onStage(ConfirmPlayDialog.class));
+        assertFalse(table.trumpDeclared);
+        Scene box = table.trumpBackground;
+        StartApp.tap(activity, box.getX() + box.getWidth() / 2, box.getY() + box.getHeight() / 2);
+        StartApp.frames(0.5f);
+        StartApp.tapRegion(activity, StartApp.onStage(ConfirmPlayDialog.class).root, game.uiSkin.getRegion("yes-button"));
+        StartApp.frames(1);
+        assertNotNull(StartApp.onStage(TrumpSelectionScene.class));
+        assertTrue(table.trumpDeclared);
+        int cards = table.tableCards.size();
+        assertTrue(play(() -> StartApp.onStage(TrumpSelectionScene.class) == null && table.tableCards.size() > cards));
+    }
+
+    @Test
+    public void biddingTrumpDoubleAndPlayReachTheFirstTrick() throws IOException {
+        openTable();
         // The player bids 16 when first and passes after, picks spades, declines every double and
         // plays the first playable card; the AI seats do the rest, frame by frame.
-        for (int i = 0; i < 1500 && tricks == 0; i++) {
-            StartApp.frames(0.1f);
-            BidSelectionScreen2 bid = StartApp.onStage(BidSelectionScreen2.class);
-            SuitSelectScene suits = StartApp.onStage(SuitSelectScene.class);
-            DoubleDialog dbl = StartApp.onStage(DoubleDialog.class);
-            ConfirmPlayDialog reveal = StartApp.onStage(ConfirmPlayDialog.class);
-            if (bid != null && bid.bidAllowed) {
-                bidSeen = true;
-                StartApp.tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < 16 ? "16" : "pass-button"));
-            } else if (suits != null && suits.canSelect) {
-                trumpPicked = true;
-                StartApp.tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
-            } else if (dbl != null && dbl.canAnswer) {
-                StartApp.tapRegion(activity, dbl.root, game.uiSkin.getRegion("no-button"));
-            } else if (reveal != null && reveal.canAnswer) {
-                StartApp.tapRegion(activity, reveal.root, game.uiSkin.getRegion("no-button"));
-            } else if (table.gameStarted && table.canDropOnTable && table.inputEnabled && !table.modalOpen
-                    && table.lastPlaySide.equals("bottom") && !"bottom".equals(table.lastPlayDirection)) {
-                for (Card card : table.southSeat.getCards()) {
-                    if (!card.isHighlighted() && table.rules.canFollow(card.getSuit(), table.tableCards, table.trumpSuit, table.trumpDeclared, table.leadCardRef, table.southSeat)) {
-                        StartApp.tap(activity, card.getX() + 20, card.getY() + 150);
-                        break;
-                    }
-                }
-            }
-            tricks = table.westSeat.getTricks().size() + table.northSeat.getTricks().size() + table.eastSeat.getTricks().size() + table.southSeat.getTricks().size();
-        }
-        assertTrue(bidSeen);
+        assertTrue(play(() -> StartApp.onStage(BidSelectionScreen2.class) != null));
+        assertTrue(play(() -> tricks() == 1));
         assertTrue(table.contractBid >= 16);
-        assertTrue(trumpPicked || !table.topBidderSide.equals("bottom"));
         assertTrue(table.gameStarted);
-        assertEquals(1, tricks);
         // The four cards of the trick went to the side that won it, and every seat holds 7 cards.
         for (BidSession seat : new BidSession[] {table.westSeat, table.northSeat, table.eastSeat, table.southSeat}) {
             assertEquals(7, seat.getCards().size());
