@@ -74,7 +74,7 @@ public class Scene extends SpriteSheet {
     public void P(float scaleX, float scaleY) { setScale(scaleX, scaleY); }
     public void R(float scale) { setScale(scale, scale); }
     public void G(float alpha) { setAlpha(alpha); }
-    public void S(float alpha) { setAlpha(alpha); }
+    public void S(float y) { setY(y); }
     public void K(boolean x, boolean y) { flip(x, y); }
     public w50 s() { return getBounds(); }
 }

@@ -21,7 +21,7 @@ public class TextureAtlas {
                 if (regionName != null) addRegion(regionName, page, xy, size);
                 regionName = null;
                 if (line.isEmpty()) page = null;
-                else if (page != null) regionName = line;
+                else if (page != null) regionName = raw;
                 else {
                     page = new Texture(packFile.sibling(line));
                     textures.add(page);

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +46,8 @@ public class StartApp {
     }
 
     private static HttpServer server;
+    /** The launched activity's controller, which turns the device (configuration changes). */
+    static ActivityController<AndroidLauncher> launcher;
 
     /** The more-apps server, on this machine: it answers that there are no other apps. The HTTP stand-in is pointed at it. */
     static void moreAppsServer() throws IOException {
@@ -60,15 +66,28 @@ public class StartApp {
         return (CardGameScreen) Engine.app.getScreen();
     }
 
-    /** Runs the activity's frames for the given seconds of main-looper time. */
+    /** Runs the activity's frames for the given seconds of main-looper time; the device turns as the activity asks. */
     static void frames(float seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+        Configuration config = launcher.get().getResources().getConfiguration();
+        boolean port = launcher.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        if (port != (config.orientation == Configuration.ORIENTATION_PORTRAIT) && launcher.get().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            RuntimeEnvironment.setQualifiers("w" + config.screenHeightDp + "dp-h" + config.screenWidthDp + "dp-" + (port ? "port" : "land"));
+            launcher.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Is the portrait table (720x1280 world) showing? */
+    static boolean portrait() {
+        return game().getScreen() == game().gameBridge;
     }
 
     /** Launches the activity as Android does and runs frames until the menu's intro is over (at most 10 s). */
     static Activity launchToMenu(boolean print) throws IOException {
         moreAppsServer();
-        Activity activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        Activity activity = launcher.get();
         View view = activity.getWindow().getDecorView();
         if (print) System.out.println("Started " + activity.getClass().getName() + " (" + view.getWidth() + "x" + view.getHeight() + " px)");
         long start = SystemClock.uptimeMillis();
@@ -83,10 +102,11 @@ public class StartApp {
         return activity;
     }
 
-    /** A finger's tap at a point of the 1280x720 world, given in screen pixels to the activity's view. */
+    /** A finger's tap at a point of the world (1280x720, or 720x1280 on the portrait table), given in screen pixels to the activity's view. */
     static void tap(Activity activity, float worldX, float worldY) {
         View view = activity.getWindow().getDecorView();
-        float x = worldX * view.getWidth() / 1280f, y = view.getHeight() - worldY * view.getHeight() / 720f;
+        float w = portrait() ? 720 : 1280, h = portrait() ? 1280 : 720;
+        float x = worldX * view.getWidth() / w, y = view.getHeight() - worldY * view.getHeight() / h;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -94,7 +114,7 @@ public class StartApp {
 
     /** The first actor of the given type on the game's stage, or null. */
     static <T> T onStage(Class<T> type) {
-        for (Actor actor : game().screenManager.getRoot().getChildren()) if (type.isInstance(actor)) return type.cast(actor);
+        for (Actor actor : (portrait() ? game().gameBridge.stage : game().screenManager).getRoot().getChildren()) if (type.isInstance(actor)) return type.cast(actor);
         return null;
     }
 

@@ -1,0 +1,231 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class PortraitTest {
+    Activity activity;
+    CardGameScreen game;
+    CardGameScreen2 table;
+    boolean revealYes, dragNext, trumpPicked, marriageSeen;
+
+    /** From the menu's Play, the mode chooser's portrait option: the activity turns to portrait and the portrait table shows. */
+    void openPortraitTable() throws IOException {
+        activity = StartApp.launchAndAccept();
+        game = StartApp.game();
+        Scene play = ((SplashScreen) game.getScreen()).playButton;
+        StartApp.tap(activity, play.getX() + play.getWidth() / 2, play.getY() + play.getHeight() - 5);
+        StartApp.frames(0.5f);
+        StartApp.tapRegion(activity, StartApp.onStage(SkipGameDialog.class).stage, game.uiSkin.u("portrait"));
+        StartApp.frames(1);
+        table = game.gameBridge;
+        assertSame(table, game.getScreen());
+        View view = activity.getWindow().getDecorView();
+        assertTrue(view.getHeight() > view.getWidth());
+    }
+
+    /**
+     * One frame step, then the player's answer to what the table shows: bids 16 when first and
+     * passes after, picks spades, declines doubles, answers the trump offer (revealYes), closes the
+     * "doubled" notice and plays the first playable card by tap (or by drag, once, if dragNext).
+     */
+    void step() {
+        step(true);
+    }
+
+    void step(boolean play) {
+        StartApp.frames(0.1f);
+        BidSelectionScreen bid = StartApp.onStage(BidSelectionScreen.class);
+        TrumpSelectScene suits = StartApp.onStage(TrumpSelectScene.class);
+        ConfirmPlayDialog ask = StartApp.onStage(ConfirmPlayDialog.class);
+        DoubleRedoublePopup doubledNotice = StartApp.onStage(DoubleRedoublePopup.class);
+        MarriageDialog marriage = StartApp.onStage(MarriageDialog.class);
+        if (bid != null && bid.canBid) {
+            StartApp.tapRegion(activity, bid.root, game.uiSkin.u(table.currentBid < 16 ? "16" : "pass-button"));
+        } else if (suits != null && suits.canSelect) {
+            trumpPicked = true;
+            StartApp.tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
+        } else if (ask != null && ask.canAnswer) {
+            StartApp.tapRegion(activity, ask.root, game.uiSkin.getRegion(revealYes && !(ask instanceof DoubleDialog) ? "yes-button" : "no-button"));
+        } else if (doubledNotice != null && doubledNotice.closing && doubledNotice.clickable) {
+            StartApp.tapRegion(activity, doubledNotice.stage, game.uiSkin.u("done"));
+        } else if (marriage != null && marriage.inputEnabled) {
+            marriageSeen = true;
+            StartApp.tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
+        } else if (play && table.playerTurn && table.touchEnabled && table.canDrag && !table.modalOpen && table.turnSide.equals("bottom")) {
+            for (int i = table.bottomHand.getCards().size() - 1; i >= 0; i--) {
+                Card card = table.bottomHand.getCards().get(i);
+                if (!card.isHighlighted() && table.rules.canFollow(card.getSuit(), table.tableCards, table.trumpSuit, table.trumpRevealed, table.leadSuit, table.bottomHand)) {
+                    float x = card.getX() + 10, y = card.getY() + card.getHeight() - 10;
+                    if (dragNext) {
+                        dragNext = false;
+                        drag(x, y, 360, 500);
+                        StartApp.frames(0.1f);
+                        assertTrue(table.tableCards.contains(card));
+                    } else {
+                        StartApp.tap(activity, x, y);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    /** A finger's drag on the portrait table from one world point to another. */
+    void drag(float x0, float y0, float x1, float y1) {
+        View view = activity.getWindow().getDecorView();
+        float sx = view.getWidth() / 720f, sy = view.getHeight() / 1280f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0 * sx, view.getHeight() - y0 * sy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2 * sx, view.getHeight() - (y0 + y1) / 2 * sy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x1 * sx, view.getHeight() - y1 * sy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x1 * sx, view.getHeight() - y1 * sy, 0));
+    }
+
+    static void tapScene(Activity activity, Scene button) {
+        StartApp.tap(activity, button.getX() + button.getWidth() / 2, button.getY() + button.getHeight() / 2);
+    }
+
+    int tricks() {
+        return table.leftHand.getTricks().size() + table.topHand.getTricks().size() + table.rightHand.getTricks().size() + table.bottomHand.getTricks().size();
+    }
+
+    @Test
+    public void roundFromModeChooserPlaysToResultAndNextRound() throws IOException {
+        openPortraitTable();
+        revealYes = true;
+        dragNext = true;
+        for (int i = 0; i < 1500 && StartApp.onStage(ResultScreen2.class) == null && StartApp.onStage(RoundEndDialog.class) == null; i++) {
+            step();
+            // A yes to the trump offer shows the trump notice, and the trump is then revealed.
+            if (StartApp.onStage(TrumpSelectionScene.class) != null) assertTrue(table.trumpRevealed);
+        }
+        assertTrue(table.currentBid >= 16);
+        assertTrue(trumpPicked || !table.declarerSide.equals("bottom"));
+        assertFalse(dragNext);
+        // All 32 cards were played: eight tricks, filed with the seats that won them.
+        assertEquals(32, table.cardsPlayed);
+        assertEquals(8, tricks());
+        for (BidSession seat : new BidSession[] {table.leftHand, table.topHand, table.rightHand, table.bottomHand}) assertEquals(0, seat.getCards().size());
+        assertNotEquals(0, Math.abs(table.scoreA) + Math.abs(table.scoreB));
+        // Continue (or its 3 s timeout) deals the next round.
+        ResultScreen2 result = StartApp.onStage(ResultScreen2.class);
+        StartApp.frames(0.5f);
+        StartApp.tapRegion(activity, result.root, game.uiSkin.u("continue"));
+        StartApp.frames(8);
+        assertNull(StartApp.onStage(ResultScreen2.class));
+        assertFalse(table.roundOver);
+        assertEquals(4, table.bottomHand.getCards().size());
+        assertEquals(0, tricks());
+    }
+
+    /** Steps until the player's turn with the table's buttons free. */
+    void stepToPlayerTurn() {
+        for (int i = 0; i < 600 && !(table.roundStarted && table.playerTurn && table.inputEnabled && !table.modalOpen); i++) step(false);
+        assertTrue(table.playerTurn);
+    }
+
+    /** Taps a table button, then the dialog's close button; the table takes taps again. */
+    void openAndClose(Scene button, Class<? extends Actor> dialog, Object close) {
+        tapScene(activity, button);
+        StartApp.frames(1);
+        Actor shown = StartApp.onStage(dialog);
+        assertNotNull(shown);
+        for (Actor child : ((Group) shown).getChildren()) {
+            for (Actor a : child instanceof Group ? ((Group) child).getChildren() : new ActorArray<Actor>()) {
+                if (a instanceof ImageActor && (((ImageActor) a).getDrawable() == close || ((ImageActor) a).getTarget() == close)) StartApp.tapRegion(activity, (Group) child, close);
+            }
+        }
+        StartApp.frames(1.5f);
+        assertNull(StartApp.onStage(dialog));
+        assertTrue(table.inputEnabled);
+    }
+
+    @Test
+    public void tableButtonsRotateAndQuit() throws IOException {
+        openPortraitTable();
+        stepToPlayerTurn();
+        openAndClose(table.settingsButton, SettingsScreen2.class, game.uiSkin.u("feedback-cross-button"));
+        openAndClose(table.statsButton, ResultMenuScreen.class, game.uiSkin.getRegion("resume"));
+        // No trick yet: a toast, no dialog.
+        tapScene(activity, table.lastMoveButton);
+        StartApp.frames(0.5f);
+        assertEquals("No moves history available.", ShadowToast.getTextOfLatestToast());
+        while (tricks() == 0) step();
+        stepToPlayerTurn();
+        openAndClose(table.lastMoveButton, CardHistoryDialog.class, game.uiSkin.u("feedback-cross-button"));
+        // The back key asks to quit; no goes back to the table.
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.dispatchKeyEvent(back);
+        StartApp.frames(1);
+        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.u("no-button"));
+        StartApp.frames(1);
+        assertNull(StartApp.onStage(QuitDialogScene.class));
+        assertTrue(table.inputEnabled);
+        // Rotate: the landscape table resumes the round from the save, with the player's cards.
+        stepToPlayerTurn();
+        java.util.List<String> hand = new java.util.ArrayList<>();
+        for (Card card : table.bottomHand.getCards()) hand.add(card.toString());
+        tapScene(activity, table.rotationButton);
+        StartApp.frames(1);
+        GameplayScreen landscape = game.screenListener;
+        assertSame(landscape, game.getScreen());
+        View view = activity.getWindow().getDecorView();
+        assertTrue(view.getWidth() > view.getHeight());
+        java.util.List<String> resumed = new java.util.ArrayList<>();
+        for (Card card : landscape.southSeat.getCards()) resumed.add(card.toString());
+        assertEquals(hand, resumed);
+        // Back to portrait through its button, then quit: yes goes to the menu.
+        StartApp.frames(2);
+        StartApp.tap(activity, landscape.rotationButton.getX() + landscape.rotationButton.getWidth() / 2, landscape.rotationButton.getY() + landscape.rotationButton.getHeight() / 2);
+        StartApp.frames(2);
+        assertSame(table, game.getScreen());
+        StartApp.frames(3);
+        activity.dispatchKeyEvent(back);
+        StartApp.frames(1);
+        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.u("yes-button"));
+        StartApp.frames(2);
+        assertTrue(game.getScreen() instanceof SplashScreen);
+    }
+
+    @Test
+    public void skipEndsTheRoundAndGameOverExitsToMenu() throws IOException {
+        openPortraitTable();
+        for (int i = 0; i < 1500 && !(table.showSkipButton && table.cardsPlayed <= 28 && table.playerTurn && !table.modalOpen); i++) step(!table.showSkipButton);
+        assertTrue(table.showSkipButton);
+        // The outcome is settled; a match at 5 points on the declaring side ends with this round.
+        boolean usDeclared = table.declarerSide.equals("top") || table.declarerSide.equals("bottom");
+        int declarerPoints = usDeclared ? table.topHand.getPoints() + table.bottomHand.getPoints() : table.leftHand.getPoints() + table.rightHand.getPoints();
+        int score = declarerPoints >= table.currentBid + table.bidBonus ? 5 : -5;
+        if (usDeclared) table.scoreA = score; else table.scoreB = score;
+        int played = table.cardsPlayed;
+        tapScene(activity, table.skipButton);
+        StartApp.frames(1);
+        StartApp.tapRegion(activity, StartApp.onStage(ExitConfirmDialog.class).stage, game.uiSkin.u("yes-button"));
+        StartApp.frames(2);
+        assertTrue(table.roundOver);
+        assertTrue(table.cardsPlayed < 32 && table.cardsPlayed >= played);
+        assertEquals(6, Math.abs(usDeclared ? table.scoreA : table.scoreB));
+        assertEquals(1, game.getTotalGamesPlayed());
+        RoundEndDialog over = StartApp.onStage(RoundEndDialog.class);
+        StartApp.frames(1);
+        StartApp.tapRegion(activity, over.root, game.uiSkin.u("exit button "));
+        StartApp.frames(2);
+        assertTrue(game.getScreen() instanceof SplashScreen);
+    }
+}
