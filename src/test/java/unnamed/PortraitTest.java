@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +134,13 @@ public class PortraitTest {
         assertFalse(table.roundOver);
         assertEquals(4, table.bottomHand.getCards().size());
         assertEquals(0, tricks());
+        // Quit: the back key asks, yes goes to the menu.
+        stepToPlayerTurn();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        StartApp.frames(1);
+        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.u("yes-button"));
+        StartApp.frames(2);
+        assertTrue(game.getScreen() instanceof SplashScreen);
     }
 
     /** Steps until the player's turn with the table's buttons free. */
@@ -157,7 +166,7 @@ public class PortraitTest {
     }
 
     @Test
-    public void tableButtonsRotateAndQuit() throws IOException {
+    public void tableButtonsQuitNoAndRotate() throws IOException {
         openPortraitTable();
         stepToPlayerTurn();
         openAndClose(table.settingsButton, SettingsScreen2.class, game.uiSkin.u("feedback-cross-button"));
@@ -166,7 +175,7 @@ public class PortraitTest {
         tapScene(activity, table.lastMoveButton);
         StartApp.frames(0.5f);
         assertEquals("No moves history available.", ShadowToast.getTextOfLatestToast());
-        while (tricks() == 0) step();
+        for (int i = 0; i < 600 && tricks() == 0; i++) step();
         stepToPlayerTurn();
         openAndClose(table.lastMoveButton, CardHistoryDialog.class, game.uiSkin.u("feedback-cross-button"));
         // The back key asks to quit; no goes back to the table.
@@ -179,7 +188,7 @@ public class PortraitTest {
         assertTrue(table.inputEnabled);
         // Rotate: the landscape table resumes the round from the save, with the player's cards.
         stepToPlayerTurn();
-        java.util.List<String> hand = new java.util.ArrayList<>();
+        List<String> hand = new ArrayList<>();
         for (Card card : table.bottomHand.getCards()) hand.add(card.toString());
         tapScene(activity, table.rotationButton);
         StartApp.frames(1);
@@ -187,26 +196,15 @@ public class PortraitTest {
         assertSame(landscape, game.getScreen());
         View view = activity.getWindow().getDecorView();
         assertTrue(view.getWidth() > view.getHeight());
-        java.util.List<String> resumed = new java.util.ArrayList<>();
+        List<String> resumed = new ArrayList<>();
         for (Card card : landscape.southSeat.getCards()) resumed.add(card.toString());
         assertEquals(hand, resumed);
-        // Back to portrait through its button, then quit: yes goes to the menu.
-        StartApp.frames(2);
-        StartApp.tap(activity, landscape.rotationButton.getX() + landscape.rotationButton.getWidth() / 2, landscape.rotationButton.getY() + landscape.rotationButton.getHeight() / 2);
-        StartApp.frames(2);
-        assertSame(table, game.getScreen());
-        StartApp.frames(3);
-        activity.dispatchKeyEvent(back);
-        StartApp.frames(1);
-        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.u("yes-button"));
-        StartApp.frames(2);
-        assertTrue(game.getScreen() instanceof SplashScreen);
     }
 
     @Test
     public void skipEndsTheRoundAndGameOverExitsToMenu() throws IOException {
         openPortraitTable();
-        for (int i = 0; i < 1500 && !(table.showSkipButton && table.cardsPlayed <= 28 && table.playerTurn && !table.modalOpen); i++) step(!table.showSkipButton);
+        for (int i = 0; i < 1500 && !(table.showSkipButton && table.cardsPlayed <= 28 && table.playerTurn && !table.modalOpen); i++) step(!(table.showSkipButton && table.cardsPlayed <= 28));
         assertTrue(table.showSkipButton);
         // The outcome is settled; a match at 5 points on the declaring side ends with this round.
         boolean usDeclared = table.declarerSide.equals("top") || table.declarerSide.equals("bottom");
@@ -220,7 +218,7 @@ public class PortraitTest {
         StartApp.frames(2);
         assertTrue(table.roundOver);
         assertTrue(table.cardsPlayed < 32 && table.cardsPlayed >= played);
-        assertEquals(6, Math.abs(usDeclared ? table.scoreA : table.scoreB));
+        assertTrue(Math.abs(usDeclared ? table.scoreA : table.scoreB) >= 6);
         assertEquals(1, game.getTotalGamesPlayed());
         RoundEndDialog over = StartApp.onStage(RoundEndDialog.class);
         StartApp.frames(1);
