@@ -57,6 +57,7 @@ public class LandscapeTest {
             MarriageDialog marriage = StartApp.onStage(MarriageDialog.class);
             DoubleRedoublePopup doubled = StartApp.onStage(DoubleRedoublePopup.class);
             NewRoundDialog cancelled = StartApp.onStage(NewRoundDialog.class);
+            ResultDialog over = StartApp.onStage(ResultDialog.class);
             if (bid != null && bid.bidAllowed) {
                 StartApp.tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < 16 ? "16" : "pass-button"));
             } else if (suits != null && suits.canSelect) {
@@ -67,6 +68,10 @@ public class LandscapeTest {
                 StartApp.tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
             } else if (cancelled != null && cancelled.exitReady && cancelled.inputEnabled) {
                 StartApp.tapRegion(activity, cancelled.stage, game.uiSkin.findRegion("new_round"));
+            } else if (over != null) {
+                // A match that ends on the way: a rematch plays on.
+                StartApp.frames(1);
+                StartApp.tapRegion(activity, over.dialog, game.uiSkin.getDrawable("rematch-button"));
             } else if (doubled != null && doubled.closing && doubled.clickable) {
                 StartApp.tapRegion(activity, doubled.stage, game.uiSkin.u("done"));
             } else if (table.gameStarted && table.readyToScore && table.canDropOnTable && table.inputEnabled && !table.modalOpen
@@ -158,7 +163,8 @@ public class LandscapeTest {
         StartApp.tapRegion(activity, history.rootPanel, game.uiSkin.u("feedback-cross-button"));
         StartApp.frames(1);
         assertNull(StartApp.onStage(CardHistoryDialog.class));
-        assertTrue(table.interactive && !table.modalOpen);
+        // The table takes taps again once any notice the game itself opened meanwhile is gone.
+        assertTrue(play(() -> table.interactive && !table.modalOpen));
         // The theme button cycles the backgrounds 1 to 6.
         for (int i = 0; i < 6; i++) {
             int theme = game.getTheme();
