@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +43,7 @@ public class StartApp {
     }
 
     private static HttpServer server;
+    private static ActivityController<AndroidLauncher> launched;
 
     /** The more-apps server, on this machine: it answers that there are no other apps. The HTTP stand-in is pointed at it. */
     static void moreAppsServer() throws IOException {
@@ -68,7 +70,8 @@ public class StartApp {
     /** Launches the activity as Android does and runs frames until the menu's intro is over (at most 10 s). */
     static Activity launchToMenu(boolean print) throws IOException {
         moreAppsServer();
-        Activity activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        launched = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        Activity activity = launched.get();
         View view = activity.getWindow().getDecorView();
         if (print) System.out.println("Started " + activity.getClass().getName() + " (" + view.getWidth() + "x" + view.getHeight() + " px)");
         long start = SystemClock.uptimeMillis();
@@ -108,6 +111,12 @@ public class StartApp {
             }
         }
         throw new AssertionError("no button " + region);
+    }
+
+    /** Closes the running activity as Android does when the app is left, and launches it again to the menu. */
+    static Activity relaunch() throws IOException {
+        launched.pause().stop().destroy();
+        return launchToMenu(false);
     }
 
     /** Launches to the menu and accepts the privacy dialog a new user is shown. */

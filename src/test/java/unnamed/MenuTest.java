@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class MenuTest {
+
+    static void tapSprite(Activity activity, Scene sprite) {
+        StartApp.tap(activity, sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+    }
+
+    static void tapActor(Activity activity, Actor actor) {
+        PlanePoint p = actor.localToStageCoordinates(new PlanePoint().set(actor.getWidth() / 2, actor.getHeight() / 2));
+        StartApp.tap(activity, p.x, p.y);
+    }
+
+    /** The link the app last asked Android to open. */
+    static String openedUrl(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+
+    @Test
+    public void musicOffOnTheMenuStaysOffAfterARestart() throws IOException {
+        Activity activity = StartApp.launchAndAccept();
+        CardGameScreen game = StartApp.game();
+        // The menu music: 5 % and looping, playing while music is on.
+        assertEquals(0.05f, game.mainMusic.volume, 0);
+        assertTrue(game.mainMusic.looping && game.mainMusic.isPlaying());
+        tapSprite(activity, ((SplashScreen) game.getScreen()).musicOnButton);
+        StartApp.frames(0.5f);
+        assertFalse(game.isMusicOn());
+        assertFalse(game.mainMusic.isPlaying());
+        assertTrue(Ads.muted);
+        activity = StartApp.relaunch();
+        game = StartApp.game();
+        assertFalse(game.isMusicOn());
+        assertFalse(game.mainMusic.isPlaying());
+        assertTrue(Ads.muted);
+    }
+
+    @Test
+    public void rateNoAdsAndHelpOnTheMenu() throws IOException {
+        Activity activity = StartApp.launchAndAccept();
+        CardGameScreen game = StartApp.game();
+        SplashScreen menu = (SplashScreen) game.getScreen();
+        tapSprite(activity, menu.rateUsButton);
+        StartApp.frames(0.5f);
+        assertEquals("https://play.google.com/store/apps/details?id=com.mggames.card29", openedUrl(activity));
+        // Remove ads asks the store, which answers "not bought": ads and the button stay.
+        tapSprite(activity, menu.noAdsButton);
+        StartApp.frames(0.5f);
+        assertFalse(game.isNoAdsPurchased());
+        activity = StartApp.relaunch();
+        game = StartApp.game();
+        menu = (SplashScreen) game.getScreen();
+        assertNotNull(menu.noAdsButton);
+        // Help: seven pages, a video link, and Play on the last page opens the landscape table.
+        tapSprite(activity, menu.howToPlayButton);
+        StartApp.frames(0.8f);
+        TutorialScreen help = StartApp.onStage(TutorialScreen.class);
+        assertNotNull(help);
+        assertFalse(help.playButton.isVisible());
+        for (int page = 1; page <= 7; page++) {
+            tapActor(activity, help.nextButton);
+            StartApp.frames(0.3f);
+        }
+        assertEquals(6, help.page);
+        assertTrue(help.playButton.isVisible());
+        StartApp.tap(activity, 930, 550);
+        StartApp.frames(0.5f);
+        assertEquals("https://www.youtube.com/watch?v=wkIyCWDyhvs", openedUrl(activity));
+        tapActor(activity, help.playButton);
+        StartApp.frames(1f);
+        assertSame(game.screenListener, game.getScreen());
+    }
+
+    @Test
+    public void backKeyOnTheMenuAsksBeforeExiting() throws IOException {
+        Activity activity = StartApp.launchAndAccept();
+        CardGameScreen game = StartApp.game();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        StartApp.frames(0.5f);
+        ExitDialog exit = StartApp.onStage(ExitDialog.class);
+        assertNotNull(exit);
+        StartApp.tapRegion(activity, exit.root, game.uiSkin.u("no-button"));
+        StartApp.frames(1f);
+        assertNull(StartApp.onStage(ExitDialog.class));
+        assertFalse(activity.isFinishing());
+        assertTrue(game.isPlatformReady());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        StartApp.frames(0.5f);
+        StartApp.tapRegion(activity, StartApp.onStage(ExitDialog.class).root, game.uiSkin.u("yes-button"));
+        StartApp.frames(1f);
+        assertTrue(activity.isFinishing());
+    }
+}
