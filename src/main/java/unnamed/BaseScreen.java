@@ -6,8 +6,8 @@ package unnamed;
 public class BaseScreen extends TitledWindow {
 	public UiSkin skin;
 	/**
-	 * Set once in the static block from Game.landscape when the class loads; a later change to
-	 * Game.landscape does not update them.
+	 * Set in the static block from Game.landscape when the class loads; setupScene sizes each
+	 * window by Game.landscape as it is then, so dialogs fit the table shown after a switch.
 	 */
 	public static int DEFAULT_HEIGHT;
 	public static int DEFAULT_WIDTH;
@@ -55,7 +55,7 @@ public class BaseScreen extends TitledWindow {
 		setWidth(800);
 		setHeight(480);
 
-		// setupScene resizes to DEFAULT_WIDTH x DEFAULT_HEIGHT, replacing the 800x480 above, then
+		// setupScene resizes to 1280x720 or 720x1280 by orientation, replacing the 800x480 above, then
 		// builds the layout. It runs before any subclass field initializers.
 		setupScene();
 	}
@@ -250,7 +250,7 @@ public class BaseScreen extends TitledWindow {
 	}
 
 	public final void setupScene() {
-		setSize(DEFAULT_WIDTH, DEFAULT_HEIGHT);
+		setSize(CardGameScreen.landscape ? 1280 : 720, CardGameScreen.landscape ? 720 : 1280);
 		initScene();
 	}
 

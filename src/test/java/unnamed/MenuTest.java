@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.preference.PreferenceManager;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -87,6 +91,46 @@ public class MenuTest {
         tapActor(activity, help.playButton);
         StartApp.frames(1f);
         assertSame(game.screenListener, game.getScreen());
+    }
+
+    @Test
+    public void privacyReviewOpensThePolicyAndAcceptIsKept() throws IOException {
+        Activity activity = StartApp.launchToMenu(false);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(com.mggames.card29.R.id.decline).performClick();
+        assertEquals("http://privacy.example/privacypolicy.html", openedUrl(activity));
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(com.mggames.card29.R.id.accept).performClick();
+        assertFalse(privacy.isShowing());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("consent_accepted", false));
+        StartApp.relaunch();
+        assertSame(privacy, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void chosenModeIsStoredAndResumeOpensItsTable() throws IOException {
+        Activity activity = StartApp.launchAndAccept();
+        CardGameScreen game = StartApp.game();
+        tapSprite(activity, ((SplashScreen) game.getScreen()).playButton);
+        StartApp.frames(0.5f);
+        SkipGameDialog chooser = StartApp.onStage(SkipGameDialog.class);
+        StartApp.tapRegion(activity, chooser.stage, game.uiSkin.u("portrait"));
+        StartApp.frames(1f);
+        assertSame(game.gameBridge, game.getScreen());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
+        assertFalse(game.isPlayingLandscape() || game.canAskForPlaymode());
+        assertEquals("portrait", game.getLastPlayingMode());
+        StartApp.frames(4f);
+        // Back on a later day the game was saved: Play asks, and Resume opens the portrait table.
+        activity = StartApp.relaunch();
+        game = StartApp.game();
+        assertTrue(game.assetLoader.modeSelector.hasSave());
+        tapSprite(activity, ((SplashScreen) game.getScreen()).playButton);
+        StartApp.frames(0.5f);
+        PauseDialog pause = StartApp.onStage(PauseDialog.class);
+        StartApp.tapRegion(activity, pause.root, game.uiSkin.getDrawable("resume"));
+        StartApp.frames(1f);
+        assertSame(game.gameBridge, game.getScreen());
     }
 
     @Test

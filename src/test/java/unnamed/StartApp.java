@@ -70,6 +70,7 @@ public class StartApp {
     /** Launches the activity as Android does and runs frames until the menu's intro is over (at most 10 s). */
     static Activity launchToMenu(boolean print) throws IOException {
         moreAppsServer();
+        CardGameScreen.landscape = true; // as in a new process
         launched = Robolectric.buildActivity(AndroidLauncher.class).setup();
         Activity activity = launched.get();
         View view = activity.getWindow().getDecorView();
