@@ -196,10 +196,12 @@ public class SettingsScreen extends Screen2
                 if (game.isMusicOn()) {
                     game.setPlatformFlag("TURN_ON_MUSIC_FROM_SETTINGS", true);
                     MButton.setChecked(true);
+                    game.playMusicIfIdle();
 
                 }
                 else {
                     game.setPlatformFlag("TURN_OFF_MUSIC_FROM_SETTINGS", true);
+                    game.stopMusic();
 
                 }
 

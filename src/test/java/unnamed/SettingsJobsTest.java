@@ -1,0 +1,161 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Vibrator;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class SettingsJobsTest {
+    Activity activity;
+    CardGameScreen game;
+
+    /**
+     * Plays as LandscapeTest's player does (bids 16 or passes, spades, no double, no reveal, the first playable
+     * card) in 0.1 s frames until done.
+     */
+    void playUntil(BooleanSupplier done) {
+        GameplayScreen table = game.screenListener;
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            StartApp.frames(0.1f);
+            BidSelectionScreen2 bid = StartApp.onStage(BidSelectionScreen2.class);
+            SuitSelectScene suits = StartApp.onStage(SuitSelectScene.class);
+            DoubleDialog dbl = StartApp.onStage(DoubleDialog.class);
+            ConfirmPlayDialog reveal = StartApp.onStage(ConfirmPlayDialog.class);
+            DoubleRedoublePopup doubled = StartApp.onStage(DoubleRedoublePopup.class);
+            MarriageDialog marriage = StartApp.onStage(MarriageDialog.class);
+            if (bid != null && bid.bidAllowed) {
+                StartApp.tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < 16 ? "16" : "pass-button"));
+            } else if (suits != null && suits.canSelect) {
+                StartApp.tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
+            } else if (dbl != null && dbl.canAnswer) {
+                StartApp.tapRegion(activity, dbl.root, game.uiSkin.getRegion("no-button"));
+            } else if (reveal != null && reveal.canAnswer) {
+                StartApp.tapRegion(activity, reveal.root, game.uiSkin.getRegion("no-button"));
+            } else if (doubled != null && doubled.closing) {
+                StartApp.tapRegion(activity, doubled.stage, game.uiSkin.u("done"));
+            } else if (marriage != null) {
+                StartApp.tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
+            } else if (playersTurn()) {
+                for (Card card : table.southSeat.getCards()) {
+                    if (!card.isHighlighted() && table.rules.canFollow(card.getSuit(), table.tableCards, table.trumpSuit, table.trumpDeclared, table.leadCardRef, table.southSeat)) {
+                        StartApp.tap(activity, card.getX() + 20, card.getY() + 150);
+                        break;
+                    }
+                }
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    boolean playersTurn() {
+        GameplayScreen t = game.screenListener;
+        return t.gameStarted && t.canDropOnTable && t.inputEnabled && !t.modalOpen && t.lastPlaySide.equals("bottom") && !"bottom".equals(t.lastPlayDirection);
+    }
+
+    /** The round has begun and the table takes taps on its toolbar. */
+    boolean toolbarReady() {
+        GameplayScreen t = game.screenListener;
+        return t.gameStarted && t.inputEnabled && t.interactive && !t.modalOpen;
+    }
+
+    private SettingsScreen openSettings() {
+        MenuTest.tapSprite(activity, game.screenListener.settingsButton);
+        StartApp.frames(1f);
+        return StartApp.onStage(SettingsScreen.class);
+    }
+
+    /** Taps the child of the settings panel that shows the named drawable. */
+    private void tapIn(SettingsScreen settings, String drawable) {
+        StartApp.tapRegion(activity, settings.stage, game.uiSkin.getDrawable(drawable));
+        StartApp.frames(1f);
+    }
+
+    @Test
+    public void themeAndSettingsTogglesAreStoredAndKeptAfterARestart() throws IOException {
+        activity = StartApp.launchAndAccept();
+        game = StartApp.game();
+        game.setCanAskForPlaymode(false);
+        MenuTest.tapSprite(activity, ((SplashScreen) game.getScreen()).playButton);
+        playUntil(this::toolbarReady);
+        // The theme button goes 2, 3, ... 6 and back to 1.
+        for (int theme = 2; theme <= 7; theme++) {
+            MenuTest.tapSprite(activity, game.screenListener.themeButton);
+            StartApp.frames(0.3f);
+            assertEquals(theme == 7 ? 1 : theme, game.getTheme());
+        }
+        SettingsScreen settings = openSettings();
+        ToggleButton[] toggles = new ToggleButton[4];
+        int n = 0;
+        for (Actor actor : settings.stage.getChildren()) if (actor instanceof ToggleButton) toggles[n++] = (ToggleButton) actor;
+        for (ToggleButton toggle : toggles) {
+            assertTrue(toggle.checked);
+            MenuTest.tapActor(activity, toggle);
+            StartApp.frames(0.1f);
+            assertFalse(toggle.checked);
+        }
+        assertFalse(game.isSoundOn() || game.isMusicOn() || game.isVibrationOn() || game.isPlayingWithHighSpeed());
+        assertFalse(game.mainMusic.isPlaying());
+        tapIn(settings, "feedback-cross-button");
+        assertNull(StartApp.onStage(SettingsScreen.class));
+
+        activity = StartApp.relaunch();
+        game = StartApp.game();
+        assertFalse(game.isSoundOn() || game.isMusicOn() || game.isVibrationOn() || game.isPlayingWithHighSpeed());
+        assertEquals(1, game.getTheme());
+    }
+
+    @Test
+    public void settingsButtonsReachTheirPlatformJobs() throws IOException {
+        activity = StartApp.launchAndAccept();
+        game = StartApp.game();
+        game.setCanAskForPlaymode(false);
+        MenuTest.tapSprite(activity, ((SplashScreen) game.getScreen()).playButton);
+        playUntil(this::toolbarReady);
+        // Share: a chooser for a text with the store page.
+        tapIn(openSettings(), "share-settings");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.mggames.card29"));
+        // More fun: the maker's other apps on the store.
+        tapIn(openSettings(), "more-fun-button");
+        assertTrue(MenuTest.openedUrl(activity).startsWith("https://play.google.com/store/search?"));
+        // Privacy: the consent dialog again, though it was accepted.
+        Dialog accepted = ShadowDialog.getLatestDialog();
+        tapIn(openSettings(), "privacy_text");
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy instanceof PrivacyPolicyDialog && privacy != accepted && privacy.isShowing());
+        privacy.findViewById(com.mggames.card29.R.id.accept).performClick();
+        // Help: the tutorial, without the play and skip buttons.
+        tapIn(openSettings(), "help-button");
+        TutorialScreen help = StartApp.onStage(TutorialScreen.class);
+        assertFalse(help.navEnabled);
+        MenuTest.tapActor(activity, help.stage.getChildren().get(help.stage.getChildren().size - 1));
+        StartApp.frames(1f);
+        assertNull(StartApp.onStage(TutorialScreen.class));
+        // Vibration is on: the player's turn comes with a 250 ms vibration.
+        playUntil(this::playersTurn);
+        assertEquals(250, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        // Mode: portrait is stored and the portrait table opens.
+        tapIn(openSettings(), "Portrait1");
+        assertSame(game.gameBridge, game.getScreen());
+        assertFalse(game.isPlayingLandscape());
+        assertEquals("portrait", game.getLastPlayingMode());
+    }
+}
