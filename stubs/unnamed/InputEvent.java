@@ -37,5 +37,5 @@ public class InputEvent {
 
     // obfuscated names
     public void g() { stop(); }
-    public Actor f() { return getListenerActor(); }
+    public Actor f() { return getTarget(); }
 }

@@ -1,0 +1,158 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import com.mggames.card29.R;
+import com.mggames.card29.util.Apps;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class PlatformTest {
+    private static final String HOST = "engine.net.host.moreapps.example";
+    private HttpServer server;
+    private final AtomicInteger listRequests = new AtomicInteger(), iconRequests = new AtomicInteger();
+    private String saved;
+
+    /** A more-apps server on this machine, in place of StartApp's: one other app with its icon, or broken connections. */
+    private void serve(boolean broken) throws IOException {
+        StartApp.moreAppsServer();
+        saved = System.getProperty(HOST);
+        byte[] icon = Files.readAllBytes(Paths.get("src/main/assets/logo.png"));
+        byte[] list = "[{\"pkg\":\"com.mggames.rummy\",\"icon_url\":\"http://moreapps.example/icons/rummy.png\",\"app_name\":\"Rummy\",\"is_forExitScreen\":false,\"is_forMoreApps\":true}]".getBytes();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean isIcon = exchange.getRequestURI().getPath().startsWith("/icons/");
+            (isIcon ? iconRequests : listRequests).incrementAndGet();
+            byte[] body = isIcon ? icon : list;
+            // Broken: the connection closes with no answer.
+            if (!broken) {
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(HOST, "127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void restore() {
+        if (server != null) server.stop(0);
+        if (saved != null) System.setProperty(HOST, saved);
+    }
+
+    /** Runs frames, giving the HTTP stand-in's worker threads real time too. */
+    private static void framesWithNetwork(float seconds) throws InterruptedException {
+        for (float t = 0; t < seconds; t += 0.1f) {
+            StartApp.frames(0.1f);
+            Thread.sleep(30);
+        }
+    }
+
+    private static ImageActor appButton(Object target) {
+        AdView2 strip = StartApp.onStage(AdView2.class);
+        for (Actor actor : strip.container.getChildren()) if (target.equals(String.valueOf(actor.getUserObject()))) return (ImageActor) actor;
+        return null;
+    }
+
+    @Test
+    public void otherAppsStripFetchesOncePerDayCachesIconsAndOpensApps() throws Exception {
+        serve(false);
+        Activity activity = StartApp.launchAndAccept();
+        // The icons load one by one; then the strip shows a button per app.
+        for (int i = 0; i < 50 && !StartApp.onStage(AdView2.class).scheduled; i++) framesWithNetwork(0.1f);
+        StartApp.frames(0.1f);
+        assertEquals(1, listRequests.get());
+        assertEquals(1, iconRequests.get());
+        assertTrue(new File(activity.getFilesDir(), "downloadedIcons/rummy.png").exists());
+        ImageActor rummy = appButton("com.mggames.rummy");
+        assertTrue(rummy.getUserObject() instanceof Apps);
+        // Not installed: the click goes to the click URL.
+        MenuTest.tapActor(activity, rummy);
+        StartApp.frames(0.2f);
+        assertTrue(MenuTest.openedUrl(activity).startsWith("http://moreapps.example/click.php?source=com.mggames.rummy&target=com.mggames.rummy"));
+        // Installed: the app opens.
+        ResolveInfo rummyApp = new ResolveInfo();
+        rummyApp.activityInfo = new ActivityInfo();
+        rummyApp.activityInfo.packageName = "com.mggames.rummy";
+        rummyApp.activityInfo.name = "com.mggames.rummy.Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.mggames.rummy"), rummyApp);
+        MenuTest.tapActor(activity, rummy);
+        StartApp.frames(0.2f);
+        assertEquals("com.mggames.rummy", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        // More: the more-apps screen.
+        MenuTest.tapActor(activity, appButton("more"));
+        StartApp.frames(0.2f);
+        assertNotNull(StartApp.onStage(MoreAppsScreen.class));
+        // The same day: the list and the icon come from this phone.
+        activity = StartApp.relaunch();
+        framesWithNetwork(1);
+        assertEquals(1, listRequests.get());
+        assertEquals(1, iconRequests.get());
+        assertNotNull(appButton("com.mggames.rummy"));
+    }
+
+    @Test
+    public void otherAppsStripStopsAfterThreeFailures() throws Exception {
+        serve(true);
+        StartApp.launchAndAccept();
+        framesWithNetwork(3);
+        // Three failed fetches (java.net tries a GET that got no answer once more), then no more.
+        int requests = listRequests.get();
+        assertTrue(requests >= 3 && requests <= 6);
+        framesWithNetwork(2);
+        assertEquals(requests, listRequests.get());
+    }
+
+    @Test
+    public void dailyReminderIsScheduledAndPostsItsNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationHelper.scheduleDailyAlarm(app, ReminderReceiver.class, null, 9, 30, null);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, ReminderReceiver.class)));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+        // The alarm goes off: the reminder is posted as notification 100.
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100);
+        assertEquals(R.drawable.white_icon, reminder.getSmallIcon().getResId());
+    }
+}
