@@ -67,13 +67,15 @@ public class SettingsJobsTest {
         return t.gameStarted && t.canDropOnTable && t.inputEnabled && !t.modalOpen && t.lastPlaySide.equals("bottom") && !"bottom".equals(t.lastPlayDirection);
     }
 
-    /** The round has begun and the table takes taps on its toolbar. */
+    /** The first trick has begun, no dialog is open and the table takes taps on its toolbar. */
     boolean toolbarReady() {
         GameplayScreen t = game.screenListener;
-        return t.gameStarted && t.inputEnabled && t.interactive && !t.modalOpen;
+        return t.gameStarted && t.inputEnabled && t.interactive && !t.modalOpen && StartApp.onStage(BaseScreen.class) == null
+                && (t.tableCards.size() > 0 || playersTurn());
     }
 
     private SettingsScreen openSettings() {
+        playUntil(this::toolbarReady);
         MenuTest.tapSprite(activity, game.screenListener.settingsButton);
         StartApp.frames(1f);
         return StartApp.onStage(SettingsScreen.class);
