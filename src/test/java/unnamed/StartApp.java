@@ -86,6 +86,7 @@ public class StartApp {
     /** Launches the activity as Android does and runs frames until the menu's intro is over (at most 10 s). */
     static Activity launchToMenu(boolean print) throws IOException {
         moreAppsServer();
+        CardGameScreen.landscape = true; // as in a new process
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
         Activity activity = launcher.get();
         View view = activity.getWindow().getDecorView();
@@ -128,6 +129,12 @@ public class StartApp {
             }
         }
         throw new AssertionError("no button " + region);
+    }
+
+    /** Closes the running activity as Android does when the app is left, and launches it again to the menu. */
+    static Activity relaunch() throws IOException {
+        launcher.pause().stop().destroy();
+        return launchToMenu(false);
     }
 
     /** Launches to the menu and accepts the privacy dialog a new user is shown. */
