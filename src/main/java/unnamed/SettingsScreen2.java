@@ -171,8 +171,12 @@ public class SettingsScreen2 extends Screen2
     			{
     				game.setPlatformFlag("TURN_ON_MUSIC_FROM_SETTINGS", true);
     				musicToggle.z1(true);
+    				game.playMusicIfIdle();
     			}
-    			else game.setPlatformFlag("TURN_OFF_MUSIC_FROM_SETTINGS", true);
+    			else {
+    				game.setPlatformFlag("TURN_OFF_MUSIC_FROM_SETTINGS", true);
+    				game.stopMusic();
+    			}
 	    	}
 	    });
 		

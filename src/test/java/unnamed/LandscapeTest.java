@@ -48,43 +48,7 @@ public class LandscapeTest {
     }
 
     private boolean play(BooleanSupplier done, int seconds) {
-        for (int i = 0; i < seconds * 10; i++) {
-            StartApp.frames(0.1f);
-            if (done.getAsBoolean()) return true;
-            BidSelectionScreen2 bid = StartApp.onStage(BidSelectionScreen2.class);
-            SuitSelectScene suits = StartApp.onStage(SuitSelectScene.class);
-            ConfirmPlayDialog ask = StartApp.onStage(ConfirmPlayDialog.class);
-            MarriageDialog marriage = StartApp.onStage(MarriageDialog.class);
-            DoubleRedoublePopup doubled = StartApp.onStage(DoubleRedoublePopup.class);
-            NewRoundDialog cancelled = StartApp.onStage(NewRoundDialog.class);
-            ResultDialog over = StartApp.onStage(ResultDialog.class);
-            if (bid != null && bid.bidAllowed) {
-                StartApp.tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < 16 ? "16" : "pass-button"));
-            } else if (suits != null && suits.canSelect) {
-                StartApp.tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
-            } else if (ask != null && ask.canAnswer) {
-                StartApp.tapRegion(activity, ask.root, game.uiSkin.getRegion(sayYes ? "yes-button" : "no-button"));
-            } else if (marriage != null && marriage.inputEnabled && marriage.stage.getScaleX() == 1) {
-                StartApp.tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
-            } else if (cancelled != null && cancelled.exitReady && cancelled.inputEnabled) {
-                StartApp.tapRegion(activity, cancelled.stage, game.uiSkin.findRegion("new_round"));
-            } else if (over != null) {
-                // A match that ends on the way: a rematch plays on.
-                StartApp.frames(1);
-                StartApp.tapRegion(activity, over.dialog, game.uiSkin.getDrawable("rematch-button"));
-            } else if (doubled != null && doubled.closing && doubled.clickable) {
-                StartApp.tapRegion(activity, doubled.stage, game.uiSkin.u("done"));
-            } else if (table.gameStarted && table.readyToScore && table.canDropOnTable && table.inputEnabled && !table.modalOpen
-                    && table.lastPlaySide.equals("bottom") && !"bottom".equals(table.lastPlayDirection)) {
-                for (Card card : table.southSeat.getCards()) {
-                    if (!card.isHighlighted() && table.rules.canFollow(card.getSuit(), table.tableCards, table.trumpSuit, table.trumpDeclared, table.leadCardRef, table.southSeat)) {
-                        StartApp.tap(activity, card.getX() + 20, card.getY() + 150);
-                        break;
-                    }
-                }
-            }
-        }
-        return false;
+        return StartApp.playLandscape(activity, sayYes, done, seconds);
     }
 
     /** Waits, playing on, until the table takes a tap on its buttons, then taps the given one. */

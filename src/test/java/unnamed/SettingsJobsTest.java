@@ -24,42 +24,9 @@ public class SettingsJobsTest {
     Activity activity;
     CardGameScreen game;
 
-    /**
-     * Plays as LandscapeTest's player does (bids 16 or passes, spades, no double, no reveal, the first playable
-     * card) in 0.1 s frames until done.
-     */
+    /** Plays as LandscapeTest's player does, declining double and reveal, until done (at most 150 s of game time). */
     void playUntil(BooleanSupplier done) {
-        GameplayScreen table = game.screenListener;
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            StartApp.frames(0.1f);
-            BidSelectionScreen2 bid = StartApp.onStage(BidSelectionScreen2.class);
-            SuitSelectScene suits = StartApp.onStage(SuitSelectScene.class);
-            DoubleDialog dbl = StartApp.onStage(DoubleDialog.class);
-            ConfirmPlayDialog reveal = StartApp.onStage(ConfirmPlayDialog.class);
-            DoubleRedoublePopup doubled = StartApp.onStage(DoubleRedoublePopup.class);
-            MarriageDialog marriage = StartApp.onStage(MarriageDialog.class);
-            if (bid != null && bid.bidAllowed) {
-                StartApp.tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < 16 ? "16" : "pass-button"));
-            } else if (suits != null && suits.canSelect) {
-                StartApp.tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
-            } else if (dbl != null && dbl.canAnswer) {
-                StartApp.tapRegion(activity, dbl.root, game.uiSkin.getRegion("no-button"));
-            } else if (reveal != null && reveal.canAnswer) {
-                StartApp.tapRegion(activity, reveal.root, game.uiSkin.getRegion("no-button"));
-            } else if (doubled != null && doubled.closing) {
-                StartApp.tapRegion(activity, doubled.stage, game.uiSkin.u("done"));
-            } else if (marriage != null) {
-                StartApp.tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
-            } else if (playersTurn()) {
-                for (Card card : table.southSeat.getCards()) {
-                    if (!card.isHighlighted() && table.rules.canFollow(card.getSuit(), table.tableCards, table.trumpSuit, table.trumpDeclared, table.leadCardRef, table.southSeat)) {
-                        StartApp.tap(activity, card.getX() + 20, card.getY() + 150);
-                        break;
-                    }
-                }
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(StartApp.playLandscape(activity, false, done, 150));
     }
 
     boolean playersTurn() {

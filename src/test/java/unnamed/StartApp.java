@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -135,6 +136,49 @@ public class StartApp {
     static Activity relaunch() throws IOException {
         launcher.pause().stop().destroy();
         return launchToMenu(false);
+    }
+
+    /** LandscapeTest's player on the landscape table (see LandscapeTest.play); returns done's answer. */
+    static boolean playLandscape(Activity activity, boolean sayYes, BooleanSupplier done, int seconds) {
+        CardGameScreen game = game();
+        GameplayScreen table = game.screenListener;
+        for (int i = 0; i < seconds * 10; i++) {
+            frames(0.1f);
+            if (done.getAsBoolean()) return true;
+            BidSelectionScreen2 bid = onStage(BidSelectionScreen2.class);
+            SuitSelectScene suits = onStage(SuitSelectScene.class);
+            ConfirmPlayDialog ask = onStage(ConfirmPlayDialog.class);
+            MarriageDialog marriage = onStage(MarriageDialog.class);
+            DoubleRedoublePopup doubled = onStage(DoubleRedoublePopup.class);
+            NewRoundDialog cancelled = onStage(NewRoundDialog.class);
+            ResultDialog over = onStage(ResultDialog.class);
+            if (bid != null && bid.bidAllowed) {
+                tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < 16 ? "16" : "pass-button"));
+            } else if (suits != null && suits.canSelect) {
+                tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
+            } else if (ask != null && ask.canAnswer) {
+                tapRegion(activity, ask.root, game.uiSkin.getRegion(sayYes ? "yes-button" : "no-button"));
+            } else if (marriage != null && marriage.inputEnabled && marriage.stage.getScaleX() == 1) {
+                tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
+            } else if (cancelled != null && cancelled.exitReady && cancelled.inputEnabled) {
+                tapRegion(activity, cancelled.stage, game.uiSkin.findRegion("new_round"));
+            } else if (over != null) {
+                // A match that ends on the way: a rematch plays on.
+                frames(1);
+                tapRegion(activity, over.dialog, game.uiSkin.getDrawable("rematch-button"));
+            } else if (doubled != null && doubled.closing && doubled.clickable) {
+                tapRegion(activity, doubled.stage, game.uiSkin.u("done"));
+            } else if (table.gameStarted && table.readyToScore && table.canDropOnTable && table.inputEnabled && !table.modalOpen
+                    && table.lastPlaySide.equals("bottom") && !"bottom".equals(table.lastPlayDirection)) {
+                for (Card card : table.southSeat.getCards()) {
+                    if (!card.isHighlighted() && table.rules.canFollow(card.getSuit(), table.tableCards, table.trumpSuit, table.trumpDeclared, table.leadCardRef, table.southSeat)) {
+                        tap(activity, card.getX() + 20, card.getY() + 150);
+                        break;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** Launches to the menu and accepts the privacy dialog a new user is shown. */
