@@ -144,7 +144,7 @@ public class LandscapeTest {
         StartApp.tapRegion(activity, stats.stage, game.uiSkin.getRegion("resume"));
         StartApp.frames(1);
         assertNull(StartApp.onStage(ResultScreen.class));
-        assertTrue(table.interactive && !table.modalOpen);
+        assertTrue(play(() -> table.interactive && !table.modalOpen));
         // Back asks to quit; No returns to a game that goes on.
         back();
         ExitDialogScreen quit = StartApp.onStage(ExitDialogScreen.class);
