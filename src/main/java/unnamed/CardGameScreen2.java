@@ -2581,10 +2581,10 @@ public class CardGameScreen2 implements qz, mz {
         int leftRightPoints = leftHand.getPoints() + rightHand.getPoints() + leftRightBonus;
         int topBottomPoints = topHand.getPoints() + bottomHand.getPoints() + topBottomBonus;
         boolean won;
-        // This branch runs when top or bottom won at least one trick. If left and right won none,
-        // the player's team took every trick.
-        if (topHand.getTricks().size() != 0 || bottomHand.getTricks().size() != 0) {
-            if (leftHand.getTricks().size() == 0 && rightHand.getTricks().size() == 0) {
+        // This branch runs for a skipped round and when top or bottom won at least one trick. If left
+        // and right won none in a played round, the player's team took every trick.
+        if (skipped || topHand.getTricks().size() != 0 || bottomHand.getTricks().size() != 0) {
+            if (!skipped && leftHand.getTricks().size() == 0 && rightHand.getTricks().size() == 0) {
                 if (!declarerSide.equals("left") && !declarerSide.equals("right")) {
                     if (redoubled) {
                         scoreA += 8;
@@ -2678,11 +2678,17 @@ public class CardGameScreen2 implements qz, mz {
         new RoundEndDialog(game, false).H1(stage);
     }
 
+    /** Set while a skipped round is scored: tricks were left unplayed, so no side is scored a sweep. */
+    public boolean skipped;
+
     /**
-     * Skip (once the outcome is settled): ends the round now and scores it.
+     * Skip (once the outcome is settled): ends the round now and scores it, 1 x the stake by the
+     * declaring side's points against the target.
      */
     public void skipGame() {
+        skipped = true;
         finishRound();
+        skipped = false;
     }
 
     /**

@@ -2309,19 +2309,25 @@ public class GameplayScreen implements Screen,InputProcessor {
         return false;
     }
 
+    /** Set while a skipped round is scored: tricks were left unplayed, so no side is scored a sweep. */
+    public boolean skipped;
+
+    /**
+     * Skip: once the outcome is settled the round ends now and is scored with the tricks won so far,
+     * 1 x the stake by the declaring side's points against the target; finishRound marks the round
+     * over, so no further card is played.
+     */
+    public void skipGame() {
+        skipped = true;
+        finishRound();
+        skipped = false;
+    }
+
     /**
      * Game points: bidLevel records points won by the bottom/top side, and trickCountSide those of
      * the left/right side. A normal result is worth 1, a sweep where one side took no trick is
      * worth 2, and a double or redouble multiplies these by 2 or 4. The match ends at ±6.
      */
-    /**
-     * Skip: once the outcome is settled the round ends now and is scored with the tricks won so far;
-     * finishRound marks the round over, so no further card is played.
-     */
-    public void skipGame() {
-        finishRound();
-    }
-
     public void finishRound() {
 
         dealing = true;
@@ -2333,10 +2339,10 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         boolean isBidBundleDone;
 
-        // This branch handles the case where at least one of north and south won a trick. If west
-        // and east won none, the round is scored as a sweep.
-        if (northSeat.getTricks().size() != 0 || southSeat.getTricks().size() != 0) {
-            if (westSeat.getTricks().size() == 0 && eastSeat.getTricks().size() == 0) {
+        // This branch handles a skipped round and the case where at least one of north and south won
+        // a trick. If west and east won none in a played round, the round is scored as a sweep.
+        if (skipped || northSeat.getTricks().size() != 0 || southSeat.getTricks().size() != 0) {
+            if (!skipped && westSeat.getTricks().size() == 0 && eastSeat.getTricks().size() == 0) {
                 // Left and right took no trick at all
                 if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
                     if (redoubled) {

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class LandscapeTest {
-    /** The player's answer to double and reveal while {@link #play} runs. */
-    private boolean sayYes;
+    /** The player's bid while {@link #play} runs, made while it outbids. */
+    private String myBid = "16";
     private Activity activity;
     private CardGameScreen game;
     private GameplayScreen table;
@@ -38,8 +38,8 @@ public class LandscapeTest {
     }
 
     /**
-     * Plays as the user, frame by frame, until done holds (at most 300 s of game time, or the given seconds): bids 16
-     * when no one has bid yet and passes after, picks spades, answers double and reveal with sayYes,
+     * Plays as the user, frame by frame, until done holds (at most 300 s of game time, or the given seconds): bids myBid
+     * while it outbids and passes after, picks spades, answers double and reveal with no,
      * closes the doubled, marriage and deal-cancelled notices and, once the your-turn marker shows,
      * plays the first playable card by a tap on it. Returns done's answer.
      */
@@ -48,7 +48,7 @@ public class LandscapeTest {
     }
 
     private boolean play(BooleanSupplier done, int seconds) {
-        return StartApp.playLandscape(activity, sayYes, done, seconds);
+        return StartApp.playLandscape(activity, myBid, done, seconds);
     }
 
     /** Waits, playing on, until the table takes a tap on its buttons, then taps the given one. */
@@ -61,15 +61,15 @@ public class LandscapeTest {
         return table.westSeat.getTricks().size() + table.northSeat.getTricks().size() + table.eastSeat.getTricks().size() + table.southSeat.getTricks().size();
     }
 
-    /** The game points a round moves, as the rules say: ±1 for made or lost, ±2 when a side took no trick, ×2 doubled, ×4 redoubled. */
+    /** The game points a round moves, as the rules say: ±1 for made or lost, ±2 when a side took none of the 8 tricks, ×2 doubled, ×4 redoubled. */
     private int expectedPoints() {
         boolean usBid = table.topBidderSide.equals("top") || table.topBidderSide.equals("bottom");
         BidSession[] bidders = usBid ? new BidSession[] {table.northSeat, table.southSeat} : new BidSession[] {table.westSeat, table.eastSeat};
         BidSession[] others = usBid ? new BidSession[] {table.westSeat, table.eastSeat} : new BidSession[] {table.northSeat, table.southSeat};
         int points = bidders[0].getPoints() + bidders[1].getPoints() + (usBid ? table.bonusPointsNorth : table.bonusPointsEast);
         int sign = points >= table.contractBid + table.bidModifier ? 1 : -1, stake = 1;
-        if (others[0].getTricks().isEmpty() && others[1].getTricks().isEmpty()) stake = 2;
-        if (bidders[0].getTricks().isEmpty() && bidders[1].getTricks().isEmpty()) { stake = 2; sign = -1; }
+        if (tricks() == 8 && others[0].getTricks().isEmpty() && others[1].getTricks().isEmpty()) stake = 2;
+        if (tricks() == 8 && bidders[0].getTricks().isEmpty() && bidders[1].getTricks().isEmpty()) { stake = 2; sign = -1; }
         return sign * stake * (table.redoubled ? 4 : table.doubled ? 2 : 1);
     }
 
@@ -185,20 +185,30 @@ public class LandscapeTest {
         assertEquals(table.contractBid, game.gameBridge.currentBid);
     }
 
+    /** Left and right hold every card that scores; no one holds a king and queen of one suit. For StartApp.stack: bottom, left, top, right. */
+    static final String[] WEAK_US = {"KS 7S QH 7H KD 7D QC 7C", "JS 9S AS TS JH 9H AH TH", "QS 8S KH 8H QD 8D KC 8C", "JD 9D AD TD JC 9C AC TC"};
+
     @Test
     public void skipScoresTheRoundAtOnce() throws IOException {
         openTable();
-        assertTrue(play(() -> table.passOutFlag && !table.modalOpen && table.roundNumber < 28 && tricks() > 0, 3000));
+        // The player's 28 is lost once left and right take the first trick: skip shows while bottom and top have no trick.
+        myBid = "28";
+        Deck[] stacked = {null};
+        assertTrue(play(() -> {
+            if (table.deck != stacked[0] && table.deck.getCards().size() == 32) StartApp.stack(stacked[0] = table.deck, table.getDealer(), WEAK_US);
+            return table.passOutFlag && !table.modalOpen && tricks() > 0;
+        }));
+        assertEquals("bottom", table.topBidderSide);
+        assertEquals(0, table.northSeat.getTricks().size() + table.southSeat.getTricks().size());
         tapSprite(activity, table.skipButton);
         StartApp.frames(1);
         ExitDialogScene skip = StartApp.onStage(ExitDialogScene.class);
-        assertNotNull(skip);
-        int before = table.topBidderSide.matches("top|bottom") ? table.bidLevel : table.trickCountSide, expected = expectedPoints();
+        int before = table.bidLevel;
         StartApp.tapRegion(activity, skip.root, game.uiSkin.findImage("yes-button"));
         StartApp.frames(1);
         assertNotNull(StartApp.onStage(RoundResultDialog.class));
-        assertTrue(table.roundNumber < 32);
-        assertEquals(expected, (table.topBidderSide.matches("top|bottom") ? table.bidLevel : table.trickCountSide) - before);
+        // Lost, not swept: the rest of the round was never played.
+        assertEquals(-(table.redoubled ? 4 : table.doubled ? 2 : 1), table.bidLevel - before);
     }
 
     @Test

@@ -25,6 +25,8 @@ public class PortraitTest {
     CardGameScreen game;
     CardGameScreen2 table;
     boolean revealYes, dragNext, trumpPicked, marriageSeen;
+    /** The player's bid, made while it outbids. */
+    String myBid = "16";
 
     /** From the menu's Play, the mode chooser's portrait option: the activity turns to portrait and the portrait table shows. */
     void openPortraitTable() throws IOException {
@@ -42,8 +44,8 @@ public class PortraitTest {
     }
 
     /**
-     * One frame step, then the player's answer to what the table shows: bids 16 when first and
-     * passes after, picks spades, declines doubles, answers the trump offer (revealYes), closes the
+     * One frame step, then the player's answer to what the table shows: bids myBid while it
+     * outbids and passes after, picks spades, declines doubles, answers the trump offer (revealYes), closes the
      * "doubled" notice and plays the first playable card by tap (or by drag, once, if dragNext).
      */
     void step() {
@@ -58,10 +60,10 @@ public class PortraitTest {
         DoubleRedoublePopup doubledNotice = StartApp.onStage(DoubleRedoublePopup.class);
         MarriageDialog marriage = StartApp.onStage(MarriageDialog.class);
         if (bid != null && bid.canBid) {
-            StartApp.tapRegion(activity, bid.root, game.uiSkin.u(table.currentBid < 16 ? "16" : "pass-button"));
+            StartApp.tapRegion(activity, bid.root, game.uiSkin.u(table.currentBid < Integer.parseInt(myBid) ? myBid : "pass-button"));
         } else if (suits != null && suits.canSelect) {
             trumpPicked = true;
-            StartApp.tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
+            StartApp.tapRegion(activity, suits.stage, game.uiSkin.findRegion("3"));
         } else if (ask != null && ask.canAnswer) {
             StartApp.tapRegion(activity, ask.root, game.uiSkin.getRegion(revealYes && !(ask instanceof DoubleDialog) ? "yes-button" : "no-button"));
         } else if (doubledNotice != null && doubledNotice.closing && doubledNotice.clickable) {
@@ -204,13 +206,18 @@ public class PortraitTest {
     @Test
     public void skipEndsTheRoundAndGameOverExitsToMenu() throws IOException {
         openPortraitTable();
-        for (int i = 0; i < 1500 && !(table.showSkipButton && table.cardsPlayed <= 28 && table.playerTurn && !table.modalOpen); i++) step(!(table.showSkipButton && table.cardsPlayed <= 28));
+        // The player's 28 is lost once left and right take the first trick: skip shows while bottom and top have no trick.
+        myBid = "28";
+        Deck stacked = null;
+        for (int i = 0; i < 1500 && !(table.showSkipButton && table.cardsPlayed <= 28 && table.playerTurn && !table.modalOpen); i++) {
+            if (table.deck != stacked && table.deck.getCards().size() == 32) StartApp.stack(stacked = table.deck, table.getActiveSeat(), LandscapeTest.WEAK_US);
+            step(!(table.showSkipButton && table.cardsPlayed <= 28));
+        }
         assertTrue(table.showSkipButton);
-        // The outcome is settled; a match at 5 points on the declaring side ends with this round.
-        boolean usDeclared = table.declarerSide.equals("top") || table.declarerSide.equals("bottom");
-        int declarerPoints = usDeclared ? table.topHand.getPoints() + table.bottomHand.getPoints() : table.leftHand.getPoints() + table.rightHand.getPoints();
-        int score = declarerPoints >= table.currentBid + table.bidBonus ? 5 : -5;
-        if (usDeclared) table.scoreA = score; else table.scoreB = score;
+        assertEquals("bottom", table.declarerSide);
+        assertEquals(0, table.topHand.getTricks().size() + table.bottomHand.getTricks().size());
+        // A match at -5 for the player's side ends with this round.
+        table.scoreA = -5;
         int played = table.cardsPlayed;
         tapScene(activity, table.skipButton);
         StartApp.frames(1);
@@ -218,7 +225,8 @@ public class PortraitTest {
         StartApp.frames(2);
         assertTrue(table.roundOver);
         assertTrue(table.cardsPlayed < 32 && table.cardsPlayed >= played);
-        assertTrue(Math.abs(usDeclared ? table.scoreA : table.scoreB) >= 6);
+        // Lost, not swept: the rest of the round was never played.
+        assertEquals(-5 - (table.redoubled ? 4 : table.doubled ? 2 : 1), table.scoreA);
         assertEquals(1, game.getTotalGamesPlayed());
         RoundEndDialog over = StartApp.onStage(RoundEndDialog.class);
         StartApp.frames(1);

@@ -26,7 +26,7 @@ public class SettingsJobsTest {
 
     /** Plays as LandscapeTest's player does, declining double and reveal, until done (at most 150 s of game time). */
     void playUntil(BooleanSupplier done) {
-        assertTrue(StartApp.playLandscape(activity, false, done, 150));
+        assertTrue(StartApp.playLandscape(activity, "16", done, 150));
     }
 
     boolean playersTurn() {

@@ -17,6 +17,10 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -138,8 +142,31 @@ public class StartApp {
         return launchToMenu(false);
     }
 
-    /** LandscapeTest's player on the landscape table (see LandscapeTest.play); returns done's answer. */
-    static boolean playLandscape(Activity activity, boolean sayYes, BooleanSupplier done, int seconds) {
+    /**
+     * Stacks a new round's deck (nothing dealt yet) so that each seat is dealt the given eight cards, four and four,
+     * in the order the tables deal from the seat after the dealer. Hands are given for bottom, left, top and right,
+     * each card as rank and suit: "JS 9H AD TC ..." (T is ten).
+     */
+    static void stack(Deck deck, BidSession dealer, String... hands) {
+        List<String> sides = List.of("bottom", "left", "top", "right");
+        ArrayList<Card> dealt = new ArrayList<>();
+        for (int half = 0; half < 2; half++) {
+            BidSession seat = dealer;
+            for (int i = 0; i < 4; i++) {
+                seat = seat.next;
+                for (String name : Arrays.asList(hands[sides.indexOf(seat.getSeat())].split(" ")).subList(half * 4, half * 4 + 4)) {
+                    dealt.add(deck.cards.stream().filter(c -> c.getRank().ordinal() == "A23456789TJQK".indexOf(name.charAt(0))
+                            && c.getSuit().ordinal() == "SHDC".indexOf(name.charAt(1))).findFirst().get());
+                }
+            }
+        }
+        Collections.reverse(dealt);
+        deck.cards.clear();
+        deck.cards.addAll(dealt);
+    }
+
+    /** LandscapeTest's player on the landscape table (see LandscapeTest.play), bidding the given bid while it outbids; returns done's answer. */
+    static boolean playLandscape(Activity activity, String myBid, BooleanSupplier done, int seconds) {
         CardGameScreen game = game();
         GameplayScreen table = game.screenListener;
         for (int i = 0; i < seconds * 10; i++) {
@@ -153,11 +180,11 @@ public class StartApp {
             NewRoundDialog cancelled = onStage(NewRoundDialog.class);
             ResultDialog over = onStage(ResultDialog.class);
             if (bid != null && bid.bidAllowed) {
-                tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < 16 ? "16" : "pass-button"));
+                tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < Integer.parseInt(myBid) ? myBid : "pass-button"));
             } else if (suits != null && suits.canSelect) {
                 tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
             } else if (ask != null && ask.canAnswer) {
-                tapRegion(activity, ask.root, game.uiSkin.getRegion(sayYes ? "yes-button" : "no-button"));
+                tapRegion(activity, ask.root, game.uiSkin.getRegion("no-button"));
             } else if (marriage != null && marriage.inputEnabled && marriage.stage.getScaleX() == 1) {
                 tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
             } else if (cancelled != null && cancelled.exitReady && cancelled.inputEnabled) {
