@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ColorValue extends Color {
-    public static final ColorValue DEFAULT = Color.DEFAULT;
+    public static final ColorValue DEFAULT = new ColorValue(1, 1, 1, 1);
 
     public float red, green, blue, alpha;
 

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.mggames.card29.R;
 import com.mggames.card29.util.Apps;
@@ -25,7 +26,6 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -43,18 +43,19 @@ public class PlatformTest {
     private HttpServer server;
     private final AtomicInteger listRequests = new AtomicInteger(), iconRequests = new AtomicInteger();
     private String saved;
+    /** What the server lists: one other app, for the menu's strip. */
+    private String list = "[{\"pkg\":\"com.mggames.rummy\",\"icon_url\":\"http://moreapps.example/icons/rummy.png\",\"app_name\":\"Rummy\",\"is_forExitScreen\":false,\"is_forMoreApps\":true}]";
 
     /** A more-apps server on this machine, in place of StartApp's: one other app with its icon, or broken connections. */
     private void serve(boolean broken) throws IOException {
         StartApp.moreAppsServer();
         saved = System.getProperty(HOST);
         byte[] icon = Files.readAllBytes(Paths.get("src/main/assets/logo.png"));
-        byte[] list = "[{\"pkg\":\"com.mggames.rummy\",\"icon_url\":\"http://moreapps.example/icons/rummy.png\",\"app_name\":\"Rummy\",\"is_forExitScreen\":false,\"is_forMoreApps\":true}]".getBytes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             boolean isIcon = exchange.getRequestURI().getPath().startsWith("/icons/");
             (isIcon ? iconRequests : listRequests).incrementAndGet();
-            byte[] body = isIcon ? icon : list;
+            byte[] body = isIcon ? icon : list.getBytes();
             // Broken: the connection closes with no answer.
             if (!broken) {
                 exchange.sendResponseHeaders(200, body.length);
@@ -81,7 +82,10 @@ public class PlatformTest {
     }
 
     private static ImageActor appButton(Object target) {
-        AdView2 strip = StartApp.onStage(AdView2.class);
+        return appButton(StartApp.onStage(AdView2.class), target);
+    }
+
+    private static ImageActor appButton(AdView2 strip, Object target) {
         for (Actor actor : strip.container.getChildren()) if (target.equals(String.valueOf(actor.getUserObject()))) return (ImageActor) actor;
         return null;
     }
@@ -136,18 +140,35 @@ public class PlatformTest {
     }
 
     @Test
-    public void dailyReminderIsScheduledAndPostsItsNotification() {
+    public void exitDialogStripShowsTheExitScreenApps() throws Exception {
+        list = "[{\"pkg\":\"com.mggames.ludo\",\"icon_url\":\"http://moreapps.example/icons/ludo.png\",\"app_name\":\"Ludo\",\"is_forExitScreen\":true,\"is_forMoreApps\":false},"
+                + list.substring(1);
+        serve(false);
+        Activity activity = StartApp.launchAndAccept();
+        // Back on the menu: the exit dialog and its strip.
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ExitDialog exit = StartApp.onStage(ExitDialog.class);
+        AdView2 strip = null;
+        for (Actor actor : exit.root.getChildren()) if (actor instanceof AdView2) strip = (AdView2) actor;
+        for (int i = 0; i < 50 && !strip.scheduled; i++) framesWithNetwork(0.1f);
+        assertTrue(strip.loaded);
+        assertNotNull(appButton(strip, "com.mggames.ludo"));
+        assertNull(appButton(strip, "com.mggames.rummy"));
+    }
+
+    @Test
+    public void dailyReminderIsScheduledAtStartAndPostsItsNotification() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        NotificationHelper.scheduleDailyAlarm(app, ReminderReceiver.class, null, 9, 30, null);
+        StartApp.launchToMenu(false);
+        // One daily alarm, for the reminder's receiver, which is enabled.
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, ReminderReceiver.class)));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, at.get(Calendar.MINUTE));
+        assertEquals(ReminderReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
         // The alarm goes off: the reminder is posted as notification 100.
         alarms.fireAlarm(alarm);
