@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,22 @@ public class MenuTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         return intent.getDataString();
+    }
+
+    @Test
+    public void starRatingTurnsTapsIntoRatings() throws IOException {
+        Activity activity = StartApp.launchAndAccept();
+        StarRatingView stars = new StarRatingView();
+        stars.setPosition(400, 300);
+        StartApp.game().screenManager.addActor(stars);
+        List<String> heard = new ArrayList<>();
+        stars.setRatingListener((oldRating, newRating) -> heard.add(oldRating + ">" + newRating));
+        // Touch down and up each report the rating; above the stars nothing is touched.
+        for (float x : new float[] {30, 200, 400}) StartApp.tap(activity, 400 + x, 300 + stars.getHeight() / 2);
+        StartApp.tap(activity, 400 + 200, 300 + stars.getHeight() + 20);
+        StartApp.frames(0.1f);
+        assertEquals(List.of("0>1", "1>1", "1>3", "3>3", "3>5", "5>5"), heard);
+        assertEquals(5, stars.getRating());
     }
 
     @Test
