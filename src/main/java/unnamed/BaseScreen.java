@@ -78,8 +78,7 @@ public class BaseScreen extends TitledWindow {
 	// The dialogs override the back hook, the show and hide steps and close under other names: each
 	// name hands on to the next, so that whichever one a dialog overrides runs, and its super call
 	// goes on to the real body.
-	public void F1() { onBackPressed(); }
-	public void onBackPressed() { onActivate(); }
+	public void F1() { onActivate(); }
 	public void onActivate() { onShow(); }
 	public void onShow() { }
 
@@ -87,7 +86,6 @@ public class BaseScreen extends TitledWindow {
 	public void hide() { runTransition(); }
 	public void dismiss() { runTransition(); }
 	public void close() { runTransition(); }
-	public void goBack() { runTransition(); }
 	public void closeScreen() { runTransition(); }
 
 	public void hide(Action action) { onExit(action); }
@@ -95,20 +93,17 @@ public class BaseScreen extends TitledWindow {
 	public void fadeOut(Action action) { onHideComplete(action); }
 	public void onHideComplete(Action action) { onHide(action); }
 	public void onHide(Action action) { fadeOutThen(action); }
-	public void fadeOutThen(Action action) { exit(action); }
-	public void exit(Action action) { transitionOut(action); }
+	public void fadeOutThen(Action action) { transitionOut(action); }
 	public void transitionOut(Action action) { C1(action); }
 	public void C1(Action action) { onEnter(action); }
 	public void onEnter(Action action) { C1((e60) action); }
 	public void C1(e60 action) { exit(action); }
 	public void exit(e60 action) { fadeOutThen(action); }
 	public void fadeOutThen(e60 action) { applyTransition(action); }
-	public void applyTransition(e60 action) { transitionOut((SceneAction) action); }
-	public void transitionOut(SceneAction action) { applyTransition((Action) action); }
+	public void applyTransition(e60 action) { applyTransition((Action) action); }
 
 	public BaseScreen H1(Event event) { return show(event); }
-	public BaseScreen show(Event event, Action action) { return onIntro(event, action); }
-	public BaseScreen onIntro(Event event, Action action) { return onEnter(event, action); }
+	public BaseScreen show(Event event, Action action) { return onEnter(event, action); }
 	public BaseScreen onEnter(Event event, Action action) { return push(event, action); }
 	public BaseScreen push(Event event, Action action) { return enterTransition(event, action); }
 	public BaseScreen enterTransition(Event event, Action action) { return onShowTransition(event, action); }
@@ -121,8 +116,7 @@ public class BaseScreen extends TitledWindow {
 	public BaseScreen I1(l60 event, e60 action) { return enter(event, action); }
 	public BaseScreen enter(l60 event, e60 action) { return enterTransition(event, action); }
 	public BaseScreen enterTransition(l60 event, e60 action) { return showTransition(event, action); }
-	public BaseScreen showTransition(l60 event, e60 action) { return transitionIn((UiStage) event, (SceneAction) action); }
-	public BaseScreen transitionIn(UiStage event, SceneAction action) { return showWithAction(event, action); }
+	public BaseScreen showTransition(l60 event, e60 action) { return showWithAction(event, action); }
 
 	public void runTransition() {
 		if (animateTransitions) {

@@ -266,7 +266,7 @@ public class BidSelectionScreen2 extends Screen2 {
     }
 
     @Override
-    public void applyTransition(final Action b) {
+    public void exit(final e60 b) {
         rootPanel.j(n60.r(
             n60.p(0, 0, 0.3f),
             n60.n(new Runnable() {
@@ -274,21 +274,21 @@ public class BidSelectionScreen2 extends Screen2 {
                     context.screenListener.currentSeat = bidState.next;
                     context.screenListener.southSeat.bidding = false;
                     context.screenListener.processBid(context.screenListener.currentSeat);
-                    BidSelectionScreen2.super.applyTransition(b);
+                    BidSelectionScreen2.super.exit(b);
                 }
             })
         ));
     }
 
     @Override
-    public BaseScreen showWithAction(final Event l1, Action e1) {
+    public Screen2 enter(final l60 l1, e60 e1) {
         rootPanel.j(
             n60.r(
                 n60.o(0, 0),
                 n60.p(1, 1, 0.3f)
             )
         );
-        return super.showWithAction(l1, e1);
+        return super.enter(l1, e1);
     }
 
     /**
@@ -308,7 +308,7 @@ public class BidSelectionScreen2 extends Screen2 {
                         // selection.
                         if (bid.equals("pass")) {
                             bidState.bid = bid;
-                            runTransition();
+                            close();
                         } else {
                             context.playCardSound(Integer.parseInt(bid));
                             // A bid of 21 or more sets a platform flag; 20 itself does not.
@@ -319,7 +319,7 @@ public class BidSelectionScreen2 extends Screen2 {
                             // buttons against.
                             context.screenListener.contractBid = Integer.parseInt(bid);
                             bidState.bid = bid;
-                            runTransition();
+                            close();
                         }
                     }
                 })

@@ -704,7 +704,7 @@ public class CardGameScreen2 implements qz, mz {
      */
     public void advanceBidding(BidSession hand) {
         if (isBiddingOpen()) {
-            // acted marks a seat as thinking. drawBids shows the thinking cloud for it and hides
+            // bidding marks a seat as thinking. drawBids shows the thinking cloud for it and hides
             // its last bid until it answers.
             if (!hand.bid.equals("pass")) {
                 hand.bidding = true;
@@ -808,7 +808,7 @@ public class CardGameScreen2 implements qz, mz {
 
     /**
      * A round ends immediately if either partnership holds no playable trump-suit cards at all, as
-     * reported by playableCards.
+     * reported by cardsOfSuit.
      */
     public final void checkAllPassed() {
         if (topHand.cardsOfSuit(topHand, rules.toCardSuit(trumpSuit)).size() == 0
@@ -1779,7 +1779,7 @@ public class CardGameScreen2 implements qz, mz {
         }
         CardLayout layout = new CardLayout(coords);
 
-        // sideIndex is the leader's seat in the history layout: left 0, bottom 1, right 2, top 3.
+        // layout.count is the leader's seat in the history layout: left 0, bottom 1, right 2, top 3.
         if (side.equals("left")) {
             layout.count = 0;
         } else if (side.equals("top")) {

@@ -86,7 +86,7 @@ public class CardHistoryDialog extends Screen2 {
                     // further button is accepted.
                     cardGame.animatePulse(closeBtn, new Callback() {
                         public void run() {
-                            runTransition();
+                            close();
                         }
                     });
                 }
@@ -148,7 +148,7 @@ public class CardHistoryDialog extends Screen2 {
             public void i(j60 event, float x, float y, int pointer, int button) {
                 event.g();
                 if (inputEnabled && (x < feedbackBox.M() || x > feedbackBox.M() + feedbackBox.L() || y < feedbackBox.O() || y > feedbackBox.O() + feedbackBox.y())) {
-                    if (inputEnabled) runTransition();
+                    if (inputEnabled) close();
                 }
             }
         });
@@ -157,13 +157,13 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public void applyTransition(final Action b) {
+    public void exit(final e60 b) {
         inputEnabled = false;
         rootPanel.j(n60.r(
             n60.p(0, 0, 0.3f),
             n60.n(new Runnable() {
                 public void run() {
-                    CardHistoryDialog.super.applyTransition(b);
+                    CardHistoryDialog.super.exit(b);
                     // The table's input and modalOpen are updated only after the exit animation
                     // finishes.
                     if (CardGameScreen.landscape) context.screenListener.interactive = true; else context.gameBridge.inputEnabled = true;
@@ -174,14 +174,14 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public void onBack() {
-        super.onBack();
-        // The back key closes the dialog once it has opened.
-        if (inputEnabled) runTransition();
+    public void onShow() {
+        super.onShow();
+        // BaseScreen.onBack hands the back key on to onShow: it closes the dialog once it has opened.
+        if (inputEnabled) close();
     }
 
     @Override
-    public BaseScreen showWithAction(Event l, Action e1) {
+    public Screen2 enter(l60 l, e60 e1) {
         rootPanel.j(
             n60.s(
                 n60.o(0, 0),
@@ -193,7 +193,7 @@ public class CardHistoryDialog extends Screen2 {
                 })
             )
         );
-        return super.showWithAction(l, e1);
+        return super.enter(l, e1);
     }
 
     // The landscape and portrait tables each keep their own moveHistory.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Yes/no confirmation on a 720x1280 portrait stage; gameBridge.dialogShowing stays true from
+ * Yes/no confirmation on a 720x1280 portrait stage; gameBridge.modalOpen stays true from
  * construction until the close animation ends.
  */
 public class ExitConfirmDialog extends BaseScreen {

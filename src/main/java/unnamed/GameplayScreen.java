@@ -1530,7 +1530,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         	info2.count = 1;
         }
         
-        // block is the winner's index in tableCards as returned by trickWinner. Index 0 means the
+        // block is the winner's index in tableCards as returned by bestCardIndex. Index 0 means the
         // seat named by direction won, and each higher index steps one seat further round left,
         // top, right, bottom.
         if (block == 0) {
@@ -1863,7 +1863,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         eastSeat.layoutCards(false);
         northSeat.layoutCards(false);
 
-        // A save made with ignoreDraggingCard resumes during bidding. Any other save resumes play
+        // A save made with biddingPhase resumes during bidding. Any other save resumes play
         // after 0.5 s by replaying nextTurn.
         if (data.biddingPhase) {
             awaitingBid = true;

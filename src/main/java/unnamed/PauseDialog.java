@@ -21,38 +21,28 @@ public class PauseDialog extends BaseScreen {
 		box.setPosition(640 - box.getWidth() / 2, 360 - box.getHeight() / 2);
 		root.addActor(box);
 
-		final ImageActor resumeButton = new ImageActor(game.uiSkin.getDrawable("resume"));
+		ImageActor resumeButton = addButton("resume", true);
 		resumeButton.setPosition(640 - 10 - resumeButton.getWidth(), 300);
-		resumeButton.setOrigin(1);
-		root.addActor(resumeButton);
-
-		final ImageActor newGameButton = new ImageActor(game.uiSkin.getDrawable("new_round"));
-		newGameButton.setPosition(640 + 10, 300);
-		newGameButton.setOrigin(1);
-		root.addActor(newGameButton);
-
-		resumeButton.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				event.stop();
-				if (inputEnabled) {
-					inputEnabled = false;
-					onButtonClicked(resumeButton, true);
-				}
-			}
-		});
-		newGameButton.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				event.stop();
-				if (inputEnabled) {
-					inputEnabled = false;
-					onButtonClicked(newGameButton, false);
-				}
-			}
-		});
+		addButton("new_round", false).setPosition(640 + 10, 300);
 
 		addActor(root);
+	}
+
+	public final ImageActor addButton(String region, final boolean resume) {
+		final ImageActor button = new ImageActor(game.uiSkin.getDrawable(region));
+		button.setOrigin(1);
+		root.addActor(button);
+		button.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
+				if (inputEnabled) {
+					inputEnabled = false;
+					onButtonClicked(button, resume);
+				}
+			}
+		});
+		return button;
 	}
 
 	public final void onButtonClicked(ImageActor button, final boolean resume) {

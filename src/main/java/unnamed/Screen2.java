@@ -6,7 +6,6 @@ package unnamed;
  */
 public class Screen2 extends BaseScreen {
 	@Override public Screen2 show(Event event, Action action) { return (Screen2) super.show(event, action); }
-	@Override public Screen2 onIntro(Event event, Action action) { return (Screen2) super.onIntro(event, action); }
 	@Override public Screen2 onEnter(Event event, Action action) { return (Screen2) super.onEnter(event, action); }
 	@Override public Screen2 push(Event event, Action action) { return (Screen2) super.push(event, action); }
 	@Override public Screen2 enterTransition(Event event, Action action) { return (Screen2) super.enterTransition(event, action); }

@@ -99,7 +99,7 @@ public class SettingsScreen extends Screen2
 
                                     // Hide starts at once; haptics are enabled 0.4 s later, which
                                     // matches the 0.4 s scale-out in onHide.
-                                    runTransition();
+                                    hide();
                                     ActionSequence a= ActionSequence.createSequence()
                                                                     .delay(0.4f)
                                                                     .setCallback(new ActionCallback() {
@@ -331,7 +331,7 @@ public class SettingsScreen extends Screen2
                     inputEnabled= false;
                     landscape2Image.setVisible(false);
                     portrait2Image.setVisible(true);
-                    runTransition();
+                    hide();
                     game.runDelayed(.4f, new Callback() {
                         @Override
                         public void run()
@@ -398,7 +398,7 @@ public class SettingsScreen extends Screen2
                     if(inputEnabled)
                     {
                         inputEnabled= false;
-                         runTransition();
+                         hide();
 
                     }
 
@@ -418,7 +418,7 @@ public class SettingsScreen extends Screen2
     }
 
     @Override
-    public void applyTransition(final Action action)
+    public void onHide(final Action action)
     {
         // Closes over 0.4 s. The dialog flags, the banner and the base onHide run only once the
         // stage has shrunk to nothing.
@@ -433,7 +433,7 @@ public class SettingsScreen extends Screen2
                                     game.screenListener.interactive = true;
                                     game.screenListener.modalOpen = false;
                                 game.setBannerVisible(true);
-                                     SettingsScreen.super.applyTransition(action);
+                                     SettingsScreen.super.onHide(action);
 
                             }
                         })));
@@ -450,13 +450,13 @@ public class SettingsScreen extends Screen2
             inputEnabled= false;
             game.setBannerVisible(true);
             super.onBack();
-            runTransition();
+            hide();
         }
     }
 
 
     @Override
-    public BaseScreen showWithAction(Event event, Action action)
+    public Screen2 onShow(Event event, Action action)
     {
         game.hideBanner();
         this.stage.addAction(
@@ -474,7 +474,7 @@ public class SettingsScreen extends Screen2
                          game.hideBanner();
                             }
                         })));
-        return super.showWithAction(event, action);
+        return super.onShow(event, action);
     }
 
     /**
@@ -496,7 +496,7 @@ public class SettingsScreen extends Screen2
                             // object.
                             if(button.getDrawable()== game.uiSkin.getDrawable("help-button"))
                             {
-                                runTransition();
+                                hide();
                                 game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
 
                                 // Waits 0.43 s, a little longer than the 0.4 s close, before
@@ -514,7 +514,7 @@ public class SettingsScreen extends Screen2
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("more-fun-button"))
                             {
-                                runTransition();
+                                hide();
                                 game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
                                 ActionSequence a = ActionSequence.createSequence()
                                         .delay(0.4f)
@@ -528,7 +528,7 @@ public class SettingsScreen extends Screen2
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("no-ads"))
                             {
-                                runTransition();
+                                hide();
                                 game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
                                 ActionSequence a = ActionSequence.createSequence()
                                                                  .delay(0.4f)
@@ -545,7 +545,7 @@ public class SettingsScreen extends Screen2
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("share-settings"))
                             {
-                                runTransition();
+                                hide();
                                 game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
                                 ActionSequence a = ActionSequence.createSequence()
                                                                  .delay(0.4f)
@@ -561,7 +561,7 @@ public class SettingsScreen extends Screen2
 
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("feedback-cross-button"))
-                                 runTransition();
+                                 hide();
                         }
                     })
             );
