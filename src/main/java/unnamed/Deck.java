@@ -147,7 +147,7 @@ public class Deck
         // so the repeats do not change the outcome.
         int randomCount = MathUtils.random(1, 7);
         for (int i = 0; i < randomCount; ++i) {
-            Collections.shuffle(cards);
+            Collections.shuffle(cards, MathUtils.random);
         }
     }
 }

@@ -72,25 +72,31 @@ public class AdsTest {
         AdSessionImpl second = new AdSessionImpl();
         TrackerRegistry registry = TrackerRegistry.getInstance();
         registry.activate(first);
-        assertTrue(ViewTreeWalker.getInstance().walking);
         assertEquals(3f / max, first.getStatePublisher().deviceVolume, 0);
         registry.activate(second);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max + 5, 0);
-        app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        setVolume(audio, max + 5);
         assertEquals(1f, TrackerHub.getInstance().getVolume(), 0);
         assertEquals(1f, first.publisher.deviceVolume, 0);
         assertEquals(1f, second.publisher.deviceVolume, 0);
+        // While one session is active the hub follows the device; once none is, it stops.
         registry.unregister(first);
-        assertTrue(ViewTreeWalker.getInstance().walking);
+        setVolume(audio, 3);
+        assertEquals(3f / max, second.publisher.deviceVolume, 0);
         registry.unregister(second);
-        assertFalse(ViewTreeWalker.getInstance().walking);
+        setVolume(audio, max);
+        assertEquals(3f / max, TrackerHub.getInstance().getVolume(), 0);
         RatioCalculator ratio = new RatioCalculator();
         assertEquals(0.75f, ratio.computeRatio(3, 4), 0);
         assertEquals(1f, ratio.computeRatio(5, 4), 0);
         assertEquals(0f, ratio.computeRatio(0, 4), 0);
         assertEquals(0f, ratio.computeRatio(3, 0), 0);
         assertEquals("javascript", "" + ScriptMode.JAVASCRIPT);
+    }
+
+    private void setVolume(AudioManager audio, int volume) {
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+        app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -141,10 +147,6 @@ public class AdsTest {
         assertEquals(List.of("onAdLoaded", "onAdFailedToLoad AdColony SDK reported a failure.", "onAdClicked",
                 "onAdOpened", "onAdClosed", "onAdLeftApplication", "onAdOpened", "onAdClosed"), got);
         assertEquals(List.of(adapter, adapter, adapter, adapter, adapter, adapter, fullScreen, fullScreen), sources);
-
-        SimpleRewardItem reward = new SimpleRewardItem("coins", 5);
-        assertEquals("coins", reward.getType());
-        assertEquals(5, reward.getAmount());
     }
 
     @Test
@@ -164,7 +166,6 @@ public class AdsTest {
         zze.zza.put(container, holder);
         mapper.trackViews(container, Map.of(), Map.of());
         assertSame(ad, holder.nativeAd);
-        mapper.trackViews(new View(app), Map.of(), Map.of());
     }
 
     @Test

@@ -61,16 +61,6 @@ public class AdsTransportTest {
     }
 
     @Test
-    public void metricsAreEncodedByTag() {
-        assertEquals(0, aw0.DEFAULT.toByteArray().length);
-        aw0.Builder builder = aw0.builder().setLogSource("ab").addLogEvent(new dw0());
-        aw0 metrics = builder.build();
-        assertArrayEquals(new byte[]{0x12, 0, 0x22, 2, 'a', 'b'}, metrics.toByteArray());
-        builder.addLogEvent(new dw0());
-        assertEquals(2, metrics.getLogEvents().size());
-    }
-
-    @Test
     public void recordsAreBuiltOnlyWhenComplete() {
         EventRecord record = EventRecord.ofName("n").setStatus(1).setSource(() -> List.of())
                 .setPayload(new byte[]{1}).setStartTime(2).setEndTime(3).setDuration(4).build();

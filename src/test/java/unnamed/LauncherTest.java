@@ -8,6 +8,8 @@ import android.app.Dialog;
 import com.mggames.card29.R;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +25,12 @@ public class LauncherTest {
     public void launchReachesMenuWithItsButtons() throws IOException {
         StartApp.launchToMenu(false);
         SplashScreen menu = (SplashScreen) StartApp.game().getScreen();
-        // Nothing is bought, so the no-ads button is there too.
-        for (Scene button : new Scene[] {menu.playButton, menu.noAdsButton, menu.musicOnButton, menu.howToPlayButton, menu.rateUsButton}) {
-            assertTrue(button.getWidth() > 0 && button.getX() >= 0 && button.getX() + button.getWidth() <= 1280);
+        // Each button shows its region where the menu lays it out; nothing is bought, so the no-ads button is there too.
+        List<String> shown = new ArrayList<>();
+        for (Scene b : new Scene[] {menu.playButton, menu.noAdsButton, menu.musicOnButton, menu.howToPlayButton, menu.rateUsButton}) {
+            shown.add(b.name + " " + Math.round(b.getX()) + "," + Math.round(b.getY()) + " " + Math.round(b.getWidth()) + "x" + Math.round(b.getHeight()));
         }
+        assertEquals(List.of("play 520,185 240x110", "no-ads2 537,60 96x96", "music-on 437,60 96x96", "how-to-play 637,60 96x96", "rate-us 737,60 96x96"), shown);
     }
 
     @Test
@@ -37,8 +41,7 @@ public class LauncherTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy instanceof PrivacyPolicyDialog && privacy.isShowing());
         privacy.findViewById(R.id.accept).performClick();
-        Scene play = menu.playButton;
-        StartApp.tap(activity, play.getX() + play.getWidth() / 2, play.getY() + play.getHeight() / 2);
+        StartApp.tapCentre(activity, menu.playButton);
         StartApp.frames(0.5f);
         // The mode chooser is on top: nothing else opened with it.
         ActorArray<Actor> shown = StartApp.game().screenManager.getRoot().getChildren();

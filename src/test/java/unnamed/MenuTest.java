@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class MenuTest {
-
-    static void tapSprite(Activity activity, Scene sprite) {
-        StartApp.tap(activity, sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
-    }
-
-    static void tapActor(Activity activity, Actor actor) {
-        PlanePoint p = actor.localToStageCoordinates(new PlanePoint().set(actor.getWidth() / 2, actor.getHeight() / 2));
-        StartApp.tap(activity, p.x, p.y);
-    }
 
     /** The link the app last asked Android to open. */
     static String openedUrl(Activity activity) {
@@ -63,7 +56,7 @@ public class MenuTest {
         // The menu music: 5 % and looping, playing while music is on.
         assertEquals(0.05f, game.mainMusic.volume, 0);
         assertTrue(game.mainMusic.looping && game.mainMusic.isPlaying());
-        tapSprite(activity, ((SplashScreen) game.getScreen()).musicOnButton);
+        StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).musicOnButton);
         StartApp.frames(0.5f);
         assertFalse(game.isMusicOn());
         assertFalse(game.mainMusic.isPlaying());
@@ -80,25 +73,16 @@ public class MenuTest {
         Activity activity = StartApp.launchAndAccept();
         CardGameScreen game = StartApp.game();
         SplashScreen menu = (SplashScreen) game.getScreen();
-        tapSprite(activity, menu.rateUsButton);
+        StartApp.tapCentre(activity, menu.rateUsButton);
         StartApp.frames(0.5f);
         assertEquals("https://play.google.com/store/apps/details?id=com.mggames.card29", openedUrl(activity));
-        // Remove ads asks the store, which answers "not bought": ads and the button stay.
-        tapSprite(activity, menu.noAdsButton);
-        StartApp.frames(0.5f);
-        assertFalse(game.isNoAdsPurchased());
-        activity = StartApp.relaunch();
-        game = StartApp.game();
-        menu = (SplashScreen) game.getScreen();
-        assertNotNull(menu.noAdsButton);
         // Help: seven pages, a video link, and Play on the last page opens the landscape table.
-        tapSprite(activity, menu.howToPlayButton);
+        StartApp.tapCentre(activity, menu.howToPlayButton);
         StartApp.frames(0.8f);
         TutorialScreen help = StartApp.onStage(TutorialScreen.class);
-        assertNotNull(help);
         assertFalse(help.playButton.isVisible());
-        for (int page = 1; page <= 7; page++) {
-            tapActor(activity, help.nextButton);
+        for (int page = 1; page <= 6; page++) {
+            StartApp.tapCentre(activity, help.nextButton);
             StartApp.frames(0.3f);
         }
         assertEquals(6, help.page);
@@ -106,9 +90,35 @@ public class MenuTest {
         StartApp.tap(activity, 930, 550);
         StartApp.frames(0.5f);
         assertEquals("https://www.youtube.com/watch?v=wkIyCWDyhvs", openedUrl(activity));
-        tapActor(activity, help.playButton);
+        StartApp.tapCentre(activity, help.playButton);
         StartApp.frames(1f);
         assertSame(game.screenListener, game.getScreen());
+    }
+
+    @Test
+    public void removeAdsOnceBoughtTakesTheButtonAndTheBanner() throws Exception {
+        Activity activity = StartApp.launchAndAccept();
+        CardGameScreen game = StartApp.game();
+        // Not bought: the store says no, and ads and the button stay.
+        StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).noAdsButton);
+        StartApp.frames(0.5f);
+        assertFalse(game.isNoAdsPurchased());
+        assertTrue(game.isPlatformReady());
+        Billing.grant(AndroidBridge.NO_ADS_SKU);
+        try {
+            StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).noAdsButton);
+            StartApp.frames(0.5f);
+            assertTrue(game.isNoAdsPurchased());
+            assertFalse(game.isPlatformReady());
+            StartApp.relaunch();
+            game = StartApp.game();
+            assertNull(((SplashScreen) game.getScreen()).noAdsButton);
+            assertFalse(game.isPlatformReady());
+        } finally {
+            Field owned = Billing.class.getDeclaredField("owned");
+            owned.setAccessible(true);
+            ((Set<?>) owned.get(null)).clear();
+        }
     }
 
     @Test
@@ -129,7 +139,7 @@ public class MenuTest {
     public void chosenModeIsStoredAndResumeOpensItsTable() throws IOException {
         Activity activity = StartApp.launchAndAccept();
         CardGameScreen game = StartApp.game();
-        tapSprite(activity, ((SplashScreen) game.getScreen()).playButton);
+        StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
         SkipGameDialog chooser = StartApp.onStage(SkipGameDialog.class);
         StartApp.tapRegion(activity, chooser.stage, game.uiSkin.u("portrait"));
@@ -143,7 +153,7 @@ public class MenuTest {
         activity = StartApp.relaunch();
         game = StartApp.game();
         assertTrue(game.assetLoader.modeSelector.hasSave());
-        tapSprite(activity, ((SplashScreen) game.getScreen()).playButton);
+        StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
         PauseDialog pause = StartApp.onStage(PauseDialog.class);
         StartApp.tapRegion(activity, pause.root, game.uiSkin.getDrawable("resume"));

@@ -27,6 +27,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,12 +74,13 @@ public class PlatformTest {
         if (saved != null) System.setProperty(HOST, saved);
     }
 
-    /** Runs frames, giving the HTTP stand-in's worker threads real time too. */
-    private static void framesWithNetwork(float seconds) throws InterruptedException {
-        for (float t = 0; t < seconds; t += 0.1f) {
+    /** Runs frames until done holds, giving the HTTP stand-in's worker threads time to answer however long they take. */
+    private static void framesUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             StartApp.frames(0.1f);
-            Thread.sleep(30);
+            Thread.sleep(10);
         }
+        assertTrue(done.getAsBoolean());
     }
 
     private static ImageActor appButton(Object target) {
@@ -95,7 +97,7 @@ public class PlatformTest {
         serve(false);
         Activity activity = StartApp.launchAndAccept();
         // The icons load one by one; then the strip shows a button per app.
-        for (int i = 0; i < 50 && !StartApp.onStage(AdView2.class).scheduled; i++) framesWithNetwork(0.1f);
+        framesUntil(() -> StartApp.onStage(AdView2.class).scheduled);
         StartApp.frames(0.1f);
         assertEquals(1, listRequests.get());
         assertEquals(1, iconRequests.get());
@@ -103,7 +105,7 @@ public class PlatformTest {
         ImageActor rummy = appButton("com.mggames.rummy");
         assertTrue(rummy.getUserObject() instanceof Apps);
         // Not installed: the click goes to the click URL.
-        MenuTest.tapActor(activity, rummy);
+        StartApp.tapCentre(activity, rummy);
         StartApp.frames(0.2f);
         assertTrue(MenuTest.openedUrl(activity).startsWith("http://moreapps.example/click.php?source=com.mggames.rummy&target=com.mggames.rummy"));
         // Installed: the app opens.
@@ -112,16 +114,16 @@ public class PlatformTest {
         rummyApp.activityInfo.packageName = "com.mggames.rummy";
         rummyApp.activityInfo.name = "com.mggames.rummy.Main";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.mggames.rummy"), rummyApp);
-        MenuTest.tapActor(activity, rummy);
+        StartApp.tapCentre(activity, rummy);
         StartApp.frames(0.2f);
         assertEquals("com.mggames.rummy", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
         // More: the more-apps screen.
-        MenuTest.tapActor(activity, appButton("more"));
+        StartApp.tapCentre(activity, appButton("more"));
         StartApp.frames(0.2f);
         assertNotNull(StartApp.onStage(MoreAppsScreen.class));
         // The same day: the list and the icon come from this phone.
         activity = StartApp.relaunch();
-        framesWithNetwork(1);
+        framesUntil(() -> StartApp.onStage(AdView2.class).scheduled);
         assertEquals(1, listRequests.get());
         assertEquals(1, iconRequests.get());
         assertNotNull(appButton("com.mggames.rummy"));
@@ -131,11 +133,12 @@ public class PlatformTest {
     public void otherAppsStripStopsAfterThreeFailures() throws Exception {
         serve(true);
         StartApp.launchAndAccept();
-        framesWithNetwork(3);
+        AdView2 strip = StartApp.onStage(AdView2.class);
+        framesUntil(() -> strip.retryCount == 3);
         // Three failed fetches (java.net tries a GET that got no answer once more), then no more.
         int requests = listRequests.get();
         assertTrue(requests >= 3 && requests <= 6);
-        framesWithNetwork(2);
+        StartApp.frames(2);
         assertEquals(requests, listRequests.get());
     }
 
@@ -149,9 +152,8 @@ public class PlatformTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ExitDialog exit = StartApp.onStage(ExitDialog.class);
-        AdView2 strip = null;
-        for (Actor actor : exit.root.getChildren()) if (actor instanceof AdView2) strip = (AdView2) actor;
-        for (int i = 0; i < 50 && !strip.scheduled; i++) framesWithNetwork(0.1f);
+        AdView2 strip = (AdView2) exit.root.getChildren().get(exit.root.getChildren().size - 1);
+        framesUntil(() -> strip.scheduled);
         assertTrue(strip.loaded);
         assertNotNull(appButton(strip, "com.mggames.ludo"));
         assertNull(appButton(strip, "com.mggames.rummy"));

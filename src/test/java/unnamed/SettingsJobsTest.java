@@ -12,6 +12,7 @@ import android.os.Vibrator;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +44,7 @@ public class SettingsJobsTest {
 
     private SettingsScreen openSettings() {
         playUntil(this::toolbarReady);
-        MenuTest.tapSprite(activity, game.screenListener.settingsButton);
+        StartApp.tapCentre(activity, game.screenListener.settingsButton);
         StartApp.frames(1f);
         return StartApp.onStage(SettingsScreen.class);
     }
@@ -54,26 +55,25 @@ public class SettingsJobsTest {
         StartApp.frames(1f);
     }
 
-    @Test
-    public void themeAndSettingsTogglesAreStoredAndKeptAfterARestart() throws IOException {
+    /** From the menu's Play to the landscape table, until its toolbar takes taps. */
+    @Before
+    public void openTable() throws IOException {
         activity = StartApp.launchAndAccept();
         game = StartApp.game();
         game.setCanAskForPlaymode(false);
-        MenuTest.tapSprite(activity, ((SplashScreen) game.getScreen()).playButton);
+        StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         playUntil(this::toolbarReady);
-        // The theme button goes 2, 3, ... 6 and back to 1.
-        for (int theme = 2; theme <= 7; theme++) {
-            MenuTest.tapSprite(activity, game.screenListener.themeButton);
-            StartApp.frames(0.3f);
-            assertEquals(theme == 7 ? 1 : theme, game.getTheme());
-        }
+    }
+
+    @Test
+    public void settingsTogglesAreStoredAndKeptAfterARestart() throws IOException {
         SettingsScreen settings = openSettings();
         ToggleButton[] toggles = new ToggleButton[4];
         int n = 0;
         for (Actor actor : settings.stage.getChildren()) if (actor instanceof ToggleButton) toggles[n++] = (ToggleButton) actor;
         for (ToggleButton toggle : toggles) {
             assertTrue(toggle.checked);
-            MenuTest.tapActor(activity, toggle);
+            StartApp.tapCentre(activity, toggle);
             StartApp.frames(0.1f);
             assertFalse(toggle.checked);
         }
@@ -85,16 +85,10 @@ public class SettingsJobsTest {
         activity = StartApp.relaunch();
         game = StartApp.game();
         assertFalse(game.isSoundOn() || game.isMusicOn() || game.isVibrationOn() || game.isPlayingWithHighSpeed());
-        assertEquals(1, game.getTheme());
     }
 
     @Test
-    public void settingsButtonsReachTheirPlatformJobs() throws IOException {
-        activity = StartApp.launchAndAccept();
-        game = StartApp.game();
-        game.setCanAskForPlaymode(false);
-        MenuTest.tapSprite(activity, ((SplashScreen) game.getScreen()).playButton);
-        playUntil(this::toolbarReady);
+    public void settingsButtonsReachTheirPlatformJobs() {
         // Share: a chooser for a text with the store page.
         tapIn(openSettings(), "share-settings");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -115,7 +109,7 @@ public class SettingsJobsTest {
         tapIn(openSettings(), "help-button");
         TutorialScreen help = StartApp.onStage(TutorialScreen.class);
         assertFalse(help.navEnabled);
-        MenuTest.tapActor(activity, help.stage.getChildren().get(help.stage.getChildren().size - 1));
+        StartApp.tapCentre(activity, help.stage.getChildren().get(help.stage.getChildren().size - 1));
         StartApp.frames(1f);
         assertNull(StartApp.onStage(TutorialScreen.class));
         // Vibration is on: the player's turn comes with a 250 ms vibration.

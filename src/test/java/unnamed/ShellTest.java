@@ -20,15 +20,13 @@ public class ShellTest {
         Activity activity = StartApp.launchAndAccept();
         SplashScreen menu = (SplashScreen) StartApp.game().getScreen();
         menu.modeSelector.saveGame(new SaveData(null, null, null, null, false));
-        Scene play = menu.playButton;
-        StartApp.tap(activity, play.getX() + play.getWidth() / 2, play.getY() + play.getHeight() / 2);
+        StartApp.tapCentre(activity, menu.playButton);
         StartApp.frames(0.5f);
         PauseDialog pause = StartApp.onStage(PauseDialog.class);
         assertNotNull(pause);
         assertNull(StartApp.onStage(SkipGameDialog.class));
         // New game: the save goes and Play goes on as for a new user, to the mode chooser.
-        Actor newGame = pause.root.getChildren().get(2);
-        StartApp.tap(activity, pause.getX() + newGame.getX() + newGame.getWidth() / 2, pause.getY() + newGame.getY() + newGame.getHeight() / 2);
+        StartApp.tapCentre(activity, pause.root.getChildren().get(2));
         StartApp.frames(1f);
         assertFalse(menu.modeSelector.hasSave());
         assertNull(StartApp.onStage(PauseDialog.class));

@@ -92,6 +92,7 @@ public class StartApp {
     static Activity launchToMenu(boolean print) throws IOException {
         moreAppsServer();
         CardGameScreen.landscape = true; // as in a new process
+        MathUtils.random.setSeed(29); // the same deals every run
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
         Activity activity = launcher.get();
         View view = activity.getWindow().getDecorView();
@@ -116,6 +117,32 @@ public class StartApp {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A tap on the centre of a sprite. */
+    static void tapCentre(Activity activity, Scene sprite) {
+        tap(activity, sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+    }
+
+    /** A tap on the centre of an actor. */
+    static void tapCentre(Activity activity, Actor actor) {
+        PlanePoint p = actor.localToStageCoordinates(new PlanePoint().set(actor.getWidth() / 2, actor.getHeight() / 2));
+        tap(activity, p.x, p.y);
+    }
+
+    /** Taps a table button, then the shown dialog's close button (in any of its panels); returns the dialog, which has gone. */
+    static <T extends Actor> T openAndClose(Activity activity, Scene button, Class<T> dialog, Object close) {
+        tapCentre(activity, button);
+        frames(1);
+        T shown = onStage(dialog);
+        for (Actor child : ((Group) shown).getChildren()) {
+            for (Actor a : child instanceof Group ? ((Group) child).getChildren() : new ActorArray<Actor>()) {
+                if (a instanceof ImageActor && (((ImageActor) a).getDrawable() == close || ((ImageActor) a).getTarget() == close)) tapRegion(activity, (Group) child, close);
+            }
+        }
+        frames(1.5f);
+        if (onStage(dialog) != null) throw new AssertionError(dialog.getSimpleName() + " did not close");
+        return shown;
     }
 
     /** The first actor of the given type on the game's stage, or null. */
