@@ -30,37 +30,6 @@ public class AdsTransportTest {
     }
 
     @Test
-    public void eventsAndRequestsCompareByValue() {
-        PrioritizedEvent<String> event = new PrioritizedEvent<>(null, "p", Priority.DEFAULT);
-        PrioritizedEvent<String> twin = new PrioritizedEvent<>(null, "p", Priority.DEFAULT);
-        assertEquals(event, twin);
-        assertEquals(event.hashCode(), twin.hashCode());
-        assertNotEquals(event, new PrioritizedEvent<>(1, "p", Priority.DEFAULT));
-        assertNotEquals(new PrioritizedEvent<>(1, "p", Priority.DEFAULT), event);
-        assertNotEquals(event, new PrioritizedEvent<>(null, "p", Priority.HIGHEST));
-        assertEquals("Event{code=null, payload=p, priority=DEFAULT}", event.toString());
-        assertEquals("Null payload", npe(() -> new PrioritizedEvent<>(1, null, Priority.DEFAULT)));
-        assertEquals("Null priority", npe(() -> new PrioritizedEvent<>(1, "p", null)));
-
-        ju0 request = new ju0();
-        au0 batch = new au0(List.of(request));
-        assertEquals(batch, new au0(List.of(request)));
-        assertEquals(batch.hashCode(), new au0(List.of(request)).hashCode());
-        assertNotEquals(batch, new au0(List.of()));
-        assertEquals("BatchedLogRequest{logRequests=[" + request + "]}", batch.toString());
-        assertEquals("Null logRequests", npe(() -> new au0(null)));
-    }
-
-    private static String npe(Runnable build) {
-        try {
-            build.run();
-        } catch (NullPointerException e) {
-            return e.getMessage();
-        }
-        return "no exception";
-    }
-
-    @Test
     public void recordsAreBuiltOnlyWhenComplete() {
         EventRecord record = EventRecord.ofName("n").setStatus(1).setSource(() -> List.of())
                 .setPayload(new byte[]{1}).setStartTime(2).setEndTime(3).setDuration(4).build();

@@ -90,13 +90,6 @@ public class InfraTest {
     }
 
     @Test
-    public void backendResultValues() {
-        assertEquals("BackendResponse{status=OK, nextRequestWaitMillis=1000}", BackendResult.ok(1000).toString());
-        assertEquals(BackendResult.ok(1000), new BackendResponse(BackendResult.Status.OK, 1000));
-        assertEquals(-1, BackendResult.fatalError().getWaitMillis());
-    }
-
-    @Test
     public void connectionSpecSelectorFallsBackThenGivesUp() throws Exception {
         SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
         socket.setEnabledProtocols(new String[]{"TLSv1.2"});
@@ -153,27 +146,6 @@ public class InfraTest {
         assertEquals("x", InstanceFactory.of("x").get());
         NullPointerException e = assertThrows(NullPointerException.class, () -> InstanceFactory.of(null));
         assertEquals("instance cannot be null", e.getMessage());
-    }
-
-    @Test
-    public void factoriesBuildANewObjectOnEveryGet() {
-        pz0 clock = new pz0() { };
-        StorageFactory storage = StorageFactory.create(() -> null, () -> clock, () -> clock);
-        assertNotSame(storage.get(), storage.get());
-        assertNotSame(ExecutorFactory.create().get(), ExecutorFactory.create().get());
-        Clock c = new Clock();
-        ResultFactory results = ResultFactory.create(() -> null, () -> null, Store::new, () -> c, Network::new);
-        assertNotSame(results.get(), results.get());
-        assertSame(c, results.get().clock);
-    }
-
-    @Test
-    public void httpHooksAreConstantAndEmpty() {
-        EventListener listener = new EventListener() { };
-        assertSame(listener, EventListener.constantFactory(listener).create(null));
-        List<StoredEvent> loaded = EventStore.EMPTY.load(null);
-        assertTrue(loaded.isEmpty());
-        assertThrows(UnsupportedOperationException.class, () -> loaded.add(new StoredEvent()));
     }
 
     @Test

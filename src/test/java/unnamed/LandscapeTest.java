@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -30,8 +30,7 @@ public class LandscapeTest {
         game = StartApp.game();
         game.setCanAskForPlaymode(false);
         game.setPlayingLandscape(true);
-        Scene play = ((SplashScreen) game.getScreen()).playButton;
-        StartApp.tap(activity, play.getX() + play.getWidth() / 2, play.getY() + play.getHeight() - 5);
+        StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
         table = game.screenListener;
         assertSame(table, game.getScreen());
@@ -51,26 +50,28 @@ public class LandscapeTest {
         return StartApp.playLandscape(activity, myBid, done, seconds);
     }
 
-    /** Waits, playing on, until the table takes a tap on its buttons, then taps the given one. */
-    private void tapSprite(Activity activity, Scene sprite) {
+    /** Plays on until the table takes a tap on its buttons. */
+    private void untilFree() {
         assertTrue(play(() -> table.interactive && table.inputEnabled && !table.modalOpen));
-        StartApp.tap(activity, sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+    }
+
+    /** Waits, playing on, until the table takes a tap on its buttons, then taps the given one. */
+    private void tapSprite(Scene sprite) {
+        untilFree();
+        StartApp.tapCentre(activity, sprite);
     }
 
     private int tricks() {
         return table.westSeat.getTricks().size() + table.northSeat.getTricks().size() + table.eastSeat.getTricks().size() + table.southSeat.getTricks().size();
     }
 
-    /** The game points a round moves, as the rules say: ±1 for made or lost, ±2 when a side took none of the 8 tricks, ×2 doubled, ×4 redoubled. */
+    /** The game points the round moves the declaring side's score, as the rules say (StartApp.expectedPoints). */
     private int expectedPoints() {
-        boolean usBid = table.topBidderSide.equals("top") || table.topBidderSide.equals("bottom");
-        BidSession[] bidders = usBid ? new BidSession[] {table.northSeat, table.southSeat} : new BidSession[] {table.westSeat, table.eastSeat};
-        BidSession[] others = usBid ? new BidSession[] {table.westSeat, table.eastSeat} : new BidSession[] {table.northSeat, table.southSeat};
-        int points = bidders[0].getPoints() + bidders[1].getPoints() + (usBid ? table.bonusPointsNorth : table.bonusPointsEast);
-        int sign = points >= table.contractBid + table.bidModifier ? 1 : -1, stake = 1;
-        if (tricks() == 8 && others[0].getTricks().isEmpty() && others[1].getTricks().isEmpty()) stake = 2;
-        if (tricks() == 8 && bidders[0].getTricks().isEmpty() && bidders[1].getTricks().isEmpty()) { stake = 2; sign = -1; }
-        return sign * stake * (table.redoubled ? 4 : table.doubled ? 2 : 1);
+        int target = table.contractBid + table.bidModifier;
+        if (table.topBidderSide.matches("top|bottom")) {
+            return StartApp.expectedPoints(target, table.bonusPointsNorth, table.doubled, table.redoubled, table.northSeat, table.southSeat, table.westSeat, table.eastSeat);
+        }
+        return StartApp.expectedPoints(target, table.bonusPointsEast, table.doubled, table.redoubled, table.westSeat, table.eastSeat, table.northSeat, table.southSeat);
     }
 
     @Test
@@ -78,11 +79,15 @@ public class LandscapeTest {
         openTable();
         // Before any trick the last-moves button only says there is nothing to show.
         assertTrue(play(() -> table.gameStarted && table.interactive));
-        tapSprite(activity, table.lastMoveButton);
+        tapSprite(table.lastMoveButton);
         StartApp.frames(0.5f);
         assertEquals("No moves history available.", ShadowToast.getTextOfLatestToast());
         assertNull(StartApp.onStage(CardHistoryDialog.class));
         int before = table.topBidderSide.matches("top|bottom") ? table.bidLevel : table.trickCountSide;
+        // The first trick: a bid of at least 16, and each seat played one of its 8 cards.
+        assertTrue(play(() -> tricks() == 1));
+        assertTrue(table.contractBid >= 16);
+        for (BidSession seat : new BidSession[] {table.westSeat, table.northSeat, table.eastSeat, table.southSeat}) assertEquals(7, seat.getCards().size());
         assertTrue(play(() -> StartApp.onStage(RoundResultDialog.class) != null));
         // All 32 cards were played in 8 tricks, 28 card points and the last trick's 1 point were won.
         assertEquals(8, tricks());
@@ -99,6 +104,17 @@ public class LandscapeTest {
         assertNull(StartApp.onStage(RoundResultDialog.class));
         assertFalse(table.gameStarted);
         assertEquals(0, tricks());
+        // Stats shows the match score: a face card per side, "6" when its score is below 0, its back card moved off the
+        // face unless the score is 0.
+        assertTrue(play(() -> table.gameStarted));
+        untilFree();
+        ResultScreen stats = StartApp.openAndClose(activity, table.statsButton, ResultScreen.class, game.uiSkin.getRegion("resume"));
+        ImageActor usFace = (ImageActor) stats.stage.getChildren().get(3), themFace = (ImageActor) stats.stage.getChildren().get(4);
+        assertSame(game.uiSkin.getRegion(table.bidLevel < 0 ? "6" : "6a"), usFace.getDrawable());
+        assertSame(game.uiSkin.getRegion(table.trickCountSide < 0 ? "6" : "6a"), themFace.getDrawable());
+        Actor usBack = stats.stage.getChildren().get(5), themBack = stats.stage.getChildren().get(6);
+        assertEquals(table.bidLevel == 0, usBack.getX() == usFace.getX() && usBack.getY() == usFace.getY() && usBack.getRotation() == 0);
+        assertEquals(table.trickCountSide == 0, themBack.getX() == themFace.getX() && themBack.getY() == themFace.getY() && themBack.getRotation() == 0);
         assertTrue(play(() -> table.southSeat.getCards().size() == 4));
         // The next result moves on by itself after 3 s.
         assertTrue(play(() -> StartApp.onStage(RoundResultDialog.class) != null));
@@ -120,31 +136,17 @@ public class LandscapeTest {
         openTable();
         assertTrue(play(() -> tricks() == 1));
         // Last moves shows the trick; its cross gives the table back.
-        tapSprite(activity, table.lastMoveButton);
-        StartApp.frames(1);
-        CardHistoryDialog history = StartApp.onStage(CardHistoryDialog.class);
-        assertNotNull(history);
-        StartApp.tapRegion(activity, history.rootPanel, game.uiSkin.u("feedback-cross-button"));
-        StartApp.frames(1);
-        assertNull(StartApp.onStage(CardHistoryDialog.class));
+        untilFree();
+        StartApp.openAndClose(activity, table.lastMoveButton, CardHistoryDialog.class, game.uiSkin.u("feedback-cross-button"));
         // The table takes taps again once any notice the game itself opened meanwhile is gone.
         assertTrue(play(() -> table.interactive && !table.modalOpen));
         // The theme button cycles the backgrounds 1 to 6.
         for (int i = 0; i < 6; i++) {
             int theme = game.getTheme();
-            tapSprite(activity, table.themeButton);
+            tapSprite(table.themeButton);
             StartApp.frames(0.6f);
             assertEquals(theme % 6 + 1, game.getTheme());
         }
-        // Stats shows the match score; Resume closes it.
-        tapSprite(activity, table.statsButton);
-        StartApp.frames(1);
-        ResultScreen stats = StartApp.onStage(ResultScreen.class);
-        assertNotNull(stats);
-        StartApp.tapRegion(activity, stats.stage, game.uiSkin.getRegion("resume"));
-        StartApp.frames(1);
-        assertNull(StartApp.onStage(ResultScreen.class));
-        assertTrue(play(() -> table.interactive && !table.modalOpen));
         // Back asks to quit; No returns to a game that goes on.
         back();
         ExitDialogScreen quit = StartApp.onStage(ExitDialogScreen.class);
@@ -160,8 +162,7 @@ public class LandscapeTest {
         StartApp.tapRegion(activity, StartApp.onStage(ExitDialogScreen.class).root, game.uiSkin.getRegion("yes-button"));
         StartApp.frames(2);
         assertTrue(game.getScreen() instanceof SplashScreen);
-        Scene play = ((SplashScreen) game.getScreen()).playButton;
-        StartApp.tap(activity, play.getX() + play.getWidth() / 2, play.getY() + play.getHeight() - 5);
+        StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(1);
         StartApp.tapRegion(activity, StartApp.onStage(PauseDialog.class).root, game.uiSkin.getDrawable("resume"));
         StartApp.frames(2);
@@ -175,14 +176,18 @@ public class LandscapeTest {
     @Test
     public void rotateOpensThePortraitTableWithTheRound() throws IOException {
         openTable();
-        // Once the second trick is under way the save holds the round at its start.
-        assertTrue(play(() -> table.roundNumber >= 5));
-        tapSprite(activity, table.rotationButton);
-        StartApp.frames(2);
-        assertSame(game.gameBridge, game.getScreen());
+        // The save made as the first trick is filed holds the round; the portrait table resumes it.
+        assertTrue(play(() -> tricks() == 1));
+        List<List<String>> hands = StartApp.hands(table.southSeat, table.westSeat, table.northSeat, table.eastSeat);
+        assertTrue(play(() -> tricks() == 1 && table.interactive && table.inputEnabled && !table.modalOpen));
+        StartApp.tapCentre(activity, table.rotationButton);
+        for (int i = 0; i < 100 && game.getScreen() != game.gameBridge; i++) StartApp.frames(0.02f);
+        CardGameScreen2 portrait = game.gameBridge;
+        assertSame(portrait, game.getScreen());
         assertEquals("portrait", game.getLastPlayingMode());
-        assertEquals(7, game.gameBridge.bottomHand.getCards().size());
-        assertEquals(table.contractBid, game.gameBridge.currentBid);
+        // A computer seat that leads plays as the round resumes.
+        StartApp.assertHands(hands, portrait.tableCards, portrait.bottomHand, portrait.leftHand, portrait.topHand, portrait.rightHand);
+        assertEquals(table.contractBid + " " + table.topBidderSide + " " + table.trumpSuit, portrait.currentBid + " " + portrait.declarerSide + " " + portrait.trumpSuit);
     }
 
     /** Left and right hold every card that scores; no one holds a king and queen of one suit. For StartApp.stack: bottom, left, top, right. */
@@ -200,7 +205,7 @@ public class LandscapeTest {
         }));
         assertEquals("bottom", table.topBidderSide);
         assertEquals(0, table.northSeat.getTricks().size() + table.southSeat.getTricks().size());
-        tapSprite(activity, table.skipButton);
+        tapSprite(table.skipButton);
         StartApp.frames(1);
         ExitDialogScene skip = StartApp.onStage(ExitDialogScene.class);
         int before = table.bidLevel;
@@ -220,8 +225,9 @@ public class LandscapeTest {
                 if (!table.gameStarted) table.bidLevel = table.trickCountSide = 5;
                 return StartApp.onStage(ResultDialog.class) != null;
             }, 3000));
+            // The player's side wins the match when its contract is made or the other side's is lost.
             ResultDialog over = StartApp.onStage(ResultDialog.class);
-            assertEquals(table.bidLevel >= 6 || table.trickCountSide <= -6, over.won);
+            assertEquals(table.topBidderSide.matches("top|bottom") == expectedPoints() > 0, over.won);
             StartApp.frames(1);
             StartApp.tapRegion(activity, over.dialog, game.uiSkin.getDrawable(choice));
             StartApp.frames(2);
@@ -261,20 +267,5 @@ public class LandscapeTest {
         assertTrue(table.trumpDeclared);
         int cards = table.tableCards.size();
         assertTrue(play(() -> StartApp.onStage(TrumpSelectionScene.class) == null && table.tableCards.size() > cards));
-    }
-
-    @Test
-    public void biddingTrumpDoubleAndPlayReachTheFirstTrick() throws IOException {
-        openTable();
-        // The player bids 16 when first and passes after, picks spades, declines every double and
-        // plays the first playable card; the AI seats do the rest, frame by frame.
-        assertTrue(play(() -> StartApp.onStage(BidSelectionScreen2.class) != null));
-        assertTrue(play(() -> tricks() == 1));
-        assertTrue(table.contractBid >= 16);
-        assertTrue(table.gameStarted);
-        // The four cards of the trick went to the side that won it, and every seat holds 7 cards.
-        for (BidSession seat : new BidSession[] {table.westSeat, table.northSeat, table.eastSeat, table.southSeat}) {
-            assertEquals(7, seat.getCards().size());
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ public class PortraitTest {
     Activity activity;
     CardGameScreen game;
     CardGameScreen2 table;
-    boolean revealYes, dragNext, trumpPicked, marriageSeen;
+    boolean revealYes, dragNext;
     /** The player's bid, made while it outbids. */
     String myBid = "16";
 
@@ -32,8 +31,7 @@ public class PortraitTest {
     void openPortraitTable() throws IOException {
         activity = StartApp.launchAndAccept();
         game = StartApp.game();
-        Scene play = ((SplashScreen) game.getScreen()).playButton;
-        StartApp.tap(activity, play.getX() + play.getWidth() / 2, play.getY() + play.getHeight() - 5);
+        StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
         StartApp.tapRegion(activity, StartApp.onStage(SkipGameDialog.class).stage, game.uiSkin.u("portrait"));
         StartApp.frames(1);
@@ -62,14 +60,12 @@ public class PortraitTest {
         if (bid != null && bid.canBid) {
             StartApp.tapRegion(activity, bid.root, game.uiSkin.u(table.currentBid < Integer.parseInt(myBid) ? myBid : "pass-button"));
         } else if (suits != null && suits.canSelect) {
-            trumpPicked = true;
             StartApp.tapRegion(activity, suits.stage, game.uiSkin.findRegion("3"));
         } else if (ask != null && ask.canAnswer) {
             StartApp.tapRegion(activity, ask.root, game.uiSkin.getRegion(revealYes && !(ask instanceof DoubleDialog) ? "yes-button" : "no-button"));
         } else if (doubledNotice != null && doubledNotice.closing && doubledNotice.clickable) {
             StartApp.tapRegion(activity, doubledNotice.stage, game.uiSkin.u("done"));
         } else if (marriage != null && marriage.inputEnabled) {
-            marriageSeen = true;
             StartApp.tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
         } else if (play && table.playerTurn && table.touchEnabled && table.canDrag && !table.modalOpen && table.turnSide.equals("bottom")) {
             for (int i = table.bottomHand.getCards().size() - 1; i >= 0; i--) {
@@ -101,10 +97,6 @@ public class PortraitTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x1 * sx, view.getHeight() - y1 * sy, 0));
     }
 
-    static void tapScene(Activity activity, Scene button) {
-        StartApp.tap(activity, button.getX() + button.getWidth() / 2, button.getY() + button.getHeight() / 2);
-    }
-
     int tricks() {
         return table.leftHand.getTricks().size() + table.topHand.getTricks().size() + table.rightHand.getTricks().size() + table.bottomHand.getTricks().size();
     }
@@ -112,21 +104,20 @@ public class PortraitTest {
     @Test
     public void roundFromModeChooserPlaysToResultAndNextRound() throws IOException {
         openPortraitTable();
+        // The player outbids the computer seats, which stop at 20, and picks spades.
+        myBid = "21";
         revealYes = true;
         dragNext = true;
-        for (int i = 0; i < 1500 && StartApp.onStage(ResultScreen2.class) == null && StartApp.onStage(RoundEndDialog.class) == null; i++) {
-            step();
-            // A yes to the trump offer shows the trump notice, and the trump is then revealed.
-            if (StartApp.onStage(TrumpSelectionScene.class) != null) assertTrue(table.trumpRevealed);
-        }
-        assertTrue(table.currentBid >= 16);
-        assertTrue(trumpPicked || !table.declarerSide.equals("bottom"));
+        for (int i = 0; i < 1500 && StartApp.onStage(ResultScreen2.class) == null && StartApp.onStage(RoundEndDialog.class) == null; i++) step();
+        assertEquals("21 bottom SPADE", table.currentBid + " " + table.declarerSide + " " + table.trumpSuit);
         assertFalse(dragNext);
         // All 32 cards were played: eight tricks, filed with the seats that won them.
         assertEquals(32, table.cardsPlayed);
         assertEquals(8, tricks());
         for (BidSession seat : new BidSession[] {table.leftHand, table.topHand, table.rightHand, table.bottomHand}) assertEquals(0, seat.getCards().size());
-        assertNotEquals(0, Math.abs(table.scoreA) + Math.abs(table.scoreB));
+        assertEquals(StartApp.expectedPoints(21 + table.bidBonus, table.topBottomBonus, table.doubled, table.redoubled,
+                table.topHand, table.bottomHand, table.leftHand, table.rightHand), table.scoreA);
+        assertEquals(0, table.scoreB);
         // Continue (or its 3 s timeout) deals the next round.
         ResultScreen2 result = StartApp.onStage(ResultScreen2.class);
         StartApp.frames(0.5f);
@@ -153,17 +144,7 @@ public class PortraitTest {
 
     /** Taps a table button, then the dialog's close button; the table takes taps again. */
     void openAndClose(Scene button, Class<? extends Actor> dialog, Object close) {
-        tapScene(activity, button);
-        StartApp.frames(1);
-        Actor shown = StartApp.onStage(dialog);
-        assertNotNull(shown);
-        for (Actor child : ((Group) shown).getChildren()) {
-            for (Actor a : child instanceof Group ? ((Group) child).getChildren() : new ActorArray<Actor>()) {
-                if (a instanceof ImageActor && (((ImageActor) a).getDrawable() == close || ((ImageActor) a).getTarget() == close)) StartApp.tapRegion(activity, (Group) child, close);
-            }
-        }
-        StartApp.frames(1.5f);
-        assertNull(StartApp.onStage(dialog));
+        StartApp.openAndClose(activity, button, dialog, close);
         assertTrue(table.inputEnabled);
     }
 
@@ -174,10 +155,12 @@ public class PortraitTest {
         openAndClose(table.settingsButton, SettingsScreen2.class, game.uiSkin.u("feedback-cross-button"));
         openAndClose(table.statsButton, ResultMenuScreen.class, game.uiSkin.getRegion("resume"));
         // No trick yet: a toast, no dialog.
-        tapScene(activity, table.lastMoveButton);
+        StartApp.tapCentre(activity, table.lastMoveButton);
         StartApp.frames(0.5f);
         assertEquals("No moves history available.", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 600 && tricks() == 0; i++) step();
+        // The round as saved when the first trick was filed.
+        List<List<String>> hands = StartApp.hands(table.bottomHand, table.leftHand, table.topHand, table.rightHand);
         stepToPlayerTurn();
         openAndClose(table.lastMoveButton, CardHistoryDialog.class, game.uiSkin.u("feedback-cross-button"));
         // The back key asks to quit; no goes back to the table.
@@ -188,19 +171,17 @@ public class PortraitTest {
         StartApp.frames(1);
         assertNull(StartApp.onStage(QuitDialogScene.class));
         assertTrue(table.inputEnabled);
-        // Rotate: the landscape table resumes the round from the save, with the player's cards.
+        // Rotate: the landscape table resumes the round from the save: the four hands, the contract and the trump.
         stepToPlayerTurn();
-        List<String> hand = new ArrayList<>();
-        for (Card card : table.bottomHand.getCards()) hand.add(card.toString());
-        tapScene(activity, table.rotationButton);
+        assertEquals(1, tricks());
+        StartApp.tapCentre(activity, table.rotationButton);
         StartApp.frames(1);
         GameplayScreen landscape = game.screenListener;
         assertSame(landscape, game.getScreen());
         View view = activity.getWindow().getDecorView();
         assertTrue(view.getWidth() > view.getHeight());
-        List<String> resumed = new ArrayList<>();
-        for (Card card : landscape.southSeat.getCards()) resumed.add(card.toString());
-        assertEquals(hand, resumed);
+        StartApp.assertHands(hands, landscape.tableCards, landscape.southSeat, landscape.westSeat, landscape.northSeat, landscape.eastSeat);
+        assertEquals(table.currentBid + " " + table.declarerSide + " " + table.trumpSuit, landscape.contractBid + " " + landscape.topBidderSide + " " + landscape.trumpSuit);
     }
 
     @Test
@@ -219,7 +200,7 @@ public class PortraitTest {
         // A match at -5 for the player's side ends with this round.
         table.scoreA = -5;
         int played = table.cardsPlayed;
-        tapScene(activity, table.skipButton);
+        StartApp.tapCentre(activity, table.skipButton);
         StartApp.frames(1);
         StartApp.tapRegion(activity, StartApp.onStage(ExitConfirmDialog.class).stage, game.uiSkin.u("yes-button"));
         StartApp.frames(2);

@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -190,6 +191,45 @@ public class StartApp {
         Collections.reverse(dealt);
         deck.cards.clear();
         deck.cards.addAll(dealt);
+    }
+
+    /**
+     * The game points a round moves the declaring side's score, as the rules say: ±1 for the target (bid and marriage change)
+     * made or missed; when all 8 tricks were played, ±2 for the side that took none; ×2 doubled, ×4 redoubled. Seats: the
+     * declaring pair, then the other; lastTrick: the declaring side's point for the last trick.
+     */
+    static int expectedPoints(int target, int lastTrick, boolean doubled, boolean redoubled, BidSession d1, BidSession d2, BidSession o1, BidSession o2) {
+        int ours = d1.getTricks().size() + d2.getTricks().size(), theirs = o1.getTricks().size() + o2.getTricks().size();
+        int sign = d1.getPoints() + d2.getPoints() + lastTrick >= target ? 1 : -1, stake = 1;
+        if (ours + theirs == 8 && (ours == 0 || theirs == 0)) {
+            stake = 2;
+            sign = ours == 0 ? -1 : 1;
+        }
+        return sign * stake * (redoubled ? 4 : doubled ? 2 : 1);
+    }
+
+    /** Each seat's cards, sorted, to compare the round on two tables. */
+    static List<List<String>> hands(BidSession... seats) {
+        List<List<String>> hands = new ArrayList<>();
+        for (BidSession seat : seats) {
+            List<String> cards = new ArrayList<>();
+            for (Card card : seat.getCards()) cards.add(card.toString());
+            Collections.sort(cards);
+            hands.add(cards);
+        }
+        return hands;
+    }
+
+    /** Asserts that a table holds the saved hands (bottom, left, top, right), but for the cards its seats have since played to the table. */
+    static void assertHands(List<List<String>> saved, List<Card> table, BidSession... seats) {
+        List<String> onTable = new ArrayList<>();
+        for (Card card : table) onTable.add(card.toString());
+        for (int i = 0; i < 4; i++) {
+            List<String> hand = hands(seats[i]).get(0);
+            Assert.assertTrue(saved.get(i).containsAll(hand));
+            for (String card : saved.get(i)) if (!onTable.remove(card)) Assert.assertTrue(card, hand.contains(card));
+        }
+        Assert.assertEquals(List.of(), onTable);
     }
 
     /** LandscapeTest's player on the landscape table (see LandscapeTest.play), bidding the given bid while it outbids; returns done's answer. */
