@@ -141,7 +141,7 @@ public class BidSession {
 
     /**
      * Lays out the hand on the landscape table. For the player, four cards start the bidding
-     * (saving first when save is set), and eight cards start play: the 7th card fixes a SEVENTH
+     * (saving first when save is set), and eight cards start play, saved: the 7th card fixes a SEVENTH
      * trump and is pinned, and the first lead follows 1.8 s later, after the "doubled" notice
      * when an opponent doubled and the player did not redouble.
      */
@@ -166,6 +166,7 @@ public class BidSession {
             gs.processBid(gs.currentSeat);
         } else if (cards.size() == 8) {
             gs.gameStarted = true;
+            gs.saveGame(false);
             TweenTimeline s = TweenTimeline.create().delay(1.8f);
             s.setCallback(new TweenCallback() {
                 @Override

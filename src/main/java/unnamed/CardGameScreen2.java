@@ -2778,6 +2778,7 @@ public class CardGameScreen2 implements qz, mz {
 
             gatherHand(hand);
             roundStarted = true;
+            saveGame(false);
 
             dh.D().c(1.8F).u(new gh() {
                 @Override

@@ -190,6 +190,29 @@ public class LandscapeTest {
         assertEquals(table.contractBid + " " + table.topBidderSide + " " + table.trumpSuit, portrait.currentBid + " " + portrait.declarerSide + " " + portrait.trumpSuit);
     }
 
+    /** Plays as {@link #play} does, each new round dealt as WEAK_US. */
+    private boolean playWeakUs(BooleanSupplier done) {
+        Deck[] stacked = {null};
+        return play(() -> {
+            if (table.deck != stacked[0] && table.deck.getCards().size() == 32) StartApp.stack(stacked[0] = table.deck, table.getDealer(), WEAK_US);
+            return done.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void rotateBeforeTheFirstCardKeepsTheAuctionAndTheTrump() throws IOException {
+        openTable();
+        // The player outbids the computer seats (they stop at 20) and names spades; rotate once all 8 cards are dealt.
+        myBid = "21";
+        assertTrue(playWeakUs(() -> table.gameStarted && table.tableCards.isEmpty() && table.interactive && table.inputEnabled && !table.modalOpen));
+        List<List<String>> hands = StartApp.hands(table.southSeat, table.westSeat, table.northSeat, table.eastSeat);
+        StartApp.tapCentre(activity, table.rotationButton);
+        for (int i = 0; i < 100 && game.getScreen() != game.gameBridge; i++) StartApp.frames(0.02f);
+        CardGameScreen2 portrait = game.gameBridge;
+        StartApp.assertHands(hands, portrait.tableCards, portrait.bottomHand, portrait.leftHand, portrait.topHand, portrait.rightHand);
+        assertEquals("21 bottom SPADE hidden", portrait.currentBid + " " + portrait.declarerSide + " " + portrait.trumpSuit + (portrait.trumpRevealed ? " shown" : " hidden"));
+    }
+
     /** Left and right hold every card that scores; no one holds a king and queen of one suit. For StartApp.stack: bottom, left, top, right. */
     static final String[] WEAK_US = {"KS 7S QH 7H KD 7D QC 7C", "JS 9S AS TS JH 9H AH TH", "QS 8S KH 8H QD 8D KC 8C", "JD 9D AD TD JC 9C AC TC"};
 
@@ -198,11 +221,7 @@ public class LandscapeTest {
         openTable();
         // The player's 28 is lost once left and right take the first trick: skip shows while bottom and top have no trick.
         myBid = "28";
-        Deck[] stacked = {null};
-        assertTrue(play(() -> {
-            if (table.deck != stacked[0] && table.deck.getCards().size() == 32) StartApp.stack(stacked[0] = table.deck, table.getDealer(), WEAK_US);
-            return table.passOutFlag && !table.modalOpen && tricks() > 0;
-        }));
+        assertTrue(playWeakUs(() -> table.passOutFlag && !table.modalOpen && tricks() > 0));
         assertEquals("bottom", table.topBidderSide);
         assertEquals(0, table.northSeat.getTricks().size() + table.southSeat.getTricks().size());
         tapSprite(table.skipButton);

@@ -26,6 +26,7 @@ public class PortraitTest {
     boolean revealYes, dragNext;
     /** The player's bid, made while it outbids. */
     String myBid = "16";
+    Deck stacked;
 
     /** From the menu's Play, the mode chooser's portrait option: the activity turns to portrait and the portrait table shows. */
     void openPortraitTable() throws IOException {
@@ -84,6 +85,12 @@ public class PortraitTest {
                 }
             }
         }
+    }
+
+    /** A step as {@link #step(boolean)}, each new round dealt as LandscapeTest.WEAK_US. */
+    void stepWeakUs(boolean play) {
+        if (table.deck != stacked && table.deck.getCards().size() == 32) StartApp.stack(stacked = table.deck, table.getActiveSeat(), LandscapeTest.WEAK_US);
+        step(play);
     }
 
     /** A finger's drag on the portrait table from one world point to another. */
@@ -185,14 +192,27 @@ public class PortraitTest {
     }
 
     @Test
+    public void rotateBeforeTheFirstCardKeepsTheAuctionAndTheTrump() throws IOException {
+        openPortraitTable();
+        // The player outbids the computer seats (they stop at 20) and names spades; rotate once all 8 cards are dealt.
+        myBid = "21";
+        for (int i = 0; i < 600 && !(table.roundStarted && table.tableCards.isEmpty() && table.inputEnabled && !table.modalOpen); i++) stepWeakUs(false);
+        List<List<String>> hands = StartApp.hands(table.bottomHand, table.leftHand, table.topHand, table.rightHand);
+        StartApp.tapCentre(activity, table.rotationButton);
+        StartApp.frames(1);
+        GameplayScreen landscape = game.screenListener;
+        assertSame(landscape, game.getScreen());
+        StartApp.assertHands(hands, landscape.tableCards, landscape.southSeat, landscape.westSeat, landscape.northSeat, landscape.eastSeat);
+        assertEquals("21 bottom SPADE hidden", landscape.contractBid + " " + landscape.topBidderSide + " " + landscape.trumpSuit + (landscape.trumpDeclared ? " shown" : " hidden"));
+    }
+
+    @Test
     public void skipEndsTheRoundAndGameOverExitsToMenu() throws IOException {
         openPortraitTable();
         // The player's 28 is lost once left and right take the first trick: skip shows while bottom and top have no trick.
         myBid = "28";
-        Deck stacked = null;
         for (int i = 0; i < 1500 && !(table.showSkipButton && table.cardsPlayed <= 28 && table.playerTurn && !table.modalOpen); i++) {
-            if (table.deck != stacked && table.deck.getCards().size() == 32) StartApp.stack(stacked = table.deck, table.getActiveSeat(), LandscapeTest.WEAK_US);
-            step(!(table.showSkipButton && table.cardsPlayed <= 28));
+            stepWeakUs(!(table.showSkipButton && table.cardsPlayed <= 28));
         }
         assertTrue(table.showSkipButton);
         assertEquals("bottom", table.declarerSide);
