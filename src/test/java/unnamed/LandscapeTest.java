@@ -173,6 +173,19 @@ public class LandscapeTest {
         assertTrue(play(() -> tricks() == done + 1));
     }
 
+    /**
+     * Taps rotate and steps until the portrait table shows; it holds the given hands (bottom, left, top, right), as
+     * StartApp.assertHands says: a computer seat that leads plays as the round resumes.
+     */
+    private CardGameScreen2 rotateKeeping(List<List<String>> hands) {
+        StartApp.tapCentre(activity, table.rotationButton);
+        for (int i = 0; i < 100 && game.getScreen() != game.gameBridge; i++) StartApp.frames(0.02f);
+        CardGameScreen2 portrait = game.gameBridge;
+        assertSame(portrait, game.getScreen());
+        StartApp.assertHands(hands, portrait.tableCards, portrait.bottomHand, portrait.leftHand, portrait.topHand, portrait.rightHand);
+        return portrait;
+    }
+
     @Test
     public void rotateOpensThePortraitTableWithTheRound() throws IOException {
         openTable();
@@ -180,13 +193,8 @@ public class LandscapeTest {
         assertTrue(play(() -> tricks() == 1));
         List<List<String>> hands = StartApp.hands(table.southSeat, table.westSeat, table.northSeat, table.eastSeat);
         assertTrue(play(() -> tricks() == 1 && table.interactive && table.inputEnabled && !table.modalOpen));
-        StartApp.tapCentre(activity, table.rotationButton);
-        for (int i = 0; i < 100 && game.getScreen() != game.gameBridge; i++) StartApp.frames(0.02f);
-        CardGameScreen2 portrait = game.gameBridge;
-        assertSame(portrait, game.getScreen());
+        CardGameScreen2 portrait = rotateKeeping(hands);
         assertEquals("portrait", game.getLastPlayingMode());
-        // A computer seat that leads plays as the round resumes.
-        StartApp.assertHands(hands, portrait.tableCards, portrait.bottomHand, portrait.leftHand, portrait.topHand, portrait.rightHand);
         assertEquals(table.contractBid + " " + table.topBidderSide + " " + table.trumpSuit, portrait.currentBid + " " + portrait.declarerSide + " " + portrait.trumpSuit);
     }
 
@@ -206,10 +214,7 @@ public class LandscapeTest {
         myBid = "21";
         assertTrue(playWeakUs(() -> table.gameStarted && table.tableCards.isEmpty() && table.interactive && table.inputEnabled && !table.modalOpen));
         List<List<String>> hands = StartApp.hands(table.southSeat, table.westSeat, table.northSeat, table.eastSeat);
-        StartApp.tapCentre(activity, table.rotationButton);
-        for (int i = 0; i < 100 && game.getScreen() != game.gameBridge; i++) StartApp.frames(0.02f);
-        CardGameScreen2 portrait = game.gameBridge;
-        StartApp.assertHands(hands, portrait.tableCards, portrait.bottomHand, portrait.leftHand, portrait.topHand, portrait.rightHand);
+        CardGameScreen2 portrait = rotateKeeping(hands);
         assertEquals("21 bottom SPADE hidden", portrait.currentBid + " " + portrait.declarerSide + " " + portrait.trumpSuit + (portrait.trumpRevealed ? " shown" : " hidden"));
     }
 
