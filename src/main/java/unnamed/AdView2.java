@@ -2,6 +2,7 @@ package unnamed;
 
 import com.mggames.card29.util.Apps;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
@@ -85,8 +86,8 @@ public class AdView2 extends x70 {
                     if (!game.isPlatformFlagSet(pack)) {
                         String url = String.format(Locale.US,
                                 "http://moreapps.example/click.php?source=%s&target=%s&details=%s",
+                                packageName,
                                 pack,
-                                target.toString(),
                                 getDetails(AdView2.this));
                         Engine.f.b(url);
                     }
@@ -223,6 +224,8 @@ public class AdView2 extends x70 {
                 } else if (status >= 300 && status < 400) { // moved/redirects
                     fetchRedirectedIcon(AdView2.this, httpResponse.c("location"), callback);
                     System.out.println(httpResponse.c("location"));
+                } else {
+                    b(new IOException("HTTP " + status));
                 }
             }
 
@@ -398,6 +401,10 @@ public class AdView2 extends x70 {
             Engine.f.a(httpRequest, new oz.c() {
                 @Override
                 public void a(oz.b httpResponse) {
+                    if (httpResponse.getStatus().a() != 200) {
+                        onFetchFailed(AdView2.this);
+                        return;
+                    }
                     String data = httpResponse.d();
                     getPrefs(AdView2.this).a("DATA", data).flush();
                     getPrefs(AdView2.this).a("UPDATE_DATE", getTodayStamp(AdView2.this)).flush();

@@ -35,8 +35,8 @@ public class ExitDialog extends BaseScreen {
 			public void l(j60 event, float x, float y) {
 				event.g();
 
-				// The flag is cleared on the first tap and never set back to true here, so only
-				// one button press per dialog is handled.
+				// The flag is cleared on the first tap, outside tap or back and never set back to
+				// true here, so the dialog is closed only once.
 				if (inputEnabled) {
 					inputEnabled = false;
 
@@ -70,11 +70,12 @@ public class ExitDialog extends BaseScreen {
 				event.g();
 
 				// Taps outside the box close the dialog, but only once the enter animation has set
-				// active.
-				if (active && ((x < exitBox.M())
+				// active, and only while no button or earlier tap has started closing it.
+				if (active && inputEnabled && ((x < exitBox.M())
 						|| (x > exitBox.M() + exitBox.L())
 						|| (y < exitBox.O())
 						|| (y > exitBox.O() + exitBox.y()))) {
+					inputEnabled = false;
 					runTransition();
 				}
 			}
@@ -102,7 +103,8 @@ public class ExitDialog extends BaseScreen {
 
 	@Override
 	public void onBack() {
-		if (active) {
+		if (active && inputEnabled) {
+			inputEnabled = false;
 			super.onBack();
 
 			runTransition();

@@ -8,7 +8,7 @@ public class ExitDialogScreen extends Screen2 {
 	public Stage root;
 
 	/**
-	 * Cleared by the first accepted tap so a second tap during the press animation does nothing.
+	 * Cleared by the first accepted tap, outside tap or back, so nothing closes the dialog twice.
 	 */
 	public boolean active;
 	/**
@@ -74,7 +74,7 @@ public class ExitDialogScreen extends Screen2 {
 
 		        // A release outside the box closes the dialog, but only after the open animation
 		        // has finished.
-		        if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && entered) {
+		        if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && entered && active) {
 			        active = false;
 			        runTransition();
 		        }
@@ -115,7 +115,7 @@ public class ExitDialogScreen extends Screen2 {
 
 	@Override
 	public void onBack() {
-		if (entered) {
+		if (entered && active) {
 			super.onBack();
 			active = false;
 			runTransition();

@@ -102,9 +102,8 @@ public class LoadingScreen implements Screen {
         Pixmap lPixmap = new Pixmap(1280, 720,
                 Pixmap.Format.Alpha);
         lPixmap.setBlending(Pixmap.Blending.SourceOver);
-        // The 0.6 alpha is set on the shared Color instance, so the change applies wherever
-        // Color.e is used.
-        Color bg = Color.e;
+        // The 0.6 alpha is set on a copy, so the shared Color.e keeps its own.
+        Color bg = new Color().set(Color.e);
         bg.M = 0.6f;
         lPixmap.setColor(bg);
         lPixmap.fill();

@@ -172,11 +172,14 @@ public class SkipGameDialog extends BaseScreen {
 	}
 	
 	/**
-	 * Same switch as Start but with a 0.25 s lead-in and no canStart guard, so repeated taps can
-	 * queue it more than once.
+	 * Same switch as Start but with a 0.25 s lead-in; canStart lets only the first of the taps on
+	 * a mode or Start queue it.
 	 */
 	public final void closeDialog() {
-		
+		if (!canStart) {
+			return;
+		}
+		canStart = false;
 		game.runDelayed(0.25f, new Callback() {
 			@Override
 			public void run() {

@@ -261,7 +261,7 @@ public class SplashScreen implements Screen, InputProcessor {
                 inputEnabled = false;
                 this.animateButtonPress("noAds");
                 game.setPlatformFlag("FROM_SPLASH_CLICKED_ON_NO_ADS_BUTTON", true);
-            } else if (this.rateUsButton.getBounds().contains(touchPoint.x, touchPoint.y)) {
+            } else if (this.rateUsButton.getBounds().contains(touchPoint.x, touchPoint.y) && inputEnabled) {
                 game.playLoseSound();
                 inputEnabled = false;
                 this.animateButtonPress("rateUs");

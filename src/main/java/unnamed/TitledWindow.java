@@ -13,7 +13,7 @@ public class TitledWindow
    */
   public static final PlanePoint tmpVector1 = new PlanePoint();
   public static final PlanePoint tmpVector2 = new PlanePoint();
-  public static ColorValue defaultColor = ColorValue.DEFAULT;
+  public static ColorValue defaultColor = new ColorValue();
   public String title;
   public TextCache titleLabel;
   public WindowStyle style;
@@ -311,7 +311,7 @@ public class TitledWindow
         titleY -= (titleAlign & 0x4) != 0 ? padTop - ((TextLine)titleLabel.getLines().first()).height
           : (padTop - ((TextLine)titleLabel.getLines().first()).height) / 2.0F;
       }
-      // Tint is the window color times the style's font color, built in the shared defaultColor.
+      // Tint is the window color times the style's font color, built in the scratch defaultColor.
       titleLabel.tint(defaultColor.set(getColor()).mul(style.titleFontColor));
       titleLabel.setPosition((int)titleX, (int)titleY);
       titleLabel.draw(batch, parentAlpha);
@@ -331,9 +331,9 @@ public class TitledWindow
     if (style.stageBackground != null)
     {
       PlanePoint bottomLeft = tmpVector1;
-      localToSceneCoordinates(bottomLeft.set(0.0F, 0.0F));
+      stageToLocalCoordinates(bottomLeft.set(0.0F, 0.0F));
       PlanePoint topRight = tmpVector2;
-      localToSceneCoordinates(topRight.set(parent.getWidth(), parent.getHeight()));
+      stageToLocalCoordinates(topRight.set(parent.getWidth(), parent.getHeight()));
       drawBackground(batch, parentAlpha, getX() + bottomLeft.x, getY() + bottomLeft.y, getX() + topRight.x, getY() + topRight.y);
     }
     else if (Engine.renderer.supportsNewApi())
@@ -348,7 +348,9 @@ public class TitledWindow
     {
       super.draw(batch, parentAlpha);
     }
-    catch (Exception e) {}
+    catch (Exception e) {
+      e.printStackTrace();
+    }
   }
   
   public void drawBackground(DrawBatch batch, float parentAlpha, float x, float y, float width, float height)

@@ -139,7 +139,8 @@ public class TutorialDialog extends Screen2 {
             public void clicked(InputEvent event, float x, float y) {
                 event.g();
                 // Only allow play on last page
-                if (showNavButtons && currentPage == 6) {
+                if (showNavButtons && currentPage == 6 && closeEnabled) {
+                    closeEnabled = false;
                     handleButtonClick(playButton, null);
                 }
             }
@@ -157,7 +158,8 @@ public class TutorialDialog extends Screen2 {
             public void clicked(InputEvent event, float x, float y) {
                 event.g();
                 // Only allow skip on last page
-                if (showNavButtons && currentPage == 6) {
+                if (showNavButtons && currentPage == 6 && closeEnabled) {
+                    closeEnabled = false;
                     handleButtonClick(skipButton, null);
                 }
             }

@@ -98,7 +98,8 @@ public class TutorialScreen extends BaseScreen {
             public void l(j60 event, float x, float y) {
                 event.g();
                 // Play and skip act only on the last page, and only when navigation is enabled.
-                if (navEnabled && page == 6) {
+                if (navEnabled && page == 6 && feedbackVisible) {
+                    feedbackVisible = false;
                     onButtonPressed(playButton, null);
                 }
             }
@@ -114,7 +115,8 @@ public class TutorialScreen extends BaseScreen {
             @Override
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (navEnabled && page == 6) {
+                if (navEnabled && page == 6 && feedbackVisible) {
+                    feedbackVisible = false;
                     onButtonPressed(skipButton, null);
                 }
             }
@@ -214,9 +216,7 @@ public class TutorialScreen extends BaseScreen {
     @Override
     public void F1() {
         super.F1();
-        // The second close below runs only if the first one left feedbackVisible and ready both
-        // set.
-        B1();
+        // Closes once, and only after the entry animation has set ready.
         if (feedbackVisible && ready) {
             feedbackVisible = false;
             game.setBannerVisible(true);

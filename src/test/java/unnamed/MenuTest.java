@@ -78,8 +78,13 @@ public class MenuTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.mggames.card29", openedUrl(activity));
         // Help: seven pages, a video link, and Play on the last page opens the landscape table.
         StartApp.tapCentre(activity, menu.howToPlayButton);
-        StartApp.frames(0.8f);
+        StartApp.frames(0.4f);
+        // Back while the help still grows in does nothing.
         TutorialScreen help = StartApp.onStage(TutorialScreen.class);
+        assertFalse(help.ready);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        StartApp.frames(0.4f);
+        assertSame(help, StartApp.onStage(TutorialScreen.class));
         assertFalse(help.playButton.isVisible());
         for (int page = 1; page <= 6; page++) {
             StartApp.tapCentre(activity, help.nextButton);
@@ -93,6 +98,29 @@ public class MenuTest {
         StartApp.tapCentre(activity, help.playButton);
         StartApp.frames(1f);
         assertSame(game.screenListener, game.getScreen());
+    }
+
+    @Test
+    public void aWindowCoversTheStageAndKeepsTheSharedWhite() throws IOException {
+        StartApp.launchAndAccept();
+        float[] covered = new float[4];
+        BaseScreen window = new BaseScreen() {
+            @Override
+            public void drawBackground(DrawBatch batch, float parentAlpha, float x, float y, float width, float height) {
+                covered[0] = x;
+                covered[1] = y;
+                covered[2] = width;
+                covered[3] = height;
+            }
+        };
+        window.style.stageBackground = StartApp.game().getDialogBackground();
+        window.setSize(200, 100);
+        window.setPosition(100, 50);
+        window.getColor().setAlpha(0.5f);
+        StartApp.game().screenManager.addActor(window);
+        StartApp.frames(0.1f);
+        assertArrayEquals(new float[] {0, 0, 1280, 720}, covered, 0);
+        assertEquals(1, ColorValue.DEFAULT.alpha, 0);
     }
 
     @Test

@@ -45,6 +45,8 @@ public class PlatformTest {
     private final AtomicInteger listRequests = new AtomicInteger(), iconRequests = new AtomicInteger();
     private String saved;
     /** What the server lists: one other app, for the menu's strip. */
+    /** The statuses the server answers the list and the icons with. */
+    private int listStatus = 200, iconStatus = 200;
     private String list = "[{\"pkg\":\"com.mggames.rummy\",\"icon_url\":\"http://moreapps.example/icons/rummy.png\",\"app_name\":\"Rummy\",\"is_forExitScreen\":false,\"is_forMoreApps\":true}]";
 
     /** A more-apps server on this machine, in place of StartApp's: one other app with its icon, or broken connections. */
@@ -59,7 +61,7 @@ public class PlatformTest {
             byte[] body = isIcon ? icon : list.getBytes();
             // Broken: the connection closes with no answer.
             if (!broken) {
-                exchange.sendResponseHeaders(200, body.length);
+                exchange.sendResponseHeaders(isIcon ? iconStatus : listStatus, body.length);
                 exchange.getResponseBody().write(body);
             }
             exchange.close();
@@ -107,7 +109,7 @@ public class PlatformTest {
         // Not installed: the click goes to the click URL.
         StartApp.tapCentre(activity, rummy);
         StartApp.frames(0.2f);
-        assertTrue(MenuTest.openedUrl(activity).startsWith("http://moreapps.example/click.php?source=com.mggames.rummy&target=com.mggames.rummy"));
+        assertTrue(MenuTest.openedUrl(activity).startsWith("http://moreapps.example/click.php?source=com.mggames.card29&target=com.mggames.rummy"));
         // Installed: the app opens.
         ResolveInfo rummyApp = new ResolveInfo();
         rummyApp.activityInfo = new ActivityInfo();
@@ -140,6 +142,29 @@ public class PlatformTest {
         assertTrue(requests >= 3 && requests <= 6);
         StartApp.frames(2);
         assertEquals(requests, listRequests.get());
+    }
+
+    @Test
+    public void otherAppsStripCountsAnErrorAnswerAsAFailure() throws Exception {
+        listStatus = 500;
+        list = "error";
+        serve(false);
+        StartApp.launchAndAccept();
+        AdView2 strip = StartApp.onStage(AdView2.class);
+        framesUntil(() -> strip.retryCount == 3);
+        StartApp.frames(2);
+        assertEquals(3, listRequests.get());
+    }
+
+    @Test
+    public void otherAppsStripIsBuiltWhenAnIconIsMissing() throws Exception {
+        iconStatus = 404;
+        serve(false);
+        StartApp.launchAndAccept();
+        AdView2 strip = StartApp.onStage(AdView2.class);
+        framesUntil(() -> strip.scheduled);
+        assertNull(appButton(strip, "com.mggames.rummy"));
+        assertNotNull(appButton(strip, "more"));
     }
 
     @Test
