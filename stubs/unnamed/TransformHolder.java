@@ -1,4 +1,4 @@
-// Stand-in for the tween engine's TweenManager: advances the started tweens and timelines each frame and drops finished or killed ones.
+// Stand-in for the tween engine's TweenManager: advances the started tweens and timelines each frame and drops finished or killed ones; kills all, or a target's.
 package unnamed;
 
 import java.util.ArrayList;
@@ -21,6 +21,11 @@ public class TransformHolder {
     public void killAll() {
         for (ActionEvent<?> t : running) t.q();
         running.clear();
+    }
+
+    /** Kills the started tweens that move this target. */
+    public void killTarget(Object target) {
+        for (ActionEvent<?> t : running) if (t instanceof ActionFactory && ((ActionFactory) t).target == target) t.q();
     }
 
     public void b() { killAll(); }

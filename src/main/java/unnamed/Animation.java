@@ -100,8 +100,8 @@ public class Animation extends Scene {
     @Override
     public void draw(Batch batch) {
         advance();
-        // A single-frame animation (lastIndex 0) draws nothing.
-        if (lastIndex > 0) {
+        // A single-frame animation (lastIndex 0) draws its one frame.
+        if (lastIndex >= 0) {
             batch.drawRegion(
                     !finished ? sequence.getFrame(elapsed) : frames[lastIndex],
                     getX(), getY(), getOriginX(), getOriginY(),

@@ -245,8 +245,7 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     /**
-     * Spreads partner's cards 12 apart across the top, starting left of x = 299. An odd count uses
-     * a step of 15 for the start offset, but each card is then placed 12 apart.
+     * Spreads partner's cards 12 apart across the top, centred on x = 299.
      */
     public final void layoutTopHand(BidSession hand) {
         int startOffset = 2;
@@ -256,7 +255,7 @@ public class CardGameScreen2 implements qz, mz {
             y += (hand.getCards().size() / 2 - 1) * 5;
             zIndex -= (hand.getCards().size() / 2 - 1) * 10 + 5;
         } else {
-            x -= (hand.getCards().size() / 2) * 15;
+            x -= (hand.getCards().size() / 2) * 12;
             y += (hand.getCards().size() / 2) * 5;
             zIndex -= (hand.getCards().size() / 2) * 10;
             startOffset = 1;

@@ -25,7 +25,7 @@ public class ExitDialogScreen extends Screen2 {
         root = new Stage();
         root.setSize(1280, 720);
         root.setAlignment(Align.center);
-        root.setDebug(true);
+        root.setDebug(false);
 
         ImageActor box = new ImageActor(game.uiSkin.getRegion("trump-&-exit-box"));
         box.setPosition(1280 * 0.5f - box.getWidth() * 0.5f, 720 * 0.5f - box.getHeight() * 0.5f);

@@ -335,7 +335,8 @@ public class GameController {
 		js.bid = ms.bid;
 		js.doubled = ms.doubled;
 		// lastCard is restored only if an equal suit and rank is back in the hand. Otherwise
-		// js.pinnedCard keeps its previous value.
+		// js.pinnedCard is cleared.
+		js.pinnedCard = null;
 		if (ms.lastCard != null && containsCard(js.getCards(), ms.lastCard.suit, ms.lastCard.rank)) {
 			js.pinnedCard = findCard(js.getCards(), ms.lastCard.suit, ms.lastCard.rank);
 		}

@@ -1769,9 +1769,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         } else if (getDealer() == westSeat) {
             dealerMarker.setPosition(134, 350);
         } else if (getDealer() == northSeat) {
-            // The north position used here (655, 665) is not the one moveDealerMarker uses (685,
-            // 580).
-            dealerMarker.setPosition(655, 665);
+            dealerMarker.setPosition(685, 580);
         } else if (getDealer() == southSeat) {
             dealerMarker.setPosition(110, 105);
         }
@@ -2527,6 +2525,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         //Animate turn indicator on screen
 
         turnIndicator.setScale(1f,1f);
+        host.transformHolder.killTarget(turnIndicator);
     	 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
     	 anm.start(host.transformHolder);
     }

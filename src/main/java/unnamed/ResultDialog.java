@@ -26,14 +26,14 @@ public class ResultDialog extends BaseScreen {
 
         game.assetLoader.modeSelector.deleteSave();
 
-        // The flag names are set as they stand: a win sets the "LOST" flag and a loss the "WIN"
+        // A win plays the win sound and sets the "WIN" flag; a loss the lose sound and the "LOST"
         // flag.
         if(won) {
             game.playDrawSound();
-            game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
+            game.setPlatformFlag("WIN_COMPLETE_ROUND", true);
         } else {
             game.playDealSound();
-            game.setPlatformFlag("WIN_COMPLETE_ROUND", true);
+            game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
         }
 
 

@@ -21,16 +21,16 @@ public class RoundEndDialog extends Screen2 {
         this.game.gameBridge.modalOpen = true;
         this.playerWon = playerWon;
         showResult = false;
-        // When playerWon is true, the music and the "LOST_COMPLETE_ROUND" flag are used; the
-        // opposite pair is used when it is false.
+        // When playerWon is true, the win sound and the "WIN_COMPLETE_ROUND" flag are used; the
+        // lose sound and "LOST_COMPLETE_ROUND" when it is false.
         game.assetLoader.modeSelector.deleteSave();
 
         if (playerWon) {
             game.playDrawSound();
-            game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
+            game.setPlatformFlag("WIN_COMPLETE_ROUND", true);
         } else {
             game.playDealSound();
-            game.setPlatformFlag("WIN_COMPLETE_ROUND", true);
+            game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
         }
 
         this.root = new Stage();

@@ -150,7 +150,7 @@ public class SuitSelectScene extends BaseScreen {
                   @Override
                   public void run() {
                     SuitSelectScene.super.applyTransition(parent);
-                    // Goes on to the double step only after the enter animation has finished.
+                    // Goes on to the double step only after the close animation has finished.
                     game.screenListener.decideDouble();
                   }
                 })));

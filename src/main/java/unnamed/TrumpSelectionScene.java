@@ -26,7 +26,7 @@ public class TrumpSelectionScene extends Screen2 {
         if (!CardGameScreen.landscape) panel.setPosition(-280, 280);
         panel.setSize(1280, 720);
         panel.setZIndex(1);
-        panel.setDebugAll(true);
+        panel.setDebugAll(false);
         Actor box = new ImageActor(table.uiSkin.findRegion("settin-&-feedback-box"));
         box.setSize(450, 393);
         // Centres the box on the fixed 1280x720 stage, e.g. x = 640 - 225 = 415 for the 450-wide

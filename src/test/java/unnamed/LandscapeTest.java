@@ -5,7 +5,11 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.view.KeyEvent;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -252,6 +256,7 @@ public class LandscapeTest {
             // The player's side wins the match when its contract is made or the other side's is lost.
             ResultDialog over = StartApp.onStage(ResultDialog.class);
             assertEquals(table.topBidderSide.matches("top|bottom") == expectedPoints() > 0, over.won);
+            assertEquals((over.won ? "WIN" : "LOST") + "_COMPLETE_ROUND true", StartApp.lastRoundFlag());
             StartApp.frames(1);
             StartApp.tapRegion(activity, over.dialog, game.uiSkin.getDrawable(choice));
             StartApp.frames(2);
@@ -260,7 +265,7 @@ public class LandscapeTest {
     }
 
     @Test
-    public void marriageMovesTheTarget() throws IOException {
+    public void marriageMovesTheTarget() throws Exception {
         openTable();
         assertTrue(play(() -> StartApp.onStage(MarriageDialog.class) != null, 3000));
         boolean bidderSide = false;
@@ -271,6 +276,25 @@ public class LandscapeTest {
         assertTrue(play(() -> StartApp.onStage(MarriageDialog.class) == null && table.bidModifier != 0));
         assertEquals(target, table.contractBid + table.bidModifier);
         assertEquals((target < table.contractBid ? " - " : " + ") + Math.abs(target - table.contractBid), table.bidModifierText);
+        // The save holds the new target at once.
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(Engine.files.local("saved").file(), "data")))) {
+            SaveData save = (SaveData) in.readObject();
+            assertEquals(table.bidModifier + table.bidModifierText, save.bidBonus + save.bonusLabel);
+        }
+    }
+
+    @Test
+    public void aOneFrameAnimationDrawsItsFrame() throws IOException {
+        StartApp.launchAndAccept();
+        List<Object> drawn = new ArrayList<>();
+        Slot frame = StartApp.game().uiSkin.findFrame("card_distribution/image (1)");
+        new Animation(0.02f, new ArrayList<>(List.of(frame))).draw(new Batch() {
+            @Override
+            public void drawRegion(b30 region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+                drawn.add(region);
+            }
+        });
+        assertEquals(List.of(frame), drawn);
     }
 
     @Test

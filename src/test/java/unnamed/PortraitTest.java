@@ -230,6 +230,7 @@ public class PortraitTest {
         assertEquals(-5 - (table.redoubled ? 4 : table.doubled ? 2 : 1), table.scoreA);
         assertEquals(1, game.getTotalGamesPlayed());
         RoundEndDialog over = StartApp.onStage(RoundEndDialog.class);
+        assertEquals("LOST_COMPLETE_ROUND true", StartApp.lastRoundFlag());
         StartApp.frames(1);
         StartApp.tapRegion(activity, over.root, game.uiSkin.u("exit button "));
         StartApp.frames(2);

@@ -177,6 +177,10 @@ public class RulesTest {
         assertEquals(3, again.getPoints());
         assertEquals("18", again.bid);
         assertTrue(again.doubled && again.isDealer());
+        // A save with no pinned card clears the one the seat had.
+        south.pinnedCard = null;
+        rules.restoreState(new ArrayList<>(deck.getCards()), again, rules.snapshotState(south));
+        assertNull(again.pinnedCard);
         rules.deleteSave();
         assertFalse(rules.hasSave());
     }

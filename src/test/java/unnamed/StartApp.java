@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start (README): launches the launcher activity in Robolectric as Android launches it, runs
@@ -144,6 +145,13 @@ public class StartApp {
         frames(1.5f);
         if (onStage(dialog) != null) throw new AssertionError(dialog.getSimpleName() + " did not close");
         return shown;
+    }
+
+    /** The last round-end flag the game gave its analytics (logged by AndroidBridge). */
+    static String lastRoundFlag() {
+        List<String> flags = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) if (item.msg.contains("COMPLETE_ROUND")) flags.add(item.msg);
+        return flags.get(flags.size() - 1);
     }
 
     /** The first actor of the given type on the game's stage, or null. */
