@@ -6,6 +6,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.annotation.Nullable;
+
 @AutoValue
 public abstract class Card2 {
     public static Builder builder() {
@@ -18,6 +20,7 @@ public abstract class Card2 {
 
     public abstract Map<String, String> getValues();
 
+    @Nullable
     public abstract Integer getNullableInt();
 
     public abstract long getTimestamp();
@@ -88,7 +91,7 @@ public abstract class Card2 {
 
         public abstract Map<String, String> getValues();
 
-        public abstract Builder setNullableInt(Integer value);
+        public abstract Builder setNullableInt(@Nullable Integer value);
 
         public abstract Builder setTimestamp(long ts);
 

@@ -6,8 +6,7 @@ public final class StatePair {
     public final StateSnapshot current;
 
     /**
-     * Both fields are final and may be null; toString calls toString on both and fails if either
-     * is null.
+     * Both fields are final and may be null; toString prints a null one as "null".
      */
     public StatePair(StateSnapshot previous, StateSnapshot current) {
         this.previous = previous;
@@ -16,6 +15,6 @@ public final class StatePair {
 
     @Override
     public final String toString() {
-        return "Previous" + previous.toString() + "Current" + current.toString();
+        return "Previous" + previous + "Current" + current;
     }
 }

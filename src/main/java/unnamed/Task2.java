@@ -83,8 +83,8 @@ public abstract class Task2
 		public synchronized void run()
 		{
 			// First pass hands the runnable to the owner or its ancestors. When that executor
-			// calls run again, state is DONE, so the body executes through super.run. State then
-			// goes back to SCHEDULED so the next run delegates again.
+			// calls run again, now or later on its own thread, state is DONE, so the body executes
+			// through super.run.
 			if (this.state == STATE_SCHEDULED)
 			{
 				this.state = STATE_DONE;
@@ -93,7 +93,6 @@ public abstract class Task2
 				{
 					this.owner.executeOrDelegate(this);
 				}
-				this.state = STATE_SCHEDULED;
 			}
 			else
 			{

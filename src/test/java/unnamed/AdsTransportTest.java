@@ -54,6 +54,10 @@ public class AdsTransportTest {
         assertEquals("", card.getString("missing"));
         Card2 changed = card.toBuilder().putString("n", "7").build();
         assertEquals(7, changed.getInt("n"));
+        // The nullable int may be left out.
+        Card2 bare = Card2.builder().setKey("k").setTimestamp(1).setExpiry(2).setState(new CardState()).build();
+        assertNull(bare.getNullableInt());
+        assertNull(bare.toBuilder().build().getNullableInt());
         assertEquals(42, card.getInt("n"));
         try {
             card.asMap().put("x", "y");

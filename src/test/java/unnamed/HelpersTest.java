@@ -26,12 +26,14 @@ public class HelpersTest {
     }
 
     @Test
-    public void crcDigestGivesCrc32WithoutResetting() {
+    public void crcDigestGivesCrc32AndStartsOver() {
         CrcDigest digest = new CrcDigest();
         digest.update("123456789".getBytes(StandardCharsets.US_ASCII));
         assertEquals(0xcbf43926, digest.digestInt());
+        // Each digest starts the next one afresh.
+        digest.update("123456789".getBytes(StandardCharsets.US_ASCII));
         assertArrayEquals(new byte[]{(byte) 0xCB, (byte) 0xF4, 0x39, 0x26}, digest.digest());
-        assertEquals(0xcbf43926, digest.digestInt());
+        assertEquals(0, digest.digestInt());
         assertEquals("CRC", digest.getAlgorithm());
     }
 

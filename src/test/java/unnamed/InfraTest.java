@@ -192,6 +192,20 @@ public class InfraTest {
         Task2 orphan = task("orphan", null, null);
         orphan.new ScheduledRunnable(orphan, () -> alone.add("body")).run();
         assertEquals(Arrays.asList("body"), alone);
+        // A pool that runs it later, on its own thread: the body runs then.
+        List<Runnable> pool = new ArrayList<>();
+        Task2 pooled = new Task2("pooled", null, false) {
+            public void schedule(Runnable r) { }
+            public boolean tryExecute(Runnable r) { return pool.add(r); }
+            public Future<Void> submit(Runnable r) { return null; }
+            public void execute(Runnable r) { }
+        };
+        List<String> later = new ArrayList<>();
+        pooled.new ScheduledRunnable(pooled, () -> later.add("body")).run();
+        assertEquals(1, pool.size());
+        pool.remove(0).run();
+        assertEquals(Arrays.asList("body"), later);
+        assertTrue(pool.isEmpty());
     }
 
     @Test
