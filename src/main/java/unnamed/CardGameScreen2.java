@@ -2302,8 +2302,9 @@ public class CardGameScreen2 implements qz, mz {
             File saveFile = new File(saveDir.i(), "data");
             if (saveFile.exists() && saveFile.length() > 0L) {
                 ObjectInputStream inputStream = null;
+                FileInputStream fileStream = null;
                 try {
-                    inputStream = new ObjectInputStream(new FileInputStream(saveFile));
+                    inputStream = new ObjectInputStream(fileStream = new FileInputStream(saveFile));
                     applySaveState((SaveData) inputStream.readObject());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2311,9 +2312,10 @@ public class CardGameScreen2 implements qz, mz {
                     rules.deleteSave();
                     resetRound(false);
                 } finally {
-                    if (inputStream != null) {
+                    // The file is closed even when its stream header could not be read.
+                    if (fileStream != null) {
                         try {
-                            inputStream.close();
+                            fileStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -1944,8 +1944,9 @@ public class GameplayScreen implements Screen,InputProcessor {
             File file = new File(home.file(), "data");//- saved data file
             if (file.exists() && file.length() > 0) {
                 ObjectInputStream ois = null;
+                FileInputStream fileStream = null;
                 try {
-                    ois = new ObjectInputStream(new FileInputStream(file));
+                    ois = new ObjectInputStream(fileStream = new FileInputStream(file));
                     SaveData data = (SaveData) ois.readObject();
                     restoreState(data);
                 } catch (Exception ex) {
@@ -1954,9 +1955,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                     rules.deleteSave();
                     newRound(false);
                 } finally {
-                    if(ois != null) {
+                    // The file is closed even when its stream header could not be read.
+                    if(fileStream != null) {
                         try {
-                            ois.close();
+                            fileStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
