@@ -44,9 +44,9 @@ public class PlatformTest {
     private HttpServer server;
     private final AtomicInteger listRequests = new AtomicInteger(), iconRequests = new AtomicInteger();
     private String saved;
-    /** What the server lists: one other app, for the menu's strip. */
     /** The statuses the server answers the list and the icons with. */
     private int listStatus = 200, iconStatus = 200;
+    /** What the server lists: one other app, for the menu's strip. */
     private String list = "[{\"pkg\":\"com.mggames.rummy\",\"icon_url\":\"http://moreapps.example/icons/rummy.png\",\"app_name\":\"Rummy\",\"is_forExitScreen\":false,\"is_forMoreApps\":true}]";
 
     /** A more-apps server on this machine, in place of StartApp's: one other app with its icon, or broken connections. */
