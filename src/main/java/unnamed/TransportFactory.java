@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory that builds a pt0 for a named value of valueType from a byte[] loading function.
  */
-public interface qt0
+public interface TransportFactory
 {
     <T> pt0<T> a( String name, Class<T> valueType,
                                      lt0 loadingFunctionName,

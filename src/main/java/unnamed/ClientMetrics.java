@@ -4,18 +4,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class aw0 {
+public final class ClientMetrics {
     /**
      * Built from an empty builder: null client and network info, and no events.
      */
-    public static final aw0 DEFAULT = builder().build();
+    public static final ClientMetrics DEFAULT = builder().build();
 
     public final fw0 clientInfo;
     public final List<dw0> logEvents;
     public final bw0 networkInfo;
     public final String logSource;
 
-    public aw0(fw0 clientInfo, List<dw0> logEvents, bw0 networkInfo, String logSource) {
+    public ClientMetrics(fw0 clientInfo, List<dw0> logEvents, bw0 networkInfo, String logSource) {
         this.clientInfo = clientInfo;
         this.logEvents = logEvents;
         this.networkInfo = networkInfo;
@@ -67,10 +67,10 @@ public final class aw0 {
             return this;
         }
 
-        public aw0 build() {
+        public ClientMetrics build() {
             // unmodifiableList is a view over the builder's list. Events added to the same builder
-            // later also appear in aw0 instances it already built.
-            return new aw0(this.clientInfo, Collections.unmodifiableList(this.logEvents), this.networkInfo, this.logSource);
+            // later also appear in ClientMetrics instances it already built.
+            return new ClientMetrics(this.clientInfo, Collections.unmodifiableList(this.logEvents), this.networkInfo, this.logSource);
         }
 
         public Builder setLogSource(String logSource) {

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
-public final class au0 extends gu0 {
+public final class BatchedLogRequestValue extends gu0 {
     public final List<ju0> logRequests;
 
-    public au0(List<ju0> logRequests) {
+    public BatchedLogRequestValue(List<ju0> logRequests) {
         Objects.requireNonNull(logRequests, "Null logRequests");
         this.logRequests = logRequests;
     }
