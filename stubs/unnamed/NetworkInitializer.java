@@ -10,7 +10,7 @@ public class NetworkInitializer {
     public boolean running;
 
     public interface Callback {
-        void onMuteChanged(boolean mute);
+        void onForegroundChanged(boolean inForeground);
     }
 
     public static NetworkInitializer getInstance() {

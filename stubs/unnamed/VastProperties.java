@@ -1,4 +1,4 @@
-// Stand-in for the OM SDK's VAST properties: holds the JSON form that a() hands to the session.
+// Stand-in for the OM SDK's VAST properties: holds the JSON form that toJson() hands to the session.
 package unnamed;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ public final class VastProperties {
         this.json = json;
     }
 
-    public JSONObject a() {
+    public JSONObject toJson() {
         return json;
     }
 }

@@ -7,15 +7,15 @@ public final class AppLovinCallbacks {
     /**
      * Every method here is a no-op, and its arguments are ignored.
      */
-    public static void onLoadStarted(com.applovin.exoplayer2.b.h.c mediaSourceEventListener, long value) {
+    public static void onPositionAdvancing(com.applovin.exoplayer2.b.h.c listener, long playoutStartSystemTimeMs) {
     }
 
-    public static void onLoadCompleted(com.applovin.exoplayer2.b.h.c mediaSourceEventListener) {
+    public static void onOffloadBufferEmptying(com.applovin.exoplayer2.b.h.c listener) {
     }
 
-    public static void onLoadError(com.applovin.exoplayer2.b.h.c mediaSourceEventListener, java.lang.Exception exc) {
+    public static void onAudioSinkError(com.applovin.exoplayer2.b.h.c listener, java.lang.Exception exc) {
     }
 
-    public static void onUpstreamDiscarded(com.applovin.exoplayer2.b.h.c mediaSourceEventListener, long value) {
+    public static void onOffloadBufferFull(com.applovin.exoplayer2.b.h.c listener, long bufferEmptyingDeadlineMs) {
     }
 }

@@ -6,34 +6,34 @@ package unnamed;
  */
 public final class AudioEventHandlers {
 
-  public static void onAudioEnabled(com.applovin.exoplayer2.b.g eventTime, com.applovin.exoplayer2.c.e decoderCounters) {
+  public static void onAudioEnabled(com.applovin.exoplayer2.b.g listener, com.applovin.exoplayer2.c.e decoderCounters) {
     // Do nothing.
   }
 
   public static void onAudioDecoderInitialized(
-      com.applovin.exoplayer2.b.g eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+      com.applovin.exoplayer2.b.g listener, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
     // Do nothing.
   }
 
   @Deprecated
-  public static void onAudioInputFormatChangedLegacy(com.applovin.exoplayer2.b.g eventTime,
+  public static void onAudioInputFormatChangedLegacy(com.applovin.exoplayer2.b.g listener,
       com.applovin.exoplayer2.v format) {
     // Do nothing.
   }
 
-  public static void onAudioCodecError(com.applovin.exoplayer2.b.g eventTime, Exception exception) {
+  public static void onAudioCodecError(com.applovin.exoplayer2.b.g listener, Exception exception) {
     // Do nothing.
   }
 
-  public static void onAudioSinkError(com.applovin.exoplayer2.b.g eventTime, Exception exception) {
+  public static void onAudioSinkError(com.applovin.exoplayer2.b.g listener, Exception exception) {
     // Do nothing.
   }
 
-  public static void onAudioDisabled(com.applovin.exoplayer2.b.g eventTime, com.applovin.exoplayer2.c.e decoderCounters) {
+  public static void onAudioDisabled(com.applovin.exoplayer2.b.g listener, com.applovin.exoplayer2.c.e decoderCounters) {
     // Do nothing.
   }
 
-  public static void onAudioPositionAdvancing(com.applovin.exoplayer2.b.g eventTime, long playoutStartSystemTimeMs) {
+  public static void onAudioPositionAdvancing(com.applovin.exoplayer2.b.g listener, long playoutStartSystemTimeMs) {
     // Do nothing.
   }
 
@@ -41,18 +41,18 @@ public final class AudioEventHandlers {
    * The underrun sizes and timings are received but not recorded.
    */
   public static void onAudioUnderrun(
-      com.applovin.exoplayer2.b.g eventTime,
+      com.applovin.exoplayer2.b.g listener,
       int bufferSize,
       long bufferSizeMs,
       long elapsedSinceLastFeedMs) {
     // Do nothing.
   }
 
-  public static void onAudioDecoderReleased(com.applovin.exoplayer2.b.g eventTime, String decoderName) {
+  public static void onAudioDecoderReleased(com.applovin.exoplayer2.b.g listener, String decoderName) {
     // Do nothing.
   }
 
-  public static void onAudioSkipSilenceChanged(com.applovin.exoplayer2.b.g eventTime, boolean skipSilenceEnabled) {
+  public static void onAudioSkipSilenceChanged(com.applovin.exoplayer2.b.g listener, boolean skipSilenceEnabled) {
     // Do nothing.
   }
 
@@ -61,7 +61,7 @@ public final class AudioEventHandlers {
    * arguments.
    */
   public static void onAudioInputFormatChanged(
-      com.applovin.exoplayer2.b.g eventTime, com.applovin.exoplayer2.v format, com.applovin.exoplayer2.c.h decoderReuseEvaluation) {
+      com.applovin.exoplayer2.b.g listener, com.applovin.exoplayer2.v format, com.applovin.exoplayer2.c.h decoderReuseEvaluation) {
     // Do nothing.
   }
 }

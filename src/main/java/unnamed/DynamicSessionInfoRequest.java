@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DynamicSessionInfoRequest extends BaseEvent {
 
-    public static final String sessionInfoId = "14000000";
+    public static final String sdkVersionCode = "14000000";
 
     public DynamicSessionInfoRequest(JsonSerializable sessionInfo) {
         super(sessionInfo);
@@ -15,7 +15,7 @@ public final class DynamicSessionInfoRequest extends BaseEvent {
      * Builds a fresh request each time and posts it on the shared EventBus.
      */
     public static void send() {
-        SessionInfo sessionInfo = new SessionInfo(sessionInfoId);
+        SessionInfo sessionInfo = new SessionInfo(sdkVersionCode);
         DynamicSessionInfoRequest dynamicSessionInfoRequest = new DynamicSessionInfoRequest(sessionInfo);
         EventBus.getInstance().post(dynamicSessionInfoRequest);
     }

@@ -48,8 +48,8 @@ public final class OmidAdSession {
         OmidValidator.checkNotNull(vastProperties, "VastProperties is null");
         OmidValidator.checkStarted(session);
         OmidValidator.checkActive(session);
-        // The properties are published in the form vastProperties.a() returns; the call is
+        // The properties are published in the form vastProperties.toJson() returns; the call is
         // rejected before the session is started or while it is inactive.
-        session.publishProperties(vastProperties.a());
+        session.publishProperties(vastProperties.toJson());
     }
 }

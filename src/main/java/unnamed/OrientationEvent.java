@@ -6,8 +6,8 @@ import android.content.res.Configuration;
 public final class OrientationEvent extends BaseEvent {
   public static int currentOrientation;
 
-  public OrientationEvent(JsonSerializable bool) {
-    super(bool);
+  public OrientationEvent(JsonSerializable params) {
+    super(params);
   }
 
   public static void setOrientation(int orientation) {
@@ -18,8 +18,8 @@ public final class OrientationEvent extends BaseEvent {
     // An event is posted only when the orientation actually changes.
     if (currentOrientation != orientation) {
       currentOrientation = orientation;
-      OrientationParams eventConfig = new OrientationParams(orientation);
-      OrientationEvent event = new OrientationEvent(eventConfig);
+      OrientationParams params = new OrientationParams(orientation);
+      OrientationEvent event = new OrientationEvent(params);
       EventBus.getInstance().post(event);
     }
   }

@@ -13,8 +13,8 @@ public final class SessionIdAttribute extends BaseEvent {
     /**
      * Builds the SessionEvent payload from the four values and wraps it.
      */
-    public static SessionIdAttribute create(long sessionId, long sessionStart, long elapsedTime, int sessionNumber) {
-        SessionEvent event = new SessionEvent(sessionId, sessionStart, elapsedTime, sessionNumber);
+    public static SessionIdAttribute create(long sessionId, long startTime, long endTime, int sessionState) {
+        SessionEvent event = new SessionEvent(sessionId, startTime, endTime, sessionState);
         return new SessionIdAttribute(event);
     }
 }

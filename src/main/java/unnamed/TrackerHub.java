@@ -12,7 +12,7 @@ public class TrackerHub implements VolumeListener, NetworkInitializer.Callback {
 	public static TrackerHub instance;
 
 	public VolumeObserver observer;
-	public TrackerRegistry scene;
+	public TrackerRegistry registry;
 	public final ObserverFactory observerFactory;
 	public final SettingsProvider settingsProvider;
 
@@ -40,14 +40,14 @@ public class TrackerHub implements VolumeListener, NetworkInitializer.Callback {
 	public void onVolumeChanged(float newVolume) {
 		this.volume = newVolume;
 		// Pushes the new volume to every active session so each publisher holds the device volume.
-		for (AdSessionImpl session : getScene().getActiveItems()) {
+		for (AdSessionImpl session : getRegistry().getActiveItems()) {
 			session.getStatePublisher().setDeviceVolume(newVolume);
 		}
 	}
 
 	@Override
-	public void onMuteChanged(boolean mute) {
-		if (mute) {
+	public void onForegroundChanged(boolean inForeground) {
+		if (inForeground) {
 			ViewTreeWalker.getInstance()
 					.start();
 		} else {
@@ -91,10 +91,10 @@ public class TrackerHub implements VolumeListener, NetworkInitializer.Callback {
 	/**
 	 * Resolved from the registry on first use, then cached.
 	 */
-	public final TrackerRegistry getScene() {
-		if (scene == null) {
-			scene = TrackerRegistry.getInstance();
+	public final TrackerRegistry getRegistry() {
+		if (registry == null) {
+			registry = TrackerRegistry.getInstance();
 		}
-		return scene;
+		return registry;
 	}
 }

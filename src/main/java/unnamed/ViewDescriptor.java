@@ -5,14 +5,14 @@ import android.view.View;
 public class ViewDescriptor {
     public final ViewInfo viewInfo;
     public final String viewClassName;
-    public final ViewListener tracker;
+    public final ViewListener purpose;
     public final String label;
 
-    public ViewDescriptor(View view, ViewListener tracker, String label) {
+    public ViewDescriptor(View view, ViewListener purpose, String label) {
         this.viewInfo = new ViewInfo(view);
         // getCanonicalName returns null for anonymous or local view classes.
         this.viewClassName = view.getClass().getCanonicalName();
-        this.tracker = tracker;
+        this.purpose = purpose;
         this.label = label;
     }
 
@@ -24,8 +24,8 @@ public class ViewDescriptor {
         return viewClassName;
     }
 
-    public ViewListener getTracker() {
-        return tracker;
+    public ViewListener getPurpose() {
+        return purpose;
     }
 
     public String getLabel() {
