@@ -33,7 +33,7 @@ public final class FileChangeProcessor extends BackgroundProcessor implements St
         post(new SafeRunnable() {
             @Override
             public final void doRun() throws Exception {
-                Logger2.log(2, "VNodeFileProcessor", "Number of files already pending: in VNodeListener " + files.size());
+                SdkLogger.log(2, "VNodeFileProcessor", "Number of files already pending: in VNodeListener " + files.size());
                 List<String> updatedFiles = new ArrayList<String>();
                 // A file may be deleted between notification and processing, so existence is
                 // checked again here and missing files are dropped.

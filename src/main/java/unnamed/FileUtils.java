@@ -31,7 +31,7 @@ public final class FileUtils {
             // transferFrom may copy fewer bytes than requested in a single call.
             outChannel.transferFrom(inChannel, 0, inChannel.size());
         } catch (Exception e) {
-            Logger2.log(6, "FileProcessor", "Copy file failed. " + e.getMessage());
+            SdkLogger.log(6, "FileProcessor", "Copy file failed. " + e.getMessage());
             return false;
         } finally {
             IoUtils.closeQuietly(inChannel);
@@ -53,7 +53,7 @@ public final class FileUtils {
             outChannel = new FileOutputStream(target).getChannel();
             outChannel.transferFrom(inChannel, 0, inChannel.size());
         } catch (Exception e) {
-            Logger2.log(6, "FileProcessor", "Copy file failed. " + e.getMessage());
+            SdkLogger.log(6, "FileProcessor", "Copy file failed. " + e.getMessage());
             return false;
         } finally {
             IoUtils.closeQuietly(inChannel);

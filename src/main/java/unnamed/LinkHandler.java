@@ -11,7 +11,7 @@ public final class LinkHandler implements ResultCallback {
         // Only non-null, top-level URLs that differ from the last posted one go out, so repeats
         // are dropped.
         if (url != null && !url.equals(lastUrl) && isTop) {
-            Logger3.log();
+            DebugLogger.log();
             lastUrl = url;
             var urlRequest = new UrlRequest(url, isTop);
             var shouldOverride = new UrlCommand(urlRequest);

@@ -18,10 +18,10 @@ public final class LocaleObserver implements ResultCallback {
             EventBus eventBus = EventBus.getInstance();
             eventBus.post(frame);
         } else {
-            Logger2.log(2, "LocaleFrame", "Locale is empty, do not send the frame.");
+            SdkLogger.log(2, "LocaleFrame", "Locale is empty, do not send the frame.");
         }
 
         // Runs whether or not the frame was sent.
-        Logger2.log(4, "LocaleObserver", "Locale language: " + localeInfo.language + ". Locale country: " + localeInfo.country);
+        SdkLogger.log(4, "LocaleObserver", "Locale language: " + localeInfo.language + ". Locale country: " + localeInfo.country);
     }
 }

@@ -29,10 +29,10 @@ public abstract class SafeRunnable implements Runnable {
       } else if (errorWriter != null) {
         e1.printStackTrace(errorWriter);
       } else {
-        Logger2.logError(TAG, MESSAGE, e1);
+        SdkLogger.logError(TAG, MESSAGE, e1);
       }
       // Logged and reported on every failure, in addition to the output above.
-      Logger2.log(Log.ERROR, TAG, MESSAGE, e1);
+      SdkLogger.log(Log.ERROR, TAG, MESSAGE, e1);
       ErrorReporter.report(ERROR_NAME, MESSAGE, e1);
     }
   }

@@ -17,7 +17,7 @@ public final class SessionPropertiesDropRule implements DropRule {
             String paramName = ((SessionPropertyEvent)frame.getData()).paramName;
             // At most 10 distinct names are accepted; repeats of a known name always pass.
             if (sessionKeys.size() >= 10 && !sessionKeys.contains(paramName)) {
-                Logger2.warn("SessionPropertiesParamsDropRule", "MaxSessionPropertiesParams exceeded: 10");
+                SdkLogger.warn("SessionPropertiesParamsDropRule", "MaxSessionPropertiesParams exceeded: 10");
                 return DropRule.REJECT;
             } else {
                 sessionKeys.add(paramName);

@@ -3,8 +3,8 @@ package unnamed;
 
 import android.util.Log;
 
-public final class Logger3 {
+public final class DebugLogger {
     public static void log() {
-        Log.d("Logger3", "url posted");
+        Log.d("DebugLogger", "url posted");
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.util.Log;
 
-public final class Logger2 {
+public final class SdkLogger {
     public static void log(int priority, String tag, String message) {
         Log.println(priority, tag, message);
     }
