@@ -6,7 +6,7 @@ import com.adcolony.sdk.AdColonyAdView;
 public abstract class AdColonyAdViewListener {
     public abstract void onRequestFilled(AdColonyAdView ad);
 
-    public void onRequestNotFilled(AdRequestInfo zone) {
+    public void onRequestNotFilled(AdColonyZone zone) {
     }
 
     public void onOpened(AdColonyAdView ad) {

@@ -68,7 +68,7 @@ public class AdColonyBannerListener extends AdColonyAdViewListener {
     }
 
     @Override
-    public void onRequestNotFilled(AdRequestInfo zone) {
+    public void onRequestNotFilled(AdColonyZone zone) {
         if (mediationListener != null && adapter != null) {
 
             AdError adError = AdColonyMediationAdapter.createSdkError();

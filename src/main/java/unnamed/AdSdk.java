@@ -15,7 +15,7 @@ public class AdSdk {
             setInitialized(true);
 
             TrackerHub.getInstance().attach(context);
-            NetworkInitializer.getInstance().attach(context);
+            ForegroundMonitor.getInstance().attach(context);
             JsonUtils.initialize(context);
             AppContext.getInstance().attach(context);
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public class TrackerHub implements VolumeListener, NetworkInitializer.Callback {
+public class TrackerHub implements VolumeListener, ForegroundMonitor.Callback {
 	public float volume = 0.0f;
 
 	/**
@@ -64,8 +64,8 @@ public class TrackerHub implements VolumeListener, NetworkInitializer.Callback {
 	}
 
 	public void start() {
-		NetworkInitializer.getInstance().setCallback(this);
-		NetworkInitializer.getInstance().start();
+		ForegroundMonitor.getInstance().setCallback(this);
+		ForegroundMonitor.getInstance().start();
 		ViewTreeWalker.getInstance().start();
 		// The observer reports the initial volume at once, so onVolumeChanged runs here and active
 		// sessions get the current value.
@@ -74,7 +74,7 @@ public class TrackerHub implements VolumeListener, NetworkInitializer.Callback {
 
 	public void stop() {
 		ViewTreeWalker.getInstance().stop();
-		NetworkInitializer.getInstance()
+		ForegroundMonitor.getInstance()
 				.stop();
 		observer.stop();
 	}

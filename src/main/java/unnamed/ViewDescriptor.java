@@ -5,10 +5,10 @@ import android.view.View;
 public class ViewDescriptor {
     public final ViewInfo viewInfo;
     public final String viewClassName;
-    public final ViewListener purpose;
+    public final ObstructionPurpose purpose;
     public final String label;
 
-    public ViewDescriptor(View view, ViewListener purpose, String label) {
+    public ViewDescriptor(View view, ObstructionPurpose purpose, String label) {
         this.viewInfo = new ViewInfo(view);
         // getCanonicalName returns null for anonymous or local view classes.
         this.viewClassName = view.getClass().getCanonicalName();
@@ -24,7 +24,7 @@ public class ViewDescriptor {
         return viewClassName;
     }
 
-    public ViewListener getPurpose() {
+    public ObstructionPurpose getPurpose() {
         return purpose;
     }
 

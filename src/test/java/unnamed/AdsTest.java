@@ -102,7 +102,7 @@ public class AdsTest {
     @Test
     public void viewIsDescribedAndErrorsAreLoggedWhenDisabled() {
         TextView view = new TextView(app);
-        ViewDescriptor descriptor = new ViewDescriptor(view, ViewListener.OTHER, "x");
+        ViewDescriptor descriptor = new ViewDescriptor(view, ObstructionPurpose.OTHER, "x");
         assertSame(view, descriptor.getViewInfo().get());
         assertEquals("android.widget.TextView", descriptor.getViewClassName());
         OmidConfig.enabled = false;
@@ -128,7 +128,7 @@ public class AdsTest {
         AdColonyBannerListener banner = new AdColonyBannerListener(adapter, (MediationBannerListener) listener);
         AdColonyAdView view = new AdColonyAdView();
         banner.onRequestFilled(view);
-        banner.onRequestNotFilled(new AdRequestInfo("zone"));
+        banner.onRequestNotFilled(new AdColonyZone("zone"));
         banner.onClicked(view);
         banner.onOpened(view);
         banner.onClosed(view);

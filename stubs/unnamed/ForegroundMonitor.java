@@ -3,8 +3,8 @@ package unnamed;
 
 import android.content.Context;
 
-public class NetworkInitializer {
-    public static final NetworkInitializer INSTANCE = new NetworkInitializer();
+public class ForegroundMonitor {
+    public static final ForegroundMonitor INSTANCE = new ForegroundMonitor();
     public Context context;
     public Callback callback;
     public boolean running;
@@ -13,7 +13,7 @@ public class NetworkInitializer {
         void onForegroundChanged(boolean inForeground);
     }
 
-    public static NetworkInitializer getInstance() {
+    public static ForegroundMonitor getInstance() {
         return INSTANCE;
     }
 

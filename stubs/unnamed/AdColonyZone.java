@@ -1,10 +1,10 @@
 // Stand-in for AdColony's ad zone: names the zone a request was for.
 package unnamed;
 
-public class AdRequestInfo {
+public class AdColonyZone {
     public final String zoneId;
 
-    public AdRequestInfo(String zoneId) {
+    public AdColonyZone(String zoneId) {
         this.zoneId = zoneId;
     }
 }
