@@ -4,7 +4,7 @@ import android.os.Looper;
 
 public final class AppLovinDrmCallbacks {
 
-    public static com.applovin.exoplayer2.d.h.a acquireSession(
+    public static com.applovin.exoplayer2.d.h.a preacquireSession(
             com.applovin.exoplayer2.d.h drmSessionManager,
             Looper playbackLooper,
             com.applovin.exoplayer2.d.g.a eventDispatcher,
@@ -16,7 +16,7 @@ public final class AppLovinDrmCallbacks {
     /**
      * No-op, as is prepare.
      */
-    public static void releaseSession(com.applovin.exoplayer2.d.h drmSessionManager) {
+    public static void release(com.applovin.exoplayer2.d.h drmSessionManager) {
 
     }
 

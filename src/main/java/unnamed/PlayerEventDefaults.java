@@ -8,16 +8,16 @@ public final class PlayerEventDefaults {
     public static void onIsPlayingChanged(com.applovin.exoplayer2.an.b listener, boolean isPlaying) {
     }
 
-    public static void onMediaItemTransition(com.applovin.exoplayer2.an.b listener, com.applovin.exoplayer2.ba item, int reason) {
+    public static void onTimelineChanged(com.applovin.exoplayer2.an.b listener, com.applovin.exoplayer2.ba timeline, int reason) {
     }
 
-    public static void onMediaMetadataChanged(com.applovin.exoplayer2.an.b listener, com.applovin.exoplayer2.am metadata) {
+    public static void onPlaybackParametersChanged(com.applovin.exoplayer2.an.b listener, com.applovin.exoplayer2.am parameters) {
     }
 
     public static void onPlayWhenReadyChanged(com.applovin.exoplayer2.an.b listener, boolean playWhenReady, int reason) {
     }
 
-    public static void onPlaybackParametersChanged(com.applovin.exoplayer2.an.b listener, com.applovin.exoplayer2.ak parameters) {
+    public static void onPlayerError(com.applovin.exoplayer2.an.b listener, com.applovin.exoplayer2.ak error) {
     }
 
     public static void onPlaybackStateChanged(com.applovin.exoplayer2.an.b listener, int state) {
@@ -26,7 +26,7 @@ public final class PlayerEventDefaults {
     public static void onPlaybackSuppressionReasonChanged(com.applovin.exoplayer2.an.b listener, int reason) {
     }
 
-    public static void onPlayerError(com.applovin.exoplayer2.an.b listener, com.applovin.exoplayer2.ac error) {
+    public static void onMediaMetadataChanged(com.applovin.exoplayer2.an.b listener, com.applovin.exoplayer2.ac metadata) {
     }
 
     @Deprecated
@@ -74,6 +74,6 @@ public final class PlayerEventDefaults {
     public static void onShuffleModeEnabledChanged(com.applovin.exoplayer2.an.b listener, boolean enabled) {
     }
 
-    public static void onTimelineChanged(com.applovin.exoplayer2.an.b listener, com.applovin.exoplayer2.ab timeline, int reason) {
+    public static void onMediaItemTransition(com.applovin.exoplayer2.an.b listener, com.applovin.exoplayer2.ab item, int reason) {
     }
 }
