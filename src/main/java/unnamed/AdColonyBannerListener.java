@@ -70,10 +70,8 @@ public class AdColonyBannerListener extends AdColonyAdViewListener {
     @Override
     public void onRequestNotFilled(AdColonyZone zone) {
         if (mediationListener != null && adapter != null) {
-
             AdError adError = AdColonyMediationAdapter.createSdkError();
-            String name = AdColonyMediationAdapter.TAG;
-            Log.w(name, adError.getMessage());
+            Log.w(AdColonyMediationAdapter.TAG, adError.getMessage());
             mediationListener.onAdFailedToLoad(adapter, adError);
         }
     }

@@ -13,7 +13,7 @@ public final class AppLovinCallbacks {
     public static void onOffloadBufferEmptying(com.applovin.exoplayer2.b.h.c listener) {
     }
 
-    public static void onAudioSinkError(com.applovin.exoplayer2.b.h.c listener, java.lang.Exception exc) {
+    public static void onAudioSinkError(com.applovin.exoplayer2.b.h.c listener, Exception exception) {
     }
 
     public static void onOffloadBufferFull(com.applovin.exoplayer2.b.h.c listener, long bufferEmptyingDeadlineMs) {

@@ -15,9 +15,7 @@ public final class DynamicSessionInfoRequest extends BaseEvent {
      * Builds a fresh request each time and posts it on the shared EventBus.
      */
     public static void send() {
-        SessionInfo sessionInfo = new SessionInfo(sdkVersionCode);
-        DynamicSessionInfoRequest dynamicSessionInfoRequest = new DynamicSessionInfoRequest(sessionInfo);
-        EventBus.getInstance().post(dynamicSessionInfoRequest);
+        EventBus.getInstance().post(new DynamicSessionInfoRequest(new SessionInfo(sdkVersionCode)));
     }
 
     @Override

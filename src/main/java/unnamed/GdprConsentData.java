@@ -25,9 +25,8 @@ public final class GdprConsentData extends VersionedJsonBase {
 
         // A null map still writes an empty object under fl.consent.strings, so readers always find
         // that key.
-        Map<String, String> strings = consentStrings;
-        if (strings != null) {
-            for (Map.Entry<String, String> entry : strings.entrySet()) {
+        if (consentStrings != null) {
+            for (Map.Entry<String, String> entry : consentStrings.entrySet()) {
                 stringsJson.put(entry.getKey(), entry.getValue());
             }
         }

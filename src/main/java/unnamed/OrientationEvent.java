@@ -18,9 +18,7 @@ public final class OrientationEvent extends BaseEvent {
     // An event is posted only when the orientation actually changes.
     if (currentOrientation != orientation) {
       currentOrientation = orientation;
-      OrientationParams params = new OrientationParams(orientation);
-      OrientationEvent event = new OrientationEvent(params);
-      EventBus.getInstance().post(event);
+      EventBus.getInstance().post(new OrientationEvent(new OrientationParams(orientation)));
     }
   }
 

@@ -14,7 +14,6 @@ public final class SessionIdAttribute extends BaseEvent {
      * Builds the SessionEvent payload from the four values and wraps it.
      */
     public static SessionIdAttribute create(long sessionId, long startTime, long endTime, int sessionState) {
-        SessionEvent event = new SessionEvent(sessionId, startTime, endTime, sessionState);
-        return new SessionIdAttribute(event);
+        return new SessionIdAttribute(new SessionEvent(sessionId, startTime, endTime, sessionState));
     }
 }

@@ -9,13 +9,7 @@ public final class SizeChangeHandler implements ResultCallback {
     @Override
     public final void onResult(Object value) {
         StatePair statePair = (StatePair) value;
-
-        int previousState = statePair.previous.state;
-        int currentState = statePair.current.state;
-
-        AppStateEvent appStateEvent = new AppStateEvent(previousState, currentState);
-        SizeEvent sizeEvent = new SizeEvent(appStateEvent);
         // The event goes to the shared EventBus instance, not back to the caller.
-        EventBus.getInstance().post(sizeEvent);
+        EventBus.getInstance().post(new SizeEvent(new AppStateEvent(statePair.previous.state, statePair.current.state)));
     }
 }
