@@ -6,19 +6,19 @@ import java.util.List;
 
 public final class ClientMetrics {
     /**
-     * Built from an empty builder: null client and network info, and no events.
+     * Built from an empty builder: null window and global metrics, and no log source metrics.
      */
     public static final ClientMetrics DEFAULT = builder().build();
 
-    public final fw0 clientInfo;
-    public final List<dw0> logEvents;
-    public final bw0 networkInfo;
+    public final fw0 window;
+    public final List<dw0> logSourceMetrics;
+    public final bw0 globalMetrics;
     public final String logSource;
 
-    public ClientMetrics(fw0 clientInfo, List<dw0> logEvents, bw0 networkInfo, String logSource) {
-        this.clientInfo = clientInfo;
-        this.logEvents = logEvents;
-        this.networkInfo = networkInfo;
+    public ClientMetrics(fw0 window, List<dw0> logSourceMetrics, bw0 globalMetrics, String logSource) {
+        this.window = window;
+        this.logSourceMetrics = logSourceMetrics;
+        this.globalMetrics = globalMetrics;
         this.logSource = logSource;
     }
 
@@ -27,7 +27,7 @@ public final class ClientMetrics {
     }
 
     /**
-     * The tags number the fields: clientInfo 1, logEvents 2, networkInfo 3, logSource 4.
+     * The tags number the fields: window 1, logSourceMetrics 2, globalMetrics 3, logSource 4.
      */
     @ng1(tag = 4)
     public String getLogSource() {
@@ -35,18 +35,18 @@ public final class ClientMetrics {
     }
 
     @ng1(tag = 3)
-    public bw0 getNetworkInfo() {
-        return this.networkInfo;
+    public bw0 getGlobalMetrics() {
+        return this.globalMetrics;
     }
 
     @ng1(tag = 2)
-    public List<dw0> getLogEvents() {
-        return this.logEvents;
+    public List<dw0> getLogSourceMetrics() {
+        return this.logSourceMetrics;
     }
 
     @ng1(tag = 1)
-    public fw0 getClientInfo() {
-        return this.clientInfo;
+    public fw0 getWindow() {
+        return this.window;
     }
 
     public byte[] toByteArray() {
@@ -54,23 +54,23 @@ public final class ClientMetrics {
     }
 
     public static final class Builder {
-        public fw0 clientInfo = null;
-        public List<dw0> logEvents = new ArrayList<>();
-        public bw0 networkInfo = null;
+        public fw0 window = null;
+        public List<dw0> logSourceMetrics = new ArrayList<>();
+        public bw0 globalMetrics = null;
         public String logSource = "";
 
         public Builder() {
         }
 
-        public Builder addLogEvent(dw0 logEvent) {
-            this.logEvents.add(logEvent);
+        public Builder addLogSourceMetrics(dw0 metrics) {
+            this.logSourceMetrics.add(metrics);
             return this;
         }
 
         public ClientMetrics build() {
-            // unmodifiableList is a view over the builder's list. Events added to the same builder
+            // unmodifiableList is a view over the builder's list. Metrics added to the same builder
             // later also appear in ClientMetrics instances it already built.
-            return new ClientMetrics(this.clientInfo, Collections.unmodifiableList(this.logEvents), this.networkInfo, this.logSource);
+            return new ClientMetrics(this.window, Collections.unmodifiableList(this.logSourceMetrics), this.globalMetrics, this.logSource);
         }
 
         public Builder setLogSource(String logSource) {
@@ -78,13 +78,13 @@ public final class ClientMetrics {
             return this;
         }
 
-        public Builder setNetworkInfo(bw0 networkInfo) {
-            this.networkInfo = networkInfo;
+        public Builder setGlobalMetrics(bw0 globalMetrics) {
+            this.globalMetrics = globalMetrics;
             return this;
         }
 
-        public Builder setClientInfo(fw0 clientInfo) {
-            this.clientInfo = clientInfo;
+        public Builder setWindow(fw0 window) {
+            this.window = window;
             return this;
         }
     }
