@@ -3,17 +3,17 @@ package unnamed;
 
 import android.content.Context;
 
-public class NetworkInitializer {
-    public static final NetworkInitializer INSTANCE = new NetworkInitializer();
+public class ForegroundMonitor {
+    public static final ForegroundMonitor INSTANCE = new ForegroundMonitor();
     public Context context;
     public Callback callback;
     public boolean running;
 
     public interface Callback {
-        void onMuteChanged(boolean mute);
+        void onForegroundChanged(boolean inForeground);
     }
 
-    public static NetworkInitializer getInstance() {
+    public static ForegroundMonitor getInstance() {
         return INSTANCE;
     }
 
