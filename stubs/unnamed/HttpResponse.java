@@ -30,4 +30,7 @@ public class HttpResponse implements Closeable {
             connection.disconnect();
         }
     }
+
+    public static class Builder {
+    }
 }

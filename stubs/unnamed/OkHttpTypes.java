@@ -1,37 +1,22 @@
-// Stand-ins for OkHttp's obfuscated call, protocol, connection, handshake, sink, body, cookie and URL types; they hold nothing.
+// Stand-ins for OkHttp's call, protocol, connection, handshake, sink, body, cookie and URL types; they hold nothing.
 package unnamed;
 
-interface hv1 {
+interface Call {
 }
 
-class bw1 {
+class Protocol {
 }
 
-interface lv1 {
+interface Connection {
 }
 
-class uv1 {
+class Handshake {
 }
 
-interface az1 {
+interface Sink {
 }
 
-abstract class gw1 {
-}
-
-class dw1 extends Request {
-    dw1(String method, String url) {
-        super(method, url);
-    }
-}
-
-class fw1 extends HttpResponse {
-    fw1(int code, byte[] body) {
-        super(code, body, null);
-    }
-
-    static class a {
-    }
+abstract class ResponseBody {
 }
 
 class EventDescriptor {

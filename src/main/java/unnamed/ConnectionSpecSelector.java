@@ -18,23 +18,23 @@ import javax.net.ssl.SSLSocket;
  * no spec is tried twice.
  */
 public final class ConnectionSpecSelector {
-    public final List<nv1> connectionSpecs;
+    public final List<ConnectionSpec> connectionSpecs;
     public int nextSpecIndex = 0;
     public boolean isFallback;
     public boolean retryPossible;
 
-    public ConnectionSpecSelector(List<nv1> connectionSpecs) {
+    public ConnectionSpecSelector(List<ConnectionSpec> connectionSpecs) {
         this.connectionSpecs = connectionSpecs;
     }
 
     /** Configures TLS for the provided {@link SSLSocket}. */
-    public nv1 configureSecureSocket(SSLSocket sslSocket) throws IOException {
-        nv1 tlsConfiguration = null;
+    public ConnectionSpec configureSecureSocket(SSLSocket sslSocket) throws IOException {
+        ConnectionSpec tlsConfiguration = null;
         // Starts at nextSpecIndex so a retry skips used specs, and takes the first one the socket
         // accepts.
         for (int i = nextSpecIndex, size = connectionSpecs.size(); i < size; i++) {
-            nv1 spec = connectionSpecs.get(i);
-            if (spec.c(sslSocket)) {
+            ConnectionSpec spec = connectionSpecs.get(i);
+            if (spec.isCompatible(sslSocket)) {
                 tlsConfiguration = spec;
                 // Moving past the chosen spec is what makes the next attempt fall back.
                 nextSpecIndex = i + 1;
@@ -56,7 +56,7 @@ public final class ConnectionSpecSelector {
         // Computed after nextSpecIndex has moved, so only later specs count.
         retryPossible = hasCompatibleSpecAfter(sslSocket);
 
-        jw1.a.c(tlsConfiguration, sslSocket, isFallback);
+        Internal.instance.apply(tlsConfiguration, sslSocket, isFallback);
 
         return tlsConfiguration;
     }
@@ -102,7 +102,7 @@ public final class ConnectionSpecSelector {
 
     public final boolean hasCompatibleSpecAfter(SSLSocket socket) {
         for (int i = nextSpecIndex; i < connectionSpecs.size(); i++) {
-            if (connectionSpecs.get(i).c(socket)) {
+            if (connectionSpecs.get(i).isCompatible(socket)) {
                 return true;
             }
         }

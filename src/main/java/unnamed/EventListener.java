@@ -26,76 +26,76 @@ public abstract class EventListener {
     public static Factory constantFactory(final EventListener listener) {
         return new Factory() {
             @Override
-            public EventListener create(hv1 call) {
+            public EventListener create(Call call) {
                 return listener;
             }
         };
     }
 
     public interface Factory {
-        EventListener create(hv1 call);
+        EventListener create(Call call);
     }
 
-    public void callStart(hv1 call) {
+    public void callStart(Call call) {
     }
 
-    public void callFailed(hv1 call, IOException ioe) {
+    public void callFailed(Call call, IOException ioe) {
     }
 
-    public void callEnd(hv1 call) {
+    public void callEnd(Call call) {
     }
 
-    public void connectStart(hv1 call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
     }
 
-    public void connectFailed(hv1 call, InetSocketAddress inetSocketAddress, Proxy proxy,
-                              @Nullable bw1 protocol, IOException ioe) {
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy,
+                              @Nullable Protocol protocol, IOException ioe) {
     }
 
-    public void connectEnd(hv1 call,
-                           InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable bw1 protocol) {
+    public void connectEnd(Call call,
+                           InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol) {
     }
 
-    public void connectionAcquired(hv1 call, lv1 connection) {
+    public void connectionAcquired(Call call, Connection connection) {
     }
 
-    public void connectionReleased(hv1 call, lv1 connection) {
+    public void connectionReleased(Call call, Connection connection) {
     }
 
-    public void dnsStart(hv1 call, String domainName) {
+    public void dnsStart(Call call, String domainName) {
     }
 
-    public void dnsEnd(hv1 call, String domainName, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
     }
 
-    public void requestHeadersStart(hv1 call) {
+    public void requestHeadersStart(Call call) {
     }
 
-    public void requestHeadersEnd(hv1 call, dw1 request) {
+    public void requestHeadersEnd(Call call, Request request) {
     }
 
-    public void requestBodyStart(hv1 call) {
+    public void requestBodyStart(Call call) {
     }
 
-    public void requestBodyEnd(hv1 call, long byteCount) {
+    public void requestBodyEnd(Call call, long byteCount) {
     }
 
-    public void responseHeadersStart(hv1 call) {
+    public void responseHeadersStart(Call call) {
     }
 
-    public void responseHeadersEnd(hv1 call, fw1 response) {
+    public void responseHeadersEnd(Call call, HttpResponse response) {
     }
 
-    public void responseBodyStart(hv1 call) {
+    public void responseBodyStart(Call call) {
     }
 
-    public void responseBodyEnd(hv1 call, long byteCount) {
+    public void responseBodyEnd(Call call, long byteCount) {
     }
 
-    public void secureConnectStart(hv1 call) {
+    public void secureConnectStart(Call call) {
     }
 
-    public void secureConnectEnd(hv1 call, @Nullable uv1 handshake) {
+    public void secureConnectEnd(Call call, @Nullable Handshake handshake) {
     }
 
 

@@ -93,7 +93,7 @@ public class InfraTest {
     public void connectionSpecSelectorFallsBackThenGivesUp() throws Exception {
         SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
         socket.setEnabledProtocols(new String[]{"TLSv1.2"});
-        nv1 tls13 = new nv1("TLSv1.3"), modern = new nv1("TLSv1.2", "TLSv1.3"), compat = new nv1("TLSv1", "TLSv1.2");
+        ConnectionSpec tls13 = new ConnectionSpec("TLSv1.3"), modern = new ConnectionSpec("TLSv1.2", "TLSv1.3"), compat = new ConnectionSpec("TLSv1", "TLSv1.2");
         ConnectionSpecSelector selector = new ConnectionSpecSelector(Arrays.asList(tls13, modern, compat));
         assertSame(modern, selector.configureSecureSocket(socket));
         assertEquals(2, selector.nextSpecIndex);

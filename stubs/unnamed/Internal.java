@@ -6,10 +6,10 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-public abstract class jw1 {
-    public static jw1 a = new jw1() {
+public abstract class Internal {
+    public static Internal instance = new Internal() {
         @Override
-        public void c(nv1 spec, SSLSocket socket, boolean isFallback) {
+        public void apply(ConnectionSpec spec, SSLSocket socket, boolean isFallback) {
             List<String> enabled = new ArrayList<String>();
             for (String protocol : socket.getEnabledProtocols()) {
                 if (spec.tlsVersions.contains(protocol)) {
@@ -20,5 +20,5 @@ public abstract class jw1 {
         }
     };
 
-    public abstract void c(nv1 spec, SSLSocket socket, boolean isFallback);
+    public abstract void apply(ConnectionSpec spec, SSLSocket socket, boolean isFallback);
 }

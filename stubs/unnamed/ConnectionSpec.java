@@ -6,15 +6,15 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-public final class nv1 {
+public final class ConnectionSpec {
     public final List<String> tlsVersions;
 
-    public nv1(String... tlsVersions) {
+    public ConnectionSpec(String... tlsVersions) {
         this.tlsVersions = Arrays.asList(tlsVersions);
     }
 
     /** True when the socket has at least one of this spec's TLS versions enabled. */
-    public boolean c(SSLSocket socket) {
+    public boolean isCompatible(SSLSocket socket) {
         for (String protocol : socket.getEnabledProtocols()) {
             if (tlsVersions.contains(protocol)) {
                 return true;
