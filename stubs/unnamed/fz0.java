@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class fz0 {
-    public static it1<String> a(it1<android.content.Context> context) {
+    public static Supplier<String> a(Supplier<android.content.Context> context) {
         return () -> context.get().getPackageName();
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class hz0 {
-    public static it1<Object> a() {
+    public static Supplier<Object> a() {
         return () -> new Object();
     }
 }

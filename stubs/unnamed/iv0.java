@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class iv0 {
-    public static it1<gv0> a(it1<pz0> clock, it1<pz0> uptime, it1<?> scheduler, it1<nx0> uploader, it1<px0> initializer) {
+    public static Supplier<gv0> a(Supplier<pz0> clock, Supplier<pz0> uptime, Supplier<?> scheduler, Supplier<nx0> uploader, Supplier<px0> initializer) {
         return () -> new gv0(clock.get(), uptime.get(), scheduler.get(), uploader.get(), initializer.get());
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class kz0 {
-    public static it1<jz0> a(it1<pz0> clock, it1<pz0> uptime, it1<?> config, it1<?> schema, it1<String> packageName) {
+    public static Supplier<jz0> a(Supplier<pz0> clock, Supplier<pz0> uptime, Supplier<?> config, Supplier<?> schema, Supplier<String> packageName) {
         return () -> new jz0(clock.get(), uptime.get(), config.get(), schema.get(), packageName.get());
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class mz0 {
-    public static it1<Object> a(it1<android.content.Context> context, it1<?> version, it1<?> name) {
+    public static Supplier<Object> a(Supplier<android.content.Context> context, Supplier<?> version, Supplier<?> name) {
         return () -> java.util.List.of(context.get(), version.get(), name.get());
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ox0 {
-    public static it1<nx0> a(it1<android.content.Context> context, it1<?> backends, it1<?> store, it1<rx0> scheduler, it1<java.util.concurrent.Executor> executor, it1<?> guard, it1<pz0> clock, it1<pz0> uptime, it1<?> clientHealth) {
+    public static Supplier<nx0> a(Supplier<android.content.Context> context, Supplier<?> backends, Supplier<?> store, Supplier<rx0> scheduler, Supplier<java.util.concurrent.Executor> executor, Supplier<?> guard, Supplier<pz0> clock, Supplier<pz0> uptime, Supplier<?> clientHealth) {
         return () -> {
             Object[] parts = {context.get(), backends.get(), store.get(), scheduler.get(), executor.get(), guard.get(), clock.get(), uptime.get(), clientHealth.get()};
             return (events, encoding, timestampMs) -> { };

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class qw0 {
-    public static it1<mx0> b(it1<pz0> clock) {
+    public static Supplier<mx0> b(Supplier<pz0> clock) {
         return () -> new mx0(clock.get());
     }
 }

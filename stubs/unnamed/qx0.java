@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class qx0 {
-    public static it1<px0> a(it1<java.util.concurrent.Executor> executor, it1<?> store, it1<rx0> scheduler, it1<?> guard) {
+    public static Supplier<px0> a(Supplier<java.util.concurrent.Executor> executor, Supplier<?> store, Supplier<rx0> scheduler, Supplier<?> guard) {
         return () -> new px0(executor.get(), store.get(), scheduler.get(), guard.get());
     }
 }

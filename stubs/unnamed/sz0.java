@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class sz0 {
-    public static it1<pz0> a() {
+    public static Supplier<pz0> a() {
         return () -> new pz0();
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class uv0 {
-    public static it1<Object> a(it1<android.content.Context> context, it1<?> storage) {
+    public static Supplier<Object> a(Supplier<android.content.Context> context, Supplier<?> storage) {
         return () -> java.util.List.of(context.get(), storage.get());
     }
 }

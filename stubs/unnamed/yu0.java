@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class yu0 {
-    public static it1<java.util.concurrent.Executor> a() {
+    public static Supplier<java.util.concurrent.Executor> a() {
         return () -> java.util.concurrent.Executors.newSingleThreadExecutor();
     }
 }

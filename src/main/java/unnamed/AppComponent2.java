@@ -1,27 +1,28 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
 public final class AppComponent2 extends hv0 {
 
-    public it1<Context> contextProvider;
-    public it1<jz0> configProvider;
-    public it1<mw0> workerProvider;
-    public it1<Executor> executorProvider;
-    public it1<mx0> clientProvider;
-    public it1 connectionProvider;
+    public Supplier<Context> contextProvider;
+    public Supplier<jz0> configProvider;
+    public Supplier<mw0> workerProvider;
+    public Supplier<Executor> executorProvider;
+    public Supplier<mx0> clientProvider;
+    public Supplier connectionProvider;
 
-    public it1<String> packageNameProvider;
-    public it1 storageProvider;
+    public Supplier<String> packageNameProvider;
+    public Supplier storageProvider;
 
-    public it1<nx0> serviceProvider;
-    public it1<rx0> fetcherProvider;
-    public it1<gv0> engineProvider;
+    public Supplier<nx0> serviceProvider;
+    public Supplier<rx0> fetcherProvider;
+    public Supplier<gv0> engineProvider;
 
-    public it1 eventsProvider;
-    public it1<px0> pipelineProvider;
+    public Supplier eventsProvider;
+    public Supplier<px0> pipelineProvider;
 
 
     public static hv0.a builder() {
@@ -38,18 +39,18 @@ public final class AppComponent2 extends hv0 {
      */
     public final void initialize(Context context) {
 
-        this.executorProvider = wv0.a(yu0.a());
-        this.contextProvider = yv0.a(context);
+        this.executorProvider = DoubleCheckProvider.provider(yu0.a());
+        this.contextProvider = InstanceFactory.of(context);
         this.storageProvider = StorageFactory.create(contextProvider, rz0.a(), sz0.a());
-        this.eventsProvider = wv0
-                .a(uv0.a(contextProvider, storageProvider));
+        this.eventsProvider = DoubleCheckProvider
+                .provider(uv0.a(contextProvider, storageProvider));
 
         this.connectionProvider = mz0.a(contextProvider, ez0.a(),
                 gz0.a());
 
-        this.packageNameProvider = wv0.a(fz0.a(contextProvider));
+        this.packageNameProvider = DoubleCheckProvider.provider(fz0.a(contextProvider));
 
-        this.configProvider = wv0.a(
+        this.configProvider = DoubleCheckProvider.provider(
                 kz0.a(
                         rz0.a(),
                         sz0.a(),
@@ -60,30 +61,30 @@ public final class AppComponent2 extends hv0 {
 
         this.clientProvider = qw0.b(rz0.a());
 
-        // The raw cast lets the jz0 provider stand where it1<bz0> is expected; c() likewise
+        // The raw cast lets the jz0 provider stand where Supplier<bz0> is expected; c() likewise
         // returns its value as bz0.
-        this.fetcherProvider = FetcherFactory.create(contextProvider, (it1) configProvider, clientProvider, sz0.a());
+        this.fetcherProvider = FetcherFactory.create(contextProvider, (Supplier) configProvider, clientProvider, sz0.a());
 
 
         this.workerProvider =
                 nw0
                         .a(
                                 executorProvider, eventsProvider, fetcherProvider,
-                                (it1) configProvider, (it1) configProvider);
+                                (Supplier) configProvider, (Supplier) configProvider);
 
         this.serviceProvider = ox0
                 .a(
                         contextProvider,
-                        eventsProvider, (it1) configProvider, fetcherProvider,
-                        executorProvider, (it1) configProvider, rz0.a(),
-                        sz0.a(), (it1) configProvider);
+                        eventsProvider, (Supplier) configProvider, fetcherProvider,
+                        executorProvider, (Supplier) configProvider, rz0.a(),
+                        sz0.a(), (Supplier) configProvider);
 
-        this.pipelineProvider = qx0.a(executorProvider, (it1) configProvider, fetcherProvider, (it1) configProvider);
+        this.pipelineProvider = qx0.a(executorProvider, (Supplier) configProvider, fetcherProvider, (Supplier) configProvider);
 
         // Built last because it consumes the worker, service and pipeline providers assigned
         // above.
-        this.engineProvider = wv0.a(iv0.a(
-                rz0.a(), sz0.a(), (it1) workerProvider, serviceProvider,
+        this.engineProvider = DoubleCheckProvider.provider(iv0.a(
+                rz0.a(), sz0.a(), (Supplier) workerProvider, serviceProvider,
                 pipelineProvider));
 
     }
@@ -111,13 +112,13 @@ public final class AppComponent2 extends hv0 {
 
         @Override
         public Builder a(Context context) {
-            this.context = zv0.b(context);
+            this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public hv0 build() {
-            zv0.a(context, Context.class);
+            Preconditions.checkBuilderRequirement(context, Context.class);
             return new AppComponent2(context);
         }
     }

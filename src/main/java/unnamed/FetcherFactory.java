@@ -1,22 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves all four providers on each get() and returns the result of rw0.a.
  */
-public final class FetcherFactory implements xv0<rx0> {
+public final class FetcherFactory implements Provider<rx0> {
 
-    public final it1<Context> contextProvider;
-    public final it1<bz0> configProvider;
-    public final it1<mx0> cacheProvider;
-    public final it1<pz0> clockProvider;
+    public final Supplier<Context> contextProvider;
+    public final Supplier<bz0> configProvider;
+    public final Supplier<mx0> cacheProvider;
+    public final Supplier<pz0> clockProvider;
 
     public FetcherFactory(
-            it1<Context> contextProvider,
-            it1<bz0> configProvider,
-            it1<mx0> cacheProvider,
-            it1<pz0> clockProvider) {
+            Supplier<Context> contextProvider,
+            Supplier<bz0> configProvider,
+            Supplier<mx0> cacheProvider,
+            Supplier<pz0> clockProvider) {
 
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -31,10 +32,10 @@ public final class FetcherFactory implements xv0<rx0> {
     }
 
     public static FetcherFactory create(
-            it1<Context> contextProvider,
-            it1<bz0> configProvider,
-            it1<mx0> cacheProvider,
-            it1<pz0> clockProvider) {
+            Supplier<Context> contextProvider,
+            Supplier<bz0> configProvider,
+            Supplier<mx0> cacheProvider,
+            Supplier<pz0> clockProvider) {
         return new FetcherFactory(contextProvider, configProvider, cacheProvider, clockProvider);
     }
 
@@ -44,7 +45,7 @@ public final class FetcherFactory implements xv0<rx0> {
             mx0 cache,
             pz0 clock) {
         // The message passed along states the rule: this provider must not yield null.
-        return zv0.c(
+        return Preconditions.checkNotNull(
                 rw0.a(appContext, config, cache, clock),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

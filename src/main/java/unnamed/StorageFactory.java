@@ -5,16 +5,16 @@ import android.content.Context;
 /**
  * Builds a new rv0 on every get(), reading all three providers at call time, not at construction.
  */
-public final class StorageFactory implements xv0<rv0> {
+public final class StorageFactory implements Provider<rv0> {
 
-    public final it1<Context> contextProvider;
-    public final it1<pz0> wallClockProvider;
-    public final it1<pz0> uptimeClockProvider;
+    public final Supplier<Context> contextProvider;
+    public final Supplier<pz0> wallClockProvider;
+    public final Supplier<pz0> uptimeClockProvider;
 
     public StorageFactory(
-            it1<Context> contextProvider,
-            it1<pz0> wallClockProvider,
-            it1<pz0> uptimeClockProvider) {
+            Supplier<Context> contextProvider,
+            Supplier<pz0> wallClockProvider,
+            Supplier<pz0> uptimeClockProvider) {
 
         this.contextProvider = contextProvider;
         this.wallClockProvider = wallClockProvider;
@@ -30,9 +30,9 @@ public final class StorageFactory implements xv0<rv0> {
      * Only stores the providers; nothing is resolved until get().
      */
     public static StorageFactory create(
-            it1<Context> contextProvider,
-            it1<pz0> wallClockProvider,
-            it1<pz0> uptimeClockProvider) {
+            Supplier<Context> contextProvider,
+            Supplier<pz0> wallClockProvider,
+            Supplier<pz0> uptimeClockProvider) {
         return new StorageFactory(contextProvider, wallClockProvider, uptimeClockProvider);
     }
 

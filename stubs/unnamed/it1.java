@@ -1,5 +1,0 @@
-// Stand-in for Dagger's Provider under the transport runtime's obfuscated name: the tree's Supplier.
-package unnamed;
-
-public interface it1<T> extends Supplier<T> {
-}
