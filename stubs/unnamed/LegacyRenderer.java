@@ -3,7 +3,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class LegacyRenderer implements rx0 {
+public class LegacyRenderer implements Renderer {
     public final Context context;
     public final DataStore eventStore;
     public final SourceProvider clock;

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class ModernRenderer implements rx0 {
+public class ModernRenderer implements Renderer {
     public final Context context;
     public final DataStore eventStore;
     public final MeasureConfig config;

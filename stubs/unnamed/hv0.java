@@ -6,7 +6,7 @@ import android.content.Context;
 public abstract class hv0 {
     public abstract gv0 I();
 
-    public abstract bz0 c();
+    public abstract DataStore c();
 
     public interface a {
         a a(Context context);

@@ -1,7 +1,7 @@
 // Stand-in for the transport runtime's SQLite event store: keeps the parts it was built from; its function type and its always-throwing lock failure.
 package unnamed;
 
-public class jz0 implements bz0 {
+public class jz0 implements DataStore {
     public final Object[] parts;
 
     public jz0(Object... parts) {

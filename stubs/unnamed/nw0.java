@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class nw0 {
-    public static Supplier<mw0> a(Supplier<java.util.concurrent.Executor> executor, Supplier<?> backends, Supplier<rx0> scheduler, Supplier<?> store, Supplier<?> guard) {
+    public static Supplier<mw0> a(Supplier<java.util.concurrent.Executor> executor, Supplier<?> backends, Supplier<Renderer> scheduler, Supplier<?> store, Supplier<?> guard) {
         return () -> new mw0(executor.get(), backends.get(), scheduler.get(), store.get(), guard.get());
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class qx0 {
-    public static Supplier<px0> a(Supplier<java.util.concurrent.Executor> executor, Supplier<?> store, Supplier<rx0> scheduler, Supplier<?> guard) {
+    public static Supplier<px0> a(Supplier<java.util.concurrent.Executor> executor, Supplier<?> store, Supplier<Renderer> scheduler, Supplier<?> guard) {
         return () -> new px0(executor.get(), store.get(), scheduler.get(), guard.get());
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import android.content.Context;
 
 public abstract class rw0 {
-    public static rx0 a(Context context, bz0 eventStore, mx0 config, pz0 clock) {
-        return (rx0) RendererFactory.createRenderer(context, eventStore, config, clock);
+    public static Renderer a(Context context, DataStore eventStore, mx0 config, pz0 clock) {
+        return RendererFactory.createRenderer(context, eventStore, config, clock);
     }
 }

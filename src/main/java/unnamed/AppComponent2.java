@@ -18,7 +18,7 @@ public final class AppComponent2 extends hv0 {
     public Supplier storageProvider;
 
     public Supplier<nx0> serviceProvider;
-    public Supplier<rx0> fetcherProvider;
+    public Supplier<Renderer> fetcherProvider;
     public Supplier<gv0> engineProvider;
 
     public Supplier eventsProvider;
@@ -39,7 +39,7 @@ public final class AppComponent2 extends hv0 {
      */
     public final void initialize(Context context) {
 
-        this.executorProvider = DoubleCheckProvider.provider(yu0.a());
+        this.executorProvider = DoubleCheckProvider.provider(ExecutorFactory.create());
         this.contextProvider = InstanceFactory.of(context);
         this.storageProvider = StorageFactory.create(contextProvider, rz0.a(), sz0.a());
         this.eventsProvider = DoubleCheckProvider
@@ -61,8 +61,8 @@ public final class AppComponent2 extends hv0 {
 
         this.clientProvider = qw0.b(rz0.a());
 
-        // The raw cast lets the jz0 provider stand where Supplier<bz0> is expected; c() likewise
-        // returns its value as bz0.
+        // The raw cast lets the jz0 provider stand where Supplier<DataStore> is expected; c() likewise
+        // returns its value as DataStore.
         this.fetcherProvider = FetcherFactory.create(contextProvider, (Supplier) configProvider, clientProvider, sz0.a());
 
 
@@ -96,7 +96,7 @@ public final class AppComponent2 extends hv0 {
 
 
     @Override
-    public bz0 c() {
+    public DataStore c() {
         return configProvider.get();
     }
 

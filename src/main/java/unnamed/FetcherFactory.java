@@ -6,16 +6,16 @@ import dagger.internal.Preconditions;
 /**
  * Resolves all four providers on each get() and returns the result of rw0.a.
  */
-public final class FetcherFactory implements Provider<rx0> {
+public final class FetcherFactory implements Provider<Renderer> {
 
     public final Supplier<Context> contextProvider;
-    public final Supplier<bz0> configProvider;
+    public final Supplier<DataStore> configProvider;
     public final Supplier<mx0> cacheProvider;
     public final Supplier<pz0> clockProvider;
 
     public FetcherFactory(
             Supplier<Context> contextProvider,
-            Supplier<bz0> configProvider,
+            Supplier<DataStore> configProvider,
             Supplier<mx0> cacheProvider,
             Supplier<pz0> clockProvider) {
 
@@ -26,22 +26,22 @@ public final class FetcherFactory implements Provider<rx0> {
     }
 
     @Override
-    public rx0 get() {
+    public Renderer get() {
         return provideFetcher(
                 contextProvider.get(), configProvider.get(), cacheProvider.get(), clockProvider.get());
     }
 
     public static FetcherFactory create(
             Supplier<Context> contextProvider,
-            Supplier<bz0> configProvider,
+            Supplier<DataStore> configProvider,
             Supplier<mx0> cacheProvider,
             Supplier<pz0> clockProvider) {
         return new FetcherFactory(contextProvider, configProvider, cacheProvider, clockProvider);
     }
 
-    public static rx0 provideFetcher(
+    public static Renderer provideFetcher(
             Context appContext,
-            bz0 config,
+            DataStore config,
             mx0 cache,
             pz0 clock) {
         // The message passed along states the rule: this provider must not yield null.

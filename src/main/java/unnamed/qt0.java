@@ -6,6 +6,6 @@ package unnamed;
 public interface qt0
 {
     <T> pt0<T> a( String name, Class<T> valueType,
-                                     lt0 loadingFunctionName,
+                                     EncodingName loadingFunctionName,
                                      ot0<T, byte[]> loadingFunction);
 }
