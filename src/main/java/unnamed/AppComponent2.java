@@ -5,27 +5,27 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-public final class AppComponent2 extends hv0 {
+public final class AppComponent2 extends TransportRuntimeComponent {
 
     public Supplier<Context> contextProvider;
-    public Supplier<jz0> configProvider;
-    public Supplier<mw0> workerProvider;
+    public Supplier<SQLiteEventStore> configProvider;
+    public Supplier<DefaultScheduler> workerProvider;
     public Supplier<Executor> executorProvider;
-    public Supplier<mx0> clientProvider;
+    public Supplier<SchedulerConfig> clientProvider;
     public Supplier connectionProvider;
 
     public Supplier<String> packageNameProvider;
     public Supplier storageProvider;
 
-    public Supplier<nx0> serviceProvider;
+    public Supplier<Uploader> serviceProvider;
     public Supplier<Renderer> fetcherProvider;
-    public Supplier<gv0> engineProvider;
+    public Supplier<TransportRuntime> engineProvider;
 
     public Supplier eventsProvider;
-    public Supplier<px0> pipelineProvider;
+    public Supplier<WorkInitializer> pipelineProvider;
 
 
-    public static hv0.a builder() {
+    public static TransportRuntimeComponent.Builder builder() {
         return new Builder();
     }
 
@@ -41,69 +41,69 @@ public final class AppComponent2 extends hv0 {
 
         this.executorProvider = DoubleCheckProvider.provider(ExecutorFactory.create());
         this.contextProvider = InstanceFactory.of(context);
-        this.storageProvider = StorageFactory.create(contextProvider, rz0.a(), sz0.a());
+        this.storageProvider = StorageFactory.create(contextProvider, EventClockFactory.create(), UptimeClockFactory.create());
         this.eventsProvider = DoubleCheckProvider
-                .provider(uv0.a(contextProvider, storageProvider));
+                .provider(MetadataBackendRegistryFactory.create(contextProvider, storageProvider));
 
-        this.connectionProvider = mz0.a(contextProvider, ez0.a(),
-                gz0.a());
+        this.connectionProvider = SchemaManagerFactory.create(contextProvider, SchemaVersionFactory.create(),
+                DbNameFactory.create());
 
-        this.packageNameProvider = DoubleCheckProvider.provider(fz0.a(contextProvider));
+        this.packageNameProvider = DoubleCheckProvider.provider(PackageNameFactory.create(contextProvider));
 
         this.configProvider = DoubleCheckProvider.provider(
-                kz0.a(
-                        rz0.a(),
-                        sz0.a(),
-                        hz0.a(),
+                SQLiteEventStoreFactory.create(
+                        EventClockFactory.create(),
+                        UptimeClockFactory.create(),
+                        StoreConfigFactory.create(),
                         connectionProvider,
                         packageNameProvider
                 ));
 
-        this.clientProvider = qw0.b(rz0.a());
+        this.clientProvider = SchedulerConfigFactory.create(EventClockFactory.create());
 
-        // The raw cast lets the jz0 provider stand where Supplier<DataStore> is expected; c() likewise
+        // The raw cast lets the SQLiteEventStore provider stand where Supplier<DataStore> is expected; getEventStore() likewise
         // returns its value as DataStore.
-        this.fetcherProvider = FetcherFactory.create(contextProvider, (Supplier) configProvider, clientProvider, sz0.a());
+        this.fetcherProvider = FetcherFactory.create(contextProvider, (Supplier) configProvider, clientProvider, UptimeClockFactory.create());
 
 
         this.workerProvider =
-                nw0
-                        .a(
+                DefaultSchedulerFactory
+                        .create(
                                 executorProvider, eventsProvider, fetcherProvider,
                                 (Supplier) configProvider, (Supplier) configProvider);
 
-        this.serviceProvider = ox0
-                .a(
+        this.serviceProvider = UploaderFactory
+                .create(
                         contextProvider,
                         eventsProvider, (Supplier) configProvider, fetcherProvider,
-                        executorProvider, (Supplier) configProvider, rz0.a(),
-                        sz0.a(), (Supplier) configProvider);
+                        executorProvider, (Supplier) configProvider, EventClockFactory.create(),
+                        UptimeClockFactory.create(), (Supplier) configProvider);
 
-        this.pipelineProvider = qx0.a(executorProvider, (Supplier) configProvider, fetcherProvider, (Supplier) configProvider);
+        this.pipelineProvider = WorkInitializerFactory.create(executorProvider, (Supplier) configProvider, fetcherProvider, (Supplier) configProvider);
 
         // Built last because it consumes the worker, service and pipeline providers assigned
         // above.
-        this.engineProvider = DoubleCheckProvider.provider(iv0.a(
-                rz0.a(), sz0.a(), (Supplier) workerProvider, serviceProvider,
+        this.engineProvider = DoubleCheckProvider.provider(TransportRuntimeFactory.create(
+                EventClockFactory.create(), UptimeClockFactory.create(), (Supplier) workerProvider, serviceProvider,
                 pipelineProvider));
 
     }
 
     @Override
-    public gv0 I() {
+    public TransportRuntime getTransportRuntime() {
         return engineProvider.get();
     }
 
 
     @Override
-    public DataStore c() {
+    public DataStore getEventStore() {
         return configProvider.get();
     }
 
     /**
      * Collects the Context that build() hands to the component constructor.
      */
-    public static final class Builder implements hv0.a {
+    public static final class Builder implements TransportRuntimeComponent.Builder {
 
         public Context context;
 
@@ -111,13 +111,13 @@ public final class AppComponent2 extends hv0 {
         }
 
         @Override
-        public Builder a(Context context) {
+        public Builder setApplicationContext(Context context) {
             this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
-        public hv0 build() {
+        public TransportRuntimeComponent build() {
             Preconditions.checkBuilderRequirement(context, Context.class);
             return new AppComponent2(context);
         }

@@ -30,7 +30,7 @@ public class ExceptionSafeExecutor implements Executor {
             try {
                 runnable.run();
             } catch (Exception e) {
-                gw0.d("Executor", "Background execution failure.", e);
+                Logging.e("Executor", "Background execution failure.", e);
             }
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RethrowFunction implements jz0.b<Throwable, Void> {
+public final class RethrowFunction implements SQLiteEventStore.Function<Throwable, Void> {
 
     /**
      * Stateless, so one shared instance serves every caller.
@@ -9,8 +9,8 @@ public final class RethrowFunction implements jz0.b<Throwable, Void> {
 
     @Override
     public final Void apply(Throwable input) {
-        jz0.z0(input);
-        // z0 always throws, so this is never reached
+        SQLiteEventStore.throwLockTimeout(input);
+        // throwLockTimeout always throws, so this is never reached
         throw null;
     }
 }

@@ -3,18 +3,18 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Builds a new rv0 on every get(), reading all three providers at call time, not at construction.
+ * Builds a new CreationContextFactory on every get(), reading all three providers at call time, not at construction.
  */
-public final class StorageFactory implements Provider<rv0> {
+public final class StorageFactory implements Provider<CreationContextFactory> {
 
     public final Supplier<Context> contextProvider;
-    public final Supplier<pz0> wallClockProvider;
-    public final Supplier<pz0> uptimeClockProvider;
+    public final Supplier<TransportClock> wallClockProvider;
+    public final Supplier<TransportClock> uptimeClockProvider;
 
     public StorageFactory(
             Supplier<Context> contextProvider,
-            Supplier<pz0> wallClockProvider,
-            Supplier<pz0> uptimeClockProvider) {
+            Supplier<TransportClock> wallClockProvider,
+            Supplier<TransportClock> uptimeClockProvider) {
 
         this.contextProvider = contextProvider;
         this.wallClockProvider = wallClockProvider;
@@ -22,7 +22,7 @@ public final class StorageFactory implements Provider<rv0> {
     }
 
     @Override
-    public rv0 get() {
+    public CreationContextFactory get() {
         return newInstance(contextProvider.get(), wallClockProvider.get(), uptimeClockProvider.get());
     }
 
@@ -31,16 +31,16 @@ public final class StorageFactory implements Provider<rv0> {
      */
     public static StorageFactory create(
             Supplier<Context> contextProvider,
-            Supplier<pz0> wallClockProvider,
-            Supplier<pz0> uptimeClockProvider) {
+            Supplier<TransportClock> wallClockProvider,
+            Supplier<TransportClock> uptimeClockProvider) {
         return new StorageFactory(contextProvider, wallClockProvider, uptimeClockProvider);
     }
 
     /**
      * Takes plain values, so it can be used without providers; get() delegates here.
      */
-    public static rv0 newInstance(
-            Context appContext, pz0 wallClock, pz0 uptimeClock) {
-        return new rv0(appContext, wallClock, uptimeClock);
+    public static CreationContextFactory newInstance(
+            Context appContext, TransportClock wallClock, TransportClock uptimeClock) {
+        return new CreationContextFactory(appContext, wallClock, uptimeClock);
     }
 }

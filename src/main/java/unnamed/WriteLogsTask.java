@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Writes the events to logStore with the given encoder and timestamp.
  */
-public final class WriteLogsTask implements oz0.a {
-    public final nx0 logStore;
+public final class WriteLogsTask implements SynchronizationGuard.CriticalSection {
+    public final Uploader logStore;
     public final Iterable events;
     public final cv0 encoder;
     public final long timestampMs;
 
-    public WriteLogsTask(nx0 logStore, Iterable events, cv0 encoder, long timestampMs) {
+    public WriteLogsTask(Uploader logStore, Iterable events, cv0 encoder, long timestampMs) {
         this.logStore = logStore;
         this.events = events;
         this.encoder = encoder;

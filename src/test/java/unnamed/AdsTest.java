@@ -194,12 +194,12 @@ public class AdsTest {
 
     @Test
     public void componentGivesTheSameRuntimeEachTime() {
-        hv0 component = AppComponent2.builder().a(app).build();
-        gv0 runtime = component.I();
+        TransportRuntimeComponent component = AppComponent2.builder().setApplicationContext(app).build();
+        TransportRuntime runtime = component.getTransportRuntime();
         assertNotNull(runtime);
-        assertSame(runtime, component.I());
-        assertSame(component.c(), component.c());
-        assertNotSame(runtime, AppComponent2.builder().a(app).build().I());
+        assertSame(runtime, component.getTransportRuntime());
+        assertSame(component.getEventStore(), component.getEventStore());
+        assertNotSame(runtime, AppComponent2.builder().setApplicationContext(app).build().getTransportRuntime());
         try {
             AppComponent2.builder().build();
             fail();

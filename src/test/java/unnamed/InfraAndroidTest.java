@@ -107,7 +107,7 @@ public class InfraAndroidTest {
 
     @Test
     public void rendererFollowsTheApiLevel() {
-        pz0 clock = new pz0() { };
+        TransportClock clock = new TransportClock() { };
         FetcherFactory fetcher = FetcherFactory.create(() -> null, () -> null, () -> null, () -> clock);
         assertNotSame(fetcher.get(), fetcher.get());
         assertTrue(RendererFactory.createRenderer(null, null, null, clock) instanceof ModernRenderer);

@@ -1,8 +1,8 @@
 // Stand-in for the transport runtime's event clock factory: builds its value from its providers on each get().
 package unnamed;
 
-public final class rz0 {
-    public static Supplier<pz0> a() {
-        return () -> new pz0();
+public final class EventClockFactory {
+    public static Supplier<TransportClock> create() {
+        return () -> new TransportClock();
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 
 import android.content.Context;
 
-public class rv0 {
+public class CreationContextFactory {
     public final Context context;
-    public final pz0 wallClock;
-    public final pz0 monotonicClock;
+    public final TransportClock wallClock;
+    public final TransportClock monotonicClock;
 
-    public rv0(Context context, pz0 wallClock, pz0 monotonicClock) {
+    public CreationContextFactory(Context context, TransportClock wallClock, TransportClock monotonicClock) {
         this.context = context;
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;

@@ -1,10 +1,10 @@
 // Stand-in for the transport runtime's work initializer: keeps the parts it was built from; does nothing else.
 package unnamed;
 
-public class px0 {
+public class WorkInitializer {
     public final Object[] parts;
 
-    public px0(Object... parts) {
+    public WorkInitializer(Object... parts) {
         this.parts = parts;
     }
 }

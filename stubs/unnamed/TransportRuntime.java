@@ -1,10 +1,10 @@
 // Stand-in for the transport runtime's TransportRuntime: keeps the parts it was built from; does nothing else.
 package unnamed;
 
-public class gv0 {
+public class TransportRuntime {
     public final Object[] parts;
 
-    public gv0(Object... parts) {
+    public TransportRuntime(Object... parts) {
         this.parts = parts;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the transport runtime's database name factory: builds its value from its providers on each get().
 package unnamed;
 
-public final class gz0 {
-    public static Supplier<Object> a() {
+public final class DbNameFactory {
+    public static Supplier<Object> create() {
         return () -> new Object();
     }
 }

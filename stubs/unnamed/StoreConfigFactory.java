@@ -1,8 +1,8 @@
 // Stand-in for the transport runtime's event store config factory: builds its value from its providers on each get().
 package unnamed;
 
-public final class hz0 {
-    public static Supplier<Object> a() {
+public final class StoreConfigFactory {
+    public static Supplier<Object> create() {
         return () -> new Object();
     }
 }

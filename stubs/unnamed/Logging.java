@@ -3,8 +3,8 @@ package unnamed;
 
 import android.util.Log;
 
-public final class gw0 {
-    public static void d(String tag, String message, Throwable e) {
+public final class Logging {
+    public static void e(String tag, String message, Throwable e) {
         Log.e(tag, message, e);
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the transport runtime's uploader: h records a batch of events for a context.
+package unnamed;
+
+public interface Uploader {
+    void h(Iterable events, cv0 encoding, long timestampMs);
+}

@@ -1,8 +1,0 @@
-// Stand-in for the transport runtime's default scheduler factory: builds its value from its providers on each get().
-package unnamed;
-
-public final class nw0 {
-    public static Supplier<mw0> a(Supplier<java.util.concurrent.Executor> executor, Supplier<?> backends, Supplier<Renderer> scheduler, Supplier<?> store, Supplier<?> guard) {
-        return () -> new mw0(executor.get(), backends.get(), scheduler.get(), store.get(), guard.get());
-    }
-}
