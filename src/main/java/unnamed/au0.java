@@ -3,16 +3,16 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
-public final class au0 extends gu0 {
-    public final List<ju0> logRequests;
+public final class au0 extends BatchedLogRequest {
+    public final List<LogRequest> logRequests;
 
-    public au0(List<ju0> logRequests) {
+    public au0(List<LogRequest> logRequests) {
         Objects.requireNonNull(logRequests, "Null logRequests");
         this.logRequests = logRequests;
     }
 
     @Override
-    public List<ju0> c() {
+    public List<LogRequest> getLogRequests() {
         return this.logRequests;
     }
 
@@ -21,10 +21,10 @@ public final class au0 extends gu0 {
         if (o == this) {
             return true;
         }
-        // Any gu0 with an equal list from c() counts as equal, whatever its concrete class.
-        if (o instanceof gu0) {
-            gu0 other = (gu0) o;
-            return this.logRequests.equals(other.c());
+        // Any BatchedLogRequest with an equal list from getLogRequests() counts as equal, whatever its concrete class.
+        if (o instanceof BatchedLogRequest) {
+            BatchedLogRequest other = (BatchedLogRequest) o;
+            return this.logRequests.equals(other.getLogRequests());
         }
         return false;
     }

@@ -10,12 +10,12 @@ public final class aw0 {
      */
     public static final aw0 DEFAULT = builder().build();
 
-    public final fw0 clientInfo;
-    public final List<dw0> logEvents;
-    public final bw0 networkInfo;
+    public final TimeWindow clientInfo;
+    public final List<LogSourceMetrics> logEvents;
+    public final GlobalMetrics networkInfo;
     public final String logSource;
 
-    public aw0(fw0 clientInfo, List<dw0> logEvents, bw0 networkInfo, String logSource) {
+    public aw0(TimeWindow clientInfo, List<LogSourceMetrics> logEvents, GlobalMetrics networkInfo, String logSource) {
         this.clientInfo = clientInfo;
         this.logEvents = logEvents;
         this.networkInfo = networkInfo;
@@ -29,40 +29,40 @@ public final class aw0 {
     /**
      * The tags number the fields: clientInfo 1, logEvents 2, networkInfo 3, logSource 4.
      */
-    @ng1(tag = 4)
+    @Protobuf(tag = 4)
     public String getLogSource() {
         return this.logSource;
     }
 
-    @ng1(tag = 3)
-    public bw0 getNetworkInfo() {
+    @Protobuf(tag = 3)
+    public GlobalMetrics getNetworkInfo() {
         return this.networkInfo;
     }
 
-    @ng1(tag = 2)
-    public List<dw0> getLogEvents() {
+    @Protobuf(tag = 2)
+    public List<LogSourceMetrics> getLogEvents() {
         return this.logEvents;
     }
 
-    @ng1(tag = 1)
-    public fw0 getClientInfo() {
+    @Protobuf(tag = 1)
+    public TimeWindow getClientInfo() {
         return this.clientInfo;
     }
 
     public byte[] toByteArray() {
-        return zu0.a(this);
+        return ProtobufEncoder.encode(this);
     }
 
     public static final class Builder {
-        public fw0 clientInfo = null;
-        public List<dw0> logEvents = new ArrayList<>();
-        public bw0 networkInfo = null;
+        public TimeWindow clientInfo = null;
+        public List<LogSourceMetrics> logEvents = new ArrayList<>();
+        public GlobalMetrics networkInfo = null;
         public String logSource = "";
 
         public Builder() {
         }
 
-        public Builder addLogEvent(dw0 logEvent) {
+        public Builder addLogEvent(LogSourceMetrics logEvent) {
             this.logEvents.add(logEvent);
             return this;
         }
@@ -78,12 +78,12 @@ public final class aw0 {
             return this;
         }
 
-        public Builder setNetworkInfo(bw0 networkInfo) {
+        public Builder setNetworkInfo(GlobalMetrics networkInfo) {
             this.networkInfo = networkInfo;
             return this;
         }
 
-        public Builder setClientInfo(fw0 clientInfo) {
+        public Builder setClientInfo(TimeWindow clientInfo) {
             this.clientInfo = clientInfo;
             return this;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Factory that builds a pt0 for a named value of valueType from a byte[] loading function.
+ * Factory that builds a Transport for a named value of valueType from a byte[] loading function.
  */
 public interface qt0
 {
-    <T> pt0<T> a( String name, Class<T> valueType,
+    <T> Transport<T> a( String name, Class<T> valueType,
                                      EncodingName loadingFunctionName,
-                                     ot0<T, byte[]> loadingFunction);
+                                     Transformer<T, byte[]> loadingFunction);
 }

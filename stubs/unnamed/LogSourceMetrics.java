@@ -1,5 +1,5 @@
 // Stand-in for the transport runtime's LogSourceMetrics.
 package unnamed;
 
-public class dw0 {
+public class LogSourceMetrics {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the transport backend's LogRequest: one log request of a batch.
 package unnamed;
 
-public class ju0 {
+public class LogRequest {
 }

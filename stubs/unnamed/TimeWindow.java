@@ -1,5 +1,5 @@
 // Stand-in for the transport runtime's client-metrics TimeWindow.
 package unnamed;
 
-public class fw0 {
+public class TimeWindow {
 }

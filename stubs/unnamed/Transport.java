@@ -1,5 +1,5 @@
 // Stand-in for the transport API's Transport.
 package unnamed;
 
-public interface pt0<T> {
+public interface Transport<T> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the transport runtime's GlobalMetrics.
 package unnamed;
 
-public class bw0 {
+public class GlobalMetrics {
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class gu0 {
-    public abstract List<ju0> c();
+public abstract class BatchedLogRequest {
+    public abstract List<LogRequest> getLogRequests();
 }

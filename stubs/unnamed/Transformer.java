@@ -1,5 +1,5 @@
 // Stand-in for the transport API's Transformer.
 package unnamed;
 
-public interface ot0<T, R> {
+public interface Transformer<T, R> {
 }

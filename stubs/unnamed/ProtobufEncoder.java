@@ -1,4 +1,4 @@
-// Stand-in for the Firebase proto encoder: writes the @ng1-tagged getters of an object as protobuf (strings, numbers, lists, nested objects; null values and empty strings left out).
+// Stand-in for the Firebase proto encoder: writes the @Protobuf-tagged getters of an object as protobuf (strings, numbers, lists, nested objects; null values and empty strings left out).
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -8,13 +8,13 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class zu0 {
-    public static byte[] a(Object message) {
+public final class ProtobufEncoder {
+    public static byte[] encode(Object message) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         TreeMap<Integer, Method> getters = new TreeMap<>();
         for (Method getter : message.getClass().getMethods()) {
-            if (getter.getAnnotation(ng1.class) != null) {
-                getters.put(getter.getAnnotation(ng1.class).tag(), getter);
+            if (getter.getAnnotation(Protobuf.class) != null) {
+                getters.put(getter.getAnnotation(Protobuf.class).tag(), getter);
             }
         }
         try {
@@ -37,7 +37,7 @@ public final class zu0 {
             return;
         }
         byte[] bytes = value == null ? new byte[0]
-                : value instanceof String ? ((String) value).getBytes(StandardCharsets.UTF_8) : a(value);
+                : value instanceof String ? ((String) value).getBytes(StandardCharsets.UTF_8) : encode(value);
         if (value != null && (bytes.length > 0 || !(value instanceof String))) {
             varint(out, tag << 3 | 2);
             varint(out, bytes.length);
