@@ -8,21 +8,21 @@ import java.util.concurrent.Executor;
 public final class AppComponent2 extends TransportRuntimeComponent {
 
     public Supplier<Context> contextProvider;
-    public Supplier<SQLiteEventStore> configProvider;
-    public Supplier<DefaultScheduler> workerProvider;
+    public Supplier<SQLiteEventStore> eventStoreProvider;
+    public Supplier<DefaultScheduler> schedulerProvider;
     public Supplier<Executor> executorProvider;
-    public Supplier<SchedulerConfig> clientProvider;
-    public Supplier connectionProvider;
+    public Supplier<SchedulerConfig> schedulerConfigProvider;
+    public Supplier schemaManagerProvider;
 
     public Supplier<String> packageNameProvider;
-    public Supplier storageProvider;
+    public Supplier creationContextFactoryProvider;
 
-    public Supplier<Uploader> serviceProvider;
-    public Supplier<Renderer> fetcherProvider;
-    public Supplier<TransportRuntime> engineProvider;
+    public Supplier<Uploader> uploaderProvider;
+    public Supplier<Renderer> workSchedulerProvider;
+    public Supplier<TransportRuntime> transportRuntimeProvider;
 
-    public Supplier eventsProvider;
-    public Supplier<WorkInitializer> pipelineProvider;
+    public Supplier backendRegistryProvider;
+    public Supplier<WorkInitializer> workInitializerProvider;
 
 
     public static TransportRuntimeComponent.Builder builder() {
@@ -41,63 +41,63 @@ public final class AppComponent2 extends TransportRuntimeComponent {
 
         this.executorProvider = DoubleCheckProvider.provider(ExecutorFactory.create());
         this.contextProvider = InstanceFactory.of(context);
-        this.storageProvider = StorageFactory.create(contextProvider, EventClockFactory.create(), UptimeClockFactory.create());
-        this.eventsProvider = DoubleCheckProvider
-                .provider(MetadataBackendRegistryFactory.create(contextProvider, storageProvider));
+        this.creationContextFactoryProvider = StorageFactory.create(contextProvider, EventClockFactory.create(), UptimeClockFactory.create());
+        this.backendRegistryProvider = DoubleCheckProvider
+                .provider(MetadataBackendRegistryFactory.create(contextProvider, creationContextFactoryProvider));
 
-        this.connectionProvider = SchemaManagerFactory.create(contextProvider, SchemaVersionFactory.create(),
+        this.schemaManagerProvider = SchemaManagerFactory.create(contextProvider, SchemaVersionFactory.create(),
                 DbNameFactory.create());
 
         this.packageNameProvider = DoubleCheckProvider.provider(PackageNameFactory.create(contextProvider));
 
-        this.configProvider = DoubleCheckProvider.provider(
+        this.eventStoreProvider = DoubleCheckProvider.provider(
                 SQLiteEventStoreFactory.create(
                         EventClockFactory.create(),
                         UptimeClockFactory.create(),
                         StoreConfigFactory.create(),
-                        connectionProvider,
+                        schemaManagerProvider,
                         packageNameProvider
                 ));
 
-        this.clientProvider = SchedulerConfigFactory.create(EventClockFactory.create());
+        this.schedulerConfigProvider = SchedulerConfigFactory.create(EventClockFactory.create());
 
         // The raw cast lets the SQLiteEventStore provider stand where Supplier<DataStore> is expected; getEventStore() likewise
         // returns its value as DataStore.
-        this.fetcherProvider = FetcherFactory.create(contextProvider, (Supplier) configProvider, clientProvider, UptimeClockFactory.create());
+        this.workSchedulerProvider = FetcherFactory.create(contextProvider, (Supplier) eventStoreProvider, schedulerConfigProvider, UptimeClockFactory.create());
 
 
-        this.workerProvider =
+        this.schedulerProvider =
                 DefaultSchedulerFactory
                         .create(
-                                executorProvider, eventsProvider, fetcherProvider,
-                                (Supplier) configProvider, (Supplier) configProvider);
+                                executorProvider, backendRegistryProvider, workSchedulerProvider,
+                                (Supplier) eventStoreProvider, (Supplier) eventStoreProvider);
 
-        this.serviceProvider = UploaderFactory
+        this.uploaderProvider = UploaderFactory
                 .create(
                         contextProvider,
-                        eventsProvider, (Supplier) configProvider, fetcherProvider,
-                        executorProvider, (Supplier) configProvider, EventClockFactory.create(),
-                        UptimeClockFactory.create(), (Supplier) configProvider);
+                        backendRegistryProvider, (Supplier) eventStoreProvider, workSchedulerProvider,
+                        executorProvider, (Supplier) eventStoreProvider, EventClockFactory.create(),
+                        UptimeClockFactory.create(), (Supplier) eventStoreProvider);
 
-        this.pipelineProvider = WorkInitializerFactory.create(executorProvider, (Supplier) configProvider, fetcherProvider, (Supplier) configProvider);
+        this.workInitializerProvider = WorkInitializerFactory.create(executorProvider, (Supplier) eventStoreProvider, workSchedulerProvider, (Supplier) eventStoreProvider);
 
-        // Built last because it consumes the worker, service and pipeline providers assigned
+        // Built last because it consumes the scheduler, uploader and work initializer providers assigned
         // above.
-        this.engineProvider = DoubleCheckProvider.provider(TransportRuntimeFactory.create(
-                EventClockFactory.create(), UptimeClockFactory.create(), (Supplier) workerProvider, serviceProvider,
-                pipelineProvider));
+        this.transportRuntimeProvider = DoubleCheckProvider.provider(TransportRuntimeFactory.create(
+                EventClockFactory.create(), UptimeClockFactory.create(), (Supplier) schedulerProvider, uploaderProvider,
+                workInitializerProvider));
 
     }
 
     @Override
     public TransportRuntime getTransportRuntime() {
-        return engineProvider.get();
+        return transportRuntimeProvider.get();
     }
 
 
     @Override
     public DataStore getEventStore() {
-        return configProvider.get();
+        return eventStoreProvider.get();
     }
 
     /**

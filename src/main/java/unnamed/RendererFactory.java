@@ -7,14 +7,14 @@ import android.os.Build;
 public abstract class RendererFactory {
 
     // Creates the Renderer based on the API level.
-    public static Renderer createRenderer (Context context, DataStore cacheDataSourceFactory, MeasureConfig measure, SourceProvider httpDataSourceFactory) {
-        // API 21 is Lollipop. Older devices need the HTTP source factory in addition.
+    public static Renderer createRenderer (Context context, DataStore eventStore, MeasureConfig config, SourceProvider clock) {
+        // API 21 is Lollipop. Older devices need the clock in addition.
         if (Build.VERSION.SDK_INT >= 21) {
             // Device is running Lollipop or higher... so use the Renderer for that API level.
-            return new ModernRenderer(context, cacheDataSourceFactory, measure);
+            return new ModernRenderer(context, eventStore, config);
         } else {
             // Older devices.
-            return new LegacyRenderer(context, cacheDataSourceFactory, httpDataSourceFactory, measure);
+            return new LegacyRenderer(context, eventStore, clock, config);
         }
     }
 }
