@@ -18,11 +18,11 @@ public class AppExecutors implements ExecutorProvider {
 
   public AppExecutors() {
     // One thread factory is shared by both pools.
-    PoolThreadFactory commons = new PoolThreadFactory(10);
+    PoolThreadFactory backgroundThreadFactory = new PoolThreadFactory(10);
 
-    diskExecutor = new PoolExecutor(THREAD_COUNT, commons);
+    diskExecutor = new PoolExecutor(THREAD_COUNT, backgroundThreadFactory);
     // Network work is capped at two threads, whatever the core count.
-    networkExecutor = new PoolExecutor(2, commons);
+    networkExecutor = new PoolExecutor(2, backgroundThreadFactory);
     mainExecutor = new MainThreadExecutor();
   }
 

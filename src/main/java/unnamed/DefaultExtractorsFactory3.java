@@ -17,8 +17,8 @@ public final class DefaultExtractorsFactory3 implements com.applovin.exoplayer2.
   }
 
   @Override
-  public h_2[] a(Uri r1, Map r2) {
+  public h_2[] a(Uri uri, Map map) {
     // Extractors for a specific URI and response headers are delegated to ExtractorUtil.
-    return ExtractorUtil.extractorsFromFactory(this, r1, r2);
+    return ExtractorUtil.extractorsFromFactory(this, uri, map);
   }
 }

@@ -5,17 +5,17 @@ public final class LinkHandler implements ResultCallback {
 
     @Override
     public final void onResult(Object o) {
-        var overrideHandler = (UrlEvent) o;
-        var url = overrideHandler.url;
-        var isTop = overrideHandler.isTop;
+        var urlEvent = (UrlEvent) o;
+        var url = urlEvent.url;
+        var isTop = urlEvent.isTop;
         // Only non-null, top-level URLs that differ from the last posted one go out, so repeats
         // are dropped.
         if (url != null && !url.equals(lastUrl) && isTop) {
             Logger3.log();
             lastUrl = url;
             var urlRequest = new UrlRequest(url, isTop);
-            var shouldOverride = new UrlCommand(urlRequest);
-            EventBus.getInstance().post(shouldOverride);
+            var urlCommand = new UrlCommand(urlRequest);
+            EventBus.getInstance().post(urlCommand);
         }
     }
 

@@ -234,8 +234,8 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
                 // Reader state errors mean malformed input. Access errors are not expected, since
                 // every bound field was made accessible.
                 throw new JsonSyntaxException(e);
-            } catch (final IllegalAccessException e2) {
-                throw new AssertionError(e2);
+            } catch (final IllegalAccessException e) {
+                throw new AssertionError(e);
             }
             reader.endObject();
             return instance;

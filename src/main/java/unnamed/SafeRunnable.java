@@ -21,19 +21,19 @@ public abstract class SafeRunnable implements Runnable {
   public final void run() {
     try {
       doRun();
-    } catch (Throwable e1) {
+    } catch (Throwable e) {
       // The stream takes precedence over the writer, and the default logger is used only when
       // neither is set.
       if (errorStream != null) {
-        e1.printStackTrace(errorStream);
+        e.printStackTrace(errorStream);
       } else if (errorWriter != null) {
-        e1.printStackTrace(errorWriter);
+        e.printStackTrace(errorWriter);
       } else {
-        Logger2.logError(TAG, MESSAGE, e1);
+        Logger2.logError(TAG, MESSAGE, e);
       }
       // Logged and reported on every failure, in addition to the output above.
-      Logger2.log(Log.ERROR, TAG, MESSAGE, e1);
-      ErrorReporter.report(ERROR_NAME, MESSAGE, e1);
+      Logger2.log(Log.ERROR, TAG, MESSAGE, e);
+      ErrorReporter.report(ERROR_NAME, MESSAGE, e);
     }
   }
 }
