@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Process;
+
 import java.util.concurrent.Executor;
 
 public class AppExecutors implements ExecutorProvider {
@@ -18,7 +20,7 @@ public class AppExecutors implements ExecutorProvider {
 
   public AppExecutors() {
     // One thread factory is shared by both pools.
-    PoolThreadFactory backgroundThreadFactory = new PoolThreadFactory(10);
+    PoolThreadFactory backgroundThreadFactory = new PoolThreadFactory(Process.THREAD_PRIORITY_BACKGROUND);
 
     diskExecutor = new PoolExecutor(THREAD_COUNT, backgroundThreadFactory);
     // Network work is capped at two threads, whatever the core count.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 
 //solves the bitwise-operation lint error
 public final class BitFlags {
@@ -19,7 +20,7 @@ public final class BitFlags {
     @SuppressLint("WrongConstant")
     public static int getHorizontalGravity(int gravity) {
         // Keeps only the low three bits, so the result is 0 to 7.
-        return gravity & 7;
+        return gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
     @SuppressLint("WrongConstant")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +35,7 @@ public final class FileChangeProcessor extends BackgroundProcessor implements St
         post(new SafeRunnable() {
             @Override
             public final void doRun() throws Exception {
-                Logger2.log(2, "VNodeFileProcessor", "Number of files already pending: in VNodeListener " + files.size());
+                Logger2.log(Log.VERBOSE, "VNodeFileProcessor", "Number of files already pending: in VNodeListener " + files.size());
                 List<String> updatedFiles = new ArrayList<String>();
                 // A file may be deleted between notification and processing, so existence is
                 // checked again here and missing files are dropped.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -31,7 +33,7 @@ public final class FileUtils {
             // transferFrom may copy fewer bytes than requested in a single call.
             outChannel.transferFrom(inChannel, 0, inChannel.size());
         } catch (Exception e) {
-            Logger2.log(6, "FileProcessor", "Copy file failed. " + e.getMessage());
+            Logger2.log(Log.ERROR, "FileProcessor", "Copy file failed. " + e.getMessage());
             return false;
         } finally {
             IoUtils.closeQuietly(inChannel);
@@ -53,7 +55,7 @@ public final class FileUtils {
             outChannel = new FileOutputStream(target).getChannel();
             outChannel.transferFrom(inChannel, 0, inChannel.size());
         } catch (Exception e) {
-            Logger2.log(6, "FileProcessor", "Copy file failed. " + e.getMessage());
+            Logger2.log(Log.ERROR, "FileProcessor", "Copy file failed. " + e.getMessage());
             return false;
         } finally {
             IoUtils.closeQuietly(inChannel);

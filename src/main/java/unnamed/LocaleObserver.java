@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 public final class LocaleObserver implements ResultCallback {
     @Override
     public final void onResult(Object result) {
@@ -18,10 +20,10 @@ public final class LocaleObserver implements ResultCallback {
             EventBus eventBus = EventBus.getInstance();
             eventBus.post(frame);
         } else {
-            Logger2.log(2, "LocaleFrame", "Locale is empty, do not send the frame.");
+            Logger2.log(Log.VERBOSE, "LocaleFrame", "Locale is empty, do not send the frame.");
         }
 
         // Runs whether or not the frame was sent.
-        Logger2.log(4, "LocaleObserver", "Locale language: " + localeInfo.language + ". Locale country: " + localeInfo.country);
+        Logger2.log(Log.INFO, "LocaleObserver", "Locale language: " + localeInfo.language + ". Locale country: " + localeInfo.country);
     }
 }

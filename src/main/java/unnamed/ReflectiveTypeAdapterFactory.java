@@ -71,7 +71,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
         } else typeAdapter = null;
         // Recorded before the fallback below, so it is true only when the field's own JsonAdapter
         // annotation produced an adapter.
-        final boolean jsonAdapterPresent = ((typeAdapter) != null);
+        final boolean jsonAdapterPresent = typeAdapter != null;
         if (typeAdapter == null) {
             typeAdapter = gson.getAdapter(fieldType);
         }

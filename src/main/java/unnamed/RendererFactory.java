@@ -9,7 +9,7 @@ public abstract class RendererFactory {
     // Creates the Renderer based on the API level.
     public static Renderer createRenderer (Context context, DataStore eventStore, MeasureConfig config, SourceProvider clock) {
         // API 21 is Lollipop. Older devices need the clock in addition.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Device is running Lollipop or higher... so use the Renderer for that API level.
             return new ModernRenderer(context, eventStore, config);
         } else {
