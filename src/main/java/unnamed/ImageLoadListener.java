@@ -3,10 +3,10 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * Receives the request when loading starts, and the response with its bitmap once loaded.
+ * Receives the response with its bitmap once loaded, or the error when loading fails.
  */
 public interface ImageLoadListener {
     void onImageLoaded(HttpResponse response, Bitmap bitmap);
 
-    void onLoadStarted(Message2 request);
+    void onError(Message2 error);
 }
