@@ -9,14 +9,14 @@ public class RequestBody {
     public boolean extensiveHealthChecks;
 
     /** Opens the connection for the chain's request; the flag is kept as given. */
-    public HttpURLConnection sign(Client client, Interceptor.Chain chain, boolean extensiveHealthChecks) throws IOException {
+    public HttpURLConnection newStream(Client client, Interceptor.Chain chain, boolean extensiveHealthChecks) throws IOException {
         this.extensiveHealthChecks = extensiveHealthChecks;
         connection = HttpExecutor.open(chain.request().url, chain.request().method());
         connection.setConnectTimeout(client.connectTimeoutMillis);
         return connection;
     }
 
-    public HttpURLConnection currentState() {
+    public HttpURLConnection connection() {
         return connection;
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.io.IOException;
 
 public final class SigningInterceptor implements Interceptor {
-  public final Client signer;
+  public final Client client;
 
-  public SigningInterceptor(final Client signer) {
-    this.signer = signer;
+  public SigningInterceptor(final Client client) {
+    this.client = client;
   }
 
   @Override
@@ -16,8 +16,8 @@ public final class SigningInterceptor implements Interceptor {
     final Request originalRequest = realChain.request();
     RequestBody body = realChain.requestBody();
     // only requests other than GET set the flag
-    final boolean shouldSign = !originalRequest.method().equals("GET");
+    final boolean doExtensiveHealthChecks = !originalRequest.method().equals("GET");
     return realChain.proceed(
-            originalRequest, body, body.sign(signer, chain, shouldSign), body.currentState());
+            originalRequest, body, body.newStream(client, chain, doExtensiveHealthChecks), body.connection());
   }
 }
