@@ -3,9 +3,9 @@ package unnamed;
 public abstract class AbstractFetcher<T, P extends FetchParams<T>> {
     public EntrySource provider;
 
-    public AbstractFetcher(EntrySource app)
+    public AbstractFetcher(EntrySource resolver)
     {
-        provider = app;
+        provider = resolver;
     }
 
     /**

@@ -7,13 +7,13 @@ import org.json.JSONObject;
 
 /** Puts the event data and its version under each of its subtypes in a copy of the source's JSON. */
 public class AddEventTask extends JsonTask {
-    public final HashSet<String> subtype;
+    public final HashSet<String> subtypes;
     public final JSONObject data;
     public final long version;
 
-    public AddEventTask(JsonTask.JsonSource source, HashSet<String> subtype, JSONObject data, long version) {
+    public AddEventTask(JsonTask.JsonSource source, HashSet<String> subtypes, JSONObject data, long version) {
         super(source);
-        this.subtype = subtype;
+        this.subtypes = subtypes;
         this.data = data;
         this.version = version;
     }
@@ -23,7 +23,7 @@ public class AddEventTask extends JsonTask {
         JSONObject source = jsonSource.produce();
         try {
             JSONObject json = new JSONObject(source == null ? "{}" : source.toString());
-            for (String name : subtype) {
+            for (String name : subtypes) {
                 if (writes(json, name)) {
                     json.put(name, new JSONObject().put("data", data).put("version", version));
                 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 public class AsyncComputeTask extends JsonTask {
-    public AsyncComputeTask(JsonTask.JsonSource computeTask) {
-        super(computeTask);
+    public AsyncComputeTask(JsonTask.JsonSource source) {
+        super(source);
     }
 
     public String computeInBackground(Object... params) {

@@ -12,8 +12,8 @@ public class ListenerBroadcaster<T> extends TaskWorker {
 
     public Set<ResultCallback<T>> listeners = null;
 
-    public ListenerBroadcaster(String str) {
-        super(str, WorkerConfig.forRole(WorkerConfig.Role.PROVIDER));
+    public ListenerBroadcaster(String name) {
+        super(name, WorkerConfig.forRole(WorkerConfig.Role.PROVIDER));
         listeners = new HashSet();
     }
 

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 /** Replaces the data and version of those subtypes that already have an entry in a copy of the source's JSON. */
 public class ListenerTask extends AddEventTask {
-    public ListenerTask(JsonTask.JsonSource source, HashSet<String> subtype, JSONObject data, long version) {
-        super(source, subtype, data, version);
+    public ListenerTask(JsonTask.JsonSource source, HashSet<String> subtypes, JSONObject data, long version) {
+        super(source, subtypes, data, version);
     }
 
     @Override

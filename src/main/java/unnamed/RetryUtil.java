@@ -9,7 +9,7 @@ public final class RetryUtil {
    * @param retryLimit a limit to the number of times the inner work is executed
    * @param initialInput the initial input
    * @param worker the work to be retried
-   * @param table gives the next input from the last input and result, or null to stop
+   * @param retryStrategy gives the next input from the last input and result, or null to stop
    * @return result of worker
    * @throws TException exception thrown by worker
    */
@@ -17,10 +17,10 @@ public final class RetryUtil {
       int retryLimit,
       TInput initialInput,
       Function<TInput, TResult, TException> worker,
-      Combiner<TInput, TResult> table)
+      Combiner<TInput, TResult> retryStrategy)
       throws TException {
 
-    // A limit below 1 still runs the worker once and never consults table.
+    // A limit below 1 still runs the worker once and never consults retryStrategy.
     if (retryLimit < 1) {
       return worker.apply(initialInput);
     }
@@ -29,7 +29,7 @@ public final class RetryUtil {
     TResult result;
     do {
       result = worker.apply(currentInput);
-      currentInput = table.nextInput(currentInput, result);
+      currentInput = retryStrategy.nextInput(currentInput, result);
     } while (currentInput != null && --retryLimit >= 1);
 
     return result;
