@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 public class NetworkTask implements Runnable {
     public final NetworkRequest request;
     public final ResponseCallback2 callback;
-    public final int mode;
+    public final int method;
 
     public NetworkTask(NetworkRequest request) {
         this.request = request;
-        this.mode = request.getMethod();
+        this.method = request.getMethod();
         this.callback = request.getCallback();
     }
 
@@ -21,7 +21,7 @@ public class NetworkTask implements Runnable {
         // Each branch catches its own exceptions, so busy is cleared even when a request fails.
         request.setBusy(true);
 
-        // Switches on getMode(), not the mode field taken from getMethod(); any other value sends
+        // Switches on getMode(), not the method field taken from getMethod(); any other value sends
         // nothing but still toggles busy.
         switch (request.getMode()) {
             case 0:

@@ -34,15 +34,15 @@ public final class ResultFactory implements Provider<Result> {
   public static Result newInstance(
       DataSource session,
       DataSource config,
-      Store fhStore,
+      Store store,
       Clock clock,
-      Network fhNetwork) {
+      Network network) {
     return new Result(
         session,
         config,
-        fhStore,
+        store,
         clock,
-        fhNetwork);
+        network);
   }
 
   @Override
