@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 配置状态 - 包含 RequestConfig
+ * Config state: an enabled flag and a RequestConfig.
  */
 public final class ConfigState {
     /**

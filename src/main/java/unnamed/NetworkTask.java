@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * 网络任务 - 执行网络请求的 Runnable
+ * Runs one network request.
  */
 public class NetworkTask implements Runnable {
     public final NetworkRequest request;
@@ -39,7 +39,7 @@ public class NetworkTask implements Runnable {
     }
 
     /**
-     * 处理基础请求
+     * Handles a basic request.
      */
     public final void handleBasicRequest() {
         try {
@@ -67,7 +67,7 @@ public class NetworkTask implements Runnable {
     }
 
     /**
-     * 执行主请求
+     * Executes the primary request.
      */
     public final void executePrimaryRequest() {
         HttpResponse response = null;
@@ -112,7 +112,7 @@ public class NetworkTask implements Runnable {
     }
 
     /**
-     * 执行备用请求
+     * Executes the secondary request.
      */
     public final void executeSecondaryRequest() {
         HttpResponse response = null;
@@ -153,7 +153,7 @@ public class NetworkTask implements Runnable {
     }
 
     /**
-     * 传递结果 - 交给回调执行器执行
+     * Delivers the result on the callback executor.
      */
     public final void deliverResult(final NetworkRequest request, final Message2 message) {
         // Delivery runs on the pool executor, so it may happen after run() has already cleared
