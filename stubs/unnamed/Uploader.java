@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Uploader {
-    void h(Iterable events, cv0 encoding, long timestampMs);
+    void h(Iterable events, TransportContext transportContext, long timestampMs);
 }

@@ -1,24 +1,24 @@
 package unnamed;
 
 /**
- * Writes the events to logStore with the given encoder and timestamp.
+ * Writes the events to uploader with the given transportContext and timestamp.
  */
 public final class WriteLogsTask implements SynchronizationGuard.CriticalSection {
-    public final Uploader logStore;
+    public final Uploader uploader;
     public final Iterable events;
-    public final cv0 encoder;
+    public final TransportContext transportContext;
     public final long timestampMs;
 
-    public WriteLogsTask(Uploader logStore, Iterable events, cv0 encoder, long timestampMs) {
-        this.logStore = logStore;
+    public WriteLogsTask(Uploader uploader, Iterable events, TransportContext transportContext, long timestampMs) {
+        this.uploader = uploader;
         this.events = events;
-        this.encoder = encoder;
+        this.transportContext = transportContext;
         this.timestampMs = timestampMs;
     }
 
     @Override
     public final Object call() {
-        this.logStore.h(this.events, this.encoder, this.timestampMs);
+        this.uploader.h(this.events, this.transportContext, this.timestampMs);
         return null;
     }
 }

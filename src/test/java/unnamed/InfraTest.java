@@ -256,7 +256,7 @@ public class InfraTest {
         assertNull(new DeferredCall((r, c) -> calls.add(Arrays.asList(r, c)), request, config).get());
         Map<String, String> params = Collections.singletonMap("k", "v");
         assertNull(new MapApplyCallable(calls::add, params).get());
-        cv0 encoding = new cv0();
+        TransportContext encoding = new TransportContext();
         assertNull(new WriteLogsTask((events, e, ts) -> calls.add(Arrays.asList(events, e, ts)), Collections.emptyList(), encoding, 7L).call());
         assertNull(new TransactionCallback(9L, (id, db) -> calls.add(id)).apply(null));
         assertEquals(Arrays.asList(Arrays.asList(request, config), params,

@@ -1,5 +1,5 @@
 // Stand-in for the transport runtime's obfuscated encoding value; holds nothing.
 package unnamed;
 
-public class cv0 {
+public class TransportContext {
 }
