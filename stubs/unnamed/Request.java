@@ -1,4 +1,4 @@
-// Stand-in for an HTTP request (OkHttp's Request and Call, the transport runtime's context): method and URL.
+// Stand-in for an HTTP request (OkHttp's Request, the transport runtime's context): method and URL.
 package unnamed;
 
 public class Request {

@@ -7,7 +7,7 @@ public interface ResponseCallback {
      * onResponse may itself throw IOException; onFailure receives the IOException instead of a
      * response.
      */
-    void onResponse(Request request, HttpResponse response) throws IOException;
+    void onResponse(Call call, HttpResponse response) throws IOException;
 
-    void onFailure(Request request, IOException e);
+    void onFailure(Call call, IOException e);
 }
