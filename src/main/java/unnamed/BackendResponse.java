@@ -47,6 +47,6 @@ public final class BackendResponse extends BackendResult {
     public int hashCode() {
         long waitMillis = this.nextRequestWaitMillis;
         // Folds the high 32 bits of the wait into the low ones, the usual way of hashing a long.
-        return (int) ((long) ((this.status.hashCode() ^ 1000003) * 1000003) ^ waitMillis ^ waitMillis >>> 32);
+        return (int) (((this.status.hashCode() ^ 1000003) * 1000003) ^ waitMillis ^ waitMillis >>> 32);
     }
 }

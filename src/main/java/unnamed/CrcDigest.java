@@ -25,13 +25,13 @@ public final class CrcDigest extends MessageDigest {
         // The CRC32 value fits in the low 32 bits of the long and is emitted big-endian; e.g.
         // 0x12345678 gives {0x12, 0x34, 0x56, 0x78}. The checksum then starts over, as a digest
         // resets.
-        final long VALUE = crc.getValue();
+        final long value = crc.getValue();
         crc.reset();
         return new byte[]{
-                (byte) ((VALUE & 0xFF_00_00_00L) >> 24),
-                (byte) ((VALUE & 0x00_FF_00_00L) >> 16),
-                (byte) ((VALUE & 0x00_00_FF_00L) >> 8),
-                (byte) ((VALUE & 0x00_00_00_FFL) >> 0)
+                (byte) ((value & 0xFF_00_00_00L) >> 24),
+                (byte) ((value & 0x00_FF_00_00L) >> 16),
+                (byte) ((value & 0x00_00_FF_00L) >> 8),
+                (byte) ((value & 0x00_00_00_FFL) >> 0)
         };
     }
 

@@ -24,7 +24,6 @@ public abstract class NextRequestDelay {
     public static NextRequestDelay parse(Reader responseReader) throws IOException {
         JsonReader jsonReader = new JsonReader(responseReader);
 
-        NextRequestDelay delay;
         try {
             jsonReader.beginObject();
 
@@ -34,12 +33,10 @@ public abstract class NextRequestDelay {
                     // Accepts both 5000 and "5000"; a non-numeric string throws
                     // NumberFormatException.
                     if (jsonReader.peek() != JsonToken.STRING) {
-                        delay = fromWaitMillis(jsonReader.nextLong());
-                        return delay;
+                        return fromWaitMillis(jsonReader.nextLong());
                     }
 
-                    delay = fromWaitMillis(Long.parseLong(jsonReader.nextString()));
-                    return delay;
+                    return fromWaitMillis(Long.parseLong(jsonReader.nextString()));
                 }
 
                 jsonReader.skipValue();
