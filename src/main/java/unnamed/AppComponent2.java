@@ -1,30 +1,31 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-public final class AppComponent2 extends hv0 {
+public final class AppComponent2 extends TransportRuntimeComponent {
 
-    public it1<Context> contextProvider;
-    public it1<jz0> configProvider;
-    public it1<mw0> workerProvider;
-    public it1<Executor> executorProvider;
-    public it1<mx0> clientProvider;
-    public it1 connectionProvider;
+    public Supplier<Context> contextProvider;
+    public Supplier<SQLiteEventStore> eventStoreProvider;
+    public Supplier<DefaultScheduler> schedulerProvider;
+    public Supplier<Executor> executorProvider;
+    public Supplier<SchedulerConfig> schedulerConfigProvider;
+    public Supplier schemaManagerProvider;
 
-    public it1<String> packageNameProvider;
-    public it1 storageProvider;
+    public Supplier<String> packageNameProvider;
+    public Supplier creationContextFactoryProvider;
 
-    public it1<nx0> serviceProvider;
-    public it1<rx0> fetcherProvider;
-    public it1<gv0> engineProvider;
+    public Supplier<Uploader> uploaderProvider;
+    public Supplier<Renderer> workSchedulerProvider;
+    public Supplier<TransportRuntime> transportRuntimeProvider;
 
-    public it1 eventsProvider;
-    public it1<px0> pipelineProvider;
+    public Supplier backendRegistryProvider;
+    public Supplier<WorkInitializer> workInitializerProvider;
 
 
-    public static hv0.a builder() {
+    public static TransportRuntimeComponent.Builder builder() {
         return new Builder();
     }
 
@@ -38,71 +39,71 @@ public final class AppComponent2 extends hv0 {
      */
     public final void initialize(Context context) {
 
-        this.executorProvider = wv0.a(yu0.a());
-        this.contextProvider = yv0.a(context);
-        this.storageProvider = StorageFactory.create(contextProvider, rz0.a(), sz0.a());
-        this.eventsProvider = wv0
-                .a(uv0.a(contextProvider, storageProvider));
+        this.executorProvider = DoubleCheckProvider.provider(ExecutorFactory.create());
+        this.contextProvider = InstanceFactory.of(context);
+        this.creationContextFactoryProvider = StorageFactory.create(contextProvider, EventClockFactory.create(), UptimeClockFactory.create());
+        this.backendRegistryProvider = DoubleCheckProvider
+                .provider(MetadataBackendRegistryFactory.create(contextProvider, creationContextFactoryProvider));
 
-        this.connectionProvider = mz0.a(contextProvider, ez0.a(),
-                gz0.a());
+        this.schemaManagerProvider = SchemaManagerFactory.create(contextProvider, SchemaVersionFactory.create(),
+                DbNameFactory.create());
 
-        this.packageNameProvider = wv0.a(fz0.a(contextProvider));
+        this.packageNameProvider = DoubleCheckProvider.provider(PackageNameFactory.create(contextProvider));
 
-        this.configProvider = wv0.a(
-                kz0.a(
-                        rz0.a(),
-                        sz0.a(),
-                        hz0.a(),
-                        connectionProvider,
+        this.eventStoreProvider = DoubleCheckProvider.provider(
+                SQLiteEventStoreFactory.create(
+                        EventClockFactory.create(),
+                        UptimeClockFactory.create(),
+                        StoreConfigFactory.create(),
+                        schemaManagerProvider,
                         packageNameProvider
                 ));
 
-        this.clientProvider = qw0.b(rz0.a());
+        this.schedulerConfigProvider = SchedulerConfigFactory.create(EventClockFactory.create());
 
-        // The raw cast lets the jz0 provider stand where it1<bz0> is expected; c() likewise
-        // returns its value as bz0.
-        this.fetcherProvider = FetcherFactory.create(contextProvider, (it1) configProvider, clientProvider, sz0.a());
+        // The raw cast lets the SQLiteEventStore provider stand where Supplier<DataStore> is expected; getEventStore() likewise
+        // returns its value as DataStore.
+        this.workSchedulerProvider = FetcherFactory.create(contextProvider, (Supplier) eventStoreProvider, schedulerConfigProvider, UptimeClockFactory.create());
 
 
-        this.workerProvider =
-                nw0
-                        .a(
-                                executorProvider, eventsProvider, fetcherProvider,
-                                (it1) configProvider, (it1) configProvider);
+        this.schedulerProvider =
+                DefaultSchedulerFactory
+                        .create(
+                                executorProvider, backendRegistryProvider, workSchedulerProvider,
+                                (Supplier) eventStoreProvider, (Supplier) eventStoreProvider);
 
-        this.serviceProvider = ox0
-                .a(
+        this.uploaderProvider = UploaderFactory
+                .create(
                         contextProvider,
-                        eventsProvider, (it1) configProvider, fetcherProvider,
-                        executorProvider, (it1) configProvider, rz0.a(),
-                        sz0.a(), (it1) configProvider);
+                        backendRegistryProvider, (Supplier) eventStoreProvider, workSchedulerProvider,
+                        executorProvider, (Supplier) eventStoreProvider, EventClockFactory.create(),
+                        UptimeClockFactory.create(), (Supplier) eventStoreProvider);
 
-        this.pipelineProvider = qx0.a(executorProvider, (it1) configProvider, fetcherProvider, (it1) configProvider);
+        this.workInitializerProvider = WorkInitializerFactory.create(executorProvider, (Supplier) eventStoreProvider, workSchedulerProvider, (Supplier) eventStoreProvider);
 
-        // Built last because it consumes the worker, service and pipeline providers assigned
+        // Built last because it consumes the scheduler, uploader and work initializer providers assigned
         // above.
-        this.engineProvider = wv0.a(iv0.a(
-                rz0.a(), sz0.a(), (it1) workerProvider, serviceProvider,
-                pipelineProvider));
+        this.transportRuntimeProvider = DoubleCheckProvider.provider(TransportRuntimeFactory.create(
+                EventClockFactory.create(), UptimeClockFactory.create(), (Supplier) schedulerProvider, uploaderProvider,
+                workInitializerProvider));
 
     }
 
     @Override
-    public gv0 I() {
-        return engineProvider.get();
+    public TransportRuntime getTransportRuntime() {
+        return transportRuntimeProvider.get();
     }
 
 
     @Override
-    public bz0 c() {
-        return configProvider.get();
+    public DataStore getEventStore() {
+        return eventStoreProvider.get();
     }
 
     /**
      * Collects the Context that build() hands to the component constructor.
      */
-    public static final class Builder implements hv0.a {
+    public static final class Builder implements TransportRuntimeComponent.Builder {
 
         public Context context;
 
@@ -110,14 +111,14 @@ public final class AppComponent2 extends hv0 {
         }
 
         @Override
-        public Builder a(Context context) {
-            this.context = zv0.b(context);
+        public Builder setApplicationContext(Context context) {
+            this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
-        public hv0 build() {
-            zv0.a(context, Context.class);
+        public TransportRuntimeComponent build() {
+            Preconditions.checkBuilderRequirement(context, Context.class);
             return new AppComponent2(context);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Process;
+
 import java.util.concurrent.Executor;
 
 public class AppExecutors implements ExecutorProvider {
@@ -18,11 +20,11 @@ public class AppExecutors implements ExecutorProvider {
 
   public AppExecutors() {
     // One thread factory is shared by both pools.
-    PoolThreadFactory commons = new PoolThreadFactory(10);
+    PoolThreadFactory backgroundThreadFactory = new PoolThreadFactory(Process.THREAD_PRIORITY_BACKGROUND);
 
-    diskExecutor = new PoolExecutor(THREAD_COUNT, commons);
+    diskExecutor = new PoolExecutor(THREAD_COUNT, backgroundThreadFactory);
     // Network work is capped at two threads, whatever the core count.
-    networkExecutor = new PoolExecutor(2, commons);
+    networkExecutor = new PoolExecutor(2, backgroundThreadFactory);
     mainExecutor = new MainThreadExecutor();
   }
 

@@ -10,12 +10,12 @@ public final class ClientMetrics {
      */
     public static final ClientMetrics DEFAULT = builder().build();
 
-    public final fw0 window;
-    public final List<dw0> logSourceMetrics;
-    public final bw0 globalMetrics;
+    public final TimeWindow window;
+    public final List<LogSourceMetrics> logSourceMetrics;
+    public final GlobalMetrics globalMetrics;
     public final String logSource;
 
-    public ClientMetrics(fw0 window, List<dw0> logSourceMetrics, bw0 globalMetrics, String logSource) {
+    public ClientMetrics(TimeWindow window, List<LogSourceMetrics> logSourceMetrics, GlobalMetrics globalMetrics, String logSource) {
         this.window = window;
         this.logSourceMetrics = logSourceMetrics;
         this.globalMetrics = globalMetrics;
@@ -29,40 +29,40 @@ public final class ClientMetrics {
     /**
      * The tags number the fields: window 1, logSourceMetrics 2, globalMetrics 3, logSource 4.
      */
-    @ng1(tag = 4)
+    @Protobuf(tag = 4)
     public String getLogSource() {
         return this.logSource;
     }
 
-    @ng1(tag = 3)
-    public bw0 getGlobalMetrics() {
+    @Protobuf(tag = 3)
+    public GlobalMetrics getGlobalMetrics() {
         return this.globalMetrics;
     }
 
-    @ng1(tag = 2)
-    public List<dw0> getLogSourceMetrics() {
+    @Protobuf(tag = 2)
+    public List<LogSourceMetrics> getLogSourceMetrics() {
         return this.logSourceMetrics;
     }
 
-    @ng1(tag = 1)
-    public fw0 getWindow() {
+    @Protobuf(tag = 1)
+    public TimeWindow getWindow() {
         return this.window;
     }
 
     public byte[] toByteArray() {
-        return zu0.a(this);
+        return ProtobufEncoder.encode(this);
     }
 
     public static final class Builder {
-        public fw0 window = null;
-        public List<dw0> logSourceMetrics = new ArrayList<>();
-        public bw0 globalMetrics = null;
+        public TimeWindow window = null;
+        public List<LogSourceMetrics> logSourceMetrics = new ArrayList<>();
+        public GlobalMetrics globalMetrics = null;
         public String logSource = "";
 
         public Builder() {
         }
 
-        public Builder addLogSourceMetrics(dw0 metrics) {
+        public Builder addLogSourceMetrics(LogSourceMetrics metrics) {
             this.logSourceMetrics.add(metrics);
             return this;
         }
@@ -78,12 +78,12 @@ public final class ClientMetrics {
             return this;
         }
 
-        public Builder setGlobalMetrics(bw0 globalMetrics) {
+        public Builder setGlobalMetrics(GlobalMetrics globalMetrics) {
             this.globalMetrics = globalMetrics;
             return this;
         }
 
-        public Builder setWindow(fw0 window) {
+        public Builder setWindow(TimeWindow window) {
             this.window = window;
             return this;
         }

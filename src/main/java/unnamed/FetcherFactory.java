@@ -1,51 +1,52 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 /**
- * Resolves all four providers on each get() and returns the result of rw0.a.
+ * Resolves all four providers on each get() and returns the result of SchedulingModule.workScheduler.
  */
-public final class FetcherFactory implements xv0<rx0> {
+public final class FetcherFactory implements Provider<Renderer> {
 
-    public final it1<Context> contextProvider;
-    public final it1<bz0> configProvider;
-    public final it1<mx0> cacheProvider;
-    public final it1<pz0> clockProvider;
+    public final Supplier<Context> contextProvider;
+    public final Supplier<DataStore> eventStoreProvider;
+    public final Supplier<SchedulerConfig> schedulerConfigProvider;
+    public final Supplier<TransportClock> clockProvider;
 
     public FetcherFactory(
-            it1<Context> contextProvider,
-            it1<bz0> configProvider,
-            it1<mx0> cacheProvider,
-            it1<pz0> clockProvider) {
+            Supplier<Context> contextProvider,
+            Supplier<DataStore> eventStoreProvider,
+            Supplier<SchedulerConfig> schedulerConfigProvider,
+            Supplier<TransportClock> clockProvider) {
 
         this.contextProvider = contextProvider;
-        this.configProvider = configProvider;
-        this.cacheProvider = cacheProvider;
+        this.eventStoreProvider = eventStoreProvider;
+        this.schedulerConfigProvider = schedulerConfigProvider;
         this.clockProvider = clockProvider;
     }
 
     @Override
-    public rx0 get() {
+    public Renderer get() {
         return provideFetcher(
-                contextProvider.get(), configProvider.get(), cacheProvider.get(), clockProvider.get());
+                contextProvider.get(), eventStoreProvider.get(), schedulerConfigProvider.get(), clockProvider.get());
     }
 
     public static FetcherFactory create(
-            it1<Context> contextProvider,
-            it1<bz0> configProvider,
-            it1<mx0> cacheProvider,
-            it1<pz0> clockProvider) {
-        return new FetcherFactory(contextProvider, configProvider, cacheProvider, clockProvider);
+            Supplier<Context> contextProvider,
+            Supplier<DataStore> eventStoreProvider,
+            Supplier<SchedulerConfig> schedulerConfigProvider,
+            Supplier<TransportClock> clockProvider) {
+        return new FetcherFactory(contextProvider, eventStoreProvider, schedulerConfigProvider, clockProvider);
     }
 
-    public static rx0 provideFetcher(
+    public static Renderer provideFetcher(
             Context appContext,
-            bz0 config,
-            mx0 cache,
-            pz0 clock) {
+            DataStore eventStore,
+            SchedulerConfig schedulerConfig,
+            TransportClock clock) {
         // The message passed along states the rule: this provider must not yield null.
-        return zv0.c(
-                rw0.a(appContext, config, cache, clock),
+        return Preconditions.checkNotNull(
+                SchedulingModule.workScheduler(appContext, eventStore, schedulerConfig, clock),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

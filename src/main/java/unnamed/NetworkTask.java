@@ -3,16 +3,16 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * 网络任务 - 执行网络请求的 Runnable
+ * Runs one network request.
  */
 public class NetworkTask implements Runnable {
     public final NetworkRequest request;
     public final ResponseCallback2 callback;
-    public final int mode;
+    public final int method;
 
     public NetworkTask(NetworkRequest request) {
         this.request = request;
-        this.mode = request.getMethod();
+        this.method = request.getMethod();
         this.callback = request.getCallback();
     }
 
@@ -21,7 +21,7 @@ public class NetworkTask implements Runnable {
         // Each branch catches its own exceptions, so busy is cleared even when a request fails.
         request.setBusy(true);
 
-        // Switches on getMode(), not the mode field taken from getMethod(); any other value sends
+        // Switches on getMode(), not the method field taken from getMethod(); any other value sends
         // nothing but still toggles busy.
         switch (request.getMode()) {
             case 0:
@@ -39,7 +39,7 @@ public class NetworkTask implements Runnable {
     }
 
     /**
-     * 处理基础请求
+     * Handles a basic request.
      */
     public final void handleBasicRequest() {
         try {
@@ -67,7 +67,7 @@ public class NetworkTask implements Runnable {
     }
 
     /**
-     * 执行主请求
+     * Executes the primary request.
      */
     public final void executePrimaryRequest() {
         HttpResponse response = null;
@@ -112,7 +112,7 @@ public class NetworkTask implements Runnable {
     }
 
     /**
-     * 执行备用请求
+     * Executes the secondary request.
      */
     public final void executeSecondaryRequest() {
         HttpResponse response = null;
@@ -153,7 +153,7 @@ public class NetworkTask implements Runnable {
     }
 
     /**
-     * 传递结果 - 交给回调执行器执行
+     * Delivers the result on the callback executor.
      */
     public final void deliverResult(final NetworkRequest request, final Message2 message) {
         // Delivery runs on the pool executor, so it may happen after run() has already cleared

@@ -71,7 +71,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
         } else typeAdapter = null;
         // Recorded before the fallback below, so it is true only when the field's own JsonAdapter
         // annotation produced an adapter.
-        final boolean jsonAdapterPresent = ((typeAdapter) != null);
+        final boolean jsonAdapterPresent = typeAdapter != null;
         if (typeAdapter == null) {
             typeAdapter = gson.getAdapter(fieldType);
         }
@@ -234,8 +234,8 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
                 // Reader state errors mean malformed input. Access errors are not expected, since
                 // every bound field was made accessible.
                 throw new JsonSyntaxException(e);
-            } catch (final IllegalAccessException e2) {
-                throw new AssertionError(e2);
+            } catch (final IllegalAccessException e) {
+                throw new AssertionError(e);
             }
             reader.endObject();
             return instance;

@@ -93,7 +93,7 @@ public class InfraTest {
     public void connectionSpecSelectorFallsBackThenGivesUp() throws Exception {
         SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
         socket.setEnabledProtocols(new String[]{"TLSv1.2"});
-        nv1 tls13 = new nv1("TLSv1.3"), modern = new nv1("TLSv1.2", "TLSv1.3"), compat = new nv1("TLSv1", "TLSv1.2");
+        ConnectionSpec tls13 = new ConnectionSpec("TLSv1.3"), modern = new ConnectionSpec("TLSv1.2", "TLSv1.3"), compat = new ConnectionSpec("TLSv1", "TLSv1.2");
         ConnectionSpecSelector selector = new ConnectionSpecSelector(Arrays.asList(tls13, modern, compat));
         assertSame(modern, selector.configureSecureSocket(socket));
         assertEquals(2, selector.nextSpecIndex);
@@ -256,7 +256,7 @@ public class InfraTest {
         assertNull(new DeferredCall((r, c) -> calls.add(Arrays.asList(r, c)), request, config).get());
         Map<String, String> params = Collections.singletonMap("k", "v");
         assertNull(new MapApplyCallable(calls::add, params).get());
-        cv0 encoding = new cv0();
+        TransportContext encoding = new TransportContext();
         assertNull(new WriteLogsTask((events, e, ts) -> calls.add(Arrays.asList(events, e, ts)), Collections.emptyList(), encoding, 7L).call());
         assertNull(new TransactionCallback(9L, (id, db) -> calls.add(id)).apply(null));
         assertEquals(Arrays.asList(Arrays.asList(request, config), params,

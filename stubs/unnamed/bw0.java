@@ -1,5 +1,0 @@
-// Stand-in for the transport runtime's GlobalMetrics.
-package unnamed;
-
-public class bw0 {
-}

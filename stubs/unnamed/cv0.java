@@ -1,5 +1,0 @@
-// Stand-in for the transport runtime's obfuscated encoding value; holds nothing.
-package unnamed;
-
-public class cv0 {
-}

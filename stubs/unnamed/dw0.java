@@ -1,5 +1,0 @@
-// Stand-in for the transport runtime's LogSourceMetrics.
-package unnamed;
-
-public class dw0 {
-}

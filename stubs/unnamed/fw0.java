@@ -1,5 +1,0 @@
-// Stand-in for the transport runtime's client-metrics TimeWindow.
-package unnamed;
-
-public class fw0 {
-}
