@@ -52,67 +52,67 @@ public class AndroidBridge implements GameView {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            loadAsset("No app can open " + url);
+            showToast("No app can open " + url);
         }
     }
 
     /** Native ad tapped: open it. */
     @Override
-    public void showMenu() {
+    public void openNativeAd() {
         nativeAd.open();
     }
 
     /** Hide the banner. */
     @Override
-    public void hideMenu() {
+    public void hideBanner() {
         banner.hide();
     }
 
     /** Exit (after the interstitial, when one is loaded). */
     @Override
-    public void startGame() {
+    public void exitApp() {
         interstitial.show(activity::finish);
     }
 
     /** Show the exit ad; the app ends when it closes. */
     @Override
-    public void resume() {
+    public void showExitAd() {
         exitAd.show(activity::finish);
     }
 
     /** Loading is done: nothing waits for it here (the ad stand-ins never load). */
     @Override
-    public void restart() {
+    public void onLoadingDone() {
     }
 
     /** Landscape table. */
     @Override
-    public void endGame() {
+    public void requestLandscape() {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 
     /** Is the exit ad ready? */
     @Override
-    public boolean isGameOver() {
+    public boolean isExitAdReady() {
         return exitAd.isLoaded();
     }
 
     /** Analytics event. */
     @Override
-    public void setLabelVisible(String event, boolean value) {
+    public void logEvent(String event, boolean value) {
         Log.i("Analytics", event + " " + value);
     }
 
     /** Open a URL. */
     @Override
-    public void showMessage(String url) {
+    public void openUrl(String url) {
         open(url);
     }
 
     /** The version code of the package. */
     @Override
     @SuppressWarnings("deprecation")
-    public int getScore() {
+    public int getVersionCode() {
         try {
             return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -122,14 +122,14 @@ public class AndroidBridge implements GameView {
 
     /** The device details, as JSON. */
     @Override
-    public String getTitle() {
+    public String getDeviceDetails() {
         try {
             return new JSONObject().put("LOCALE", Locale.getDefault().getLanguage())
                     .put("COUNTRY", Locale.getDefault().getCountry())
                     .put("MANUFACTURER", Build.MANUFACTURER)
                     .put("MODEL", Build.MODEL)
                     .put("OS", Build.VERSION.RELEASE)
-                    .put("VERSION_CODE", getScore()).toString();
+                    .put("VERSION_CODE", getVersionCode()).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -137,26 +137,26 @@ public class AndroidBridge implements GameView {
 
     /** More apps from the same maker, on the store. */
     @Override
-    public void refresh() {
+    public void showMoreApps() {
         String pkg = activity.getPackageName();
         open("https://play.google.com/store/search?c=apps&q=" + pkg.substring(0, pkg.lastIndexOf('.')));
     }
 
     /** Is the banner shown? */
     @Override
-    public boolean isSoundOn() {
+    public boolean isBannerShown() {
         return banner.isShown();
     }
 
     /** Portrait table. */
     @Override
-    public void onShow() {
+    public void requestPortrait() {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
     }
 
     /** Show or hide the banner. */
     @Override
-    public void setSoundEnabled(boolean show) {
+    public void setBannerVisible(boolean show) {
         if (show) banner.show();
         else banner.hide();
     }
@@ -167,24 +167,24 @@ public class AndroidBridge implements GameView {
 
     /** The game's music is off: ads play muted. */
     @Override
-    public void setInputEnabled(boolean muted) {
+    public void setAppMuted(boolean muted) {
         Ads.setAppMuted(muted);
     }
 
     /** Show the banner. */
     @Override
-    public void clear() {
+    public void showBanner() {
         banner.show();
     }
 
     @Override
-    public y20 getBoard() {
+    public y20 getBannerSprite() {
         return banner.scene();
     }
 
     /** The privacy dialog, when asked for or while the player has not accepted it. */
     @Override
-    public void setVisible(boolean force) {
+    public void showPrivacyPolicy(boolean force) {
         if (force || !prefs().contains("consent_accepted")) {
             activity.runOnUiThread(() -> new PrivacyPolicyDialog(activity).show());
         }
@@ -192,7 +192,7 @@ public class AndroidBridge implements GameView {
 
     /** Launch an installed app; false when it is not installed. */
     @Override
-    public boolean hasPurchased(String pkg) {
+    public boolean launchApp(String pkg) {
         Intent launch = activity.getPackageManager().getLaunchIntentForPackage(pkg);
         if (launch == null) return false;
         activity.startActivity(launch);
@@ -201,7 +201,7 @@ public class AndroidBridge implements GameView {
 
     /** Share the game. */
     @Override
-    public void update() {
+    public void shareGame() {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_name) + ": " + storePage());
         activity.startActivity(Intent.createChooser(send, null));
@@ -209,7 +209,7 @@ public class AndroidBridge implements GameView {
 
     /** Rate the game: the store page when asked for, else the question once. */
     @Override
-    public void setLoading(boolean force) {
+    public void rateGame(boolean force) {
         if (force) {
             open(storePage());
         } else if (!prefs().getBoolean("rate_asked", false)) {
@@ -223,19 +223,19 @@ public class AndroidBridge implements GameView {
 
     /** The native ad's icon, or null when none is loaded. */
     @Override
-    public y20 getSprite() {
+    public y20 getNativeAdIcon() {
         return nativeAd.icon();
     }
 
     /** Show a rewarded ad. */
     @Override
-    public void dispose() {
+    public void showRewardedAd() {
         rewarded.show();
     }
 
     /** Toast. */
     @Override
-    public void loadAsset(String message) {
+    public void showToast(String message) {
         activity.runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show());
     }
 

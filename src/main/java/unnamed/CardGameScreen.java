@@ -46,7 +46,7 @@ public class CardGameScreen extends BaseGame{
 
 	public int getDeckSize(){
 		if(platformBridge != null){
-			return platformBridge.getScore();
+			return platformBridge.getVersionCode();
 		}
 		// Fallback when no platform bridge is attached.
 		return 19;
@@ -63,13 +63,13 @@ public class CardGameScreen extends BaseGame{
 
 	public void hideBanner(){
 		if(platformBridge != null){
-			platformBridge.hideMenu();
+			platformBridge.hideBanner();
 		}
 	}
 
 	public boolean isPlatformReady(){
 		if(platformBridge != null){
-			return platformBridge.isSoundOn();
+			return platformBridge.isBannerShown();
 		}
 		return false;
 	}
@@ -93,7 +93,7 @@ public class CardGameScreen extends BaseGame{
 
 	public void setPlatformFlag(String key, boolean value){
 		if (platformBridge != null) {
-			platformBridge.setLabelVisible(key, value);
+			platformBridge.logEvent(key, value);
 		}
 	}
 
@@ -105,20 +105,20 @@ public class CardGameScreen extends BaseGame{
 
 	public void onGameEnd(){
 		if (platformBridge != null) {
-			platformBridge.restart();
+			platformBridge.onLoadingDone();
 		}
 	}
 
 	public boolean isPlatformFlagSet(String key){
 		if(platformBridge != null){
-			return platformBridge.hasPurchased(key);
+			return platformBridge.launchApp(key);
 		}
 		return false;
 	}
 
 	public void clearPlatformFlag(String key){
 		if (platformBridge != null) {
-			platformBridge.showMessage(key);
+			platformBridge.openUrl(key);
 		}
 	}
 
@@ -242,7 +242,7 @@ public class CardGameScreen extends BaseGame{
 	public void showInterstitialAd(){
 		// When ads are off, or there is no bridge, this call exits the application instead.
 		if(platformBridge != null && !isNoAdsPurchased()){
-			platformBridge.startGame();	
+			platformBridge.exitApp();	
 		}else{
 			Engine.app.exit();
 		}
@@ -250,7 +250,7 @@ public class CardGameScreen extends BaseGame{
 
     public final void applyMusicState(boolean disableMusic) {
 		if (platformBridge != null) {
-			platformBridge.setInputEnabled(disableMusic);
+			platformBridge.setAppMuted(disableMusic);
 		}
     }
 
@@ -422,7 +422,7 @@ public class CardGameScreen extends BaseGame{
 
 	public boolean isBackendReady(){
 		if(platformBridge != null){
-			return platformBridge.isGameOver();
+			return platformBridge.isExitAdReady();
 		}
 		return false;
 	}
@@ -440,7 +440,7 @@ public class CardGameScreen extends BaseGame{
 		// mode agree.
 		setPlayingLandscape(true);
 		if(platformBridge != null){
-			platformBridge.endGame();
+			platformBridge.requestLandscape();
 		}else{
 			// Desktop fallback resizes the window to a landscape shape. pauseGame uses 480x800 for
 			// portrait.
@@ -459,7 +459,7 @@ public class CardGameScreen extends BaseGame{
 		// Unlike startGame, this does not persist the orientation preference.
 		landscape = false;
 		if(platformBridge != null){
-			platformBridge.onShow();
+			platformBridge.requestPortrait();
 		}else{
 			Engine.app.getGraphics().setWindowedMode(480, 800);
 	    }
@@ -467,7 +467,7 @@ public class CardGameScreen extends BaseGame{
 	
 	public void showLeaderboard(){
 		if(platformBridge != null){
-			platformBridge.update();
+			platformBridge.shareGame();
 		}
 	}
 	
@@ -487,7 +487,7 @@ public class CardGameScreen extends BaseGame{
 
 	public void setBannerVisible(boolean show){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			platformBridge.setSoundEnabled(show);
+			platformBridge.setBannerVisible(show);
 		}
 	}
 
@@ -505,7 +505,7 @@ public class CardGameScreen extends BaseGame{
 	
 	public void showFullscreenAd(){
 		if(platformBridge != null){
-			platformBridge.resume();
+			platformBridge.showExitAd();
 		}
 	}
 
@@ -529,7 +529,7 @@ public class CardGameScreen extends BaseGame{
 
 	public void showBannerAd(){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			platformBridge.clear();
+			platformBridge.showBanner();
 		}
 	}
 
@@ -550,13 +550,13 @@ public class CardGameScreen extends BaseGame{
 
 	public void onPlatformPause(){
 		if(platformBridge != null){
-			platformBridge.refresh();
+			platformBridge.showMoreApps();
 		}
 	}
 
 	public String getLocale(){
 		if(platformBridge != null){
-			return platformBridge.getTitle();
+			return platformBridge.getDeviceDetails();
 		}
 		// Fallback is a JSON string, not a bare locale code. Callers must parse it.
 		return "{\"LOCALE\":\"en\"}";
@@ -564,7 +564,7 @@ public class CardGameScreen extends BaseGame{
 
 	public void loadInterstitial(){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			platformBridge.showMenu();
+			platformBridge.openNativeAd();
 		}
 	}
 
@@ -575,7 +575,7 @@ public class CardGameScreen extends BaseGame{
 	
 	public void showRewardedVideo(){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			platformBridge.dispose();
+			platformBridge.showRewardedAd();
 		}
 	}
 
@@ -588,7 +588,7 @@ public class CardGameScreen extends BaseGame{
 
 	public void setHapticsEnabled(boolean enabled){
 		if(platformBridge != null){
-			platformBridge.setVisible(enabled);
+			platformBridge.showPrivacyPolicy(enabled);
 		}
 	}
 
@@ -601,20 +601,20 @@ public class CardGameScreen extends BaseGame{
 
 	public void setFullscreen(boolean enabled){
 		if(platformBridge != null){
-			platformBridge.setLoading(enabled);
+			platformBridge.rateGame(enabled);
 		}
 	}
 	
 	public Scene getInterstitialScene(){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			return platformBridge.getSprite();
+			return platformBridge.getNativeAdIcon();
 		}
 		return null;
 	}
 
 	public void showToast(String message){
 		if(platformBridge != null){
-			platformBridge.loadAsset(message);
+			platformBridge.showToast(message);
 		}else{
 			// On desktop the toast lasts 2000 ms.
 			Toasts.makeText(message, 2000L).show();
@@ -623,7 +623,7 @@ public class CardGameScreen extends BaseGame{
 	
 	public Scene getBannerScene(){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			return platformBridge.getBoard();
+			return platformBridge.getBannerSprite();
 		}
 		return null;
 	}

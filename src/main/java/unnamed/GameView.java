@@ -1,38 +1,38 @@
 package unnamed;
 
 /**
- * Operations a game screen exposes to the host, together with the rating dialog callbacks it
- * inherits.
+ * What the game asks of its host platform (ads, links, sharing, rating, orientation, toasts),
+ * together with the rating dialog callbacks it inherits.
  */
 public interface GameView extends RatingDialog.Listener {
-    void showMenu();
-    void hideMenu();
-    void startGame();
-    void resume();
-    void restart();
-    void endGame();
+    void openNativeAd();
+    void hideBanner();
+    void exitApp();
+    void showExitAd();
+    void onLoadingDone();
+    void requestLandscape();
 
-    boolean isGameOver();
+    boolean isExitAdReady();
 
-    void setLabelVisible(String text, boolean visible);
-    void showMessage(String text);
+    void logEvent(String event, boolean value);
+    void openUrl(String url);
 
-    int getScore();
-    String getTitle();
-    void refresh();
-    boolean isSoundOn();
-    void onShow();
-    void setSoundEnabled(boolean soundOn);
+    int getVersionCode();
+    String getDeviceDetails();
+    void showMoreApps();
+    boolean isBannerShown();
+    void requestPortrait();
+    void setBannerVisible(boolean show);
     void onHide();
-    void setInputEnabled(boolean inputEnabled);
-    void clear();
-    y20 getBoard();
-    void setVisible(boolean visible);
-    boolean hasPurchased(String sku);
-    void update();
-    void setLoading(boolean loading);
-    y20 getSprite();
-    void dispose();
-    void loadAsset(String path);
+    void setAppMuted(boolean muted);
+    void showBanner();
+    y20 getBannerSprite();
+    void showPrivacyPolicy(boolean force);
+    boolean launchApp(String pkg);
+    void shareGame();
+    void rateGame(boolean force);
+    y20 getNativeAdIcon();
+    void showRewardedAd();
+    void showToast(String message);
     void notifyGameStart();
 }
