@@ -66,7 +66,7 @@ public class AdView2 extends x70 {
                 // or an Apps entry.
                 Object target = event.f().K();
                 if ("more".equals(target)) {
-                    MoreAppsScreen moreApps = new MoreAppsScreen(game.numberAtlas, true, packageName, p80.c(game.getLocale()));
+                    MoreAppsScreen moreApps = new MoreAppsScreen(game.numberAtlas, true, packageName, p80.c(game.getDeviceDetails()));
                     ImageActor closeButton = new ImageActor(game.uiSkin.u("close"));
                     moreApps.setTopButton(closeButton);
                     ImageActor bottomButton = new ImageActor(game.uiSkin.u("ad"));
@@ -74,7 +74,7 @@ public class AdView2 extends x70 {
                     ImageActor exitButton = new ImageActor(game.uiSkin.u("more-apps"));
                     moreApps.setExitButton(exitButton);
                     moreApps.H1(game.screenManager);
-                    getGame(AdView2.this).setPlatformFlag("MORE_APPS_CLICKED", true);
+                    getGame(AdView2.this).logEvent("MORE_APPS_CLICKED", true);
                 } else {
                     String pack;
                     if (target instanceof Apps) {
@@ -83,7 +83,7 @@ public class AdView2 extends x70 {
                         pack = (String) target;
                     // The click URL is requested only when the platform flag for that package is
                     // not set.
-                    if (!game.isPlatformFlagSet(pack)) {
+                    if (!game.launchApp(pack)) {
                         String url = String.format(Locale.US,
                                 "http://moreapps.example/click.php?source=%s&target=%s&details=%s",
                                 packageName,

@@ -313,7 +313,7 @@ public class BidSelectionScreen2 extends Screen2 {
                             context.playCardSound(Integer.parseInt(bid));
                             // A bid of 21 or more sets a platform flag; 20 itself does not.
                             if (Integer.parseInt(bid) > 20) {
-                                context.setPlatformFlag("GAMEPLAY_BID_DIALOG_SELECTING_BID_HIGHER_THAN_20", true);
+                                context.logEvent("GAMEPLAY_BID_DIALOG_SELECTING_BID_HIGHER_THAN_20", true);
                             }
                             // The new currentBid becomes the floor the next dialog checks its
                             // buttons against.

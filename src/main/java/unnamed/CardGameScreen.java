@@ -44,7 +44,7 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public int getDeckSize(){
+	public int getVersionCode(){
 		if(platformBridge != null){
 			return platformBridge.getVersionCode();
 		}
@@ -67,7 +67,7 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public boolean isPlatformReady(){
+	public boolean isBannerShown(){
 		if(platformBridge != null){
 			return platformBridge.isBannerShown();
 		}
@@ -91,9 +91,9 @@ public class CardGameScreen extends BaseGame{
 		return true;
 	}
 
-	public void setPlatformFlag(String key, boolean value){
+	public void logEvent(String event, boolean value){
 		if (platformBridge != null) {
-			platformBridge.logEvent(key, value);
+			platformBridge.logEvent(event, value);
 		}
 	}
 
@@ -103,22 +103,22 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public void onGameEnd(){
+	public void onLoadingDone(){
 		if (platformBridge != null) {
 			platformBridge.onLoadingDone();
 		}
 	}
 
-	public boolean isPlatformFlagSet(String key){
+	public boolean launchApp(String pkg){
 		if(platformBridge != null){
-			return platformBridge.launchApp(key);
+			return platformBridge.launchApp(pkg);
 		}
 		return false;
 	}
 
-	public void clearPlatformFlag(String key){
+	public void openUrl(String url){
 		if (platformBridge != null) {
-			platformBridge.openUrl(key);
+			platformBridge.openUrl(url);
 		}
 	}
 
@@ -239,7 +239,7 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public void showInterstitialAd(){
+	public void exitApp(){
 		// When ads are off, or there is no bridge, this call exits the application instead.
 		if(platformBridge != null && !isNoAdsPurchased()){
 			platformBridge.exitApp();	
@@ -248,9 +248,9 @@ public class CardGameScreen extends BaseGame{
 		}
 	}	
 
-    public final void applyMusicState(boolean disableMusic) {
+    public final void setAppMuted(boolean muted) {
 		if (platformBridge != null) {
-			platformBridge.setAppMuted(disableMusic);
+			platformBridge.setAppMuted(muted);
 		}
     }
 
@@ -298,7 +298,7 @@ public class CardGameScreen extends BaseGame{
 		setScreen(new LoadingScreen(this));
         Engine.input.setCatchBackKey(true);
         // The flag passed on is the inverse of the music setting.
-        applyMusicState(!isMusicOn());
+        setAppMuted(!isMusicOn());
     }
 
 	public void setMusicStatus(boolean status){
@@ -306,7 +306,7 @@ public class CardGameScreen extends BaseGame{
 			prefs.putBoolean("musicStatus", status);
 			prefs.flush();
 			// Pushes the new state to the platform only after the preference is flushed.
-			applyMusicState(!status);
+			setAppMuted(!status);
 		}
 	}
 
@@ -420,7 +420,7 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public boolean isBackendReady(){
+	public boolean isExitAdReady(){
 		if(platformBridge != null){
 			return platformBridge.isExitAdReady();
 		}
@@ -434,7 +434,7 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public void startGame(){
+	public void setLandscapeOrientation(){
 		landscape = true;
 		// Sets the static flag and the preference together, so getDialogBackground and the stored
 		// mode agree.
@@ -442,7 +442,7 @@ public class CardGameScreen extends BaseGame{
 		if(platformBridge != null){
 			platformBridge.requestLandscape();
 		}else{
-			// Desktop fallback resizes the window to a landscape shape. pauseGame uses 480x800 for
+			// Desktop fallback resizes the window to a landscape shape. setPortraitOrientation uses 480x800 for
 			// portrait.
 			Engine.app.getGraphics().setWindowedMode(1280, 720);
 		}
@@ -455,8 +455,8 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-    public void pauseGame(){
-		// Unlike startGame, this does not persist the orientation preference.
+    public void setPortraitOrientation(){
+		// Unlike setLandscapeOrientation, this does not persist the orientation preference.
 		landscape = false;
 		if(platformBridge != null){
 			platformBridge.requestPortrait();
@@ -465,7 +465,7 @@ public class CardGameScreen extends BaseGame{
 	    }
 	}	
 	
-	public void showLeaderboard(){
+	public void shareGame(){
 		if(platformBridge != null){
 			platformBridge.shareGame();
 		}
@@ -503,7 +503,7 @@ public class CardGameScreen extends BaseGame{
 		}, seconds);
 	}
 	
-	public void showFullscreenAd(){
+	public void showExitAd(){
 		if(platformBridge != null){
 			platformBridge.showExitAd();
 		}
@@ -527,7 +527,7 @@ public class CardGameScreen extends BaseGame{
 		batch.begin();
 	}
 
-	public void showBannerAd(){
+	public void showBanner(){
 		if(platformBridge != null && !isNoAdsPurchased()){
 			platformBridge.showBanner();
 		}
@@ -548,13 +548,13 @@ public class CardGameScreen extends BaseGame{
 		batch.begin();
 	}
 
-	public void onPlatformPause(){
+	public void showMoreApps(){
 		if(platformBridge != null){
 			platformBridge.showMoreApps();
 		}
 	}
 
-	public String getLocale(){
+	public String getDeviceDetails(){
 		if(platformBridge != null){
 			return platformBridge.getDeviceDetails();
 		}
@@ -562,7 +562,7 @@ public class CardGameScreen extends BaseGame{
 		return "{\"LOCALE\":\"en\"}";
 	}  
 
-	public void loadInterstitial(){
+	public void openNativeAd(){
 		if(platformBridge != null && !isNoAdsPurchased()){
 			platformBridge.openNativeAd();
 		}
@@ -586,9 +586,9 @@ public class CardGameScreen extends BaseGame{
 		return "landscape";
 	}
 
-	public void setHapticsEnabled(boolean enabled){
+	public void showPrivacyPolicy(boolean force){
 		if(platformBridge != null){
-			platformBridge.showPrivacyPolicy(enabled);
+			platformBridge.showPrivacyPolicy(force);
 		}
 	}
 
@@ -599,13 +599,13 @@ public class CardGameScreen extends BaseGame{
 		return false;
 	}
 
-	public void setFullscreen(boolean enabled){
+	public void rateGame(boolean force){
 		if(platformBridge != null){
-			platformBridge.rateGame(enabled);
+			platformBridge.rateGame(force);
 		}
 	}
 	
-	public Scene getInterstitialScene(){
+	public Scene getNativeAdIcon(){
 		if(platformBridge != null && !isNoAdsPurchased()){
 			return platformBridge.getNativeAdIcon();
 		}
@@ -621,7 +621,7 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 	
-	public Scene getBannerScene(){
+	public Scene getBannerSprite(){
 		if(platformBridge != null && !isNoAdsPurchased()){
 			return platformBridge.getBannerSprite();
 		}

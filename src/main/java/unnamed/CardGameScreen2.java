@@ -1052,7 +1052,7 @@ public class CardGameScreen2 implements qz, mz {
         renderCards(batch);
 
         // When the platform is ready, the score board and partner area sit 50 and 15 lower.
-        if (game.isPlatformReady()) {
+        if (game.isBannerShown()) {
             scoreBoard.N(360.0F - scoreBoard.B() / 2.0F, 1280.0F - scoreBoard.u() - 85.0F);
             redBoxTop.N(360.0F - redBoxTop.B() / 2.0F, 1025.0F);
             partnerSeatSprite.N(400.0F, 1017.0F);
@@ -2132,10 +2132,10 @@ public class CardGameScreen2 implements qz, mz {
         y50 point = new y50();
         point.l(screenX, screenY, 0.0F);
         camera.b(point);
-        if (nativeAdIcon != null && game.getInterstitialScene() != null && nativeAdIcon.s().a(point.g, point.h)) {
-            game.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
+        if (nativeAdIcon != null && game.getNativeAdIcon() != null && nativeAdIcon.s().a(point.g, point.h)) {
+            game.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
             game.playClickSound();
-            game.loadInterstitial();
+            game.openNativeAd();
         }
         if (!touchEnabled) {
             return false;
@@ -2195,11 +2195,11 @@ public class CardGameScreen2 implements qz, mz {
                         new ResultMenuScreen(game, scoreA, scoreB).H1(stage);
                     }
                 });
-                game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
+                game.logEvent("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
             } else if (themeButton.s().a(point.g, point.h) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
-                game.setPlatformFlag("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
+                game.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
                 game.animateBounce(themeButton, new Callback() {
                     @Override
                     public void run() {
@@ -2456,7 +2456,7 @@ public class CardGameScreen2 implements qz, mz {
      */
     @Override
     public void show() {
-        game.pauseGame();
+        game.setPortraitOrientation();
         game.screenManager.W();
         stage.W();
         game.transformHolder.b();
@@ -2835,8 +2835,8 @@ public class CardGameScreen2 implements qz, mz {
         if ((keycode == 131 || keycode == 4) && inputEnabled && touchEnabled) {
             inputEnabled = false;
             modalOpen = true;
-            if (game.isBackendReady()) {
-                game.showFullscreenAd();
+            if (game.isExitAdReady()) {
+                game.showExitAd();
             } else {
                 new QuitDialogScene(game).H1(stage);
             }

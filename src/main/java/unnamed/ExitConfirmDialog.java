@@ -45,7 +45,7 @@ public class ExitConfirmDialog extends BaseScreen {
 				if (awaitingConfirm) {
 					awaitingConfirm = false;
 					animateChoice(yesButton);
-					game.setPlatformFlag("CLICKED_YES_FROM_SKIP_GAME_DIALOG", true);
+					game.logEvent("CLICKED_YES_FROM_SKIP_GAME_DIALOG", true);
 				}
 			}
 		});
@@ -64,7 +64,7 @@ public class ExitConfirmDialog extends BaseScreen {
 				if (awaitingConfirm) {
 					awaitingConfirm = false;
 					animateChoice(noButton);
-					game.setPlatformFlag("CLICKED_NO_FROM_SKIP_GAME_DIALOG", true);
+					game.logEvent("CLICKED_NO_FROM_SKIP_GAME_DIALOG", true);
 				}
 			}
 		});
@@ -86,7 +86,7 @@ public class ExitConfirmDialog extends BaseScreen {
 						@Override
 						public void a(int type, BaseTween<?> source) {
 							game.gameBridge.skipGame();
-							game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
+							game.logEvent("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
 						}
 					}).w(game.transformHolder);
 				}

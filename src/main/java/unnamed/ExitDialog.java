@@ -81,7 +81,7 @@ public class ExitDialog extends BaseScreen {
 			}
 		});
 
-		final f60 adView = new AdView2(game, "com.example.cardgame", false, true, game.getLocale());
+		final f60 adView = new AdView2(game, "com.example.cardgame", false, true, game.getDeviceDetails());
 		adView.m0(640, 100, 1);
 		root.C0(adView);
 
@@ -139,12 +139,12 @@ public class ExitDialog extends BaseScreen {
 
 							@Override
 							public void a(int type, bh<?> event) {
-								game.showInterstitialAd();
+								game.exitApp();
 							}
 
 						}).w(game.transformHolder);
 					} else {
-						game.showBannerAd();
+						game.showBanner();
 					}
 
 					runTransition();

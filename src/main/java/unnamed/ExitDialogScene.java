@@ -39,7 +39,7 @@ public class ExitDialogScene extends Screen2 {
             if (ExitDialogScene.this.canSkip) {
                ExitDialogScene.this.canSkip = false;
                ExitDialogScene.this.onButtonClicked(yesButton);
-               ExitDialogScene.this.game.setPlatformFlag("CLICKED_YES_FROM_SKIP_GAME_DIALOG", true);
+               ExitDialogScene.this.game.logEvent("CLICKED_YES_FROM_SKIP_GAME_DIALOG", true);
             }
 
          }
@@ -55,7 +55,7 @@ public class ExitDialogScene extends Screen2 {
             if (ExitDialogScene.this.canSkip) {
                ExitDialogScene.this.canSkip = false;
                ExitDialogScene.this.onButtonClicked(noButton);
-               ExitDialogScene.this.game.setPlatformFlag("CLICKED_NO_FROM_SKIP_GAME_DIALOG", true);
+               ExitDialogScene.this.game.logEvent("CLICKED_NO_FROM_SKIP_GAME_DIALOG", true);
             }
 
          }
@@ -110,7 +110,7 @@ public class ExitDialogScene extends Screen2 {
                   @Override
                   public void onEvent(int type, ActionEvent<?> source) {
                      ExitDialogScene.this.game.screenListener.skipGame();
-                     ExitDialogScene.this.game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
+                     ExitDialogScene.this.game.logEvent("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
                   }
                })).start(ExitDialogScene.this.game.transformHolder);
             }

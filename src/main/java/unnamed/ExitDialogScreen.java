@@ -81,7 +81,7 @@ public class ExitDialogScreen extends Screen2 {
 	        }
         });
 
-	    Actor adView = new AdView2(game, "com.example.card29", false, true, game.getLocale());
+	    Actor adView = new AdView2(game, "com.example.card29", false, true, game.getDeviceDetails());
 	    adView.setPosition(1280 * .5f, 100, Align.center);
 	    root.addActor(adView);
 
@@ -110,7 +110,7 @@ public class ExitDialogScreen extends Screen2 {
 			})
 		));
 
-		game.showBannerAd();
+		game.showBanner();
 	}
 
 	@Override

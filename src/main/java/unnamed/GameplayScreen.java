@@ -675,7 +675,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         rotationButton.draw(camera);
         statsButton.draw(camera);
         themeButton.draw(camera);
-        if (host.isPlatformReady()) {
+        if (host.isBannerShown()) {
             // When the top banner is visible, the score box and the partner's seat and box move
             // down, so they are not covered.
             roundScoreBox.setPosition(200, 720 - roundScoreBox.getHeight() - 110);
@@ -1253,7 +1253,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public void render(float delta) {
         drawTable(host.sceneStage);
         drawBidBubbles(host.sceneStage);
-        if (host.isPlatformReady()) {
+        if (host.isBannerShown()) {
             // The buttons move down when the top banner is visible; drawTable shifts the score box
             // in the same way.
             settingsButton.setY(720 - settingsButton.getHeight() - 100);
@@ -1316,7 +1316,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 banner = null;
             }
         }
-        if(host.isPlatformReady()) {
+        if(host.isBannerShown()) {
             stripSprite.draw(host.sceneStage);
         }
         if (gameStarted) {
@@ -2148,11 +2148,11 @@ public class GameplayScreen implements Screen,InputProcessor {
         host.viewport.unproject(v2);
 
         if (nativeAdView != null) {
-            if (host.getInterstitialScene() != null) {
+            if (host.getNativeAdIcon() != null) {
                 if (nativeAdView.getBounds().contains(v2.x, v2.y)) {
-                    host.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
+                    host.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
                     host.playClickSound();
-                    host.loadInterstitial();
+                    host.openNativeAd();
                 }
             }
         }
@@ -2231,13 +2231,13 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                     });
 
-                    host.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
+                    host.logEvent("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
                 } else if (themeButton.getBounds().contains(v2.x, v2.y) && interactive) {
                     interactive = false;
 
                     host.playClickSound();
 
-                    host.setPlatformFlag("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
+                    host.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
                     host.animateBounce(themeButton, new Callback() {
                         @Override
                         public void run() {
@@ -2474,8 +2474,8 @@ public class GameplayScreen implements Screen,InputProcessor {
                 interactive = false;
 
                 modalOpen = true;
-                if (host.isBackendReady()) {
-                    host.showFullscreenAd();
+                if (host.isExitAdReady()) {
+                    host.showExitAd();
                 } else {
                     ExitDialogScreen dialog = new ExitDialogScreen(host);
                     dialog.show(host.screenManager);
@@ -2702,7 +2702,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         multiplexer.addProcessor(this);
         Gdx.input.setInputProcessor(multiplexer);
 
-        host.startGame();
+        host.setLandscapeOrientation();
         host.hideBanner();
         if (!host.isNoAdsPurchased()) {
             Scene background = new Scene(host.uiSkin.findRegion("adBg"));

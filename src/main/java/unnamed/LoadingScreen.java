@@ -77,7 +77,7 @@ public class LoadingScreen implements Screen {
 
                 game.setScreen(game.assetLoader);
 
-                game.onGameEnd();
+                game.onLoadingDone();
             }
 
             // Centres in a 1280x720 frame, e.g. a 400-pixel-wide logo gives x = 440.

@@ -94,7 +94,7 @@ public class MarriageDialog extends BaseScreen {
 						@Override
 						public void run() {
 							if (landscape) new TutorialScreen(game, false, 4).show(game.screenManager); else new TutorialDialog(game, false, 4).show(game.gameBridge.stage);
-							game.setPlatformFlag("CLICKED_HELP_BUTTON_FROM_SHOW_MARRIAGE_DIALOG", true);
+							game.logEvent("CLICKED_HELP_BUTTON_FROM_SHOW_MARRIAGE_DIALOG", true);
 							inputEnabled = true;
 						}
 					});

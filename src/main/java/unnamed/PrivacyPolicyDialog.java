@@ -62,7 +62,7 @@ public class PrivacyPolicyDialog extends Dialog{
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
                 PrivacyPolicyDialog.this.dismiss();
                 preferences.edit().putBoolean("consent_accepted", true).apply();
-                ((CardGameScreen) Engine.instance.getScreen()).setPlatformFlag("CLICKED_ON_I_ACCEPT_BUTTON_FROM_PRIVACY_DIALOG", true);
+                ((CardGameScreen) Engine.instance.getScreen()).logEvent("CLICKED_ON_I_ACCEPT_BUTTON_FROM_PRIVACY_DIALOG", true);
             }
         });
         findViewById(R.id.decline).setOnClickListener( new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class PrivacyPolicyDialog extends Dialog{
                 // Leaves the dialog open and only shows the policy in an external viewer.
                 Intent newIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl));
                 getContext().startActivity(newIntent);
-                ((CardGameScreen) Engine.instance.getScreen()).setPlatformFlag("CLICKED_ON_REVIEW_BUTTON_FROM_PRIVACY_DIALOG", true);
+                ((CardGameScreen) Engine.instance.getScreen()).logEvent("CLICKED_ON_REVIEW_BUTTON_FROM_PRIVACY_DIALOG", true);
 
             }
         });

@@ -106,7 +106,7 @@ public class QuitDialogScene extends BaseScreen {
                 QuitDialogScene.super.applyTransition(screen);
             }
         })));
-        game.showBannerAd();
+        game.showBanner();
     }
 
     @Override

@@ -30,10 +30,10 @@ public class ResultDialog extends BaseScreen {
         // flag.
         if(won) {
             game.playDrawSound();
-            game.setPlatformFlag("WIN_COMPLETE_ROUND", true);
+            game.logEvent("WIN_COMPLETE_ROUND", true);
         } else {
             game.playDealSound();
-            game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
+            game.logEvent("LOST_COMPLETE_ROUND", true);
         }
 
 
@@ -77,7 +77,7 @@ public class ResultDialog extends BaseScreen {
                 // Only the first click on either button counts; clearing interactive blocks a
                 // second choice during the animation.
                 if(interactive){
-                    game.setPlatformFlag("CLICKED_EXIT_BUTTON_FROM_WIN_DIALOG", true);
+                    game.logEvent("CLICKED_EXIT_BUTTON_FROM_WIN_DIALOG", true);
                     interactive = false;
                     onChoiceSelected(exitButton);
                 }
@@ -94,7 +94,7 @@ public class ResultDialog extends BaseScreen {
             public void clicked(InputEvent event, float x, float y) {
                 event.handle();
                 if(interactive) {
-                    game.setPlatformFlag("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
+                    game.logEvent("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
                     interactive = false;
                     onChoiceSelected(rematchButton);
                 }
@@ -124,8 +124,8 @@ public class ResultDialog extends BaseScreen {
                         })
                 )
         );
-        battle.setFullscreen(false);
-        battle.showBannerAd();
+        battle.rateGame(false);
+        battle.showBanner();
     }
 
     /**
@@ -184,7 +184,7 @@ public class ResultDialog extends BaseScreen {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
                                                     battle.setScreen(battle.screenListener);
-                                                    battle.showBannerAd();
+                                                    battle.showBanner();
                                                 }
                                             })
                                     ).start(battle.transformHolder);

@@ -230,7 +230,7 @@ public class ResultScreen2 extends Screen2 {
                                 @Override
                                 public void a(int state, ActionEvent<?> event) {
                                     game.gameBridge.restartGame();
-                                    game.showBannerAd();
+                                    game.showBanner();
                                 }
                             });
                             seq2.w(game.transformHolder);

@@ -27,10 +27,10 @@ public class RoundEndDialog extends Screen2 {
 
         if (playerWon) {
             game.playDrawSound();
-            game.setPlatformFlag("WIN_COMPLETE_ROUND", true);
+            game.logEvent("WIN_COMPLETE_ROUND", true);
         } else {
             game.playDealSound();
-            game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
+            game.logEvent("LOST_COMPLETE_ROUND", true);
         }
 
         this.root = new Stage();
@@ -59,7 +59,7 @@ public class RoundEndDialog extends Screen2 {
 
                 // One shared flag, so only the first press on either button counts.
                 if (!isInputEnabled()) return;
-                game.setPlatformFlag("CLICKED_EXIT_BUTTON_FROM_WIN_DIALOG", true);
+                game.logEvent("CLICKED_EXIT_BUTTON_FROM_WIN_DIALOG", true);
                 setInputEnabled(false);
                 onButtonPressed(exitButton);
             }
@@ -76,7 +76,7 @@ public class RoundEndDialog extends Screen2 {
                 event.g();
 
                 if (!isInputEnabled()) return;
-                game.setPlatformFlag("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
+                game.logEvent("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
                 setInputEnabled(false);
                 onButtonPressed(rematchButton);
             }
@@ -105,8 +105,8 @@ public class RoundEndDialog extends Screen2 {
         })));
 
         // Runs as soon as hiding starts, not after the 0.3 s shrink has finished.
-        game.setFullscreen(false);
-        game.showBannerAd();
+        game.rateGame(false);
+        game.showBanner();
     }
 
     @Override

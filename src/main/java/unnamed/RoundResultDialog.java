@@ -255,7 +255,7 @@ public class RoundResultDialog extends Screen2 {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
                                 game.screenListener.restartGame();
-                                game.showBannerAd();
+                                game.showBanner();
                             }
                         }).w(game.transformHolder);
                     }

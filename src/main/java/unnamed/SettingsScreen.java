@@ -106,7 +106,7 @@ public class SettingsScreen extends Screen2
                                                                         @Override
                                                                         public void onEvent(int iteration, ActionEvent<?> event)
                                                                         {
-                                                                            game.setHapticsEnabled(true);
+                                                                            game.showPrivacyPolicy(true);
                                                                         }
                                                                     });
                                     a.start(game.transformHolder);
@@ -115,7 +115,7 @@ public class SettingsScreen extends Screen2
                             })
                     );
                     // Set when the tap is accepted, before the press animation runs.
-                    game.setPlatformFlag("CLICKED_PRIVACY_POLICY_BUTTON_FROM_SETTINGS",true);
+                    game.logEvent("CLICKED_PRIVACY_POLICY_BUTTON_FROM_SETTINGS",true);
                     privacyText.addAction(action);
                 }
 
@@ -166,14 +166,14 @@ public class SettingsScreen extends Screen2
                 // button state follow the stored value.
                 game.setSoundStatus(!game.isSoundOn());
                 if (game.isSoundOn()) {
-                    game.setPlatformFlag("TURN_ON_SOUND_FROM_SETTINGS", true);
+                    game.logEvent("TURN_ON_SOUND_FROM_SETTINGS", true);
                     // Only the on branch touches the checked state here; in the off branch the
                     // button keeps whatever state the click itself left it in.
                     SButton.setChecked(true);
 
                 }
                 else {
-                    game.setPlatformFlag("TURN_OFF_SOUND_FROM_SETTINGS", true);
+                    game.logEvent("TURN_OFF_SOUND_FROM_SETTINGS", true);
 
                 }
 
@@ -194,13 +194,13 @@ public class SettingsScreen extends Screen2
                 game.playLoseSound();
                 game.setMusicStatus(!game.isMusicOn());
                 if (game.isMusicOn()) {
-                    game.setPlatformFlag("TURN_ON_MUSIC_FROM_SETTINGS", true);
+                    game.logEvent("TURN_ON_MUSIC_FROM_SETTINGS", true);
                     MButton.setChecked(true);
                     game.playMusicIfIdle();
 
                 }
                 else {
-                    game.setPlatformFlag("TURN_OFF_MUSIC_FROM_SETTINGS", true);
+                    game.logEvent("TURN_OFF_MUSIC_FROM_SETTINGS", true);
                     game.stopMusic();
 
                 }
@@ -245,10 +245,10 @@ public class SettingsScreen extends Screen2
                 game.setPlayingWithHighSpeed(!game.isPlayingWithHighSpeed());
                 if (game.isPlayingWithHighSpeed()) {
                     GSButton.setChecked(true);
-                    game.setPlatformFlag("PLAYING_GAME_WITH_FAST_SPEED", true);
+                    game.logEvent("PLAYING_GAME_WITH_FAST_SPEED", true);
                 }
                 else {
-                    game.setPlatformFlag("PLAYING_GAME_WITH_SLOW_SPEED", true);
+                    game.logEvent("PLAYING_GAME_WITH_SLOW_SPEED", true);
 
                 }
 
@@ -497,7 +497,7 @@ public class SettingsScreen extends Screen2
                             if(button.getDrawable()== game.uiSkin.getDrawable("help-button"))
                             {
                                 hide();
-                                game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
+                                game.logEvent("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
 
                                 // Waits 0.43 s, a little longer than the 0.4 s close, before
                                 // opening the tutorial so the two dialogs do not overlap.
@@ -515,13 +515,13 @@ public class SettingsScreen extends Screen2
                             else if(button.getDrawable()== game.uiSkin.getDrawable("more-fun-button"))
                             {
                                 hide();
-                                game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
+                                game.logEvent("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
                                 ActionSequence a = ActionSequence.createSequence()
                                         .delay(0.4f)
                                         .setCallback(new ActionCallback() {
                                             @Override
                                             public void onEvent(int iteration, ActionEvent<?> event) {
-                                                game.onPlatformPause();
+                                                game.showMoreApps();
                                             }
                                         });
                                 a.start(game.transformHolder);
@@ -529,7 +529,7 @@ public class SettingsScreen extends Screen2
                             else if(button.getDrawable()== game.uiSkin.getDrawable("no-ads"))
                             {
                                 hide();
-                                game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
+                                game.logEvent("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
                                 ActionSequence a = ActionSequence.createSequence()
                                                                  .delay(0.4f)
                                                                  .setCallback(new ActionCallback() {
@@ -546,7 +546,7 @@ public class SettingsScreen extends Screen2
                             else if(button.getDrawable()== game.uiSkin.getDrawable("share-settings"))
                             {
                                 hide();
-                                game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
+                                game.logEvent("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
                                 ActionSequence a = ActionSequence.createSequence()
                                                                  .delay(0.4f)
                                                                  .setCallback(new ActionCallback() {
@@ -554,7 +554,7 @@ public class SettingsScreen extends Screen2
                                                                      @Override
                                                                      public void onEvent(int iteration, ActionEvent<?> event) {
 
-                                                                         game.showLeaderboard();
+                                                                         game.shareGame();
                                                                      }
                                                                  });
                                 a.start(game.transformHolder);

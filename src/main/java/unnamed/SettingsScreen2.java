@@ -85,7 +85,7 @@ public class SettingsScreen2 extends Screen2
 	    		{
 	    			inputEnabled = false;
 	    			game.playLoseSound();
-	    			game.setPlatformFlag("CLICKED_PRIVACY_POLICY_BUTTON_FROM_SETTINGS", true);
+	    			game.logEvent("CLICKED_PRIVACY_POLICY_BUTTON_FROM_SETTINGS", true);
 	    			// Press pulse, shrinking to 0.9 and back to 1 over 0.15 s each, before the
 	    			// popup is dismissed.
 	    			y60 clickAction = n60.s(n60.p(.9f, .9f, .15f), n60.p(1f, 1f, .15f), n60.n(new Runnable()
@@ -99,7 +99,7 @@ public class SettingsScreen2 extends Screen2
 	    		    		{
 	                            public void a(final int type, final bh<?> event)
 	                            {
-	                            	game.setHapticsEnabled(true);
+	                            	game.showPrivacyPolicy(true);
 	                            }
 	    		    		});
                             seq.w(game.transformHolder);
@@ -148,10 +148,10 @@ public class SettingsScreen2 extends Screen2
     			game.setSoundStatus(!game.isSoundOn());
     			if (game.isSoundOn()) 
     			{
-    				game.setPlatformFlag("TURN_ON_SOUND_FROM_SETTINGS", true);
+    				game.logEvent("TURN_ON_SOUND_FROM_SETTINGS", true);
     				soundToggle.z1(true);
     			}
-    			else game.setPlatformFlag("TURN_OFF_SOUND_FROM_SETTINGS", true);
+    			else game.logEvent("TURN_OFF_SOUND_FROM_SETTINGS", true);
 	    	}
 	    });
 		
@@ -169,12 +169,12 @@ public class SettingsScreen2 extends Screen2
     			game.setMusicStatus(!game.isMusicOn());
     			if (game.isMusicOn()) 
     			{
-    				game.setPlatformFlag("TURN_ON_MUSIC_FROM_SETTINGS", true);
+    				game.logEvent("TURN_ON_MUSIC_FROM_SETTINGS", true);
     				musicToggle.z1(true);
     				game.playMusicIfIdle();
     			}
     			else {
-    				game.setPlatformFlag("TURN_OFF_MUSIC_FROM_SETTINGS", true);
+    				game.logEvent("TURN_OFF_MUSIC_FROM_SETTINGS", true);
     				game.stopMusic();
     			}
 	    	}
@@ -211,9 +211,9 @@ public class SettingsScreen2 extends Screen2
     			if (game.isPlayingWithHighSpeed())
     			{ 
     				speedToggle.z1(true);
-    				game.setPlatformFlag("PLAYING_GAME_WITH_FAST_SPEED", true);
+    				game.logEvent("PLAYING_GAME_WITH_FAST_SPEED", true);
     			}
-    			else game.setPlatformFlag("PLAYING_GAME_WITH_SLOW_SPEED", true);
+    			else game.logEvent("PLAYING_GAME_WITH_SLOW_SPEED", true);
 	    	}
 	    });
 		
@@ -424,7 +424,7 @@ public class SettingsScreen2 extends Screen2
 				if (actor.E0() == game.uiSkin.u("help-button")) 
               {
             	  dismiss();
-            	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
+            	  game.logEvent("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
             	  final dh seq = (dh)dh.D().c(.43f);
   		    		seq.u(new gh()
   		    		{
@@ -438,13 +438,13 @@ public class SettingsScreen2 extends Screen2
               else if (actor.E0() == game.uiSkin.u("more-fun-button"))
               {
             	  dismiss();
-            	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
+            	  game.logEvent("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
             	  final dh seq = (dh)dh.D().c(.4f);
   		    		seq.u(new gh()
   		    		{
                       public void a(final int type, final bh<?> event)
                       {
-                    	  game.onPlatformPause();
+                    	  game.showMoreApps();
                       }
   		    		});
 	               seq.w(game.transformHolder);
@@ -452,7 +452,7 @@ public class SettingsScreen2 extends Screen2
               else if (actor.E0() == game.uiSkin.u("no-ads"))
               {
             	  dismiss();
-            	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
+            	  game.logEvent("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
             	  final dh seq = (dh)dh.D().c(.4f);
   		    		seq.u(new gh()
   		    		{
@@ -466,13 +466,13 @@ public class SettingsScreen2 extends Screen2
               else if (actor.E0() == game.uiSkin.u("share-settings"))
               {
             	  dismiss();
-            	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
+            	  game.logEvent("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
             	  final dh seq = (dh)dh.D().c(.4f);
   		    		seq.u(new gh()
   		    		{
                       public void a(final int type, final bh<?> event)
                       {
-                    	  game.showLeaderboard();
+                    	  game.shareGame();
                       }
   		    		});
                       seq.w(game.transformHolder);

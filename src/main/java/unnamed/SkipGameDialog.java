@@ -150,14 +150,14 @@ public class SkipGameDialog extends BaseScreen {
 							@Override
 							public void run() {
 								if (game.isPlayingLandscape()) {
-									game.setPlatformFlag("PLAYING_LANDSCAPE_MODE", true);
+									game.logEvent("PLAYING_LANDSCAPE_MODE", true);
 									game.setLastPlayingMode("landscape");
 									// Landscape goes to screenListener and portrait to gameBridge,
 									// and each also records its platform flag and last mode.
 									game.setScreen(game.screenListener);
 								}
 								else {
-									game.setPlatformFlag("PLAYING_PORTRAIT_MODE", true);
+									game.logEvent("PLAYING_PORTRAIT_MODE", true);
 									game.setLastPlayingMode("portrait");
 									game.setScreen(game.gameBridge);
 								}
@@ -189,12 +189,12 @@ public class SkipGameDialog extends BaseScreen {
 					@Override
 					public void run() {
 						if (game.isPlayingLandscape()) {
-							game.setPlatformFlag("PLAYING_LANDSCAPE_MODE", true);
+							game.logEvent("PLAYING_LANDSCAPE_MODE", true);
 							game.setLastPlayingMode("landscape");
 							game.setScreen(game.screenListener);
 						}
 						else {
-							game.setPlatformFlag("PLAYING_PORTRAIT_MODE", true);
+							game.logEvent("PLAYING_PORTRAIT_MODE", true);
 							game.setLastPlayingMode("portrait");
 							game.setScreen(game.gameBridge);
 						}

@@ -53,7 +53,7 @@ public class SplashScreen implements Screen, InputProcessor {
         this.backgroundRight.draw(game.sceneStage);
         // The version label is tied to the background's y so it follows the background if that
         // moves.
-        game.titleAtlas.drawText(game.sceneStage, "Version 1.0." + game.getDeckSize(), 1180.0F, this.backgroundSprite.getY() + 15.0F);
+        game.titleAtlas.drawText(game.sceneStage, "Version 1.0." + game.getVersionCode(), 1180.0F, this.backgroundSprite.getY() + 15.0F);
         this.titleSprite.draw(game.sceneStage);
         this.playButton.draw(game.sceneStage);
         if (this.noAdsButton != null) {
@@ -123,7 +123,7 @@ public class SplashScreen implements Screen, InputProcessor {
                     // re-enabled only after the action finishes.
                     inputEnabled = true;
                 } else if (buttonName.equals("rateUs")) {
-                    game.setFullscreen(true);
+                    game.rateGame(true);
                     inputEnabled = true;
                 }
 
@@ -189,7 +189,7 @@ public class SplashScreen implements Screen, InputProcessor {
                 // The scale is forced to exactly 1 so the pulse starts from a known size.
                 playButton.setScale(1.0F, 1.0F);
                 pulsePlayButton();
-                game.setHapticsEnabled(false);
+                game.showPrivacyPolicy(false);
             }
         });
         group.start(game.transformHolder);
@@ -211,18 +211,18 @@ public class SplashScreen implements Screen, InputProcessor {
         Point touchPoint = new Point();
         touchPoint.set(screenX, screenY, 0.0F);
         game.viewport.unproject(touchPoint);
-        if (nativeAdBanner != null && game.getInterstitialScene() != null) {
+        if (nativeAdBanner != null && game.getNativeAdIcon() != null) {
             if (nativeAdBanner.getBounds().contains(touchPoint.x, touchPoint.y)) {
-                game.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_SPLASH", true);
+                game.logEvent("CLICKED_NATIVE_AD_ICON_FROM_SPLASH", true);
                 game.playLoseSound();
-                game.loadInterstitial();
+                game.openNativeAd();
             }
         }
         // The play button works before buttonsReady, so it can be tapped while the intro animation
         // is still running.
         if (this.playButton.getBounds().contains(touchPoint.x, touchPoint.y) && inputEnabled) {
             inputEnabled = false;
-            game.setPlatformFlag("CLICKED_PLAY_BUTTON_FROM_SPLASH", true);
+            game.logEvent("CLICKED_PLAY_BUTTON_FROM_SPLASH", true);
             game.playLoseSound();
             // An existing save takes priority; otherwise the stored orientation is used unless the
             // player may still be asked to choose a mode.
@@ -230,11 +230,11 @@ public class SplashScreen implements Screen, InputProcessor {
                 new PauseDialog(game).show(game.screenManager);
             } else if (!game.canAskForPlaymode()) {
                 if (game.isPlayingLandscape()) {
-                    game.setPlatformFlag("PLAYING_LANDSCAPE_MODE", true);
+                    game.logEvent("PLAYING_LANDSCAPE_MODE", true);
                     game.setLastPlayingMode("landscape");
                     game.setScreen(game.screenListener);
                 } else {
-                    game.setPlatformFlag("PLAYING_PORTRAIT_MODE", true);
+                    game.logEvent("PLAYING_PORTRAIT_MODE", true);
                     game.setLastPlayingMode("portrait");
                     game.setScreen(game.gameBridge);
                 }
@@ -260,12 +260,12 @@ public class SplashScreen implements Screen, InputProcessor {
                 game.playLoseSound();
                 inputEnabled = false;
                 this.animateButtonPress("noAds");
-                game.setPlatformFlag("FROM_SPLASH_CLICKED_ON_NO_ADS_BUTTON", true);
+                game.logEvent("FROM_SPLASH_CLICKED_ON_NO_ADS_BUTTON", true);
             } else if (this.rateUsButton.getBounds().contains(touchPoint.x, touchPoint.y) && inputEnabled) {
                 game.playLoseSound();
                 inputEnabled = false;
                 this.animateButtonPress("rateUs");
-                game.setPlatformFlag("FROM_SPLASH_CLICKED_ON_RATE_BUTTON", true);
+                game.logEvent("FROM_SPLASH_CLICKED_ON_RATE_BUTTON", true);
             }
         }
 
@@ -380,7 +380,7 @@ public class SplashScreen implements Screen, InputProcessor {
         // Input is enabled only after every sprite used by touchDown() exists.
         inputEnabled = true;
 
-        AdView2 ad2 = new AdView2(game,"com.mggames.card29",true,game.getLocale());
+        AdView2 ad2 = new AdView2(game,"com.mggames.card29",true,game.getDeviceDetails());
         ad2.setPosition(0,0);
         game.screenManager.addActor(ad2);
     }
@@ -389,8 +389,8 @@ public class SplashScreen implements Screen, InputProcessor {
     public boolean keyDown(int keycode) {
         // 4 is the Android back key
         if(keycode == 131 || keycode == 4){
-            if(game.isBackendReady()){
-                game.showFullscreenAd();
+            if(game.isExitAdReady()){
+                game.showExitAd();
             }else{
                 new ExitDialog(game).show(game.screenManager);
             }

@@ -183,7 +183,7 @@ public class TutorialDialog extends Screen2 {
                              gameRef.runAfterDelay(0.25f, new Callback() {
                                  @Override
                                  public void run() {
-                                     gameRef.clearPlatformFlag("https://www.youtube.com/watch?v=wkIyCWDyhvs");
+                                     gameRef.openUrl("https://www.youtube.com/watch?v=wkIyCWDyhvs");
                                  }
                              });
                          }
@@ -259,7 +259,7 @@ public class TutorialDialog extends Screen2 {
                         game.gameBridge.modalOpen = false;
                         game.assetLoader.inputEnabled = true;
                         TutorialDialog.super.transitionOut(actionOnComplete);
-                        game.setHapticsEnabled(false);
+                        game.showPrivacyPolicy(false);
                     }
                 })
         ));

@@ -132,7 +132,7 @@ public class TutorialScreen extends BaseScreen {
                 game.runAfterDelay(0.25f, new Callback() {
                     @Override
                     public void run() {
-                        game.clearPlatformFlag("https://www.youtube.com/watch?v=wkIyCWDyhvs");
+                        game.openUrl("https://www.youtube.com/watch?v=wkIyCWDyhvs");
                     }
                 });
             }

@@ -131,17 +131,17 @@ public class MenuTest {
         StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).noAdsButton);
         StartApp.frames(0.5f);
         assertFalse(game.isNoAdsPurchased());
-        assertTrue(game.isPlatformReady());
+        assertTrue(game.isBannerShown());
         Billing.grant(AndroidBridge.NO_ADS_SKU);
         try {
             StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).noAdsButton);
             StartApp.frames(0.5f);
             assertTrue(game.isNoAdsPurchased());
-            assertFalse(game.isPlatformReady());
+            assertFalse(game.isBannerShown());
             StartApp.relaunch();
             game = StartApp.game();
             assertNull(((SplashScreen) game.getScreen()).noAdsButton);
-            assertFalse(game.isPlatformReady());
+            assertFalse(game.isBannerShown());
         } finally {
             Field owned = Billing.class.getDeclaredField("owned");
             owned.setAccessible(true);
@@ -201,7 +201,7 @@ public class MenuTest {
         StartApp.frames(1f);
         assertNull(StartApp.onStage(ExitDialog.class));
         assertFalse(activity.isFinishing());
-        assertTrue(game.isPlatformReady());
+        assertTrue(game.isBannerShown());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         StartApp.frames(0.5f);
         StartApp.tapRegion(activity, StartApp.onStage(ExitDialog.class).root, game.uiSkin.u("yes-button"));
