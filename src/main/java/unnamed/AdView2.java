@@ -61,7 +61,7 @@ public class AdView2 extends x70 {
             @Override
             public void l(j60 event, float x, float y) {
                 event.g();
-                game.playLoseSound();
+                game.playClickSound();
                 // The target is the object each button got through t0: a package string, "more",
                 // or an Apps entry.
                 Object target = event.f().K();

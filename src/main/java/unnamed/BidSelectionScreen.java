@@ -333,7 +333,7 @@ public class BidSelectionScreen extends Screen2 {
      * either "pass" or a number string.
      */
     public final void submitBid(final ImageActor button, final String bid) {
-        game.playLoseSound();
+        game.playClickSound();
         button.addAction(Actions.sequence(
             Actions.scaleTo(0.9f, 0.9f, 0.15f),
             Actions.scaleTo(1.0f, 1.0f, 0.15f),
@@ -345,7 +345,7 @@ public class BidSelectionScreen extends Screen2 {
                         bidSession.bid = bid;
                         hide();
                     } else {
-                        game.playCardSound(Integer.parseInt(bid));
+                        game.playBidSound(Integer.parseInt(bid));
                         // Bids above 20 set a platform flag; 16 to 20 do not.
                         if(Integer.parseInt(bid) > 20) game.logEvent("GAMEPLAY_BID_DIALOG_SELECTING_BID_HIGHER_THAN_20", true);
                         // Raising currentBid here is what makes lower buttons reject clicks the

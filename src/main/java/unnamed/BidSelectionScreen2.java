@@ -258,7 +258,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 if (bidAllowed && cardGame.screenListener.contractBid >= 16) {
                     bidAllowed = false;
                     selectBid(passButton, "pass");
-                    if (cardGame.isSoundOn()) cardGame.passTurnSound.f();
+                    if (cardGame.isSoundOn()) cardGame.passSound.f();
                 }
             }
         });
@@ -297,7 +297,7 @@ public class BidSelectionScreen2 extends Screen2 {
      * non-pass values.
      */
     public final void selectBid(final e70 button, final String bid) {
-        context.playLoseSound();
+        context.playClickSound();
         button.j(
             n60.s(
                 n60.p(0.9f, 0.9f, 0.15f),
@@ -310,7 +310,7 @@ public class BidSelectionScreen2 extends Screen2 {
                             bidState.bid = bid;
                             close();
                         } else {
-                            context.playCardSound(Integer.parseInt(bid));
+                            context.playBidSound(Integer.parseInt(bid));
                             // A bid of 21 or more sets a platform flag; 20 itself does not.
                             if (Integer.parseInt(bid) > 20) {
                                 context.logEvent("GAMEPLAY_BID_DIALOG_SELECTING_BID_HIGHER_THAN_20", true);

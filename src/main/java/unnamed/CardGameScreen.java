@@ -11,9 +11,9 @@ public class CardGameScreen extends BaseGame{
 	public ScreenViewport viewport;
     public Event screenManager;
 	public BackgroundMusic mainMusic;
-	public SoundEffect clickSound, cardSound16, cardSound17, cardSound18, cardSound19, cardSound20, cardSound21, cardSound22, cardSound23, cardSound24, cardSound25, cardSound26, cardSound27, cardSound28, cardSound29, drawSound, shuffleSound, cutSound, clubSound, diamondSound, heartSound, spadeSound, dealSound, winSound, passSound, stackSound, trumpSound;
+	public SoundEffect swipeSound, bidSound16, bidSound17, bidSound18, bidSound19, bidSound20, bidSound21, bidSound22, bidSound23, bidSound24, bidSound25, bidSound26, bidSound27, bidSound28, bidSound29, gameWonSound, clickSound, turnSound, clubSound, diamondSound, heartSound, spadeSound, gameLostSound, flipCardSound, roundWonSound, welcomeSound, roundLostSound;
 	// pass.mp3, loaded by LoadingScreen and played when a seat passes its bid.
-	public SoundEffect passTurnSound;
+	public SoundEffect passSound;
 	public SceneStage sceneStage;
 	public Backdrop uiAtlas, tableAtlas, cardAtlas, iconAtlas, numberAtlas, backgroundAtlas, effectAtlas, fontAtlas, bannerAtlas, popupAtlas, titleAtlas;    
 	public UiSkin uiSkin;
@@ -123,66 +123,66 @@ public class CardGameScreen extends BaseGame{
 	}
 
 	/**
-	 * Only ids 16 to 28 make a sound. Any other id is silently ignored, and cardSound29 is never
+	 * Only bids 16 to 28 make a sound. Any other bid is silently ignored, and bidSound29 is never
 	 * played from here.
 	 */
-	public void playCardSound(int cardId){
+	public void playBidSound(int bid){
 		if(isSoundOn()){
-			if(cardId == 16){
-				cardSound16.play();
-			}else if(cardId == 17){
-				cardSound17.play(); 
-			}else if(cardId == 18){
-				cardSound18.play();
-			}else if(cardId == 19){
-				cardSound19.play();
-			}else if(cardId == 20){
-				cardSound20.play();
-			}else if(cardId == 21){
-				cardSound21.play();
-			}else if(cardId == 22){
-				cardSound22.play();
-			}else if(cardId == 23){
-				cardSound23.play();
-			}else if(cardId == 24){
-				cardSound24.play();
-			}else if(cardId == 25){
-				cardSound25.play();
-			}else if(cardId == 26){
-				cardSound26.play();
-			}else if(cardId == 27){
-				cardSound27.play();
-			}else if(cardId == 28){
-				cardSound28.play();
+			if(bid == 16){
+				bidSound16.play();
+			}else if(bid == 17){
+				bidSound17.play(); 
+			}else if(bid == 18){
+				bidSound18.play();
+			}else if(bid == 19){
+				bidSound19.play();
+			}else if(bid == 20){
+				bidSound20.play();
+			}else if(bid == 21){
+				bidSound21.play();
+			}else if(bid == 22){
+				bidSound22.play();
+			}else if(bid == 23){
+				bidSound23.play();
+			}else if(bid == 24){
+				bidSound24.play();
+			}else if(bid == 25){
+				bidSound25.play();
+			}else if(bid == 26){
+				bidSound26.play();
+			}else if(bid == 27){
+				bidSound27.play();
+			}else if(bid == 28){
+				bidSound28.play();
 			}
 		}
 	}
 
-	public void playWinSound(){
+	public void playFlipCardSound(){
 		if(isSoundOn()){
 			// The volume applies only to this playback instance, so other overlapping plays of the
 			// same sound keep their own volume.
-			long id = winSound.play();
-			winSound.setVolume(id, 0.6f);
+			long id = flipCardSound.play();
+			flipCardSound.setVolume(id, 0.6f);
 		}
 	}
 
-	public void playLoseSound(){
+	public void playClickSound(){
 		if(isSoundOn()){
-			long id = shuffleSound.play();
-			shuffleSound.setVolume(id, 0.3f);
+			long id = clickSound.play();
+			clickSound.setVolume(id, 0.3f);
 		}
 	}
 
-	public void playDealSound(){
+	public void playGameLostSound(){
 		if(isSoundOn()){
-			dealSound.play();
+			gameLostSound.play();
 		}
 	}
 
-	public void playDrawSound(){
+	public void playGameWonSound(){
 		if(isSoundOn()){
-			drawSound.play();
+			gameWonSound.play();
 		}
 	}
 
@@ -209,33 +209,33 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public void playTrumpSound(){
+	public void playRoundLostSound(){
 		if(isSoundOn()){
-			trumpSound.play();
+			roundLostSound.play();
 		}
 	}
 
-	public void playPassSound(){
+	public void playRoundWonSound(){
 		if(isSoundOn()){
-			passSound.play();
+			roundWonSound.play();
 		}
 	}
 
-	public void playClickSound(){
+	public void playSwipeSound(){
 		if(isSoundOn()){
-			clickSound.play();
+			swipeSound.play();
 		}
 	}
 
-	public void playCutSound(){
+	public void playTurnSound(){
 		if(isSoundOn()){
-			cutSound.play();
+			turnSound.play();
 		}
 	}
 
-	public void playStackSound(){
+	public void playWelcomeSound(){
 		if(isSoundOn()){
-			stackSound.play();
+			welcomeSound.play();
 		}
 	}
 

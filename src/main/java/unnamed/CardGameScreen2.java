@@ -728,9 +728,9 @@ public class CardGameScreen2 implements qz, mz {
                             String bid = chooseBid(leftHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
-                                game.playCardSound(currentBid);
+                                game.playBidSound(currentBid);
                             } else if (game.isSoundOn()) {
-                                game.passTurnSound.play();
+                                game.passSound.play();
                             }
                             leftHand.bid = bid;
                             turnSeat = leftHand.next;
@@ -750,9 +750,9 @@ public class CardGameScreen2 implements qz, mz {
                             String bid = chooseBid(topHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
-                                game.playCardSound(currentBid);
+                                game.playBidSound(currentBid);
                             } else if (game.isSoundOn()) {
-                                game.passTurnSound.play();
+                                game.passSound.play();
                             }
                             topHand.bid = bid;
                             turnSeat = topHand.next;
@@ -772,9 +772,9 @@ public class CardGameScreen2 implements qz, mz {
                             String bid = chooseBid(rightHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
-                                game.playCardSound(currentBid);
+                                game.playBidSound(currentBid);
                             } else if (game.isSoundOn()) {
-                                game.passTurnSound.play();
+                                game.passSound.play();
                             }
                             rightHand.bid = bid;
                             turnSeat = rightHand.next;
@@ -1531,7 +1531,7 @@ public class CardGameScreen2 implements qz, mz {
                     @Override
                     public void a(int type, bh<?> source) {
                         game.vibrateIfEnabled();
-                        game.playCutSound();
+                        game.playTurnSound();
                         playerTurn = true;
                         promptBeginTrick();
                     }
@@ -1679,7 +1679,7 @@ public class CardGameScreen2 implements qz, mz {
             rules.unhighlightAll(bottomHand.getCards());
             if (turnSide.equals("bottom")) {
                 game.vibrateIfEnabled();
-                game.playCutSound();
+                game.playTurnSound();
                 playerTurn = true;
                 promptBeginTrick();
             } else {
@@ -2134,7 +2134,7 @@ public class CardGameScreen2 implements qz, mz {
         camera.b(point);
         if (nativeAdIcon != null && game.getNativeAdIcon() != null && nativeAdIcon.s().a(point.g, point.h)) {
             game.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
-            game.playClickSound();
+            game.playSwipeSound();
             game.openNativeAd();
         }
         if (!touchEnabled) {
@@ -2156,7 +2156,7 @@ public class CardGameScreen2 implements qz, mz {
         if (roundStarted) {
             if (settingsButton.s().a(point.g, point.h) && inputEnabled) {
                 inputEnabled = false;
-                game.playClickSound();
+                game.playSwipeSound();
                 game.animateBounce(settingsButton, new Callback() {
                     @Override
                     public void run() {
@@ -2164,7 +2164,7 @@ public class CardGameScreen2 implements qz, mz {
                     }
                 });
             } else if (lastMoveButton.s().a(point.g, point.h) && inputEnabled) {
-                game.playClickSound();
+                game.playSwipeSound();
                 if (moveHistory.size() > 0) {
                     inputEnabled = false;
                     game.animateBounce(lastMoveButton, new Callback() {
@@ -2177,7 +2177,7 @@ public class CardGameScreen2 implements qz, mz {
                     game.showToast("No moves history available.");
                 }
             } else if (rotationButton.s().a(point.g, point.h) && inputEnabled) {
-                game.playClickSound();
+                game.playSwipeSound();
                 game.animateBounce(rotationButton, new Callback() {
                     @Override
                     public void run() {
@@ -2188,7 +2188,7 @@ public class CardGameScreen2 implements qz, mz {
                 });
             } else if (statsButton.s().a(point.g, point.h) && inputEnabled) {
                 inputEnabled = false;
-                game.playClickSound();
+                game.playSwipeSound();
                 game.animateBounce(statsButton, new Callback() {
                     @Override
                     public void run() {
@@ -2198,7 +2198,7 @@ public class CardGameScreen2 implements qz, mz {
                 game.logEvent("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
             } else if (themeButton.s().a(point.g, point.h) && inputEnabled) {
                 inputEnabled = false;
-                game.playClickSound();
+                game.playSwipeSound();
                 game.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
                 game.animateBounce(themeButton, new Callback() {
                     @Override
@@ -2226,7 +2226,7 @@ public class CardGameScreen2 implements qz, mz {
                 if (!trumpRevealed && tableCards.size() != 0 && trumpBg.s().a(point.g, point.h) && turnSide.equals("bottom") && !leadSide.equals("bottom") && leadSuit != null
                         && (rules.countSuit(leadSuit, bottomHand.getCards()) == 0
                         || (bottomHand.pinnedCard != null && leadSuit == bottomHand.pinnedCard.getSuit() && rules.countSuit(leadSuit, bottomHand.getCards()) == 1))) {
-                    game.playClickSound();
+                    game.playSwipeSound();
                     new ConfirmPlayDialog(game, new Callback() {
                         @Override
                         public void run() {
@@ -2361,7 +2361,7 @@ public class CardGameScreen2 implements qz, mz {
             layoutHand(rightHand, false);
         } else {
             game.vibrateIfEnabled();
-            game.playCutSound();
+            game.playTurnSound();
             playerTurn = true;
         }
     }

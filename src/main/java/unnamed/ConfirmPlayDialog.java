@@ -47,7 +47,7 @@ public class ConfirmPlayDialog extends Screen2 {
                 if (canAnswer) {
                     canAnswer = false;
                     accepted = yes;
-                    game.playLoseSound();
+                    game.playClickSound();
                     button.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.scaleTo(1f, 1f, 0.15f), Actions.run(new Runnable() {
                         @Override
                         public void run() {

@@ -73,7 +73,7 @@ public class ExitConfirmDialog extends BaseScreen {
 	}
 	
 	public final void animateChoice(final ImageActor choice) {
-		game.playClickSound();
+		game.playSwipeSound();
 		
 		choice.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f), Actions.n(new Runnable() {
 			@Override

@@ -126,7 +126,7 @@ public class ExitDialog extends BaseScreen {
 	}
 
 	public final void onButtonClicked(final e70 button) {
-		game.playClickSound();
+		game.playSwipeSound();
 
 		button.j(n60.s(n60.p(0.8f, 0.8f, 0.15f),
 				n60.p(1, 1, 0.15f),

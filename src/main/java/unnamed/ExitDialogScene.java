@@ -98,7 +98,7 @@ public class ExitDialogScene extends Screen2 {
    }
 
    public final void onButtonClicked(final ImageActor button) {
-      this.game.playLoseSound();
+      this.game.playClickSound();
       // Press bounce takes 0.15 + 0.15 = 0.3 s before the dialog starts closing.
       button.addAction(Actions.sequenceOfThree(Actions.scaleTo(0.8F, 0.8F, 0.15F), Actions.scaleTo(1.0F, 1.0F, 0.15F), Actions.run(new Runnable() {
          public void run() {

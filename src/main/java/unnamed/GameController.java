@@ -112,7 +112,7 @@ public class GameController {
 		if (!c.isFaceDown()) {
 			return;
 		}
-		board.playWinSound();
+		board.playFlipCardSound();
 		ActionSequence s = ActionSequence.sequence();
 		s.add(ActionFactory.create(c.frontSprite, 10, 0.13f).rotateTo(0));
 		s.setCallback(new ActionCallback() {

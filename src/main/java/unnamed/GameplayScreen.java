@@ -368,10 +368,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                                     // pass. decideBid must return "pass" or a numeric string, or
                                     // parseInt throws.
                                     contractBid = Integer.parseInt(bid);
-                                    host.playCardSound(contractBid);
+                                    host.playBidSound(contractBid);
                                 } else {
                                     if (host.isSoundOn()) {
-                                        host.passTurnSound.play();
+                                        host.passSound.play();
                                     }
                                 }
                                 westSeat.bid = bid;
@@ -393,10 +393,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 String bid = northSeat.decideBid();
                                 if (!bid.equals("pass")) {
                                     contractBid = Integer.parseInt(bid);
-                                    host.playCardSound(contractBid);
+                                    host.playBidSound(contractBid);
                                 } else {
                                     if (host.isSoundOn()) {
-                                        host.passTurnSound.play();
+                                        host.passSound.play();
                                     }
                                 }
                                 northSeat.bid = bid;
@@ -419,10 +419,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 String bid = eastSeat.decideBid();
                                 if (!bid.equals("pass")) {
                                     contractBid = Integer.parseInt(bid);
-                                    host.playCardSound(contractBid);
+                                    host.playBidSound(contractBid);
                                 } else {
                                     if (host.isSoundOn()) {
-                                        host.passTurnSound.play();
+                                        host.passSound.play();
                                     }
                                 }
                                 eastSeat.bid = bid;
@@ -1226,7 +1226,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 animation2.setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
-                        host.playCutSound();//Play sound
+                        host.playTurnSound();//Play sound
                         host.vibrateIfEnabled();// Vibrate
 
                         readyToScore = true;
@@ -1447,7 +1447,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             if (lastPlaySide.equals("bottom")) {
 
-                host.playCutSound();//Play sound
+                host.playTurnSound();//Play sound
                 host.vibrateIfEnabled();// Vibrate
 
                 readyToScore = true;
@@ -2151,7 +2151,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             if (host.getNativeAdIcon() != null) {
                 if (nativeAdView.getBounds().contains(v2.x, v2.y)) {
                     host.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
-                    host.playClickSound();
+                    host.playSwipeSound();
                     host.openNativeAd();
                 }
             }
@@ -2179,7 +2179,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                
                 if (settingsButton.getBounds().contains(v2.x, v2.y) && interactive) {
                     interactive = false;
-                    host.playClickSound();
+                    host.playSwipeSound();
 
                     host.animateBounce(settingsButton, new Callback() {
                         @Override
@@ -2190,7 +2190,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     });
                 } else if (lastMoveButton.getBounds().contains(v2.x, v2.y) && interactive) {
 
-                    host.playClickSound();
+                    host.playSwipeSound();
 
                     if (moveHistory.size() > 0) {
                         interactive = false;
@@ -2206,7 +2206,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     }
 
                 } else if (rotationButton.getBounds().contains(v2.x, v2.y) && interactive) {
-                    host.playClickSound();
+                    host.playSwipeSound();
 
                     host.animateBounce(rotationButton, new Callback() {
                         @Override
@@ -2220,7 +2220,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 } else if (statsButton.getBounds().contains(v2.x, v2.y) && interactive) {
                     interactive = false;
 
-                    host.playClickSound();
+                    host.playSwipeSound();
 
                     host.animateBounce(statsButton, new Callback() {
                         @Override
@@ -2235,7 +2235,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 } else if (themeButton.getBounds().contains(v2.x, v2.y) && interactive) {
                     interactive = false;
 
-                    host.playClickSound();
+                    host.playSwipeSound();
 
                     host.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
                     host.animateBounce(themeButton, new Callback() {
@@ -2266,7 +2266,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
                             if (leadCardRef != null) {
                                 if (rules.countSuit(leadCardRef, southSeat.getCards()) == 0) {
-                                    host.playClickSound();
+                                    host.playSwipeSound();
 
                                     new ConfirmPlayDialog(host,new Callback(){
                                         @Override
@@ -2280,7 +2280,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 if (southSeat.pinnedCard != null) {
                                     if (leadCardRef == southSeat.pinnedCard.getSuit()) {
                                         if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
-                                            host.playClickSound();
+                                            host.playSwipeSound();
                                             new ConfirmPlayDialog(host,new Callback(){
                                                 @Override
                                                 public void run() {

@@ -179,33 +179,33 @@ public class LoadingScreen implements Screen {
         game.effectAtlas = applyLinearFilterFont(
                 game.disposables.get("br50.fnt", Backdrop.class));
 
-        game.shuffleSound = game.disposables.get("sound/click.mp3", SoundEffect.class);
-        game.clickSound = game.disposables.get("sound/swipe.mp3", SoundEffect.class);
-        game.dealSound = game.disposables.get("sound/final score lose.mp3", SoundEffect.class);
-        game.drawSound = game.disposables.get("sound/final score win.mp3", SoundEffect.class);
-        game.winSound = game.disposables.get("sound/flip_card.mp3", SoundEffect.class);
-        game.trumpSound = game.disposables.get("sound/Round 1 lost.mp3", SoundEffect.class);
-        game.passSound = game.disposables.get("sound/Round 1 win.mp3", SoundEffect.class);
+        game.clickSound = game.disposables.get("sound/click.mp3", SoundEffect.class);
+        game.swipeSound = game.disposables.get("sound/swipe.mp3", SoundEffect.class);
+        game.gameLostSound = game.disposables.get("sound/final score lose.mp3", SoundEffect.class);
+        game.gameWonSound = game.disposables.get("sound/final score win.mp3", SoundEffect.class);
+        game.flipCardSound = game.disposables.get("sound/flip_card.mp3", SoundEffect.class);
+        game.roundLostSound = game.disposables.get("sound/Round 1 lost.mp3", SoundEffect.class);
+        game.roundWonSound = game.disposables.get("sound/Round 1 win.mp3", SoundEffect.class);
         game.clubSound = game.disposables.get("sound/club.mp3", SoundEffect.class);
         game.diamondSound = game.disposables.get("sound/diamond.mp3", SoundEffect.class);
         game.heartSound = game.disposables.get("sound/heart.mp3", SoundEffect.class);
         game.spadeSound = game.disposables.get("sound/spade.mp3", SoundEffect.class);
-        game.stackSound = game.disposables.get("sound/welcome.mp3", SoundEffect.class);
-        game.cutSound = game.disposables.get("sound/turn-sound.mp3", SoundEffect.class);
-        game.cardSound16 = game.disposables.get("sound/16.mp3", SoundEffect.class);
-        game.cardSound17 = game.disposables.get("sound/17.mp3", SoundEffect.class);
-        game.cardSound18 = game.disposables.get("sound/18.mp3", SoundEffect.class);
-        game.cardSound19 = game.disposables.get("sound/19.mp3", SoundEffect.class);
-        game.cardSound20 = game.disposables.get("sound/20.mp3", SoundEffect.class);
-        game.cardSound21 = game.disposables.get("sound/21.mp3", SoundEffect.class);
-        game.cardSound22 = game.disposables.get("sound/22.mp3", SoundEffect.class);
-        game.cardSound23 = game.disposables.get("sound/23.mp3", SoundEffect.class);
-        game.cardSound24 = game.disposables.get("sound/24.mp3", SoundEffect.class);
-        game.cardSound25 = game.disposables.get("sound/25.mp3", SoundEffect.class);
-        game.cardSound26 = game.disposables.get("sound/26.mp3", SoundEffect.class);
-        game.cardSound27 = game.disposables.get("sound/27.mp3", SoundEffect.class);
-        game.cardSound28 = game.disposables.get("sound/28.mp3", SoundEffect.class);
-        game.passTurnSound = game.disposables.get("sound/pass.mp3", SoundEffect.class);
+        game.welcomeSound = game.disposables.get("sound/welcome.mp3", SoundEffect.class);
+        game.turnSound = game.disposables.get("sound/turn-sound.mp3", SoundEffect.class);
+        game.bidSound16 = game.disposables.get("sound/16.mp3", SoundEffect.class);
+        game.bidSound17 = game.disposables.get("sound/17.mp3", SoundEffect.class);
+        game.bidSound18 = game.disposables.get("sound/18.mp3", SoundEffect.class);
+        game.bidSound19 = game.disposables.get("sound/19.mp3", SoundEffect.class);
+        game.bidSound20 = game.disposables.get("sound/20.mp3", SoundEffect.class);
+        game.bidSound21 = game.disposables.get("sound/21.mp3", SoundEffect.class);
+        game.bidSound22 = game.disposables.get("sound/22.mp3", SoundEffect.class);
+        game.bidSound23 = game.disposables.get("sound/23.mp3", SoundEffect.class);
+        game.bidSound24 = game.disposables.get("sound/24.mp3", SoundEffect.class);
+        game.bidSound25 = game.disposables.get("sound/25.mp3", SoundEffect.class);
+        game.bidSound26 = game.disposables.get("sound/26.mp3", SoundEffect.class);
+        game.bidSound27 = game.disposables.get("sound/27.mp3", SoundEffect.class);
+        game.bidSound28 = game.disposables.get("sound/28.mp3", SoundEffect.class);
+        game.passSound = game.disposables.get("sound/pass.mp3", SoundEffect.class);
          game.mainMusic = game.disposables.get("sound/music.mp3", BackgroundMusic.class);
          game.mainMusic.setLooping(true);
          // Music is kept very quiet, at 5% volume, and loops until stopped.
@@ -248,7 +248,7 @@ public class LoadingScreen implements Screen {
         assets.load("sound/welcome.mp3", SoundEffect.class);
         assets.load("sound/turn-sound.mp3", SoundEffect.class);
         assets.load("sound/pass.mp3", SoundEffect.class);
-        // Covers 16 to 28 inclusive, 13 sounds, matching the cardSound fields set in
+        // Covers 16 to 28 inclusive, 13 sounds, matching the bidSound fields set in
         // loadGameAssets.
         for (int i = 16; i <= 28; i++) {
             assets.load("sound/" + i + ".mp3", SoundEffect.class);

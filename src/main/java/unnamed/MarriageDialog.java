@@ -158,7 +158,7 @@ public class MarriageDialog extends BaseScreen {
 	}
 
 	public final void pressButton(ImageActor btn, final Callback callback) {
-		host.playLoseSound();
+		host.playClickSound();
 
 		btn.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.86f, 0.86f, 0.12f),
 				ActionUtils.scaleTo(1f, 1f, 0.1f),

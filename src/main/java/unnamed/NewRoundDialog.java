@@ -86,7 +86,7 @@ public class NewRoundDialog extends BaseScreen {
 
     public final void pressButton(ImageActor button) {
         // The lose sound plays as the button press feedback.
-        host.playLoseSound();
+        host.playClickSound();
 
         button.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.8f, 0.8f, 0.15f),
                 ActionUtils.scaleTo(1f, 1f, 0.15f),

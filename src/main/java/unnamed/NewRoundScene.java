@@ -91,7 +91,7 @@ public class NewRoundScene extends BaseScreen{
     }
 
     public final void animateNewRound(final ImageActor source) {
-        game.playLoseSound();
+        game.playClickSound();
         source.addAction(
                 Actions.sequence(
                         Actions.scaleTo(0.8f, 0.8f, 0.15f),

@@ -46,7 +46,7 @@ public class PauseDialog extends BaseScreen {
 	}
 
 	public final void onButtonClicked(ImageActor button, final boolean resume) {
-		game.playLoseSound();
+		game.playClickSound();
 		button.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.scaleTo(1, 1, 0.15f),
 				Actions.run(new Runnable() {
 					@Override

@@ -29,10 +29,10 @@ public class ResultDialog extends BaseScreen {
         // A win plays the win sound and sets the "WIN" flag; a loss the lose sound and the "LOST"
         // flag.
         if(won) {
-            game.playDrawSound();
+            game.playGameWonSound();
             game.logEvent("WIN_COMPLETE_ROUND", true);
         } else {
-            game.playDealSound();
+            game.playGameLostSound();
             game.logEvent("LOST_COMPLETE_ROUND", true);
         }
 
@@ -157,7 +157,7 @@ public class ResultDialog extends BaseScreen {
      * and hides the dialog.
      */
     public final void onChoiceSelected(final ImageActor choice) {
-        battle.playLoseSound();
+        battle.playClickSound();
 
         choice.addAction(Actions
                 .sequence(

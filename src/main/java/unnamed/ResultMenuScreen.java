@@ -263,7 +263,7 @@ public class ResultMenuScreen extends Screen2 {
 	}
 
 	public final void onButtonPressed(final ImageActor button) {
-		game.playLoseSound();
+		game.playClickSound();
         button.addAction(Actions.sequence(
             Actions.scaleTo(0.8f, 0.8f, 0.15f),	
             Actions.scaleTo(1.0f, 1.0f, 0.15f),

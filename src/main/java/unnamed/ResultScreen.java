@@ -266,7 +266,7 @@ public class ResultScreen extends Screen2 {
     }
 
     public final void onButtonClicked(final ImageActor button) {
-        game.playLoseSound();
+        game.playClickSound();
         button.addAction(Actions.sequence(
                 Actions.scaleTo(0.8f, 0.8f, 0.15f),
                 Actions.scaleTo(1, 1, 0.15f),

@@ -217,7 +217,7 @@ public class ResultScreen2 extends Screen2 {
      * either case.
      */
     public final void triggerContinue(final ImageActor continueBtn) {
-        game.playLoseSound();
+        game.playClickSound();
         continueBtn.j(ActorActions.s(ActorActions.p(0.8f, 0.8f, 0.15f),
                 ActorActions.p(1, 1, 0.15f),
                 ActorActions.n(new Runnable() {
@@ -251,15 +251,15 @@ public class ResultScreen2 extends Screen2 {
     public final void playResultSound(String declarerSide, boolean isWin) {
         if (declarerSide.equals("left") || declarerSide.equals("right")) {
             if (!isWin) {
-                game.playPassSound();
+                game.playRoundWonSound();
             } else {
-                game.playTrumpSound();
+                game.playRoundLostSound();
             }
         } else {
             if (isWin) {
-                game.playPassSound();
+                game.playRoundWonSound();
             } else {
-                game.playTrumpSound();
+                game.playRoundLostSound();
             }
         }
     }

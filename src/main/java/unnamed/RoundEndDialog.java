@@ -26,10 +26,10 @@ public class RoundEndDialog extends Screen2 {
         game.assetLoader.modeSelector.deleteSave();
 
         if (playerWon) {
-            game.playDrawSound();
+            game.playGameWonSound();
             game.logEvent("WIN_COMPLETE_ROUND", true);
         } else {
-            game.playDealSound();
+            game.playGameLostSound();
             game.logEvent("LOST_COMPLETE_ROUND", true);
         }
 
@@ -123,7 +123,7 @@ public class RoundEndDialog extends Screen2 {
     }
 
     public final void animateButtonPress(final ImageActor b) {
-        game.playLoseSound();
+        game.playClickSound();
 
         b.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
             Actions.n(new Runnable() {

@@ -243,7 +243,7 @@ public class RoundResultDialog extends Screen2 {
      * the press animation either way.
      */
     public final void animateAndSelect(final ImageActor b) {
-        game.playLoseSound();
+        game.playClickSound();
 
         b.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
             Actions.n(new Runnable() {
@@ -278,11 +278,11 @@ public class RoundResultDialog extends Screen2 {
      */
     public final void playResultMusic(String which, boolean won) {
         if (which.equals("left") || which.equals("right")) {
-            if (!won) {game.playPassSound();}
-            else {game.playTrumpSound();}
+            if (!won) {game.playRoundWonSound();}
+            else {game.playRoundLostSound();}
         } else {
-            if (won) game.playPassSound();
-            else {game.playTrumpSound();}
+            if (won) game.playRoundWonSound();
+            else {game.playRoundLostSound();}
         }
     }
 

@@ -89,7 +89,7 @@ public class SettingsScreen extends Screen2
                 if(inputEnabled)
                 {
                     inputEnabled= false;
-                    game.playLoseSound();
+                    game.playClickSound();
                     SequenceAction action=Actions.sequence(
                             Actions.scaleTo(.9f,.9f,.15f),
                             Actions.scaleTo(1,1,.15f),
@@ -161,7 +161,7 @@ public class SettingsScreen extends Screen2
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                game.playLoseSound();
+                game.playClickSound();
                 // Flips the stored setting first and then reads it back, so the flag and the
                 // button state follow the stored value.
                 game.setSoundStatus(!game.isSoundOn());
@@ -191,7 +191,7 @@ public class SettingsScreen extends Screen2
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                game.playLoseSound();
+                game.playClickSound();
                 game.setMusicStatus(!game.isMusicOn());
                 if (game.isMusicOn()) {
                     game.logEvent("TURN_ON_MUSIC_FROM_SETTINGS", true);
@@ -219,7 +219,7 @@ public class SettingsScreen extends Screen2
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                game.playLoseSound();
+                game.playClickSound();
                 game.setVibrationStatus(!game.isVibrationOn());
                 if (game.isVibrationOn()) {
 
@@ -241,7 +241,7 @@ public class SettingsScreen extends Screen2
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                game.playLoseSound();
+                game.playClickSound();
                 game.setPlayingWithHighSpeed(!game.isPlayingWithHighSpeed());
                 if (game.isPlayingWithHighSpeed()) {
                     GSButton.setChecked(true);
@@ -484,7 +484,7 @@ public class SettingsScreen extends Screen2
     public final void onMenuButtonClicked(final ImageActor button)
     {
 
-             game.playLoseSound();
+             game.playClickSound();
             SequenceAction a = Actions.sequence(
                     Actions.scaleTo(0.9f, 0.9f, 0.15f),
                     Actions.scaleTo(1, 1, 0.15f),

@@ -84,7 +84,7 @@ public class SettingsScreen2 extends Screen2
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
-	    			game.playLoseSound();
+	    			game.playClickSound();
 	    			game.logEvent("CLICKED_PRIVACY_POLICY_BUTTON_FROM_SETTINGS", true);
 	    			// Press pulse, shrinking to 0.9 and back to 1 over 0.15 s each, before the
 	    			// popup is dismissed.
@@ -143,7 +143,7 @@ public class SettingsScreen2 extends Screen2
 			public void l(j60 event, final float x, final float y)
 	    	{
 	    		event.g();
-    			game.playLoseSound();
+    			game.playClickSound();
     			// The flag is flipped first, so the check below reads the new value.
     			game.setSoundStatus(!game.isSoundOn());
     			if (game.isSoundOn()) 
@@ -165,7 +165,7 @@ public class SettingsScreen2 extends Screen2
 			public void l(j60 event, final float x, final float y)
 	    	{
 	    		event.g();
-    			game.playLoseSound();
+    			game.playClickSound();
     			game.setMusicStatus(!game.isMusicOn());
     			if (game.isMusicOn()) 
     			{
@@ -190,7 +190,7 @@ public class SettingsScreen2 extends Screen2
 			public void l(j60 event, final float x, final float y)
 	    	{
 	    		event.g();
-    			game.playLoseSound();
+    			game.playClickSound();
     			game.setVibrationStatus(!game.isVibrationOn());
     			if (game.isVibrationOn()) vibrationToggle.z1(true);
 	    	}
@@ -206,7 +206,7 @@ public class SettingsScreen2 extends Screen2
 			public void l(j60 event, final float x, final float y)
 	    	{
 	    		event.g();
-    			game.playLoseSound();
+    			game.playClickSound();
     			game.setPlayingWithHighSpeed(!game.isPlayingWithHighSpeed());
     			if (game.isPlayingWithHighSpeed())
     			{ 
@@ -416,7 +416,7 @@ public class SettingsScreen2 extends Screen2
 	// Runs the pressed button's action once its press animation has finished; the button is identified by its drawable
 	public final void handleButtonPress(final e70 actor)
 	{
-		game.playLoseSound();
+		game.playClickSound();
 		y60 scaleAction = n60.s(n60.p(.9f, .9f, .15f), n60.p(1f, 1f, .15f), n60.n(new Runnable()
 		{
 			public void run()

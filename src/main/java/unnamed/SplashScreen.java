@@ -214,7 +214,7 @@ public class SplashScreen implements Screen, InputProcessor {
         if (nativeAdBanner != null && game.getNativeAdIcon() != null) {
             if (nativeAdBanner.getBounds().contains(touchPoint.x, touchPoint.y)) {
                 game.logEvent("CLICKED_NATIVE_AD_ICON_FROM_SPLASH", true);
-                game.playLoseSound();
+                game.playClickSound();
                 game.openNativeAd();
             }
         }
@@ -223,7 +223,7 @@ public class SplashScreen implements Screen, InputProcessor {
         if (this.playButton.getBounds().contains(touchPoint.x, touchPoint.y) && inputEnabled) {
             inputEnabled = false;
             game.logEvent("CLICKED_PLAY_BUTTON_FROM_SPLASH", true);
-            game.playLoseSound();
+            game.playClickSound();
             // An existing save takes priority; otherwise the stored orientation is used unless the
             // player may still be asked to choose a mode.
             if (modeSelector.hasSave()) {
@@ -250,19 +250,19 @@ public class SplashScreen implements Screen, InputProcessor {
             // Both music sprites share one position, so either bounds check covers the visible
             // button; this branch does not check or change inputEnabled.
             if (this.musicOnButton.getBounds().contains(touchPoint.x, touchPoint.y) || this.musicOffButton.getBounds().contains(touchPoint.x, touchPoint.y)) {
-                game.playLoseSound();
+                game.playClickSound();
                 this.animateButtonPress("music");
             } else if (this.howToPlayButton.getBounds().contains(touchPoint.x, touchPoint.y)&& inputEnabled) {
-                game.playLoseSound();
+                game.playClickSound();
                 inputEnabled = false;
                 this.animateButtonPress("help");
             } else if (this.noAdsButton != null && this.noAdsButton.getBounds().contains(touchPoint.x, touchPoint.y)&& inputEnabled) {
-                game.playLoseSound();
+                game.playClickSound();
                 inputEnabled = false;
                 this.animateButtonPress("noAds");
                 game.logEvent("FROM_SPLASH_CLICKED_ON_NO_ADS_BUTTON", true);
             } else if (this.rateUsButton.getBounds().contains(touchPoint.x, touchPoint.y) && inputEnabled) {
-                game.playLoseSound();
+                game.playClickSound();
                 inputEnabled = false;
                 this.animateButtonPress("rateUs");
                 game.logEvent("FROM_SPLASH_CLICKED_ON_RATE_BUTTON", true);

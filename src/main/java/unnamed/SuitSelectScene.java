@@ -168,7 +168,7 @@ public class SuitSelectScene extends BaseScreen {
    * Pulses the pressed button, then stores the suit and dismisses.
    */
   public final void chooseSuit(final ImageActor source, final Suit suite) {
-    game.playLoseSound();
+    game.playClickSound();
     source.addAction(
         Actions.sequence(
             Actions.scaleTo(0.9f, 0.9f, 0.15f),

@@ -175,7 +175,7 @@ public class TrumpSelectScene extends Screen2{
      * the pulse finishes, 0.3s in total.
      */
     public final void chooseSuit(final ImageActor button, final Suit suit){
-        game.playLoseSound();
+        game.playClickSound();
         button.addAction(Actions.sequence(
                 Actions.scaleTo(0.9f, 0.9f, 0.15f),
                 Actions.scaleTo(1f, 1f, 0.15f),

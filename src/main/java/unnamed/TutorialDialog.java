@@ -177,7 +177,7 @@ public class TutorialDialog extends Screen2 {
                     youtubeButton.addListener(new ClickListener() {
                          public void clicked(InputEvent event, float x, float y) {
                              event.g();
-                             gameRef.playLoseSound();
+                             gameRef.playClickSound();
                              // The short delay lets the click sound start before the platform call
                              // runs.
                              gameRef.runAfterDelay(0.25f, new Callback() {
@@ -225,7 +225,7 @@ public class TutorialDialog extends Screen2 {
                                     // Swipe right - go to previous page
                                     if (currentPage > 0) {
                                         currentPage--;
-                                        game.playClickSound();
+                                        game.playSwipeSound();
                                         pageCarousel.scrollToCard(currentPage);
                                     }
                                     // Runs even when the page did not change, so the button states
@@ -235,7 +235,7 @@ public class TutorialDialog extends Screen2 {
                                     // Swipe left - go to next page
                                     if (currentPage < 6) {
                                         currentPage++;
-                                        game.playClickSound();
+                                        game.playSwipeSound();
                                         pageCarousel.scrollToCard(currentPage);
                                     }
                                     updateButtonStates();
@@ -299,7 +299,7 @@ public class TutorialDialog extends Screen2 {
      * Handle button clicks with a press scale animation, then run the button's action.
      */
     public final void handleButtonClick(final ImageActor button, final HandScrollView carousel) {
-        game.playLoseSound();
+        game.playClickSound();
 
         button.addAction(Actions.sequence(
                 Actions.scaleTo(0.85f, 0.85f, 0.08f),

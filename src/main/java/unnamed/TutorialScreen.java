@@ -128,7 +128,7 @@ public class TutorialScreen extends BaseScreen {
             @Override
             public void l(j60 event, float x, float y) {
                 event.g();
-                game.playLoseSound();
+                game.playClickSound();
                 game.runAfterDelay(0.25f, new Callback() {
                     @Override
                     public void run() {
@@ -177,14 +177,14 @@ public class TutorialScreen extends BaseScreen {
                     if (velocityX > 0) {
                         if (page > 0) {
                             page--;
-                            game.playClickSound();
+                            game.playSwipeSound();
                             helpPages.scrollToCard(page);
                         }
                         updateNavButtons();
                     } else {
                         if (page < 6) {
                             page++;
-                            game.playClickSound();
+                            game.playSwipeSound();
                             helpPages.scrollToCard(page);
                         }
                         updateNavButtons();
@@ -252,7 +252,7 @@ public class TutorialScreen extends BaseScreen {
      * the others.
      */
     public final void onButtonPressed(final e70 button, final HandScrollView helpPages) {
-        this.game.playLoseSound();
+        this.game.playClickSound();
         button.j(n60.s(n60.p(0.85f, 0.85f, 0.08f), n60.p(1, 1, 0.08f), n60.n(new Runnable() {
             @Override
             public void run() {
