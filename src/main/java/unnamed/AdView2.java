@@ -66,7 +66,7 @@ public class AdView2 extends x70 {
                 // or an Apps entry.
                 Object target = event.f().K();
                 if ("more".equals(target)) {
-                    MoreAppsScreen moreApps = new MoreAppsScreen(game.numberAtlas, true, packageName, p80.c(game.getDeviceDetails()));
+                    MoreAppsScreen moreApps = new MoreAppsScreen(game.calFont50, true, packageName, p80.c(game.getDeviceDetails()));
                     ImageActor closeButton = new ImageActor(game.uiSkin.u("close"));
                     moreApps.setTopButton(closeButton);
                     ImageActor bottomButton = new ImageActor(game.uiSkin.u("ad"));
@@ -180,7 +180,7 @@ public class AdView2 extends x70 {
         c.b();
 
         t20 patchC = new t20(cbImage, 10, 10, 5, 5);
-        TextNode.a dateStyle = new TextNode.a(game.backgroundAtlas, x10.a);
+        TextNode.a dateStyle = new TextNode.a(game.calFont25, x10.a);
         dateStyle.c = new h80(patchC);
         TextNode moreText = new TextNode("More Fun", dateStyle);
         moreText.l0(menu.M() + 5, menu.I());

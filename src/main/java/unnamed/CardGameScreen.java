@@ -15,7 +15,7 @@ public class CardGameScreen extends BaseGame{
 	// pass.mp3, loaded by LoadingScreen and played when a seat passes its bid.
 	public SoundEffect passSound;
 	public SceneStage sceneStage;
-	public Backdrop uiAtlas, tableAtlas, cardAtlas, iconAtlas, numberAtlas, backgroundAtlas, effectAtlas, fontAtlas, bannerAtlas, popupAtlas, titleAtlas;    
+	public Backdrop calFont28, brFont30, calFont75, calFont15, calFont50, calFont25, brFont50, calFont18, brFont35, brFont20, defaultFont;    
 	public UiSkin uiSkin;
 	public SplashScreen assetLoader;
 	public ShapeDrawer shapeDrawer;
@@ -283,7 +283,7 @@ public class CardGameScreen extends BaseGame{
     public void create(){
 		prefs = Engine.app.getPreferences("my-card-game-29-prefs");
 		sceneStage = new SceneStage();
-		titleAtlas = new Backdrop();
+		defaultFont = new Backdrop();
 		viewport = new ScreenViewport();
 		// Logical resolution is fixed at 1280x720. The stage below stretches it to the window, so
 		// aspect ratio is not preserved.

@@ -647,50 +647,50 @@ public class CardGameScreen2 implements qz, mz {
      * 16 cards of play they show which opponent doubled.
      */
     public final void drawBids(p20 batch) {
-        game.fontAtlas.p(x10.a);
+        game.calFont18.p(x10.a);
         if (turnSeat == leftHand && leftHand.bidding) {
             greenCloudLeft.r(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 36.0F);
+            game.calFont18.k(batch, "Thinking..", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 36.0F);
         }
         if (turnSeat == topHand && topHand.bidding) {
             greenCloudTop.r(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudTop.C() + 9.0F, greenCloudTop.D() + 26.0F);
+            game.calFont18.k(batch, "Thinking..", greenCloudTop.C() + 9.0F, greenCloudTop.D() + 26.0F);
         }
         if (turnSeat == rightHand && rightHand.bidding) {
             greenCloudRight.r(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 36.0F);
+            game.calFont18.k(batch, "Thinking..", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 36.0F);
         }
-        game.backgroundAtlas.p(x10.a);
+        game.calFont25.p(x10.a);
         if (!roundStarted) {
             if (leftHand.bid.equals("pass")) {
                 newCloudLeft.r(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudLeft.C() + 25.0F, greenCloudLeft.D() + 40.0F);
+                game.calFont25.k(batch, "Pass", greenCloudLeft.C() + 25.0F, greenCloudLeft.D() + 40.0F);
             } else if (!leftHand.bidding && !leftHand.bid.equals("") && Integer.parseInt(leftHand.bid) > 0) {
                 newCloudLeft.r(batch);
-                game.backgroundAtlas.l(batch, "Bid " + leftHand.bid, newCloudLeft.C(), newCloudLeft.D() + 40.0F, newCloudLeft.B(), 1, false);
+                game.calFont25.l(batch, "Bid " + leftHand.bid, newCloudLeft.C(), newCloudLeft.D() + 40.0F, newCloudLeft.B(), 1, false);
             }
             if (topHand.bid.equals("pass")) {
                 newCloudTop.r(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudTop.C() + 25.0F, greenCloudTop.D() + 30.0F);
+                game.calFont25.k(batch, "Pass", greenCloudTop.C() + 25.0F, greenCloudTop.D() + 30.0F);
             } else if (!topHand.bidding && !topHand.bid.equals("") && Integer.parseInt(topHand.bid) > 0) {
                 newCloudTop.r(batch);
-                game.backgroundAtlas.l(batch, "Bid " + topHand.bid, newCloudTop.C(), newCloudTop.D() + 30.0F, newCloudTop.B(), 1, false);
+                game.calFont25.l(batch, "Bid " + topHand.bid, newCloudTop.C(), newCloudTop.D() + 30.0F, newCloudTop.B(), 1, false);
             }
             if (rightHand.bid.equals("pass")) {
                 newCloudRight.r(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudRight.C() + 25.0F, greenCloudRight.D() + 40.0F);
+                game.calFont25.k(batch, "Pass", greenCloudRight.C() + 25.0F, greenCloudRight.D() + 40.0F);
             } else if (!rightHand.bidding && !rightHand.bid.equals("") && Integer.parseInt(rightHand.bid) > 0) {
                 newCloudRight.r(batch);
-                game.backgroundAtlas.l(batch, "Bid " + rightHand.bid, newCloudRight.C(), newCloudRight.D() + 40.0F, newCloudRight.B(), 1, false);
+                game.calFont25.l(batch, "Bid " + rightHand.bid, newCloudRight.C(), newCloudRight.D() + 40.0F, newCloudRight.B(), 1, false);
             }
         } else if (cardsPlayed <= 16) {
             if (leftHand.doubled) {
                 greenCloudLeft.r(batch);
-                game.backgroundAtlas.k(batch, "Double", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 40.0F);
+                game.calFont25.k(batch, "Double", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 40.0F);
             }
             if (rightHand.doubled) {
                 greenCloudRight.r(batch);
-                game.backgroundAtlas.k(batch, "Double", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 40.0F);
+                game.calFont25.k(batch, "Double", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 40.0F);
             }
         }
     }
@@ -1070,41 +1070,41 @@ public class CardGameScreen2 implements qz, mz {
 
         scoreBoard.r(batch);
 
-        game.iconAtlas.p(x10.a);
+        game.calFont15.p(x10.a);
         // This is the top and bottom team's total, trick points plus marriage bonus. The line
         // below shows left and right.
-        game.iconAtlas.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
-        game.iconAtlas.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.D(), 87.0F, 1, false);
+        game.calFont15.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
+        game.calFont15.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.D(), 87.0F, 1, false);
 
         if (roundStarted) {
             // Colours follow the declaring team, red for top and bottom and teal for left and
             // right. The double text uses the other colour when redoubled.
             if (!declarerSide.equals("top") && !declarerSide.equals("bottom")) {
-                game.fontAtlas.p(x10.j(redoubled ? "#009286" : "#d40640"));
-                game.iconAtlas.p(x10.j("#009286"));
-                game.numberAtlas.p(x10.j("#009286"));
+                game.calFont18.p(x10.j(redoubled ? "#009286" : "#d40640"));
+                game.calFont15.p(x10.j("#009286"));
+                game.calFont50.p(x10.j("#009286"));
             } else {
-                game.fontAtlas.p(x10.j(redoubled ? "#d40640" : "#009286"));
-                game.iconAtlas.p(x10.j("#d40640"));
-                game.numberAtlas.p(x10.j("#d40640"));
+                game.calFont18.p(x10.j(redoubled ? "#d40640" : "#009286"));
+                game.calFont15.p(x10.j("#d40640"));
+                game.calFont50.p(x10.j("#d40640"));
             }
 
             if (declarerSide.equals("left")) {
-                game.iconAtlas.l(batch, "Top Bidder - Left", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.l(batch, "Top Bidder - Left", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("top")) {
-                game.iconAtlas.l(batch, "Top Bidder - Partner", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.l(batch, "Top Bidder - Partner", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("right")) {
-                game.iconAtlas.l(batch, "Top Bidder - Right", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.l(batch, "Top Bidder - Right", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             } else {
-                game.iconAtlas.l(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.l(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             }
 
-            game.numberAtlas.l(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.D(), 295.0F, 1, false);
+            game.calFont50.l(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.D(), 295.0F, 1, false);
 
             if (redoubled) {
-                game.fontAtlas.k(batch, "Re-Double", 595.0F, scoreBoard.D() + 30.0F);
+                game.calFont18.k(batch, "Re-Double", 595.0F, scoreBoard.D() + 30.0F);
             } else if (doubled) {
-                game.fontAtlas.k(batch, "Double", 625.0F, scoreBoard.D() + 30.0F);
+                game.calFont18.k(batch, "Double", 625.0F, scoreBoard.D() + 30.0F);
             }
 
             if (trumpRevealed) {
@@ -1136,9 +1136,9 @@ public class CardGameScreen2 implements qz, mz {
         redBoxTop.r(batch);
         redBoxLeft.r(batch);
 
-        game.fontAtlas.p(x10.a);
-        game.fontAtlas.l(batch, "Team B", redBoxTop.C(), redBoxTop.D() + 22.0F, redBoxTop.B(), 1, false);
-        game.fontAtlas.l(batch, "Team B", redBoxLeft.C(), redBoxLeft.D() + 22.0F, redBoxLeft.B(), 1, false);
+        game.calFont18.p(x10.a);
+        game.calFont18.l(batch, "Team B", redBoxTop.C(), redBoxTop.D() + 22.0F, redBoxTop.B(), 1, false);
+        game.calFont18.l(batch, "Team B", redBoxLeft.C(), redBoxLeft.D() + 22.0F, redBoxLeft.B(), 1, false);
 
         leftSeatSprite.r(batch);
         partnerSeatSprite.r(batch);
@@ -1951,8 +1951,8 @@ public class CardGameScreen2 implements qz, mz {
         redBoxLeft.N(15.0F, 220.0F);
 
         x10 white = x10.a;
-        teamALabelLeft = new h70("Team A", new h70.a(game.fontAtlas, white));
-        teamALabelRight = new h70("Team A", new h70.a(game.fontAtlas, white));
+        teamALabelLeft = new h70("Team A", new h70.a(game.calFont18, white));
+        teamALabelRight = new h70("Team A", new h70.a(game.calFont18, white));
 
         yourTurnArrow = new y20(game.uiSkin.getRegion("ur-turn"));
         yourTurnArrow.N(360.0F - yourTurnArrow.B() / 2.0F, 220.0F);

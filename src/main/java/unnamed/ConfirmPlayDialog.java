@@ -109,7 +109,7 @@ public class ConfirmPlayDialog extends Screen2 {
         game.drawDimOverlay(batch, 0, 0, 1280, 1280);
         super.draw(batch, parentAlpha);
         if (showingText && question != null) {
-            game.cardAtlas.drawText(batch, question, root.getX() + 2, root.getY() + 400, 1280, 1, false);
+            game.calFont75.drawText(batch, question, root.getX() + 2, root.getY() + 400, 1280, 1, false);
         }
     }
 }

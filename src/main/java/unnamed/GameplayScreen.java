@@ -266,45 +266,45 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (awaitingBid) {
             if (currentSeat == westSeat && westSeat.bidding) {
                 thinkingCloudLeft.draw(camera);
-                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 36);
+                host.calFont18.draw(camera, "Thinking..", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 36);
             }
             if (currentSeat == northSeat && northSeat.bidding) {
                 thinkingCloudTop.draw(camera);
-                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudTop.getX() + 9, thinkingCloudTop.getY() + 26);
+                host.calFont18.draw(camera, "Thinking..", thinkingCloudTop.getX() + 9, thinkingCloudTop.getY() + 26);
             }
             if (currentSeat == eastSeat && eastSeat.bidding) {
                 thinkingCloudRight.draw(camera);
-                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 36);
+                host.calFont18.draw(camera, "Thinking..", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 36);
             }
             if (!gameStarted) {// Show bids
                 if (westSeat.bid.equals("pass")) {
                     cloudLeft.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudLeft.getX() + 25, thinkingCloudLeft.getY() + 40);
+                    host.calFont25.draw(camera, "Pass", thinkingCloudLeft.getX() + 25, thinkingCloudLeft.getY() + 40);
                 } else if (!westSeat.bidding) {
                     if (!westSeat.bid.equals("") && !(Integer.parseInt(westSeat.bid) <= 0)) {
                         cloudLeft.draw(camera);
-                        host.backgroundAtlas.draw(camera, "Bid " + westSeat.bid, cloudLeft.getX(), cloudLeft.getY() + 40, cloudLeft.getWidth(), 1, false);
+                        host.calFont25.draw(camera, "Bid " + westSeat.bid, cloudLeft.getX(), cloudLeft.getY() + 40, cloudLeft.getWidth(), 1, false);
 
                     }
                 }
 
                 if (northSeat.bid.equals("pass")) {
                     cloudTop.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudTop.getX() + 25, thinkingCloudTop.getY() + 30);
+                    host.calFont25.draw(camera, "Pass", thinkingCloudTop.getX() + 25, thinkingCloudTop.getY() + 30);
                 } else if (!northSeat.bidding) {
                     if (!northSeat.bid.equals("") && !(Integer.parseInt(northSeat.bid) <= 0)) {
                         cloudTop.draw(camera);
-                        host.backgroundAtlas.draw(camera, "Bid " + northSeat.bid, cloudTop.getX(), cloudTop.getY() + 30, cloudTop.getWidth(), 1, false);
+                        host.calFont25.draw(camera, "Bid " + northSeat.bid, cloudTop.getX(), cloudTop.getY() + 30, cloudTop.getWidth(), 1, false);
                     }
                 }
 
                 if (eastSeat.bid.equals("pass")) {
                     cloudRight.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudRight.getX() + 25, thinkingCloudRight.getY() + 40);
+                    host.calFont25.draw(camera, "Pass", thinkingCloudRight.getX() + 25, thinkingCloudRight.getY() + 40);
                 } else if (!eastSeat.bidding) {
                     if (!eastSeat.bid.equals("") && !(Integer.parseInt(eastSeat.bid) <= 0)) {
                         cloudRight.draw(camera);
-                        host.backgroundAtlas.draw(camera, "Bid " + eastSeat.bid, cloudRight.getX(), cloudRight.getY() + 40, cloudRight.getWidth(), 1, false);
+                        host.calFont25.draw(camera, "Bid " + eastSeat.bid, cloudRight.getX(), cloudRight.getY() + 40, cloudRight.getWidth(), 1, false);
                     }
                 }
             } else {
@@ -314,11 +314,11 @@ public class GameplayScreen implements Screen,InputProcessor {
                 }
                 if (westSeat.doubled) {
                     thinkingCloudLeft.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Double", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 40);
+                    host.calFont25.draw(camera, "Double", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 40);
                 }
                 if (eastSeat.doubled) {
                     thinkingCloudRight.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Double", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 40);
+                    host.calFont25.draw(camera, "Double", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 40);
                 }
             }
         }
@@ -690,10 +690,10 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (gameStarted) {
             roundScoreBox.draw(camera);
 
-            host.iconAtlas.draw(host.sceneStage, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
-            host.iconAtlas.draw(host.sceneStage, "Their Score", 200 + 16, roundScoreBox.getY() + 21);
-            host.iconAtlas.draw(host.sceneStage, "" + (southSeat.getPoints() + northSeat.getPoints() + bonusPointsNorth), 200 + 143, roundScoreBox.getY() + 45);
-            host.iconAtlas.draw(host.sceneStage, "" + (westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast), 200 + 143, roundScoreBox.getY() + 21);
+            host.calFont15.draw(host.sceneStage, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
+            host.calFont15.draw(host.sceneStage, "Their Score", 200 + 16, roundScoreBox.getY() + 21);
+            host.calFont15.draw(host.sceneStage, "" + (southSeat.getPoints() + northSeat.getPoints() + bonusPointsNorth), 200 + 143, roundScoreBox.getY() + 45);
+            host.calFont15.draw(host.sceneStage, "" + (westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast), 200 + 143, roundScoreBox.getY() + 21);
 
 
             // A double or redouble makes the bid box 23 taller, growing downward, to fit the extra
@@ -707,22 +707,22 @@ public class GameplayScreen implements Screen,InputProcessor {
             }
 
             highestBidBox.draw(camera);
-            host.numberAtlas.setColor(Color.WHITE);
-            host.numberAtlas.draw(camera, contractBid + bidModifierText, highestBidBox.getX(), 12 + 56 + roundScoreBox.getY(), highestBidBox.getWidth(), 1, false);
+            host.calFont50.setColor(Color.WHITE);
+            host.calFont50.draw(camera, contractBid + bidModifierText, highestBidBox.getX(), 12 + 56 + roundScoreBox.getY(), highestBidBox.getWidth(), 1, false);
 
             if (topBidderSide.equals("left")) {
-                host.iconAtlas.draw(camera, "Top Bidder - Left", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(camera, "Top Bidder - Left", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("right")) {
-                host.iconAtlas.draw(camera, "Top Bidder - Right", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(camera, "Top Bidder - Right", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("top")) {
-                host.iconAtlas.draw(camera, "Top Bidder - Partner", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(camera, "Top Bidder - Partner", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("bottom")) {
-                host.iconAtlas.draw(camera, "Top Bidder - You", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(camera, "Top Bidder - You", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             }
             if (redoubled) {
-                host.fontAtlas.draw(camera, "Re-Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
+                host.calFont18.draw(camera, "Re-Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
             } else if (doubled) {
-                host.fontAtlas.draw(camera, "Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
+                host.calFont18.draw(camera, "Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
             }
 
 
@@ -794,8 +794,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         partnerBoxSprite.draw(camera);
         userBoxSprite.draw(camera);
 
-        host.iconAtlas.draw(camera, "Team B", partnerBoxSprite.getX(), partnerBoxSprite.getY() + 17, partnerBoxSprite.getWidth(), 1, false);
-        host.iconAtlas.draw(camera, "Team B", userBoxSprite.getX(), userBoxSprite.getY() + 17, userBoxSprite.getWidth(), 1, false);
+        host.calFont15.draw(camera, "Team B", partnerBoxSprite.getX(), partnerBoxSprite.getY() + 17, partnerBoxSprite.getWidth(), 1, false);
+        host.calFont15.draw(camera, "Team B", userBoxSprite.getX(), userBoxSprite.getY() + 17, userBoxSprite.getWidth(), 1, false);
         updateSkipButton(camera);
     }
 
@@ -1716,9 +1716,9 @@ public class GameplayScreen implements Screen,InputProcessor {
         userBoxSprite = new Scene(host.uiSkin.findRegion("red_box"));
         userBoxSprite.setSize(66, 23);
         userBoxSprite.setPosition(58, 25);
-        teamALabelLeft = new TeamLabel("Team A", new TeamLabel.Style(host.iconAtlas, Color.WHITE));
+        teamALabelLeft = new TeamLabel("Team A", new TeamLabel.Style(host.calFont15, Color.WHITE));
 
-        teamALabelRight = new TeamLabel("Team A", new TeamLabel.Style(host.iconAtlas, Color.WHITE));
+        teamALabelRight = new TeamLabel("Team A", new TeamLabel.Style(host.calFont15, Color.WHITE));
 
         userSeatSprite = new Scene(host.uiSkin.findRegion("user"));
         userSeatSprite.setPosition(47, 53);
@@ -2533,9 +2533,9 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     public final void newRound(final boolean teasm) {
-        host.iconAtlas.setColor(Color.WHITE);
-        host.fontAtlas.setColor(Color.WHITE);
-        host.backgroundAtlas.setColor(Color.WHITE);
+        host.calFont15.setColor(Color.WHITE);
+        host.calFont18.setColor(Color.WHITE);
+        host.calFont25.setColor(Color.WHITE);
 
         if (deck != null) {
             deck.getCards().clear();

@@ -158,25 +158,25 @@ public class LoadingScreen implements Screen {
     public final void loadGameAssets() {
         // These names must match the keys queued in queueUnloadOptionalAssets exactly, or get
         // finds nothing.
-        game.cardAtlas = applyLinearFilterFont(
+        game.calFont75 = applyLinearFilterFont(
                 game.disposables.get("cal75.fnt", Backdrop.class));
-        game.numberAtlas = applyLinearFilterFont(
+        game.calFont50 = applyLinearFilterFont(
                 game.disposables.get("cal50.fnt", Backdrop.class));
-        game.uiAtlas = applyLinearFilterFont(
+        game.calFont28 = applyLinearFilterFont(
                 game.disposables.get("cal28.fnt", Backdrop.class));
-        game.backgroundAtlas = applyLinearFilterFont(
+        game.calFont25 = applyLinearFilterFont(
                 game.disposables.get("cal25.fnt", Backdrop.class));
-        game.fontAtlas = applyLinearFilterFont(
+        game.calFont18 = applyLinearFilterFont(
                 game.disposables.get("cal18.fnt", Backdrop.class));
-        game.iconAtlas = applyLinearFilterFont(
+        game.calFont15 = applyLinearFilterFont(
                 game.disposables.get("cal15.fnt", Backdrop.class));
-        game.popupAtlas = applyLinearFilterFont(
+        game.brFont20 = applyLinearFilterFont(
                 game.disposables.get("br20.fnt", Backdrop.class));
-        game.tableAtlas = applyLinearFilterFont(
+        game.brFont30 = applyLinearFilterFont(
                 game.disposables.get("br30.fnt", Backdrop.class));
-        game.bannerAtlas = applyLinearFilterFont(
+        game.brFont35 = applyLinearFilterFont(
                 game.disposables.get("br35.fnt", Backdrop.class));
-        game.effectAtlas = applyLinearFilterFont(
+        game.brFont50 = applyLinearFilterFont(
                 game.disposables.get("br50.fnt", Backdrop.class));
 
         game.clickSound = game.disposables.get("sound/click.mp3", SoundEffect.class);
@@ -214,7 +214,7 @@ public class LoadingScreen implements Screen {
 
         // Font for toasts
         Backdrop toastFont = applyLinearFilterFont(
-                game.fontAtlas);
+                game.calFont18);
         Toasts.setFont(toastFont);
     }
 

@@ -218,10 +218,10 @@ public class ResultDialog extends BaseScreen {
         // begins.
         if(showingResult){
             if(won) {
-                battle.cardAtlas.drawText(batch, "You Won !",
+                battle.calFont75.drawText(batch, "You Won !",
                         2, 400, 1280, 1, false);
             }else {
-                battle.cardAtlas.drawText(batch, "You Lost !",
+                battle.calFont75.drawText(batch, "You Lost !",
                         2, 400, 1280, 1, false);
             }
         }

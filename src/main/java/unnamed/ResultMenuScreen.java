@@ -33,8 +33,8 @@ public class ResultMenuScreen extends Screen2 {
 		showingScores = false;
 		game.gameBridge.modalOpen = true;
 
-		game.backgroundAtlas.setColor(Color.OVERLAY_COLOR);
-		game.uiAtlas.setColor(Color.OVERLAY_COLOR);
+		game.calFont25.setColor(Color.OVERLAY_COLOR);
+		game.calFont28.setColor(Color.OVERLAY_COLOR);
 
 		root = new Stage();
         root.setSize(width, height);
@@ -212,9 +212,9 @@ public class ResultMenuScreen extends Screen2 {
 		// The labels are drawn after the stage so they sit on top of the box. They are hidden
 		// while opening and closing.
 		if (showingScores) {
-			game.uiAtlas.setColor(Color.OVERLAY_COLOR);
-			game.uiAtlas.drawText(batch, "Your Score", 180, 762);
-			game.uiAtlas.drawText(batch, "Their Score", 388, 762);
+			game.calFont28.setColor(Color.OVERLAY_COLOR);
+			game.calFont28.drawText(batch, "Your Score", 180, 762);
+			game.calFont28.drawText(batch, "Their Score", 388, 762);
 		}
 	}
 

@@ -22,8 +22,8 @@ public class ResultScreen extends Screen2 {
         // Input to the game stays blocked while this screen is open. exit() clears the block only
         // after the closing animation ends.
         game.screenListener.modalOpen = true;
-        game.backgroundAtlas.setTint(Color.WHITE);
-        game.uiAtlas.setTint(Color.WHITE);
+        game.calFont25.setTint(Color.WHITE);
+        game.calFont28.setTint(Color.WHITE);
 
         stage = new Stage();
         stage.setSize(1280, 720);
@@ -299,8 +299,8 @@ public class ResultScreen extends Screen2 {
         if (scoreVisible) {
             // The labels are drawn outside the stage, so the stage scale animation does not resize
             // them.
-            game.uiAtlas.draw(batch, "Your Score", 462, 480);
-            game.uiAtlas.draw(batch, "Their Score", 670, 478);
+            game.calFont28.draw(batch, "Your Score", 462, 480);
+            game.calFont28.draw(batch, "Their Score", 670, 478);
         }
     }
 }

@@ -23,7 +23,7 @@ public class ResultScreen2 extends Screen2 {
         // Stays false until the entry action in enterTransition completes, so the score labels are
         // not drawn early.
         showScore = false;
-        game.uiAtlas.p(x10.a);
+        game.calFont28.p(x10.a);
         playResultSound(declarerSide, isWin);
 
         root = new Stage();
@@ -324,9 +324,9 @@ public class ResultScreen2 extends Screen2 {
         super.r(batch, parentAlpha);
         if (showScore) {
             // Repeats the constructor's call just before the labels are drawn.
-            game.uiAtlas.p(x10.a);
-            game.uiAtlas.k(batch, "Your Score", 180, 762);
-            game.uiAtlas.k(batch, "Their Score", 388, 762);
+            game.calFont28.p(x10.a);
+            game.calFont28.k(batch, "Your Score", 180, 762);
+            game.calFont28.k(batch, "Their Score", 388, 762);
         }
 
     }

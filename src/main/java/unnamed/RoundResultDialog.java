@@ -29,7 +29,7 @@ public class RoundResultDialog extends Screen2 {
 
         showScores = false;
 
-        cardGameScreen.uiAtlas.p(Color.WHITE);
+        cardGameScreen.calFont28.p(Color.WHITE);
 
         playResultMusic(which, won);
 
@@ -359,8 +359,8 @@ public class RoundResultDialog extends Screen2 {
         super.draw(batch, alpha);
 
         if (showScores) {
-            game.uiAtlas.k(batch, "Your Score", 462f, 360);
-            game.uiAtlas.k(batch, "Their Score", 670f, 358);
+            game.calFont28.k(batch, "Your Score", 462f, 360);
+            game.calFont28.k(batch, "Their Score", 670f, 358);
         }
     }
 }

@@ -53,7 +53,7 @@ public class SplashScreen implements Screen, InputProcessor {
         this.backgroundRight.draw(game.sceneStage);
         // The version label is tied to the background's y so it follows the background if that
         // moves.
-        game.titleAtlas.drawText(game.sceneStage, "Version 1.0." + game.getVersionCode(), 1180.0F, this.backgroundSprite.getY() + 15.0F);
+        game.defaultFont.drawText(game.sceneStage, "Version 1.0." + game.getVersionCode(), 1180.0F, this.backgroundSprite.getY() + 15.0F);
         this.titleSprite.draw(game.sceneStage);
         this.playButton.draw(game.sceneStage);
         if (this.noAdsButton != null) {
@@ -327,8 +327,8 @@ public class SplashScreen implements Screen, InputProcessor {
             this.nativeAdBanner.setPosition(1270.0F - this.nativeAdBanner.getWidth(), 60.0F);
             this.nativeAdBanner.fadeIn(0.2F, game.transformHolder);
         }
-        game.fontAtlas.setColor(Color.white);
-        game.iconAtlas.setColor(Color.white);
+        game.calFont18.setColor(Color.white);
+        game.calFont15.setColor(Color.white);
         shown = true;
         loadBackground();
         titleSprite.setPosition(1280.0f/2-titleSprite.getWidth()/2,320f);

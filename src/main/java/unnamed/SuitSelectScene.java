@@ -12,7 +12,7 @@ public class SuitSelectScene extends BaseScreen {
     // Cleared by the first click, so only one choice is made.
     canSelect = true;
     this.game = game;
-    game.iconAtlas.setColor(Color.WHITE);
+    game.calFont15.setColor(Color.WHITE);
     stage = new Stage();
     stage.setSize(1280, 720);
     // Origin 1 is the center, so scaling happens around the middle.

@@ -16,7 +16,7 @@ public class TrumpSelectScene extends Screen2{
     public boolean canSelect = true;
     public TrumpSelectScene(CardGameScreen game) {
         this.game = game;
-        game.iconAtlas.setColor(Color.DEFAULT);
+        game.calFont15.setColor(Color.DEFAULT);
         stage = new Stage();
         stage.setSize(screenWidth, screenHeight);
         // Origin 1 centers the stage, so the scale animations in fadeIn and fadeOut grow and
