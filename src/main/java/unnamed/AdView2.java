@@ -73,7 +73,7 @@ public class AdView2 extends x70 {
                     moreApps.setBottomButton(bottomButton);
                     ImageActor exitButton = new ImageActor(game.uiSkin.u("more-apps"));
                     moreApps.setExitButton(exitButton);
-                    moreApps.H1(game.screenManager);
+                    moreApps.H1(game.uiStage);
                     getGame(AdView2.this).logEvent("MORE_APPS_CLICKED", true);
                 } else {
                     String pack;

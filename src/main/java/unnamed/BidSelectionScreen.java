@@ -48,79 +48,79 @@ public class BidSelectionScreen extends Screen2 {
         bid16.setAlignment(1);
         // The tint uses the same threshold the click handler rejects, so a tinted bid never
         // submits.
-        if(cardGame.gameBridge.currentBid >= 16) bid16.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 16) bid16.setColor(Color.c);
         root.addActor(bid16);
 
         ImageActor bid17 = new ImageActor(cardGame.uiSkin.getDrawable("17"));
         bid17.setPosition(bid16.getX() + 95, bid16.getY());
         bid17.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 17) bid17.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 17) bid17.setColor(Color.c);
         root.addActor(bid17);
 
         ImageActor bid18 = new ImageActor(cardGame.uiSkin.getDrawable("18"));
         bid18.setPosition(bid17.getX() + 95, bid16.getY());
         bid18.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 18) bid18.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 18) bid18.setColor(Color.c);
         root.addActor(bid18);
 
         ImageActor bid19 = new ImageActor(cardGame.uiSkin.getDrawable("19"));
         bid19.setPosition(bid18.getX() + 95, bid16.getY());
         bid19.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 19) bid19.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 19) bid19.setColor(Color.c);
         root.addActor(bid19);
 
         ImageActor bid20 = new ImageActor(cardGame.uiSkin.getDrawable("20"));
         bid20.setPosition(bid19.getX() + 95, bid16.getY());
         bid20.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 20) bid20.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 20) bid20.setColor(Color.c);
         root.addActor(bid20);
 
         ImageActor bid21 = new ImageActor(cardGame.uiSkin.getDrawable("21"));
         bid21.setPosition(bid16.getX(), bid16.getY() - 75);
         bid21.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 21) bid21.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 21) bid21.setColor(Color.c);
         root.addActor(bid21);
 
         ImageActor bid22 = new ImageActor(cardGame.uiSkin.getDrawable("22"));
         bid22.setPosition(bid21.getX() + 95, bid21.getY());
         bid22.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 22) bid22.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 22) bid22.setColor(Color.c);
         root.addActor(bid22);
 
         ImageActor bid23 = new ImageActor(cardGame.uiSkin.getDrawable("23"));
         bid23.setPosition(bid22.getX() + 95, bid21.getY());
         bid23.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 23) bid23.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 23) bid23.setColor(Color.c);
         root.addActor(bid23);
 
         ImageActor bid24 = new ImageActor(cardGame.uiSkin.getDrawable("24"));
         bid24.setPosition(bid23.getX() + 95, bid21.getY());
         bid24.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 24) bid24.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 24) bid24.setColor(Color.c);
         root.addActor(bid24);
 
         ImageActor bid25 = new ImageActor(cardGame.uiSkin.getDrawable("25"));
         bid25.setPosition(bid24.getX() + 95, bid21.getY());
         bid25.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 25) bid25.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 25) bid25.setColor(Color.c);
         root.addActor(bid25);
 
         ImageActor bid26 = new ImageActor(cardGame.uiSkin.getDrawable("26"));
         bid26.setPosition(bid21.getX(), bid21.getY() - 75);
         bid26.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 26) bid26.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 26) bid26.setColor(Color.c);
         root.addActor(bid26);
 
         ImageActor bid27 = new ImageActor(cardGame.uiSkin.getDrawable("27"));
         bid27.setPosition(bid26.getX() + 95, bid26.getY());
         bid27.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 27) bid27.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 27) bid27.setColor(Color.c);
         root.addActor(bid27);
 
         ImageActor bid28 = new ImageActor(cardGame.uiSkin.getDrawable("28"));
         bid28.setPosition(bid27.getX() + 95, bid26.getY());
         bid28.setAlignment(1);
-        if(cardGame.gameBridge.currentBid >= 28) bid28.setColor(Color.c);
+        if(cardGame.portraitScreen.currentBid >= 28) bid28.setColor(Color.c);
         root.addActor(bid28);
 
         ImageActor passButton = new ImageActor(cardGame.uiSkin.getDrawable("pass-button"));
@@ -130,7 +130,7 @@ public class BidSelectionScreen extends Screen2 {
         passButton.setAlignment(1);
         // Pass is dimmed while no bid reaches 16, matching its handler, which ignores clicks until
         // a bid of at least 16 exists.
-        if(cardGame.gameBridge.currentBid < 16) passButton.setColor(1, 1, 1, 0.5f);
+        if(cardGame.portraitScreen.currentBid < 16) passButton.setColor(1, 1, 1, 0.5f);
         root.addActor(passButton);
 
         bid16.addListener(new ClickListener() {
@@ -141,7 +141,7 @@ public class BidSelectionScreen extends Screen2 {
                 event.stop();
                 // A bid is accepted only if it is higher than the current one; with a current bid
                 // of 18, only 19 to 28 respond.
-                if(canBid && cardGame.gameBridge.currentBid < 16) {
+                if(canBid && cardGame.portraitScreen.currentBid < 16) {
                     canBid = false;
                     submitBid(bid16, "16");
                 }
@@ -152,7 +152,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 17) {
+                if(canBid && cardGame.portraitScreen.currentBid < 17) {
                     canBid = false;
                     submitBid(bid17, "17");
                 }
@@ -163,7 +163,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 18) {
+                if(canBid && cardGame.portraitScreen.currentBid < 18) {
                     canBid = false;
                     submitBid(bid18, "18");
                 }
@@ -174,7 +174,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 19) {
+                if(canBid && cardGame.portraitScreen.currentBid < 19) {
                     canBid = false;
                     submitBid(bid19, "19");
                 }
@@ -185,7 +185,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 20) {
+                if(canBid && cardGame.portraitScreen.currentBid < 20) {
                     canBid = false;
                     submitBid(bid20, "20");
                 }
@@ -196,7 +196,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 21) {
+                if(canBid && cardGame.portraitScreen.currentBid < 21) {
                     canBid = false;
                     submitBid(bid21, "21");
                 }
@@ -207,7 +207,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 22) {
+                if(canBid && cardGame.portraitScreen.currentBid < 22) {
                     canBid = false;
                     submitBid(bid22, "22");
                 }
@@ -218,7 +218,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 23) {
+                if(canBid && cardGame.portraitScreen.currentBid < 23) {
                     canBid = false;
                     submitBid(bid23, "23");
                 }
@@ -229,7 +229,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 24) {
+                if(canBid && cardGame.portraitScreen.currentBid < 24) {
                     canBid = false;
                     submitBid(bid24, "24");
                 }
@@ -240,7 +240,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 25) {
+                if(canBid && cardGame.portraitScreen.currentBid < 25) {
                     canBid = false;
                     submitBid(bid25, "25");
                 }
@@ -251,7 +251,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 26) {
+                if(canBid && cardGame.portraitScreen.currentBid < 26) {
                     canBid = false;
                     submitBid(bid26, "26");
                 }
@@ -262,7 +262,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 27) {
+                if(canBid && cardGame.portraitScreen.currentBid < 27) {
                     canBid = false;
                     submitBid(bid27, "27");
                 }
@@ -273,7 +273,7 @@ public class BidSelectionScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if(canBid && cardGame.gameBridge.currentBid < 28) {
+                if(canBid && cardGame.portraitScreen.currentBid < 28) {
                     canBid = false;
                     submitBid(bid28, "28");
                 }
@@ -286,7 +286,7 @@ public class BidSelectionScreen extends Screen2 {
                 event.stop();
                 // Passing is allowed only once some bid of 16 or more is on the table, so the
                 // first bidder must bid.
-                if(canBid && cardGame.gameBridge.currentBid >= 16) {
+                if(canBid && cardGame.portraitScreen.currentBid >= 16) {
                     canBid = false;
                     submitBid(passButton, "pass");
                 }
@@ -307,9 +307,9 @@ public class BidSelectionScreen extends Screen2 {
                 @Override public void run() {
                     // The bidder is read from the session at close time and becomes the current
                     // bidder before waiting is cleared and the turn begins.
-                    game.gameBridge.turnSeat = bidSession.next;
+                    game.portraitScreen.turnSeat = bidSession.next;
                     bidSession.bidding = false;
-                    game.gameBridge.advanceBidding(game.gameBridge.turnSeat);
+                    game.portraitScreen.advanceBidding(game.portraitScreen.turnSeat);
                     // The superclass exit runs last, inside the sequence, so the dialog stays
                     // attached until the handoff is done.
                     BidSelectionScreen.super.onExit(action);
@@ -350,7 +350,7 @@ public class BidSelectionScreen extends Screen2 {
                         if(Integer.parseInt(bid) > 20) game.logEvent("GAMEPLAY_BID_DIALOG_SELECTING_BID_HIGHER_THAN_20", true);
                         // Raising currentBid here is what makes lower buttons reject clicks the
                         // next time the dialog is built.
-                        game.gameBridge.currentBid = Integer.parseInt(bid);
+                        game.portraitScreen.currentBid = Integer.parseInt(bid);
                         bidSession.bid = bid;
                         hide();
                     }

@@ -146,7 +146,7 @@ public class BidSession {
      * when an opponent doubled and the player did not redouble.
      */
     public void layoutCards(boolean save) {
-        final GameplayScreen gs = game().screenListener;
+        final GameplayScreen gs = game().landscapeScreen;
         spread(null);
         if (cards.size() == 8 && seat.equals(gs.topBidderSide) && gs.trumpSuit == Suit.SEVENTH) {
             gs.trumpSuit = Suit.valueOf(cards.get(6).getSuit().name());
@@ -182,7 +182,7 @@ public class BidSession {
                             public void run() {
                                 gs.nextTurn();
                             }
-                        }, true, doubler).show(game().screenManager);
+                        }, true, doubler).show(game().uiStage);
                     } else {
                         gs.nextTurn();
                     }
@@ -197,7 +197,7 @@ public class BidSession {
      * or else the one at index if it is on the table.
      */
     public void updateHand(BidSession s, int index, Card card) {
-        if (card == null && index >= 0 && index < s.cards.size() && game().screenListener.tableCards.contains(s.cards.get(index))) {
+        if (card == null && index >= 0 && index < s.cards.size() && game().landscapeScreen.tableCards.contains(s.cards.get(index))) {
             card = s.cards.get(index);
         }
         s.spread(card);

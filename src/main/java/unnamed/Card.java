@@ -187,7 +187,7 @@ public class Card {
             // The badge shows only while dragging during an active round; gameplay screens place
             // it 165 above the card, other screens 125.
             if (sevenBadge != null && dragging) {
-                GameplayScreen gameplay = game.screenListener;
+                GameplayScreen gameplay = game.landscapeScreen;
                 if (!gameplay.trumpDeclared && gameplay.gameStarted) {
                     sevenBadge.N(this.getX() + this.getWidth() / 2
                             - sevenBadge.B() / 2 - this.getRotation(),
@@ -198,7 +198,7 @@ public class Card {
             }
         } else {
             if (sevenBadge != null && dragging) {
-                if (!game.gameBridge.trumpRevealed && game.gameBridge.roundStarted) {
+                if (!game.portraitScreen.trumpRevealed && game.portraitScreen.roundStarted) {
                     sevenBadge.N(this.getX() + this.getWidth() / 2
                             - sevenBadge.B() / 2 - this.getRotation(),
                             this.getY() + 125);

@@ -166,9 +166,9 @@ public class CardChooser {
                         if (!lastCard) {
                             CardGameScreen cs = (CardGameScreen) Engine.current.getScreen();
                             if (cs.getScreen() instanceof GameplayScreen) {
-                                cs.screenListener.revealTrump(player);
+                                cs.landscapeScreen.revealTrump(player);
                             } else {
-                                cs.gameBridge.revealTrump(player);
+                                cs.portraitScreen.revealTrump(player);
                             }
                         }
                         Collections.sort(trumpSuit, rankComparator);

@@ -9,7 +9,7 @@ public class CardGameScreen extends BaseGame{
 	public static boolean landscape = true;
 	public GamePrefs prefs;
 	public ScreenViewport viewport;
-    public Event screenManager;
+    public Event uiStage;
 	public BackgroundMusic mainMusic;
 	public SoundEffect swipeSound, bidSound16, bidSound17, bidSound18, bidSound19, bidSound20, bidSound21, bidSound22, bidSound23, bidSound24, bidSound25, bidSound26, bidSound27, bidSound28, bidSound29, gameWonSound, clickSound, turnSound, clubSound, diamondSound, heartSound, spadeSound, gameLostSound, flipCardSound, roundWonSound, welcomeSound, roundLostSound;
 	// pass.mp3, loaded by LoadingScreen and played when a seat passes its bid.
@@ -17,12 +17,12 @@ public class CardGameScreen extends BaseGame{
 	public SceneStage sceneStage;
 	public Backdrop calFont28, brFont30, calFont75, calFont15, calFont50, calFont25, brFont50, calFont18, brFont35, brFont20, defaultFont;    
 	public UiSkin uiSkin;
-	public SplashScreen assetLoader;
+	public SplashScreen menuScreen;
 	public ShapeDrawer shapeDrawer;
     public DisposableList disposables = new DisposableList();
     public TransformHolder transformHolder = new TransformHolder();
-    public GameplayScreen screenListener;
-    public CardGameScreen2 gameBridge;
+    public GameplayScreen landscapeScreen;
+    public CardGameScreen2 portraitScreen;
 
     public CardGameScreen(GameView platformBridge){
 		this.platformBridge = platformBridge;
@@ -260,7 +260,7 @@ public class CardGameScreen extends BaseGame{
 		// building them.
 		if(sceneStage != null)sceneStage.dispose();
         if(disposables != null)disposables.dispose();
-		if(screenManager != null)screenManager.dispose();
+		if(uiStage != null)uiStage.dispose();
 		if(shapeDrawer != null)shapeDrawer.dispose();
         ResourceReleaser.releaseAll();
     }
@@ -289,7 +289,7 @@ public class CardGameScreen extends BaseGame{
 		// aspect ratio is not preserved.
 		viewport.setToOrtho(false, 1280f, 720f);
 		viewport.update();
-		screenManager = new UiStage(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, viewport));
+		uiStage = new UiStage(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, viewport));
 		// Must be registered before any ActionFactory.to(scene, ...) call, such as in
 		// animateBounce.
 		ActionFactory.registerAccessor(Scene.class, new SceneFactory());
@@ -314,7 +314,7 @@ public class CardGameScreen extends BaseGame{
 	public void resize(int width,int height){
 		super.resize(width,height);
 		// Only the stage viewport follows the window size; the ortho viewport stays at 1280x720.
-		screenManager.getViewport().update(width, height);
+		uiStage.getViewport().update(width, height);
 	}
 
 	public void setNoAdsPurchased(boolean status){
@@ -336,8 +336,8 @@ public class CardGameScreen extends BaseGame{
 		sceneStage.begin();
 		super.render();
 		sceneStage.end();
-		screenManager.act();    
-		screenManager.draw();   
+		uiStage.act();    
+		uiStage.draw();   
 		sceneStage.begin();
 		Toasts.draw(sceneStage);		
 		sceneStage.end(); 
@@ -537,9 +537,9 @@ public class CardGameScreen extends BaseGame{
 		batch.end();
 		Engine.gl.glEnable(3042);
 		Engine.gl.glBlendFunc(770, 771);
-		// Uses the gameBridge camera, unlike drawDimOverlay, so gameBridge must be set or this
+		// Uses the portraitScreen camera, unlike drawDimOverlay, so portraitScreen must be set or this
 		// throws NullPointerException.
-		shapeDrawer.setProjectionMatrix(gameBridge.camera.combined);
+		shapeDrawer.setProjectionMatrix(portraitScreen.camera.combined);
 		shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
 		shapeDrawer.setColor(0, 0 , 0 ,alpha);
 		shapeDrawer.rect(x, y, width, height);

@@ -127,7 +127,7 @@ public class CardGameScreen2 implements qz, mz {
         camera.e(false, 720.0F, 1280.0F);
         camera.d();
         stage = new UiStage(new na0(r90.stretch, 720.0F, 1280.0F, camera));
-        rules = game.assetLoader.modeSelector;
+        rules = game.menuScreen.controller;
         createLayout();
         ArrayList frames = new ArrayList<>();
         for (int i = 1; i <= 94; i++) {
@@ -882,7 +882,7 @@ public class CardGameScreen2 implements qz, mz {
      */
     public void dealCards(BidSession dealer) {
         if (deck.getCards().size() < 16) {
-            game.setScreen(game.assetLoader);
+            game.setScreen(game.menuScreen);
             return;
         }
         ArrayList<Card> dealt = new ArrayList<>();
@@ -2106,7 +2106,7 @@ public class CardGameScreen2 implements qz, mz {
             showBids = true;
             layoutHand(bottomHand, false);
         } else {
-            game.assetLoader.loadedFromSave = true;
+            game.menuScreen.loadedFromSave = true;
             finishDeal();
             arrangeHand(bottomHand, false);
         }
@@ -2117,8 +2117,8 @@ public class CardGameScreen2 implements qz, mz {
 
         // Trick history is shared with the landscape screen, so switching orientation keeps the
         // last-moves list.
-        if (game.screenListener.moveHistory.size() > 0) {
-            moveHistory.addAll(game.screenListener.moveHistory);
+        if (game.landscapeScreen.moveHistory.size() > 0) {
+            moveHistory.addAll(game.landscapeScreen.moveHistory);
         }
     }
 
@@ -2183,7 +2183,7 @@ public class CardGameScreen2 implements qz, mz {
                     public void run() {
                         game.setPlayingLandscape(true);
                         game.setLastPlayingMode("landscape");
-                        game.setScreen(game.screenListener);
+                        game.setScreen(game.landscapeScreen);
                     }
                 });
             } else if (statsButton.s().a(point.g, point.h) && inputEnabled) {
@@ -2379,7 +2379,7 @@ public class CardGameScreen2 implements qz, mz {
             // The first card of each trick is recorded on the home screen, where other screens can
             // read it.
             if (tableCards.size() == 0) {
-                SplashScreen home = game.assetLoader;
+                SplashScreen home = game.menuScreen;
                 home.statusText = side;
                 home.pendingDialog = card;
             }
@@ -2457,7 +2457,7 @@ public class CardGameScreen2 implements qz, mz {
     @Override
     public void show() {
         game.setPortraitOrientation();
-        game.screenManager.W();
+        game.uiStage.W();
         stage.W();
         game.transformHolder.b();
         lz multiplexer = new lz();
@@ -2496,7 +2496,7 @@ public class CardGameScreen2 implements qz, mz {
         bottomHand.next = leftHand;
         scoreA = 0;
         scoreB = 0;
-        SplashScreen home = game.assetLoader;
+        SplashScreen home = game.menuScreen;
         if (home.adShown) {
             home.adShown = false;
             game.showRewardedVideo();

@@ -42,7 +42,7 @@ public class CardHistoryDialog extends Screen2 {
 
         final CardGameScreen cardGame = context;
         // modalOpen is cleared again only in the exit callback.
-        if (CardGameScreen.landscape) cardGame.screenListener.modalOpen = true; else cardGame.gameBridge.modalOpen = true;
+        if (CardGameScreen.landscape) cardGame.landscapeScreen.modalOpen = true; else cardGame.portraitScreen.modalOpen = true;
         rootPanel = new p70();
         rootPanel.q0(screenWidth, screenHeight);
         rootPanel.j0(1);
@@ -166,8 +166,8 @@ public class CardHistoryDialog extends Screen2 {
                     CardHistoryDialog.super.exit(b);
                     // The table's input and modalOpen are updated only after the exit animation
                     // finishes.
-                    if (CardGameScreen.landscape) context.screenListener.interactive = true; else context.gameBridge.inputEnabled = true;
-                    if (CardGameScreen.landscape) context.screenListener.modalOpen = false; else context.gameBridge.modalOpen = false;
+                    if (CardGameScreen.landscape) context.landscapeScreen.interactive = true; else context.portraitScreen.inputEnabled = true;
+                    if (CardGameScreen.landscape) context.landscapeScreen.modalOpen = false; else context.portraitScreen.modalOpen = false;
                 }
             })
         ));
@@ -198,7 +198,7 @@ public class CardHistoryDialog extends Screen2 {
 
     // The landscape and portrait tables each keep their own moveHistory.
     public final java.util.ArrayList<CardLayout> history() {
-        return CardGameScreen.landscape ? context.screenListener.moveHistory : context.gameBridge.moveHistory;
+        return CardGameScreen.landscape ? context.landscapeScreen.moveHistory : context.portraitScreen.moveHistory;
     }
 
     /**
@@ -207,14 +207,14 @@ public class CardHistoryDialog extends Screen2 {
      */
     public final void updateNavigationButtons() {
         if (currentIndex == 0) {
-            context.assetLoader.modeSelector.setAlpha(previousButton, 0.5f);
+            context.menuScreen.controller.setAlpha(previousButton, 0.5f);
         } else {
-            context.assetLoader.modeSelector.setAlpha(previousButton, 1f);
+            context.menuScreen.controller.setAlpha(previousButton, 1f);
         }
         if (currentIndex == history().size() - 1) {
-            context.assetLoader.modeSelector.setAlpha(nextButton, 0.5f);
+            context.menuScreen.controller.setAlpha(nextButton, 0.5f);
         } else {
-            context.assetLoader.modeSelector.setAlpha(nextButton, 1f);
+            context.menuScreen.controller.setAlpha(nextButton, 1f);
         }
         ready = true;
     }
@@ -252,7 +252,7 @@ public class CardHistoryDialog extends Screen2 {
         // relative to it, each as a rotated 87x131 card.
         CardCoords leftCoords = layout.items.get(layout.count);
         leftCard = new e70(
-            context.assetLoader.modeSelector.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
+            context.menuScreen.controller.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
         );
         leftCard.q0(87f, 131f);
         leftCard.n0(-55f);
@@ -260,10 +260,10 @@ public class CardHistoryDialog extends Screen2 {
         leftCard.j0(1);
         cardContainer.C0(leftCard);
 
-        int topCode = context.assetLoader.modeSelector.rotateSide("top", layout.count);
+        int topCode = context.menuScreen.controller.rotateSide("top", layout.count);
         CardCoords topCoords = layout.items.get(topCode);
         topCard = new e70(
-            context.assetLoader.modeSelector.getSlot(cardSprites, topCoords.suit, topCoords.rank)
+            context.menuScreen.controller.getSlot(cardSprites, topCoords.suit, topCoords.rank)
         );
         topCard.q0(87f, 131f);
         topCard.n0(-190f);
@@ -271,10 +271,10 @@ public class CardHistoryDialog extends Screen2 {
         topCard.j0(1);
         cardContainer.C0(topCard);
 
-        int rightCode = context.assetLoader.modeSelector.rotateSide("right", layout.count);
+        int rightCode = context.menuScreen.controller.rotateSide("right", layout.count);
         CardCoords rightCoords = layout.items.get(rightCode);
         rightCard = new e70(
-            context.assetLoader.modeSelector.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
+            context.menuScreen.controller.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
         );
         rightCard.q0(87f, 131f);
         rightCard.n0(70f);
@@ -282,10 +282,10 @@ public class CardHistoryDialog extends Screen2 {
         rightCard.j0(1);
         cardContainer.C0(rightCard);
 
-        int bottomCode = context.assetLoader.modeSelector.rotateSide("bottom", layout.count);
+        int bottomCode = context.menuScreen.controller.rotateSide("bottom", layout.count);
         CardCoords bottomCoords = layout.items.get(bottomCode);
         bottomCard = new e70(
-            context.assetLoader.modeSelector.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
+            context.menuScreen.controller.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
         );
         bottomCard.q0(87f, 131f);
         bottomCard.n0(10f);

@@ -60,7 +60,7 @@ public class ConfirmPlayDialog extends Screen2 {
     }
 
     public final void setModalOpen(boolean open) {
-        if (CardGameScreen.landscape) game.screenListener.modalOpen = open; else game.gameBridge.modalOpen = open;
+        if (CardGameScreen.landscape) game.landscapeScreen.modalOpen = open; else game.portraitScreen.modalOpen = open;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class DoubleDialog extends ConfirmPlayDialog {
     @Override
     public final void answer() {
         if (CardGameScreen.landscape) {
-            GameplayScreen table = game.screenListener;
+            GameplayScreen table = game.landscapeScreen;
             if (accepted && kind.equals("double")) {
                 table.doubled = true;
                 table.southSeat.doubled = true;
@@ -32,7 +32,7 @@ public class DoubleDialog extends ConfirmPlayDialog {
             }
             table.dealCards(table.getDealer());
         } else {
-            CardGameScreen2 table = game.gameBridge;
+            CardGameScreen2 table = game.portraitScreen;
             if (accepted && kind.equals("double")) {
                 table.doubled = true;
                 table.bottomHand.doubled = true;

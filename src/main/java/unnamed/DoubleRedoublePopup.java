@@ -36,7 +36,7 @@ public class DoubleRedoublePopup extends Screen2 {
         text.l0(designWidth/2 - text.L()/2.f, 792);
         stage.C0(text);
 
-        CardGameScreen2 cg = game.gameBridge;
+        CardGameScreen2 cg = game.portraitScreen;
 
         String negative;
         String positive;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Yes/no confirmation on a 720x1280 portrait stage; gameBridge.modalOpen stays true from
+ * Yes/no confirmation on a 720x1280 portrait stage; portraitScreen.modalOpen stays true from
  * construction until the close animation ends.
  */
 public class ExitConfirmDialog extends BaseScreen {
@@ -15,7 +15,7 @@ public class ExitConfirmDialog extends BaseScreen {
 	public ExitConfirmDialog (final CardGameScreen game) {
 		this.game = game;
 	
-		game.gameBridge.modalOpen = true;
+		game.portraitScreen.modalOpen = true;
 		stage = new p70();
 		stage.q0(width, height);
 		stage.j0(1);
@@ -85,7 +85,7 @@ public class ExitConfirmDialog extends BaseScreen {
 					Tween.D().c(0.3f).u(new TweenCallback() {
 						@Override
 						public void a(int type, BaseTween<?> source) {
-							game.gameBridge.skipGame();
+							game.portraitScreen.skipGame();
 							game.logEvent("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
 						}
 					}).w(game.transformHolder);
@@ -127,7 +127,7 @@ public class ExitConfirmDialog extends BaseScreen {
 			public void run() {
 				// The flag is cleared only after the shrink completes, so the game treats the
 				// dialog as showing until then.
-				game.gameBridge.modalOpen = false;
+				game.portraitScreen.modalOpen = false;
 				ExitConfirmDialog.super.C1(action);
 			}
 		})));

@@ -15,7 +15,7 @@ public class ExitDialogScene extends Screen2 {
 
    public ExitDialogScene(CardGameScreen screen) {
       this.game = screen;
-      screen.screenListener.modalOpen = true;
+      screen.landscapeScreen.modalOpen = true;
       this.root = new Stage();
       // Layout uses 1280x720 design units; 640 and 360 are the centre, used to centre images.
       this.root.setSize(1280.0F, 720.0F);
@@ -68,7 +68,7 @@ public class ExitDialogScene extends Screen2 {
       // Shrinks to zero over 0.3 s, then clears dialogShown and runs the parent transition.
       this.root.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F, 0.3F), Actions.run(new Runnable() {
          public void run() {
-            ExitDialogScene.this.game.screenListener.modalOpen = false;
+            ExitDialogScene.this.game.landscapeScreen.modalOpen = false;
             ExitDialogScene.super.applyTransition(action);
          }
       })));
@@ -109,7 +109,7 @@ public class ExitDialogScene extends Screen2 {
                ((ActionSequence) ActionSequence.empty().delay(0.3F).setCallback(new ActionCallback() {
                   @Override
                   public void onEvent(int type, ActionEvent<?> source) {
-                     ExitDialogScene.this.game.screenListener.skipGame();
+                     ExitDialogScene.this.game.landscapeScreen.skipGame();
                      ExitDialogScene.this.game.logEvent("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
                   }
                })).start(ExitDialogScene.this.game.transformHolder);

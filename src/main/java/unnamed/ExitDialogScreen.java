@@ -103,8 +103,8 @@ public class ExitDialogScreen extends Screen2 {
 				public void run() {
 					// These flags change only after the scale-down ends, so the listener keeps its
 					// state while the dialog shrinks.
-					game.screenListener.interactive = true;
-					game.screenListener.modalOpen = false;
+					game.landscapeScreen.interactive = true;
+					game.landscapeScreen.modalOpen = false;
 					ExitDialogScreen.super.applyTransition(action);
 				}
 			})
@@ -152,7 +152,7 @@ public class ExitDialogScreen extends Screen2 {
                     ActionCallback callback = new ActionCallback() {
                         @Override
                         public void onEvent(int type, ActionEvent<?> source) {
-                            game.setScreen(game.assetLoader);
+                            game.setScreen(game.menuScreen);
                         }
                     };
 

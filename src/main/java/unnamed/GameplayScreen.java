@@ -154,7 +154,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 applyBonus(westSeat);
                             }
                         });
-                        dialog.show(host.screenManager);
+                        dialog.show(host.uiStage);
                     } else if (rules.hasKingAndQueen(northSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "top", new DismissListener() {
                             @Override
@@ -164,7 +164,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
 
-                        dialog.show(host.screenManager);
+                        dialog.show(host.uiStage);
                     } else if (rules.hasKingAndQueen(eastSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "right", new DismissListener() {
                             @Override
@@ -173,7 +173,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 applyBonus(eastSeat);
                             }
                         });
-                        dialog.show(host.screenManager);
+                        dialog.show(host.uiStage);
                     } else if (rules.hasKingAndQueen(southSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "bottom", new DismissListener() {
                             @Override
@@ -183,7 +183,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                             }
                         });
-                        dialog.show(host.screenManager);
+                        dialog.show(host.uiStage);
                     } else {
                         startNextTrick();
                     }
@@ -240,7 +240,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 public void run() {
                                     revealTrump(southSeat);
                                 }
-                            }).show(host.screenManager);
+                            }).show(host.uiStage);
                             return;
                         }
 
@@ -252,7 +252,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                         public void run() {
                                             revealTrump(southSeat);
                                         }
-                                    }).show(host.screenManager);
+                                    }).show(host.uiStage);
                                 }
                             }
                         }
@@ -347,7 +347,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     animation1.setCallback(new TweenCallback(){
                         @Override
                         public void onEvent(int type, BaseTween<?> source) {
-                            new BidSelectionScreen2(host,southSeat).show(host.screenManager);
+                            new BidSelectionScreen2(host,southSeat).show(host.uiStage);
                         }
                     });
 
@@ -448,7 +448,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             finishBidding();
                         }
                     }, bothOpponentPassed, contractBid);
-                    dialog.show(host.screenManager);
+                    dialog.show(host.uiStage);
                 }
             });
         }
@@ -463,14 +463,14 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (northSeat.cardsOfSuit(northSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
             if (southSeat.cardsOfSuit(southSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
                 NewRoundDialog dialog = new NewRoundDialog(host);
-                dialog.show(host.screenManager);
+                dialog.show(host.uiStage);
                 return;
             }
         }
         if (westSeat.cardsOfSuit(westSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
             if (eastSeat.cardsOfSuit(eastSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
                 NewRoundDialog dialog = new NewRoundDialog(host);
-                dialog.show(host.screenManager);
+                dialog.show(host.uiStage);
             }
         }
     }
@@ -551,7 +551,7 @@ public class GameplayScreen implements Screen,InputProcessor {
      */
     public void dealCards(final BidSession seat) {
         if (deck.getCards().size() < 16) {
-            host.setScreen(host.assetLoader);
+            host.setScreen(host.menuScreen);
             return;
         }
         ArrayList<Card> arrayListCard = new ArrayList<Card>();
@@ -857,16 +857,16 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         if (seat == westSeat) {
             TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "left");
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else if (seat == eastSeat) {
             TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "right");
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else if (seat == northSeat) {
             TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "top");
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else {
             TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "bottom");
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         }
     }
 
@@ -879,7 +879,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public void decideDouble() {
         if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
             DoubleDialog dialog = new DoubleDialog(host, "double");
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else {
             // Opponents double with three jacks, or sometimes with two
             int jackAmount = 0;
@@ -906,7 +906,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
                         DoubleDialog dialog = new DoubleDialog(host, "redouble");
-                        dialog.show(host.screenManager);
+                        dialog.show(host.uiStage);
                     }
                 });
 
@@ -1051,7 +1051,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 public void onEvent(int type, BaseTween<?> source) {
                     topBidderSide = "bottom";
                     SuitSelectScene dialog = new SuitSelectScene(host);
-                    dialog.show(host.screenManager);
+                    dialog.show(host.uiStage);
                 }
             });
             animation1.start(host.transformHolder);
@@ -1621,7 +1621,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
     public final void loadSprites() {
 
-        rules = host.assetLoader.modeSelector;
+        rules = host.menuScreen.controller;
         greenLine = new Scene(host.uiSkin.findRegion("green_line"));
         yourTurnBg = new Scene(host.uiSkin.findRegion("your_turn_bg"));
         yourTurnBg.setPosition(640 - yourTurnBg.getWidth() / 2, 164);
@@ -1870,15 +1870,15 @@ public class GameplayScreen implements Screen,InputProcessor {
             host.runDelayed(0.5f, new Callback() {
                 @Override
                 public void run() {
-                    host.assetLoader.resuming = true;
+                    host.menuScreen.resuming = true;
                     nextTurn();
                     southSeat.updateHand(southSeat, 0, null);
                 }
             });
         }
 
-        if (host.gameBridge.moveHistory.size() > 0) {
-            moveHistory.addAll(host.gameBridge.moveHistory);
+        if (host.portraitScreen.moveHistory.size() > 0) {
+            moveHistory.addAll(host.portraitScreen.moveHistory);
         }
     }
 
@@ -2025,8 +2025,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // The first card of each trick and its seat are kept on the asset loader.
         if (tableCards.size() == 0) {
-            this.host.assetLoader.statusText = seat;
-            this.host.assetLoader.pendingDialog = card;
+            this.host.menuScreen.statusText = seat;
+            this.host.menuScreen.pendingDialog = card;
         }
 
         // roundNumber goes up once per card played, so 32 cards take it to 32. Values over 28 end
@@ -2185,7 +2185,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         @Override
                         public void run() {
                             host.hideBanner();
-                            new SettingsScreen(host).show(host.screenManager);
+                            new SettingsScreen(host).show(host.uiStage);
                         }
                     });
                 } else if (lastMoveButton.getBounds().contains(v2.x, v2.y) && interactive) {
@@ -2198,7 +2198,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         host.animateBounce(lastMoveButton, new Callback() {
                             @Override
                             public void run() {
-                                new CardHistoryDialog(host).show(host.screenManager);
+                                new CardHistoryDialog(host).show(host.uiStage);
                             }
                         });
                     } else {
@@ -2213,7 +2213,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         public void run() {
                             host.setPlayingLandscape(false);
                             host.setLastPlayingMode("portrait");
-                            host.setScreen(host.gameBridge);
+                            host.setScreen(host.portraitScreen);
                         }
                     });
 
@@ -2226,7 +2226,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         @Override
                         public void run() {
                             new ResultScreen(host, bidLevel, trickCountSide)
-                                    .show(host.screenManager);
+                                    .show(host.uiStage);
                         }
 
                     });
@@ -2273,7 +2273,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                         public void run() {
                                             revealTrump(southSeat);
                                         }
-                                    }).show(host.screenManager);
+                                    }).show(host.uiStage);
                                     return false;
                                 }
 
@@ -2286,7 +2286,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                                 public void run() {
                                                     revealTrump(southSeat);
                                                 }
-                                            }).show(host.screenManager);
+                                            }).show(host.uiStage);
                                             return false;
                                         }
                                     }
@@ -2299,7 +2299,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     if (passOutFlag) {
                         if (skipButton.getBounds().contains(v2.x, v2.y)) {
                             ExitDialogScene dialog = new ExitDialogScene(host);
-                            dialog.show(host.screenManager);
+                            dialog.show(host.uiStage);
                             return false;
                         }
                     }
@@ -2428,22 +2428,22 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (bidLevel <= -6 || trickCountSide >= 6) {
             host.setTotalGamesPlayed(host.getTotalGamesPlayed() + 1);
             ResultDialog dialog = new ResultDialog(host, false);
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else if (bidLevel >= 6 || trickCountSide <= -6) {
             host.setTotalGamesPlayed(host.getTotalGamesPlayed() + 1);
             host.setTotalGamesWon(host.getTotalGamesWon() + 1);
             ResultDialog dialog = new ResultDialog(host, true);
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else {
 
             if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
                 RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, !isBidBundleDone,
                         prevPoints, prevTrickPoints, bidLevel, trickCountSide);
-                dialog.show(host.screenManager);
+                dialog.show(host.uiStage);
             } else {
                 RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, isBidBundleDone, prevPoints,
                         prevTrickPoints, bidLevel, trickCountSide);
-                dialog.show(host.screenManager);
+                dialog.show(host.uiStage);
             }
         }
     }
@@ -2478,7 +2478,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     host.showExitAd();
                 } else {
                     ExitDialogScreen dialog = new ExitDialogScreen(host);
-                    dialog.show(host.screenManager);
+                    dialog.show(host.uiStage);
                 }
             }
 
@@ -2694,11 +2694,11 @@ public class GameplayScreen implements Screen,InputProcessor {
     @Override
     public void show() {
 
-        host.screenManager.clear();
+        host.uiStage.clear();
         host.transformHolder.killAll();
 
         InputMultiplexer multiplexer = new InputMultiplexer();
-        multiplexer.addProcessor(host.screenManager);
+        multiplexer.addProcessor(host.uiStage);
         multiplexer.addProcessor(this);
         Gdx.input.setInputProcessor(multiplexer);
 
@@ -2719,14 +2719,14 @@ public class GameplayScreen implements Screen,InputProcessor {
         map1.setTransform(true);
         map1.setRotation(-90);
         map1.setPosition(17, 394);
-        host.screenManager.addActor(map1);
+        host.uiStage.addActor(map1);
 
         final Group map2 = new Group();
         map2.addActor(teamALabelRight);
         map2.setTransform(true);
         map2.setRotation(90);
         map2.setPosition(1261, 339);
-        host.screenManager.addActor(map2);
+        host.uiStage.addActor(map2);
 
         // The seats are made fresh each time the screen is shown. The next links form the
         // clockwise ring bottom, left, top, right, which dealing, bidding and turn order all use.
@@ -2744,8 +2744,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         bidLevel = 0;
         trickCountSide = 0;
 
-        if (host.assetLoader.adShown) {
-            host.assetLoader.adShown = false;
+        if (host.menuScreen.adShown) {
+            host.menuScreen.adShown = false;
             host.showRewardedVideo();
         }
 

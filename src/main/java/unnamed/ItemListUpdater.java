@@ -22,7 +22,7 @@ public class ItemListUpdater implements ActionCallback {
             // trump suit get the dimmed override.
             if (outer.declarerSide.equals("bottom") &&
                     aCard.getSuit() == outer.rules.toCardSuit(
-                            outer.game.gameBridge.trumpSuit)) {
+                            outer.game.portraitScreen.trumpSuit)) {
                 aCard.setDimmedOverride(true);
             }
         }

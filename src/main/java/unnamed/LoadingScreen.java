@@ -70,12 +70,12 @@ public class LoadingScreen implements Screen {
                 // in it.
                 createAtlasRegions();
                 loadGameAssets();
-                game.assetLoader = new SplashScreen(game);
-                game.screenListener = new GameplayScreen(game);
+                game.menuScreen = new SplashScreen(game);
+                game.landscapeScreen = new GameplayScreen(game);
 
-                game.gameBridge = new CardGameScreen2(game);
+                game.portraitScreen = new CardGameScreen2(game);
 
-                game.setScreen(game.assetLoader);
+                game.setScreen(game.menuScreen);
 
                 game.onLoadingDone();
             }

@@ -17,8 +17,8 @@ public class MarriageDialog extends BaseScreen {
 		host = game;
 		this.onClose = onClose;
 		final boolean landscape = CardGameScreen.landscape;
-		final Deck deck = landscape ? game.screenListener.deck : game.gameBridge.deck;
-		final Suit trump = landscape ? game.screenListener.trumpSuit : game.gameBridge.trumpSuit;
+		final Deck deck = landscape ? game.landscapeScreen.deck : game.portraitScreen.deck;
+		final Suit trump = landscape ? game.landscapeScreen.trumpSuit : game.portraitScreen.trumpSuit;
 
 		stage = new ActorGroup();
 		// Height and width are passed in swapped order here, so the group size and
@@ -36,7 +36,7 @@ public class MarriageDialog extends BaseScreen {
 		stage.addActor(dialogBg);
 
 		SceneActor kingCard = new ImageActor(deck.getFaceCard(
-				game.assetLoader.modeSelector.toCardSuit(trump),
+				game.menuScreen.controller.toCardSuit(trump),
 				Card.Rank.KING));
 
 		kingCard.setSize(100f, 140f);
@@ -47,7 +47,7 @@ public class MarriageDialog extends BaseScreen {
 		stage.addActor(kingCard);
 
 		SceneActor queenCard = new ImageActor(deck.getFaceCard(
-				game.assetLoader.modeSelector.toCardSuit(trump),
+				game.menuScreen.controller.toCardSuit(trump),
 				Card.Rank.QUEEN));
 
 		queenCard.setSize(100f, 140f);
@@ -93,7 +93,7 @@ public class MarriageDialog extends BaseScreen {
 					pressButton(helpBtn, new Callback() {
 						@Override
 						public void run() {
-							if (landscape) new TutorialScreen(game, false, 4).show(game.screenManager); else new TutorialDialog(game, false, 4).show(game.gameBridge.stage);
+							if (landscape) new TutorialScreen(game, false, 4).show(game.uiStage); else new TutorialDialog(game, false, 4).show(game.portraitScreen.stage);
 							game.logEvent("CLICKED_HELP_BUTTON_FROM_SHOW_MARRIAGE_DIALOG", true);
 							inputEnabled = true;
 						}

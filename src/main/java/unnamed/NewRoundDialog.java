@@ -13,7 +13,7 @@ public class NewRoundDialog extends BaseScreen {
     public NewRoundDialog(final CardGameScreen game) {
         host = game;
         // Marks a dialog as open on the shared listener; nothing in this class clears it.
-        game.screenListener.modalOpen = true;
+        game.landscapeScreen.modalOpen = true;
 
         stage = new ActorGroup();
         stage.setSize(1280, 720);
@@ -32,7 +32,7 @@ public class NewRoundDialog extends BaseScreen {
 
         final SceneActor dontHaveTrumpLbl;
         // Seat names are compared with equals, so activeSeat must be non-null or this throws.
-        if(host.screenListener.topBidderSide.equals("left") || host.screenListener.topBidderSide.equals("right"))
+        if(host.landscapeScreen.topBidderSide.equals("left") || host.landscapeScreen.topBidderSide.equals("right"))
             dontHaveTrumpLbl = new ImageActor(game.uiSkin.findRegion("you_n_partner_dont_have_trump"));
         else
             dontHaveTrumpLbl = new ImageActor(game.uiSkin.findRegion("dont_have_trump"));
@@ -99,7 +99,7 @@ public class NewRoundDialog extends BaseScreen {
                         runTransition();
                         // The next round starts after dismiss begins, so it runs while the dialog
                         // is still scaling out.
-                        host.screenListener.restartGame();
+                        host.landscapeScreen.restartGame();
                     }
                 })));
     }

@@ -17,7 +17,7 @@ public class NewRoundScene extends BaseScreen{
     public NewRoundScene(final CardGameScreen game){
         this.game = game;
         // Marks a dialog as open on the bridge for as long as this scene exists.
-        game.gameBridge.modalOpen = true;
+        game.portraitScreen.modalOpen = true;
         stage = new Stage();
         stage.setSize(width, height);
         stage.setOrigin(1);
@@ -34,7 +34,7 @@ public class NewRoundScene extends BaseScreen{
         stage.addActor(image);
 
         //the message depends on the seat position
-        if(game.gameBridge.declarerSide.equals("left") || game.gameBridge.declarerSide.equals("right")){
+        if(game.portraitScreen.declarerSide.equals("left") || game.portraitScreen.declarerSide.equals("right")){
             image = new ImageActor(game.uiSkin.getDrawable("you_n_partner_dont_have_trump"));
         }
         else {
@@ -104,7 +104,7 @@ public class NewRoundScene extends BaseScreen{
                                         // afterwards.
                                         canContinue = true;
                                         dismiss();
-                                        game.gameBridge.restartGame();
+                                        game.portraitScreen.restartGame();
 
                                     }
                                 })));

@@ -53,13 +53,13 @@ public class PauseDialog extends BaseScreen {
 					public void run() {
 						runTransition();
 						if (resume) {
-							game.setScreen("landscape".equals(game.getLastPlayingMode()) ? game.screenListener : game.gameBridge);
+							game.setScreen("landscape".equals(game.getLastPlayingMode()) ? game.landscapeScreen : game.portraitScreen);
 						} else {
-							game.assetLoader.modeSelector.deleteSave();
+							game.menuScreen.controller.deleteSave();
 							if (game.canAskForPlaymode()) {
-								new SkipGameDialog(game).show(game.screenManager);
+								new SkipGameDialog(game).show(game.uiStage);
 							} else {
-								game.setScreen(game.isPlayingLandscape() ? game.screenListener : game.gameBridge);
+								game.setScreen(game.isPlayingLandscape() ? game.landscapeScreen : game.portraitScreen);
 							}
 						}
 					}

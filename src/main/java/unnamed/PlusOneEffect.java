@@ -48,18 +48,18 @@ public class PlusOneEffect {
                 // and sets the pulse.
                 PlusOneEffect.this.dismissed = true;
                 // The bonus flag picks bonusPulse or plainPulse. The current screen picks
-                // screenListener or gameBridge.
+                // landscapeScreen or portraitScreen.
                 if (bonus) {
                     if (PlusOneEffect.this.game.getScreen() instanceof GameplayScreen) {
-                        PlusOneEffect.this.game.screenListener.bonusPointsNorth = 1;
+                        PlusOneEffect.this.game.landscapeScreen.bonusPointsNorth = 1;
                     } else {
-                        PlusOneEffect.this.game.gameBridge.topBottomBonus = 1;
+                        PlusOneEffect.this.game.portraitScreen.topBottomBonus = 1;
                     }
                 } else {
                     if (PlusOneEffect.this.game.getScreen() instanceof GameplayScreen) {
-                        PlusOneEffect.this.game.screenListener.bonusPointsEast = 1;
+                        PlusOneEffect.this.game.landscapeScreen.bonusPointsEast = 1;
                     } else {
-                        PlusOneEffect.this.game.gameBridge.leftRightBonus = 1;
+                        PlusOneEffect.this.game.portraitScreen.leftRightBonus = 1;
                     }
                 }
             }

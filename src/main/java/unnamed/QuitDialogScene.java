@@ -101,8 +101,8 @@ public class QuitDialogScene extends BaseScreen {
         stage.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
             @Override
             public void run() {
-                game.gameBridge.inputEnabled = true;
-                game.gameBridge.modalOpen = false;
+                game.portraitScreen.inputEnabled = true;
+                game.portraitScreen.modalOpen = false;
                 QuitDialogScene.super.applyTransition(screen);
             }
         })));
@@ -145,7 +145,7 @@ public class QuitDialogScene extends BaseScreen {
 
                                 @Override
                                 public void a(int type, bh<?> event) {
-                                    game.setScreen(game.assetLoader);
+                                    game.setScreen(game.menuScreen);
                                 }
 
                             }).w(game.transformHolder);

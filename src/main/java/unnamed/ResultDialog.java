@@ -19,12 +19,12 @@ public class ResultDialog extends BaseScreen {
      */
     public ResultDialog(final CardGameScreen game, boolean won) {
         this.battle = game;
-        game.screenListener.inputEnabled = false;
-        game.screenListener.dealing = true;
+        game.landscapeScreen.inputEnabled = false;
+        game.landscapeScreen.dealing = true;
         this.won = won;
         showingResult = false;
 
-        game.assetLoader.modeSelector.deleteSave();
+        game.menuScreen.controller.deleteSave();
 
         // A win plays the win sound and sets the "WIN" flag; a loss the lose sound and the "LOST"
         // flag.
@@ -174,7 +174,7 @@ public class ResultDialog extends BaseScreen {
                                             .setCallback(new ActionCallback() {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
-                                                    battle.setScreen(battle.assetLoader);
+                                                    battle.setScreen(battle.menuScreen);
                                                   }
                                             })
                                     ).start(battle.transformHolder);
@@ -183,7 +183,7 @@ public class ResultDialog extends BaseScreen {
                                             .setCallback(new ActionCallback() {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
-                                                    battle.setScreen(battle.screenListener);
+                                                    battle.setScreen(battle.landscapeScreen);
                                                     battle.showBanner();
                                                 }
                                             })

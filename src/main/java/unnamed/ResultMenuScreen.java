@@ -31,7 +31,7 @@ public class ResultMenuScreen extends Screen2 {
         this.game = game;
 		active = true;
 		showingScores = false;
-		game.gameBridge.modalOpen = true;
+		game.portraitScreen.modalOpen = true;
 
 		game.calFont25.setColor(Color.OVERLAY_COLOR);
 		game.calFont28.setColor(Color.OVERLAY_COLOR);
@@ -228,8 +228,8 @@ public class ResultMenuScreen extends Screen2 {
 			Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					game.gameBridge.inputEnabled = true;
-					game.gameBridge.modalOpen = false;
+					game.portraitScreen.inputEnabled = true;
+					game.portraitScreen.modalOpen = false;
 					ResultMenuScreen.super.fadeOut(action);
 				}
 			})
@@ -277,8 +277,8 @@ public class ResultMenuScreen extends Screen2 {
 	                    // On rematch, the dialog closes first, then the table is reset and the
 	                    // game bridge action is run.
 	                    closeScreen();
-	                    game.assetLoader.modeSelector.deleteSave();
-                        game.setScreen(game.gameBridge);
+	                    game.menuScreen.controller.deleteSave();
+                        game.setScreen(game.portraitScreen);
                     }
                 }
             })

@@ -21,7 +21,7 @@ public class ResultScreen extends Screen2 {
         this.scoreVisible = false;
         // Input to the game stays blocked while this screen is open. exit() clears the block only
         // after the closing animation ends.
-        game.screenListener.modalOpen = true;
+        game.landscapeScreen.modalOpen = true;
         game.calFont25.setTint(Color.WHITE);
         game.calFont28.setTint(Color.WHITE);
 
@@ -229,8 +229,8 @@ public class ResultScreen extends Screen2 {
                                                                         // after the 0.3s shrink. This stops taps from
                                                                         // reaching the game while the panel is still
                                                                         // visible.
-                                                                        game.screenListener.interactive = true;
-                                                                        game.screenListener.modalOpen = false;
+                                                                        game.landscapeScreen.interactive = true;
+                                                                        game.landscapeScreen.modalOpen = false;
                                                                         ResultScreen.super.applyTransition(next);
                                                                     }
                                                                 }
@@ -280,10 +280,10 @@ public class ResultScreen extends Screen2 {
                                 runTransition();
                             } else if (button.getDrawable() == game.uiSkin.getRegion("rematch-button")) {
                                 runTransition();
-                                game.assetLoader.modeSelector.deleteSave();
+                                game.menuScreen.controller.deleteSave();
                                 // Rematch closes this screen first and then restarts the game with
                                 // the current screen listener.
-                                game.setScreen(game.screenListener);
+                                game.setScreen(game.landscapeScreen);
                             }
                         }
                     }

@@ -18,8 +18,8 @@ public class ResultScreen2 extends Screen2 {
      */
     public ResultScreen2(final CardGameScreen cardGameScreen, String declarerSide, boolean isWin, int xx, int xxx, int x, int xxxx) {
         this.game = cardGameScreen;
-        game.gameBridge.showSkipButton = false;
-        game.gameBridge.modalOpen = true;
+        game.portraitScreen.showSkipButton = false;
+        game.portraitScreen.modalOpen = true;
         // Stays false until the entry action in enterTransition completes, so the score labels are
         // not drawn early.
         showScore = false;
@@ -229,7 +229,7 @@ public class ResultScreen2 extends Screen2 {
                             seq2.u(new ActionCallback() {
                                 @Override
                                 public void a(int state, ActionEvent<?> event) {
-                                    game.gameBridge.restartGame();
+                                    game.portraitScreen.restartGame();
                                     game.showBanner();
                                 }
                             });

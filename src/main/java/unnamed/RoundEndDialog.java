@@ -17,13 +17,13 @@ public class RoundEndDialog extends Screen2 {
 
     public RoundEndDialog(CardGameScreen game, boolean playerWon) {
         this.game = game;
-        this.game.gameBridge.showSkipButton = false;
-        this.game.gameBridge.modalOpen = true;
+        this.game.portraitScreen.showSkipButton = false;
+        this.game.portraitScreen.modalOpen = true;
         this.playerWon = playerWon;
         showResult = false;
         // When playerWon is true, the win sound and the "WIN_COMPLETE_ROUND" flag are used; the
         // lose sound and "LOST_COMPLETE_ROUND" when it is false.
-        game.assetLoader.modeSelector.deleteSave();
+        game.menuScreen.controller.deleteSave();
 
         if (playerWon) {
             game.playGameWonSound();
@@ -134,14 +134,14 @@ public class RoundEndDialog extends Screen2 {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
-                                getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).assetLoader);
+                                getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).menuScreen);
                             }
                         }).w(getGame(RoundEndDialog.this).transformHolder);
                     } else if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
-                                getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).gameBridge);
+                                getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).portraitScreen);
                             }
                         }).w(getGame(RoundEndDialog.this).transformHolder);
                     }

@@ -24,8 +24,8 @@ public class RoundResultDialog extends Screen2 {
         this.game = cardGameScreen;
 
         // The listener is unpaused but marked as having a dialog open while this overlay is up.
-        cardGameScreen.screenListener.passOutFlag = false;
-        cardGameScreen.screenListener.modalOpen = true;
+        cardGameScreen.landscapeScreen.passOutFlag = false;
+        cardGameScreen.landscapeScreen.modalOpen = true;
 
         showScores = false;
 
@@ -254,7 +254,7 @@ public class RoundResultDialog extends Screen2 {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
-                                game.screenListener.restartGame();
+                                game.landscapeScreen.restartGame();
                                 game.showBanner();
                             }
                         }).w(game.transformHolder);

@@ -27,7 +27,7 @@ public class SettingsScreen extends Screen2
     {
         this.game = game;
         // Cleared again in onHide once the close animation has finished.
-        game.screenListener.modalOpen = true;
+        game.landscapeScreen.modalOpen = true;
 
         game.hideBanner();
 
@@ -338,7 +338,7 @@ public class SettingsScreen extends Screen2
                         {
                             game.setPlayingLandscape(false);
                             game.setLastPlayingMode("portrait");
-                            game.setScreen(game.gameBridge);
+                            game.setScreen(game.portraitScreen);
                         }
                     });
                 }
@@ -430,8 +430,8 @@ public class SettingsScreen extends Screen2
                             public void run()
                             {
 
-                                    game.screenListener.interactive = true;
-                                    game.screenListener.modalOpen = false;
+                                    game.landscapeScreen.interactive = true;
+                                    game.landscapeScreen.modalOpen = false;
                                 game.setBannerVisible(true);
                                      SettingsScreen.super.onHide(action);
 
@@ -507,7 +507,7 @@ public class SettingsScreen extends Screen2
                                             @Override
                                             public void onEvent(int iteration, ActionEvent<?> event) {
                                                 game.hideBanner();
-                                              new TutorialScreen(game, false, -1).show(game.screenManager);
+                                              new TutorialScreen(game, false, -1).show(game.uiStage);
                                             }
                                         });
                                 a.start(game.transformHolder);

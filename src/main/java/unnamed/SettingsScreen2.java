@@ -26,7 +26,7 @@ public class SettingsScreen2 extends Screen2
 		this.game = game;
 		// Stays blocked for the whole time the popup is open. It is released only in fadeOutThen,
 		// after the scale-out.
-		game.gameBridge.modalOpen = true;
+		game.portraitScreen.modalOpen = true;
 
 		stage = new p70();
 		stage.q0(screenWidth, screenHeight);
@@ -299,7 +299,7 @@ public class SettingsScreen2 extends Screen2
 						{
 							game.setPlayingLandscape(true);
 							game.setLastPlayingMode("landscape");
-			    			game.setScreen(game.screenListener);
+			    			game.setScreen(game.landscapeScreen);
 						}
 					});
 	    		}
@@ -376,8 +376,8 @@ public class SettingsScreen2 extends Screen2
 		{
 			public void run()
 			{
-				game.gameBridge.inputEnabled = true;
-				game.gameBridge.modalOpen = false;
+				game.portraitScreen.inputEnabled = true;
+				game.portraitScreen.modalOpen = false;
 				SettingsScreen2.super.fadeOutThen(action);
 			}
 		}));
@@ -430,7 +430,7 @@ public class SettingsScreen2 extends Screen2
   		    		{
                       public void a(final int type, final bh<?> event)
                       {
-                    	  new TutorialDialog(game, false, -1).show(game.gameBridge.stage);
+                    	  new TutorialDialog(game, false, -1).show(game.portraitScreen.stage);
                       }
   		    		});
 	               seq.w(game.transformHolder);

@@ -152,14 +152,14 @@ public class SkipGameDialog extends BaseScreen {
 								if (game.isPlayingLandscape()) {
 									game.logEvent("PLAYING_LANDSCAPE_MODE", true);
 									game.setLastPlayingMode("landscape");
-									// Landscape goes to screenListener and portrait to gameBridge,
+									// Landscape goes to landscapeScreen and portrait to portraitScreen,
 									// and each also records its platform flag and last mode.
-									game.setScreen(game.screenListener);
+									game.setScreen(game.landscapeScreen);
 								}
 								else {
 									game.logEvent("PLAYING_PORTRAIT_MODE", true);
 									game.setLastPlayingMode("portrait");
-									game.setScreen(game.gameBridge);
+									game.setScreen(game.portraitScreen);
 								}
 							}
 						});
@@ -191,12 +191,12 @@ public class SkipGameDialog extends BaseScreen {
 						if (game.isPlayingLandscape()) {
 							game.logEvent("PLAYING_LANDSCAPE_MODE", true);
 							game.setLastPlayingMode("landscape");
-							game.setScreen(game.screenListener);
+							game.setScreen(game.landscapeScreen);
 						}
 						else {
 							game.logEvent("PLAYING_PORTRAIT_MODE", true);
 							game.setLastPlayingMode("portrait");
-							game.setScreen(game.gameBridge);
+							game.setScreen(game.portraitScreen);
 						}
 					}
 				});

@@ -15,7 +15,7 @@ public class SplashScreen implements Screen, InputProcessor {
     public Scene howToPlayButton;
     public Scene noAdsButton;
     public Scene rateUsButton;
-    public GameController modeSelector;
+    public GameController controller;
     public Scene titleSprite;
     public Scene playButton;
     public boolean buttonsReady;
@@ -40,7 +40,7 @@ public class SplashScreen implements Screen, InputProcessor {
         // Centres the play button on a 1280-wide layout: x = 640 - width / 2, so a 200-wide button
         // sits at x = 540.
         this.playButton.setPosition(1280.0F / 2.0F - this.playButton.getWidth() / 2.0F, 185.0F);
-        modeSelector = new GameController();
+        controller = new GameController();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SplashScreen implements Screen, InputProcessor {
                     }
                 } else if (buttonName.equals("help")) {
                     game.hideBanner();
-                    new TutorialScreen(game, true, -1).show(game.screenManager);
+                    new TutorialScreen(game, true, -1).show(game.uiStage);
                 } else if (buttonName.equals("noAds")) {
                     game.onGameStart();
                     // Input was disabled when this press was accepted in touchDown(); it is
@@ -226,20 +226,20 @@ public class SplashScreen implements Screen, InputProcessor {
             game.playClickSound();
             // An existing save takes priority; otherwise the stored orientation is used unless the
             // player may still be asked to choose a mode.
-            if (modeSelector.hasSave()) {
-                new PauseDialog(game).show(game.screenManager);
+            if (controller.hasSave()) {
+                new PauseDialog(game).show(game.uiStage);
             } else if (!game.canAskForPlaymode()) {
                 if (game.isPlayingLandscape()) {
                     game.logEvent("PLAYING_LANDSCAPE_MODE", true);
                     game.setLastPlayingMode("landscape");
-                    game.setScreen(game.screenListener);
+                    game.setScreen(game.landscapeScreen);
                 } else {
                     game.logEvent("PLAYING_PORTRAIT_MODE", true);
                     game.setLastPlayingMode("portrait");
-                    game.setScreen(game.gameBridge);
+                    game.setScreen(game.portraitScreen);
                 }
             } else {
-                new SkipGameDialog(game).show(game.screenManager);
+                new SkipGameDialog(game).show(game.uiStage);
             }
             // Input is re-enabled immediately because the dialogs and screen changes above return
             // without waiting.
@@ -311,10 +311,10 @@ public class SplashScreen implements Screen, InputProcessor {
      */
     @Override
     public void show() {
-        game.screenManager.clear();
+        game.uiStage.clear();
         game.transformHolder.reset();
         InputMultiplexer multiplexer = new InputMultiplexer();
-        multiplexer.addProcessor(game.screenManager);
+        multiplexer.addProcessor(game.uiStage);
         multiplexer.addProcessor(this);
         Engine.input.setInputProcessor(multiplexer);
 
@@ -382,7 +382,7 @@ public class SplashScreen implements Screen, InputProcessor {
 
         AdView2 ad2 = new AdView2(game,"com.mggames.card29",true,game.getDeviceDetails());
         ad2.setPosition(0,0);
-        game.screenManager.addActor(ad2);
+        game.uiStage.addActor(ad2);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class SplashScreen implements Screen, InputProcessor {
             if(game.isExitAdReady()){
                 game.showExitAd();
             }else{
-                new ExitDialog(game).show(game.screenManager);
+                new ExitDialog(game).show(game.uiStage);
             }
         }
         return false;

@@ -151,7 +151,7 @@ public class SuitSelectScene extends BaseScreen {
                   public void run() {
                     SuitSelectScene.super.applyTransition(parent);
                     // Goes on to the double step only after the close animation has finished.
-                    game.screenListener.decideDouble();
+                    game.landscapeScreen.decideDouble();
                   }
                 })));
   }
@@ -179,7 +179,7 @@ public class SuitSelectScene extends BaseScreen {
                       public void run() {
                         // The trump suit is set only after the 0.3 second pulse, not at click
                         // time.
-                        game.screenListener.trumpSuit = suite;
+                        game.landscapeScreen.trumpSuit = suite;
                         runTransition();
                       }
                     })));

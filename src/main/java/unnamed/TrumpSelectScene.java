@@ -157,7 +157,7 @@ public class TrumpSelectScene extends Screen2{
         stage.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
             public void run () {
                 TrumpSelectScene.super.fadeOutThen(action);
-                game.gameBridge.onOverlayClosed();
+                game.portraitScreen.onOverlayClosed();
             }
         })));
     }
@@ -181,7 +181,7 @@ public class TrumpSelectScene extends Screen2{
                 Actions.scaleTo(1f, 1f, 0.15f),
                 Actions.run(new Runnable() {
                     public void run () {
-                        game.gameBridge.trumpSuit = suit;
+                        game.portraitScreen.trumpSuit = suit;
                         hide();
                     }
                 })

@@ -10,8 +10,8 @@ public class TrumpSelectionScene extends Screen2 {
      */
     public TrumpSelectionScene(CardGameScreen table, Suit trump, String seat) {
         this.table = table;
-        if (CardGameScreen.landscape) { table.screenListener.modalOpen = true; table.screenListener.trumpDeclared = true; }
-        else { table.gameBridge.modalOpen = true; table.gameBridge.trumpRevealed = true; }
+        if (CardGameScreen.landscape) { table.landscapeScreen.modalOpen = true; table.landscapeScreen.trumpDeclared = true; }
+        else { table.portraitScreen.modalOpen = true; table.portraitScreen.trumpRevealed = true; }
         if (trump == Suit.SPADE) {
             table.playSuitSound("spade");
         } else if (trump == Suit.HEART) {
@@ -98,7 +98,7 @@ public class TrumpSelectionScene extends Screen2 {
         panel.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.4f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                if (CardGameScreen.landscape) table.screenListener.modalOpen = false; else table.gameBridge.modalOpen = false;
+                if (CardGameScreen.landscape) table.landscapeScreen.modalOpen = false; else table.portraitScreen.modalOpen = false;
                 TrumpSelectionScene.super.applyTransition(screen);
             }
         })));

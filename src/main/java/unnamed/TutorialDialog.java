@@ -27,8 +27,8 @@ public class TutorialDialog extends Screen2 {
     public TutorialDialog(CardGameScreen gameInstance, boolean showButtons, int page) {
         this.game = gameInstance;
         // Disable game input when dialog is open
-        game.gameBridge.inputEnabled = false;
-        game.gameBridge.modalOpen = true;
+        game.portraitScreen.inputEnabled = false;
+        game.portraitScreen.modalOpen = true;
         this.overlayVisible = false;
         this.showNavButtons = showButtons;
         this.currentPage = page == -1 ? 0 : page;
@@ -255,9 +255,9 @@ public class TutorialDialog extends Screen2 {
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        game.gameBridge.inputEnabled = true;
-                        game.gameBridge.modalOpen = false;
-                        game.assetLoader.inputEnabled = true;
+                        game.portraitScreen.inputEnabled = true;
+                        game.portraitScreen.modalOpen = false;
+                        game.menuScreen.inputEnabled = true;
                         TutorialDialog.super.transitionOut(actionOnComplete);
                         game.showPrivacyPolicy(false);
                     }
@@ -331,7 +331,7 @@ public class TutorialDialog extends Screen2 {
 										
 										@Override
 										public void onEvent(int type, ActionEvent<?> event) {
-											                            	game.setScreen(game.gameBridge);
+											                            	game.setScreen(game.portraitScreen);
 										}
 									})
 

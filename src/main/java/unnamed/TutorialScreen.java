@@ -21,10 +21,10 @@ public class TutorialScreen extends BaseScreen {
     public TutorialScreen(final CardGameScreen game, boolean navEnabled, int startPage) {
         super();
         this.feedbackVisible = true;
-        game.screenListener.inputEnabled = false;
+        game.landscapeScreen.inputEnabled = false;
         this.game = game;
         game.hideBanner();
-        game.screenListener.modalOpen = true;
+        game.landscapeScreen.modalOpen = true;
         showProgress = false;
         this.navEnabled = navEnabled;
         // a start page of -1 opens the first page
@@ -204,9 +204,9 @@ public class TutorialScreen extends BaseScreen {
                 n60.n(new Runnable() {
                     @Override
                     public void run() {
-                        game.screenListener.inputEnabled = true;
-                        game.screenListener.modalOpen = false;
-                        game.assetLoader.inputEnabled = true;
+                        game.landscapeScreen.inputEnabled = true;
+                        game.landscapeScreen.modalOpen = false;
+                        game.menuScreen.inputEnabled = true;
                         game.setBannerVisible(true);
                         TutorialScreen.super.C1(next);
                     }
@@ -275,7 +275,7 @@ public class TutorialScreen extends BaseScreen {
                     ((dh) dh.D().c(0.3f).u(new gh() {
                         @Override
                         public void a(int type, bh<?> source) {
-                            game.setScreen(game.screenListener);
+                            game.setScreen(game.landscapeScreen);
                         }
                     })).w(game.transformHolder);
                 } else if (button.E0() == game.uiSkin.u("skip")) {

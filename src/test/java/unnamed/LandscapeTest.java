@@ -36,7 +36,7 @@ public class LandscapeTest {
         game.setPlayingLandscape(true);
         StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
-        table = game.screenListener;
+        table = game.landscapeScreen;
         assertSame(table, game.getScreen());
     }
 
@@ -183,8 +183,8 @@ public class LandscapeTest {
      */
     private CardGameScreen2 rotateKeeping(List<List<String>> hands) {
         StartApp.tapCentre(activity, table.rotationButton);
-        for (int i = 0; i < 100 && game.getScreen() != game.gameBridge; i++) StartApp.frames(0.02f);
-        CardGameScreen2 portrait = game.gameBridge;
+        for (int i = 0; i < 100 && game.getScreen() != game.portraitScreen; i++) StartApp.frames(0.02f);
+        CardGameScreen2 portrait = game.portraitScreen;
         assertSame(portrait, game.getScreen());
         StartApp.assertHands(hands, portrait.tableCards, portrait.bottomHand, portrait.leftHand, portrait.topHand, portrait.rightHand);
         return portrait;

@@ -44,7 +44,7 @@ public class LauncherTest {
         StartApp.tapCentre(activity, menu.playButton);
         StartApp.frames(0.5f);
         // The mode chooser is on top: nothing else opened with it.
-        ActorArray<Actor> shown = StartApp.game().screenManager.getRoot().getChildren();
+        ActorArray<Actor> shown = StartApp.game().uiStage.getRoot().getChildren();
         assertTrue(shown.get(shown.size - 1) instanceof SkipGameDialog);
     }
 }

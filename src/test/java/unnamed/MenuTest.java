@@ -38,7 +38,7 @@ public class MenuTest {
         Activity activity = StartApp.launchAndAccept();
         StarRatingView stars = new StarRatingView();
         stars.setPosition(400, 300);
-        StartApp.game().screenManager.addActor(stars);
+        StartApp.game().uiStage.addActor(stars);
         List<String> heard = new ArrayList<>();
         stars.setRatingListener((oldRating, newRating) -> heard.add(oldRating + ">" + newRating));
         // Touch down and up each report the rating; above the stars nothing is touched.
@@ -97,7 +97,7 @@ public class MenuTest {
         assertEquals("https://www.youtube.com/watch?v=wkIyCWDyhvs", openedUrl(activity));
         StartApp.tapCentre(activity, help.playButton);
         StartApp.frames(1f);
-        assertSame(game.screenListener, game.getScreen());
+        assertSame(game.landscapeScreen, game.getScreen());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class MenuTest {
         window.setSize(200, 100);
         window.setPosition(100, 50);
         window.getColor().setAlpha(0.5f);
-        StartApp.game().screenManager.addActor(window);
+        StartApp.game().uiStage.addActor(window);
         StartApp.frames(0.1f);
         assertArrayEquals(new float[] {0, 0, 1280, 720}, covered, 0);
         assertEquals(1, ColorValue.DEFAULT.alpha, 0);
@@ -172,7 +172,7 @@ public class MenuTest {
         SkipGameDialog chooser = StartApp.onStage(SkipGameDialog.class);
         StartApp.tapRegion(activity, chooser.stage, game.uiSkin.u("portrait"));
         StartApp.frames(1f);
-        assertSame(game.gameBridge, game.getScreen());
+        assertSame(game.portraitScreen, game.getScreen());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
         assertFalse(game.isPlayingLandscape() || game.canAskForPlaymode());
         assertEquals("portrait", game.getLastPlayingMode());
@@ -180,13 +180,13 @@ public class MenuTest {
         // Back on a later day the game was saved: Play asks, and Resume opens the portrait table.
         activity = StartApp.relaunch();
         game = StartApp.game();
-        assertTrue(game.assetLoader.modeSelector.hasSave());
+        assertTrue(game.menuScreen.controller.hasSave());
         StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
         PauseDialog pause = StartApp.onStage(PauseDialog.class);
         StartApp.tapRegion(activity, pause.root, game.uiSkin.getDrawable("resume"));
         StartApp.frames(1f);
-        assertSame(game.gameBridge, game.getScreen());
+        assertSame(game.portraitScreen, game.getScreen());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class PortraitTest {
         StartApp.frames(0.5f);
         StartApp.tapRegion(activity, StartApp.onStage(SkipGameDialog.class).stage, game.uiSkin.u("portrait"));
         StartApp.frames(1);
-        table = game.gameBridge;
+        table = game.portraitScreen;
         assertSame(table, game.getScreen());
         View view = activity.getWindow().getDecorView();
         assertTrue(view.getHeight() > view.getWidth());
@@ -183,7 +183,7 @@ public class PortraitTest {
         assertEquals(1, tricks());
         StartApp.tapCentre(activity, table.rotationButton);
         StartApp.frames(1);
-        GameplayScreen landscape = game.screenListener;
+        GameplayScreen landscape = game.landscapeScreen;
         assertSame(landscape, game.getScreen());
         View view = activity.getWindow().getDecorView();
         assertTrue(view.getWidth() > view.getHeight());
@@ -200,7 +200,7 @@ public class PortraitTest {
         List<List<String>> hands = StartApp.hands(table.bottomHand, table.leftHand, table.topHand, table.rightHand);
         StartApp.tapCentre(activity, table.rotationButton);
         StartApp.frames(1);
-        GameplayScreen landscape = game.screenListener;
+        GameplayScreen landscape = game.landscapeScreen;
         assertSame(landscape, game.getScreen());
         StartApp.assertHands(hands, landscape.tableCards, landscape.southSeat, landscape.westSeat, landscape.northSeat, landscape.eastSeat);
         assertEquals("21 bottom SPADE hidden", landscape.contractBid + " " + landscape.topBidderSide + " " + landscape.trumpSuit + (landscape.trumpDeclared ? " shown" : " hidden"));

@@ -31,20 +31,20 @@ public class SettingsJobsTest {
     }
 
     boolean playersTurn() {
-        GameplayScreen t = game.screenListener;
+        GameplayScreen t = game.landscapeScreen;
         return t.gameStarted && t.canDropOnTable && t.inputEnabled && !t.modalOpen && t.lastPlaySide.equals("bottom") && !"bottom".equals(t.lastPlayDirection);
     }
 
     /** The first trick has begun, no dialog is open and the table takes taps on its toolbar. */
     boolean toolbarReady() {
-        GameplayScreen t = game.screenListener;
+        GameplayScreen t = game.landscapeScreen;
         return t.gameStarted && t.inputEnabled && t.interactive && !t.modalOpen && StartApp.onStage(BaseScreen.class) == null
                 && (t.tableCards.size() > 0 || playersTurn());
     }
 
     private SettingsScreen openSettings() {
         playUntil(this::toolbarReady);
-        StartApp.tapCentre(activity, game.screenListener.settingsButton);
+        StartApp.tapCentre(activity, game.landscapeScreen.settingsButton);
         StartApp.frames(1f);
         return StartApp.onStage(SettingsScreen.class);
     }
@@ -117,7 +117,7 @@ public class SettingsJobsTest {
         assertEquals(250, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         // Mode: portrait is stored and the portrait table opens.
         tapIn(openSettings(), "Portrait1");
-        assertSame(game.gameBridge, game.getScreen());
+        assertSame(game.portraitScreen, game.getScreen());
         assertFalse(game.isPlayingLandscape());
         assertEquals("portrait", game.getLastPlayingMode());
     }

@@ -19,7 +19,7 @@ public class ShellTest {
     public void playWithASaveAsksResumeOrNewGame() throws IOException {
         Activity activity = StartApp.launchAndAccept();
         SplashScreen menu = (SplashScreen) StartApp.game().getScreen();
-        menu.modeSelector.saveGame(new SaveData(null, null, null, null, false));
+        menu.controller.saveGame(new SaveData(null, null, null, null, false));
         StartApp.tapCentre(activity, menu.playButton);
         StartApp.frames(0.5f);
         PauseDialog pause = StartApp.onStage(PauseDialog.class);
@@ -28,7 +28,7 @@ public class ShellTest {
         // New game: the save goes and Play goes on as for a new user, to the mode chooser.
         StartApp.tapCentre(activity, pause.root.getChildren().get(2));
         StartApp.frames(1f);
-        assertFalse(menu.modeSelector.hasSave());
+        assertFalse(menu.controller.hasSave());
         assertNull(StartApp.onStage(PauseDialog.class));
         assertNotNull(StartApp.onStage(SkipGameDialog.class));
     }

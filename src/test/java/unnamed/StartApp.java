@@ -87,7 +87,7 @@ public class StartApp {
 
     /** Is the portrait table (720x1280 world) showing? */
     static boolean portrait() {
-        return game().getScreen() == game().gameBridge;
+        return game().getScreen() == game().portraitScreen;
     }
 
     /** Launches the activity as Android does and runs frames until the menu's intro is over (at most 10 s). */
@@ -156,7 +156,7 @@ public class StartApp {
 
     /** The first actor of the given type on the game's stage, or null. */
     static <T> T onStage(Class<T> type) {
-        for (Actor actor : (portrait() ? game().gameBridge.stage : game().screenManager).getRoot().getChildren()) if (type.isInstance(actor)) return type.cast(actor);
+        for (Actor actor : (portrait() ? game().portraitScreen.stage : game().uiStage).getRoot().getChildren()) if (type.isInstance(actor)) return type.cast(actor);
         return null;
     }
 
@@ -243,7 +243,7 @@ public class StartApp {
     /** LandscapeTest's player on the landscape table (see LandscapeTest.play), bidding the given bid while it outbids; returns done's answer. */
     static boolean playLandscape(Activity activity, String myBid, BooleanSupplier done, int seconds) {
         CardGameScreen game = game();
-        GameplayScreen table = game.screenListener;
+        GameplayScreen table = game.landscapeScreen;
         for (int i = 0; i < seconds * 10; i++) {
             frames(0.1f);
             if (done.getAsBoolean()) return true;
@@ -303,7 +303,7 @@ public class StartApp {
             System.out.printf("  %-16s region %-12s at (%.0f, %.0f) size %.0fx%.0f%n", field.getName(), "\"" + b.name + "\"", b.getX(), b.getY(), b.getWidth(), b.getHeight());
         }
         System.out.println("On the stage:");
-        for (Actor actor : game().screenManager.getRoot().getChildren()) {
+        for (Actor actor : game().uiStage.getRoot().getChildren()) {
             System.out.printf("  %s at (%.0f, %.0f) size %.0fx%.0f%n", actor.getClass().getSimpleName(), actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight());
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
