@@ -2380,8 +2380,8 @@ public class CardGameScreen2 implements qz, mz {
             // read it.
             if (tableCards.size() == 0) {
                 SplashScreen home = game.menuScreen;
-                home.statusText = side;
-                home.pendingDialog = card;
+                home.trickLeadSeat = side;
+                home.trickLeadCard = card;
             }
             cardsPlayed++;
 
@@ -2497,8 +2497,8 @@ public class CardGameScreen2 implements qz, mz {
         scoreA = 0;
         scoreB = 0;
         SplashScreen home = game.menuScreen;
-        if (home.adShown) {
-            home.adShown = false;
+        if (home.rewardedAdDue) {
+            home.rewardedAdDue = false;
             game.showRewardedVideo();
         }
         resetRound(false);

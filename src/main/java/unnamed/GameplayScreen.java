@@ -2025,8 +2025,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // The first card of each trick and its seat are kept on the asset loader.
         if (tableCards.size() == 0) {
-            this.host.menuScreen.statusText = seat;
-            this.host.menuScreen.pendingDialog = card;
+            this.host.menuScreen.trickLeadSeat = seat;
+            this.host.menuScreen.trickLeadCard = card;
         }
 
         // roundNumber goes up once per card played, so 32 cards take it to 32. Values over 28 end
@@ -2744,8 +2744,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         bidLevel = 0;
         trickCountSide = 0;
 
-        if (host.menuScreen.adShown) {
-            host.menuScreen.adShown = false;
+        if (host.menuScreen.rewardedAdDue) {
+            host.menuScreen.rewardedAdDue = false;
             host.showRewardedVideo();
         }
 

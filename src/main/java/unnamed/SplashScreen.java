@@ -22,9 +22,9 @@ public class SplashScreen implements Screen, InputProcessor {
     public boolean inputEnabled;
 
     public AdBanner nativeAdBanner;
-    public String statusText;
-    public Card pendingDialog;
-    public boolean adShown;
+    public String trickLeadSeat;
+    public Card trickLeadCard;
+    public boolean rewardedAdDue;
     // Set when a table restores a saved game (landscape and portrait names of one flag); read nowhere.
     public boolean resuming, loadedFromSave;
 
@@ -319,9 +319,9 @@ public class SplashScreen implements Screen, InputProcessor {
         Engine.input.setInputProcessor(multiplexer);
 
         // Per-visit state is reset so nothing carries over from a previous visit.
-        this.statusText = "";
-        this.pendingDialog = null;
-        this.adShown = false;
+        this.trickLeadSeat = "";
+        this.trickLeadCard = null;
+        this.rewardedAdDue = false;
         if(!game.isNoAdsPurchased()){
             this.nativeAdBanner = new AdBanner(new Scene(game.uiSkin.getRegion("adBg")), new Scene(game.uiSkin.getRegion("adFrame")));
             this.nativeAdBanner.setPosition(1270.0F - this.nativeAdBanner.getWidth(), 60.0F);
