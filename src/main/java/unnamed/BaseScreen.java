@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Base {@link Game} window. Override this class to create a new window in the main scene.
+ * Base {@link CardGameScreen} window. Override this class to create a new window in the main scene.
  */
 public class BaseScreen extends TitledWindow {
 	public UiSkin skin;
 	/**
-	 * Set in the static block from Game.landscape when the class loads; setupScene sizes each
-	 * window by Game.landscape as it is then, so dialogs fit the table shown after a switch.
+	 * Set in the static block from CardGameScreen.landscape when the class loads; setupScene sizes each
+	 * window by CardGameScreen.landscape as it is then, so dialogs fit the table shown after a switch.
 	 */
 	public static int DEFAULT_HEIGHT;
 	public static int DEFAULT_WIDTH;
@@ -102,21 +102,21 @@ public class BaseScreen extends TitledWindow {
 	public void fadeOutThen(e60 action) { applyTransition(action); }
 	public void applyTransition(e60 action) { applyTransition((Action) action); }
 
-	public BaseScreen H1(Event event) { return show(event); }
-	public BaseScreen show(Event event, Action action) { return onEnter(event, action); }
-	public BaseScreen onEnter(Event event, Action action) { return push(event, action); }
-	public BaseScreen push(Event event, Action action) { return enterTransition(event, action); }
-	public BaseScreen enterTransition(Event event, Action action) { return onShowTransition(event, action); }
-	public BaseScreen onShowTransition(Event event, Action action) { return onShow(event, action); }
-	public BaseScreen onShow(Event event, Action action) { return fadeIn(event, action); }
-	public BaseScreen fadeIn(Event event, Action action) { return transitionIn(event, action); }
-	public BaseScreen transitionIn(Event event, Action action) { return onExit(event, action); }
-	public BaseScreen onExit(Event event, Action action) { return I1((l60) event, action); }
-	public BaseScreen I1(l60 event, Action action) { return I1(event, (e60) action); }
-	public BaseScreen I1(l60 event, e60 action) { return enter(event, action); }
-	public BaseScreen enter(l60 event, e60 action) { return enterTransition(event, action); }
-	public BaseScreen enterTransition(l60 event, e60 action) { return showTransition(event, action); }
-	public BaseScreen showTransition(l60 event, e60 action) { return showWithAction(event, action); }
+	public BaseScreen H1(Event stage) { return show(stage); }
+	public BaseScreen show(Event stage, Action action) { return onEnter(stage, action); }
+	public BaseScreen onEnter(Event stage, Action action) { return push(stage, action); }
+	public BaseScreen push(Event stage, Action action) { return enterTransition(stage, action); }
+	public BaseScreen enterTransition(Event stage, Action action) { return onShowTransition(stage, action); }
+	public BaseScreen onShowTransition(Event stage, Action action) { return onShow(stage, action); }
+	public BaseScreen onShow(Event stage, Action action) { return fadeIn(stage, action); }
+	public BaseScreen fadeIn(Event stage, Action action) { return transitionIn(stage, action); }
+	public BaseScreen transitionIn(Event stage, Action action) { return onExit(stage, action); }
+	public BaseScreen onExit(Event stage, Action action) { return I1((l60) stage, action); }
+	public BaseScreen I1(l60 stage, Action action) { return I1(stage, (e60) action); }
+	public BaseScreen I1(l60 stage, e60 action) { return enter(stage, action); }
+	public BaseScreen enter(l60 stage, e60 action) { return enterTransition(stage, action); }
+	public BaseScreen enterTransition(l60 stage, e60 action) { return showTransition(stage, action); }
+	public BaseScreen showTransition(l60 stage, e60 action) { return showWithAction(stage, action); }
 
 	public void runTransition() {
 		if (animateTransitions) {
@@ -133,22 +133,22 @@ public class BaseScreen extends TitledWindow {
 		// Restores the focus saved by showWithAction. Saved actors that have left the stage are
 		// dropped. Focus is handed back only if nothing holds it or it is still inside this
 		// window, so focus moved elsewhere is kept.
-		Event event = getEvent();
-		if (event != null) {
+		Event stage = getEvent();
+		if (stage != null) {
 			removeListener(focusListener);
 			if (keyboardFocus != null && keyboardFocus.getEvent() == null) {
 				keyboardFocus = null;
 			}
-			Actor keyboardFocus = event.getKeyboardFocus();
+			Actor keyboardFocus = stage.getKeyboardFocus();
 			if (keyboardFocus == null || keyboardFocus.isDescendantOf(this)) {
-				event.setKeyboardFocus(this.keyboardFocus);
+				stage.setKeyboardFocus(this.keyboardFocus);
 			}
 			if (scrollFocus != null && scrollFocus.getEvent() == null) {
 				scrollFocus = null;
 			}
-			Actor scrollFocus = event.getScrollFocus();
+			Actor scrollFocus = stage.getScrollFocus();
 			if (scrollFocus == null || scrollFocus.isDescendantOf(this)) {
-				event.setScrollFocus(this.scrollFocus);
+				stage.setScrollFocus(this.scrollFocus);
 			}
 		}
 		if (action != null) {
@@ -211,10 +211,10 @@ public class BaseScreen extends TitledWindow {
 			}
 
 			public final void removeIfUnfocused(FocusHandler.FocusEvent changeEvent) {
-				Event event = BaseScreen.this.getEvent();
+				Event stage = BaseScreen.this.getEvent();
 				// Acts only for a draggable window that is on a stage and is the topmost child of
 				// the root.
-				if (!BaseScreen.this.isDraggable() || event == null || event.getRoot().getChildren().size <= 0 || event.getRoot().getChildren().peek() != BaseScreen.this) {
+				if (!BaseScreen.this.isDraggable() || stage == null || stage.getRoot().getChildren().size <= 0 || stage.getRoot().getChildren().peek() != BaseScreen.this) {
 					return;
 				}
 				Actor newFocusedActor = changeEvent.getRelatedActor();
@@ -248,38 +248,38 @@ public class BaseScreen extends TitledWindow {
 		initScene();
 	}
 
-	public BaseScreen show(Event event) {
+	public BaseScreen show(Event stage) {
 		// Fades from alpha 0 to full over 0.4.
 		Action action = animateTransitions ? ActionFactory.chain(ActionFactory.alpha(0), ActionFactory.fadeIn(0.4f, Easing.fade)) : null;
-		show(event, action);
+		show(stage, action);
 		// Centred after showWithAction, because pack there fixes the size. Rounded to whole units;
 		// e.g. a stage 1280 wide and a window 720 wide give x = 280.
-		setPosition(Math.round((event.getWidth() - getWidth()) / 2.0f),
-				Math.round((event.getHeight() - getHeight()) / 2.0f));
+		setPosition(Math.round((stage.getWidth() - getWidth()) / 2.0f),
+				Math.round((stage.getHeight() - getHeight()) / 2.0f));
 		return this;
 	}
 
-	public BaseScreen showWithAction(Event event, Action action) {
+	public BaseScreen showWithAction(Event stage, Action action) {
 		clearActions();
 		keepInsideStage = false;
 		removeCaptureListener(inputBlocker);
 		// Remember the previous focus so it can be restored on hide
 		keyboardFocus = null;
-		Actor newKeyboardFocus = event.getKeyboardFocus();
+		Actor newKeyboardFocus = stage.getKeyboardFocus();
 		// Only focus held outside this window is saved for restoring on hide.
 		if (newKeyboardFocus != null && !newKeyboardFocus.isDescendantOf(this)) {
 			keyboardFocus = newKeyboardFocus;
 		}
 		scrollFocus = null;
-		Actor newScrollFocus = event.getScrollFocus();
+		Actor newScrollFocus = stage.getScrollFocus();
 		if (newScrollFocus != null && !newScrollFocus.isDescendantOf(this)) {
 			scrollFocus = newScrollFocus;
 		}
 		// Sized to its content before being added and given focus.
 		pack();
-		event.addActor(this);
-		event.setKeyboardFocus(this);
-		event.setScrollFocus(this);
+		stage.addActor(this);
+		stage.setKeyboardFocus(this);
+		stage.setScrollFocus(this);
 		if (action != null) {
 			addAction(action);
 		}
@@ -287,12 +287,12 @@ public class BaseScreen extends TitledWindow {
 	}
 
 	@Override
-	public void setEvent(Event event) {
-		if (event == null) {
+	public void setEvent(Event stage) {
+		if (stage == null) {
 			addListener(focusListener);
 		} else {
 			removeListener(focusListener);
 		}
-		super.setEvent(event);
+		super.setEvent(stage);
 	}
 }

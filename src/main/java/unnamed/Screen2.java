@@ -5,14 +5,14 @@ package unnamed;
  * this type, for the dialogs that override them as Screen2.
  */
 public class Screen2 extends BaseScreen {
-	@Override public Screen2 show(Event event, Action action) { return (Screen2) super.show(event, action); }
-	@Override public Screen2 onEnter(Event event, Action action) { return (Screen2) super.onEnter(event, action); }
-	@Override public Screen2 push(Event event, Action action) { return (Screen2) super.push(event, action); }
-	@Override public Screen2 enterTransition(Event event, Action action) { return (Screen2) super.enterTransition(event, action); }
-	@Override public Screen2 onShowTransition(Event event, Action action) { return (Screen2) super.onShowTransition(event, action); }
-	@Override public Screen2 onShow(Event event, Action action) { return (Screen2) super.onShow(event, action); }
-	@Override public Screen2 fadeIn(Event event, Action action) { return (Screen2) super.fadeIn(event, action); }
-	@Override public Screen2 transitionIn(Event event, Action action) { return (Screen2) super.transitionIn(event, action); }
-	@Override public Screen2 enter(l60 event, e60 action) { return (Screen2) super.enter(event, action); }
-	@Override public Screen2 showTransition(l60 event, e60 action) { return (Screen2) super.showTransition(event, action); }
+	@Override public Screen2 show(Event stage, Action action) { return (Screen2) super.show(stage, action); }
+	@Override public Screen2 onEnter(Event stage, Action action) { return (Screen2) super.onEnter(stage, action); }
+	@Override public Screen2 push(Event stage, Action action) { return (Screen2) super.push(stage, action); }
+	@Override public Screen2 enterTransition(Event stage, Action action) { return (Screen2) super.enterTransition(stage, action); }
+	@Override public Screen2 onShowTransition(Event stage, Action action) { return (Screen2) super.onShowTransition(stage, action); }
+	@Override public Screen2 onShow(Event stage, Action action) { return (Screen2) super.onShow(stage, action); }
+	@Override public Screen2 fadeIn(Event stage, Action action) { return (Screen2) super.fadeIn(stage, action); }
+	@Override public Screen2 transitionIn(Event stage, Action action) { return (Screen2) super.transitionIn(stage, action); }
+	@Override public Screen2 enter(l60 stage, e60 action) { return (Screen2) super.enter(stage, action); }
+	@Override public Screen2 showTransition(l60 stage, e60 action) { return (Screen2) super.showTransition(stage, action); }
 }

@@ -13,7 +13,7 @@ public class TitledWindow
    */
   public static final PlanePoint tmpVector1 = new PlanePoint();
   public static final PlanePoint tmpVector2 = new PlanePoint();
-  public static ColorValue defaultColor = new ColorValue();
+  public static ColorValue tmpColor = new ColorValue();
   public String title;
   public TextCache titleLabel;
   public WindowStyle style;
@@ -167,9 +167,9 @@ public class TitledWindow
         float windowY = getY();
         float minWidth = getMinWidth();
         float minHeight = getMinHeight();
-        Event parent = getEvent();
+        Event stage = getEvent();
         // Position is clamped only for a direct child of the scene root.
-        boolean clampPosition = keepInsideStage && getParent() == parent.getRoot();
+        boolean clampPosition = keepInsideStage && getParent() == stage.getRoot();
         if ((edgeFlags & 0x20) != 0)
         {
           // Moving and the left and bottom edges measure from start, because the window moves with
@@ -213,8 +213,8 @@ public class TitledWindow
           if (width + amountX < minWidth) {
             amountX = minWidth - width;
           }
-          if ((clampPosition) && (windowX + width + amountX > parent.getWidth())) {
-            amountX = parent.getWidth() - windowX - width;
+          if ((clampPosition) && (windowX + width + amountX > stage.getWidth())) {
+            amountX = stage.getWidth() - windowX - width;
           }
           width += amountX;
         }
@@ -224,8 +224,8 @@ public class TitledWindow
           if (height + amountY < minHeight) {
             amountY = minHeight - height;
           }
-          if ((clampPosition) && (windowY + height + amountY > parent.getHeight())) {
-            amountY = parent.getHeight() - windowY - height;
+          if ((clampPosition) && (windowY + height + amountY > stage.getHeight())) {
+            amountY = stage.getHeight() - windowY - height;
           }
           height += amountY;
         }
@@ -302,17 +302,17 @@ public class TitledWindow
       // titleAlign 0x8 aligns left and 0x10 aligns right; otherwise the title is centered. The
       // default 1 centers it both ways.
       float titleX = x + ((titleAlign & 0x8) != 0 ? getPadLeft()
-        : (titleAlign & 0x10) != 0 ? width - ((TextLine)titleLabel.getLines().first()).width - getPadRight()
-        : (width - ((TextLine)titleLabel.getLines().first()).width) / 2.0F);
+        : (titleAlign & 0x10) != 0 ? width - titleLabel.getLines().first().width - getPadRight()
+        : (width - titleLabel.getLines().first().width) / 2.0F);
       float titleY = y + height;
       // With 0x2 the title sits at the top edge. With 0x4 it drops by padTop minus the line
       // height; otherwise it is centered in the strip.
       if ((titleAlign & 0x2) == 0) {
-        titleY -= (titleAlign & 0x4) != 0 ? padTop - ((TextLine)titleLabel.getLines().first()).height
-          : (padTop - ((TextLine)titleLabel.getLines().first()).height) / 2.0F;
+        titleY -= (titleAlign & 0x4) != 0 ? padTop - titleLabel.getLines().first().height
+          : (padTop - titleLabel.getLines().first().height) / 2.0F;
       }
-      // Tint is the window color times the style's font color, built in the scratch defaultColor.
-      titleLabel.tint(defaultColor.set(getColor()).mul(style.titleFontColor));
+      // Tint is the window color times the style's font color, built in the scratch tmpColor.
+      titleLabel.tint(tmpColor.set(getColor()).mul(style.titleFontColor));
       titleLabel.setPosition((int)titleX, (int)titleY);
       titleLabel.draw(batch, parentAlpha);
     }
@@ -321,11 +321,11 @@ public class TitledWindow
   @Override
   public void draw(DrawBatch batch, float parentAlpha)
   {
-    Event parent = getEvent();
+    Event stage = getEvent();
     // The window takes keyboard focus when nothing holds it, so its capture listener receives key
     // events.
-    if ((parent != null) && (parent.getKeyboardFocus() == null)) {
-      parent.setKeyboardFocus(this);
+    if ((stage != null) && (stage.getKeyboardFocus() == null)) {
+      stage.setKeyboardFocus(this);
     }
     clampToStage();
     if (style.stageBackground != null)
@@ -333,7 +333,7 @@ public class TitledWindow
       PlanePoint bottomLeft = tmpVector1;
       stageToLocalCoordinates(bottomLeft.set(0.0F, 0.0F));
       PlanePoint topRight = tmpVector2;
-      stageToLocalCoordinates(topRight.set(parent.getWidth(), parent.getHeight()));
+      stageToLocalCoordinates(topRight.set(stage.getWidth(), stage.getHeight()));
       drawBackground(batch, parentAlpha, getX() + bottomLeft.x, getY() + bottomLeft.y, getX() + topRight.x, getY() + topRight.y);
     }
     else if (Engine.renderer.supportsNewApi())
@@ -365,7 +365,7 @@ public class TitledWindow
     if (titleLabel == null) {
       return 0.0F;
     }
-    return ((TextLine)titleLabel.getLines().first()).width;
+    return titleLabel.getLines().first().width;
   }
   
   public boolean isDraggable()
@@ -378,25 +378,25 @@ public class TitledWindow
     if (!keepInsideStage) {
       return;
     }
-    Event parent = getEvent();
-    if (getParent() != parent.getRoot()) {
+    Event stage = getEvent();
+    if (getParent() != stage.getRoot()) {
       return;
     }
-    float parentWidth = parent.getWidth();
-    float parentHeight = parent.getHeight();
+    float stageWidth = stage.getWidth();
+    float stageHeight = stage.getHeight();
     if (getX() < 0.0F) {
       setX(0.0F);
     }
     // The right edge is checked after the left, so a window wider than the stage ends up
     // right-aligned. For example, width 300 on a 200-wide stage gives x=-100.
-    if (getRight() > parentWidth) {
-      setX(parentWidth - getWidth());
+    if (getRight() > stageWidth) {
+      setX(stageWidth - getWidth());
     }
     if (getY() < 0.0F) {
       setY(0.0F);
     }
-    if (getTop() > parentHeight) {
-      setY(parentHeight - getHeight());
+    if (getTop() > stageHeight) {
+      setY(stageHeight - getHeight());
     }
   }
   
