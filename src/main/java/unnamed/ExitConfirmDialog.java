@@ -5,7 +5,7 @@ package unnamed;
  * construction until the close animation ends.
  */
 public class ExitConfirmDialog extends BaseScreen {
-	public p70 stage;
+	public p70 root;
 	public CardGameScreen game;
 	
 	public boolean awaitingConfirm = true;
@@ -16,24 +16,24 @@ public class ExitConfirmDialog extends BaseScreen {
 		this.game = game;
 	
 		game.portraitScreen.modalOpen = true;
-		stage = new p70();
-		stage.q0(width, height);
-		stage.j0(1);
+		root = new p70();
+		root.q0(width, height);
+		root.j0(1);
 		                                                              
-		stage.S0(true);
+		root.S0(true);
 		
 		ImageActor background = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
 		background.l0(width / 2 - background.L() / 2, height / 2 - background.y() / 2);
-		stage.C0(background);
+		root.C0(background);
 		
 		ImageActor title = new ImageActor(game.uiSkin.u("skip-text"));
 		title.l0(width / 2 - title.L() / 2, height / 2 - title.y() / 2 + 5);
-		stage.C0(title);
+		root.C0(title);
 		
 		final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
 		yesButton.l0(width / 2 - yesButton.L() / 2 - 100, background.O() + 25);
 		yesButton.j0(1);
-		stage.C0(yesButton);
+		root.C0(yesButton);
 		
 		yesButton.l(new ClickListener() {
 			@Override
@@ -54,7 +54,7 @@ public class ExitConfirmDialog extends BaseScreen {
 		// Both buttons share the same bottom edge and sit 100 px either side of centre.
 		noButton.l0(width / 2 - noButton.L() / 2 + 100, yesButton.O());
 		noButton.j0(1);
-		stage.C0(noButton);
+		root.C0(noButton);
 		
 		noButton.l(new ClickListener() {
 			@Override
@@ -69,7 +69,7 @@ public class ExitConfirmDialog extends BaseScreen {
 			}
 		});
 		
-		C0(stage);
+		C0(root);
 	}
 	
 	public final void animateChoice(final ImageActor choice) {
@@ -105,9 +105,9 @@ public class ExitConfirmDialog extends BaseScreen {
 		super.r(batch, delta);
 	}
 	@Override
-	public BaseScreen I1(l60 targetStage, Action action) {
-		stage.j(Actions.r(Actions.o(0, 0), Actions.p(1, 1, 0.3f)));
-		return super.I1(targetStage, action);
+	public BaseScreen I1(l60 stage, Action action) {
+		root.j(Actions.r(Actions.o(0, 0), Actions.p(1, 1, 0.3f)));
+		return super.I1(stage, action);
 	}
 	@Override
 	public void F1() {
@@ -122,7 +122,7 @@ public class ExitConfirmDialog extends BaseScreen {
 	}
 	@Override
 	public void C1(final Action action) {
-		stage.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+		root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
 			@Override
 			public void run() {
 				// The flag is cleared only after the shrink completes, so the game treats the

@@ -90,13 +90,13 @@ public class ExitDialog extends BaseScreen {
 	}
 
 	@Override
-	public void applyTransition(final e60 screen) {
+	public void applyTransition(final e60 action) {
 		// Shrink root to zero over 0.3s first; the base transition runs only after the shrink
 		// finishes.
 		root.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
 			@Override
 			public void run() {
-				ExitDialog.super.applyTransition(screen);
+				ExitDialog.super.applyTransition(action);
 			}
 		})));
 	}
@@ -112,7 +112,7 @@ public class ExitDialog extends BaseScreen {
 	}
 
 	@Override
-	public BaseScreen enterTransition(l60 event, e60 action) {
+	public BaseScreen enterTransition(l60 stage, e60 action) {
 		// Grows from scale zero to full size; outside taps and back are ignored until active
 		// becomes true at the end.
 		root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
@@ -122,7 +122,7 @@ public class ExitDialog extends BaseScreen {
 			}
 		})));
 
-		return super.enterTransition(event, action);
+		return super.enterTransition(stage, action);
 	}
 
 	public final void onButtonClicked(final e70 button) {

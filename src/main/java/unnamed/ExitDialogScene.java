@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Modal skip dialog. dialogShown is set on construction and cleared only after the closing
+ * Modal skip dialog. landscapeScreen.modalOpen is set on construction and cleared only after the closing
  * animation ends.
  */
 public class ExitDialogScene extends Screen2 {
@@ -13,21 +13,21 @@ public class ExitDialogScene extends Screen2 {
    public boolean canSkip = true;
    public CardGameScreen game;
 
-   public ExitDialogScene(CardGameScreen screen) {
-      this.game = screen;
-      screen.landscapeScreen.modalOpen = true;
+   public ExitDialogScene(CardGameScreen game) {
+      this.game = game;
+      game.landscapeScreen.modalOpen = true;
       this.root = new Stage();
       // Layout uses 1280x720 design units; 640 and 360 are the centre, used to centre images.
       this.root.setSize(1280.0F, 720.0F);
       this.root.setOrigin(1);
       this.root.setTransform(true);
-      Actor image = new ImageActor(screen.uiSkin.findImage("trump-&-exit-box"));
+      Actor image = new ImageActor(game.uiSkin.findImage("trump-&-exit-box"));
       image.setPosition(640.0F - image.getWidth() / 2.0F, 360.0F - image.getHeight() / 2.0F);
       this.root.addActor(image);
-      image = new ImageActor(screen.uiSkin.findImage("skip-text"));
+      image = new ImageActor(game.uiSkin.findImage("skip-text"));
       image.setPosition(640.0F - image.getWidth() / 2.0F, 346.0F);
       this.root.addActor(image);
-      final ImageActor yesButton = new ImageActor(screen.uiSkin.findImage("yes-button"));
+      final ImageActor yesButton = new ImageActor(game.uiSkin.findImage("yes-button"));
       yesButton.setPosition(480.0F, 268.0F);
       yesButton.setOrigin(1);
       this.root.addActor(yesButton);
@@ -44,7 +44,7 @@ public class ExitDialogScene extends Screen2 {
 
          }
       });
-      final ImageActor noButton = new ImageActor(screen.uiSkin.findImage("no-button"));
+      final ImageActor noButton = new ImageActor(game.uiSkin.findImage("no-button"));
       noButton.setPosition(655.0F, 268.0F);
       noButton.setOrigin(1);
       this.root.addActor(noButton);
@@ -65,7 +65,7 @@ public class ExitDialogScene extends Screen2 {
 
    @Override
    public void applyTransition(final Action action) {
-      // Shrinks to zero over 0.3 s, then clears dialogShown and runs the parent transition.
+      // Shrinks to zero over 0.3 s, then clears modalOpen and runs the parent transition.
       this.root.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F, 0.3F), Actions.run(new Runnable() {
          public void run() {
             ExitDialogScene.this.game.landscapeScreen.modalOpen = false;
@@ -91,10 +91,10 @@ public class ExitDialogScene extends Screen2 {
    }
 
    @Override
-   public BaseScreen showWithAction(Event event, Action action) {
+   public BaseScreen showWithAction(Event stage, Action action) {
       // Starts at scale zero and grows to full size over 0.3 s.
       this.root.addAction(Actions.sequence(Actions.scaleInstantly(0.0F, 0.0F), Actions.scaleTo(1.0F, 1.0F, 0.3F)));
-      return super.showWithAction(event, action);
+      return super.showWithAction(stage, action);
    }
 
    public final void onButtonClicked(final ImageActor button) {
@@ -106,13 +106,13 @@ public class ExitDialogScene extends Screen2 {
             // The yes button is recognised by drawable identity, so this needs findImage to return
             // the same object for the same name.
             if (button.getDrawable() == ExitDialogScene.this.game.uiSkin.findImage("yes-button")) {
-               ((ActionSequence) ActionSequence.empty().delay(0.3F).setCallback(new ActionCallback() {
+               ActionSequence.empty().delay(0.3F).setCallback(new ActionCallback() {
                   @Override
                   public void onEvent(int type, ActionEvent<?> source) {
                      ExitDialogScene.this.game.landscapeScreen.skipGame();
                      ExitDialogScene.this.game.logEvent("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
                   }
-               })).start(ExitDialogScene.this.game.transformHolder);
+               }).start(ExitDialogScene.this.game.transformHolder);
             }
 
          }

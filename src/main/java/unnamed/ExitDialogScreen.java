@@ -123,7 +123,7 @@ public class ExitDialogScreen extends Screen2 {
 	}
 
 	@Override
-    public BaseScreen showWithAction(Event event, final Action action) {
+    public BaseScreen showWithAction(Event stage, final Action action) {
 		root.addAction(Actions.sequence(
 			Actions.setScale(0.0f, 0.0f),
 			Actions.scaleTo(1.0f, 1.0f, 0.3f),
@@ -134,7 +134,7 @@ public class ExitDialogScreen extends Screen2 {
 				}
 			})
 		));
-	    return super.showWithAction(event, action);
+	    return super.showWithAction(stage, action);
     }
 
 	/**
@@ -159,9 +159,9 @@ public class ExitDialogScreen extends Screen2 {
                     // Compares region instances, so it relies on the skin returning the same
                     // object for the same name.
                     if (button.getTarget() == game.uiSkin.getRegion("yes-button")) {
-	                    ((ActionSequence)ActionSequence.create()
+	                    ActionSequence.create()
 		                    .delay(0.3f)
-		                    .setCallback(callback))
+		                    .setCallback(callback)
 		                    .start(game.transformHolder);
                     }
                     else if (button.getTarget() == game.uiSkin.getRegion("no-button")) {

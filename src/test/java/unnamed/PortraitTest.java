@@ -222,7 +222,7 @@ public class PortraitTest {
         int played = table.cardsPlayed;
         StartApp.tapCentre(activity, table.skipButton);
         StartApp.frames(1);
-        StartApp.tapRegion(activity, StartApp.onStage(ExitConfirmDialog.class).stage, game.uiSkin.u("yes-button"));
+        StartApp.tapRegion(activity, StartApp.onStage(ExitConfirmDialog.class).root, game.uiSkin.u("yes-button"));
         StartApp.frames(2);
         assertTrue(table.roundOver);
         assertTrue(table.cardsPlayed < 32 && table.cardsPlayed >= played);
