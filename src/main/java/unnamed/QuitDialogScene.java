@@ -3,7 +3,7 @@ package unnamed;
 public class QuitDialogScene extends BaseScreen {
     public CardGameScreen game;
     public boolean active;
-    public p70 stage;
+    public p70 root;
     /**
      * Portrait layout, 720 wide by 1280 high; every position below derives from these two fields.
      */
@@ -15,28 +15,28 @@ public class QuitDialogScene extends BaseScreen {
         this.game = game;
         active = false;
         inputEnabled = true;
-        stage = new p70();
-        stage.q0(screenWidth, screenHeight);
-        stage.j0(1);
-        stage.S0(true);
+        root = new p70();
+        root.q0(screenWidth, screenHeight);
+        root.j0(1);
+        root.S0(true);
 
         final e70 exitBox = new e70(game.uiSkin.u("trump-&-exit-box"));
         // Centres the box: for a box 600 wide, x = 360 - 300 = 60.
         exitBox.l0(screenWidth / 2 - exitBox.L() / 2,
                 screenHeight / 2 - exitBox.y() / 2);
-        stage.C0(exitBox);
+        root.C0(exitBox);
 
-        f60 quit_label = new e70(game.uiSkin.u("quit"));
-        quit_label.l0(screenWidth / 2 - quit_label.L() / 2,
+        f60 quitLabel = new e70(game.uiSkin.u("quit"));
+        quitLabel.l0(screenWidth / 2 - quitLabel.L() / 2,
                 630);
-        stage.C0(quit_label);
+        root.C0(quitLabel);
 
         final e70 yesButton = new e70(game.uiSkin.u("yes-button"));
         // Yes is placed 100 left of centre and No 100 right, both at exitBox.O() + 25.
         yesButton.l0(screenWidth / 2 - yesButton.L() / 2 - 100,
                 exitBox.O() + 25);
         yesButton.j0(1);
-        stage.C0(yesButton);
+        root.C0(yesButton);
 
         yesButton.l(new c80() {
             @Override
@@ -55,7 +55,7 @@ public class QuitDialogScene extends BaseScreen {
         noButton.l0(screenWidth / 2 - noButton.L() / 2 + 100,
                 exitBox.O() + 25);
         noButton.j0(1);
-        stage.C0(noButton);
+        root.C0(noButton);
 
         noButton.l(new c80() {
             @Override
@@ -91,19 +91,19 @@ public class QuitDialogScene extends BaseScreen {
 
         });
 
-        C0(stage);
+        C0(root);
     }
 
     @Override
-    public void applyTransition(final e60 screen) {
+    public void applyTransition(final e60 action) {
         // The bridge flags are restored only after the 0.3s shrink completes, while the banner ad
         // is requested at once.
-        stage.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
+        root.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
             @Override
             public void run() {
                 game.portraitScreen.inputEnabled = true;
                 game.portraitScreen.modalOpen = false;
-                QuitDialogScene.super.applyTransition(screen);
+                QuitDialogScene.super.applyTransition(action);
             }
         })));
         game.showBanner();
@@ -120,15 +120,15 @@ public class QuitDialogScene extends BaseScreen {
     }
 
     @Override
-    public BaseScreen enterTransition(l60 event, e60 action) {
-        stage.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
+    public BaseScreen enterTransition(l60 stage, e60 action) {
+        root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
             @Override
             public void run() {
                 active = true;
             }
         })));
 
-        return super.enterTransition(event, action);
+        return super.enterTransition(stage, action);
     }
 
     public final void onButtonClicked(final e70 button) {

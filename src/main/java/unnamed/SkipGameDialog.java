@@ -5,43 +5,43 @@ package unnamed;
  * the same with a pulse animation.
  */
 public class SkipGameDialog extends BaseScreen {
-	public p70 stage;
+	public p70 root;
 	public CardGameScreen game;
 		
 	public boolean canStart = true;
 	
-	public boolean exitRequested = false;
+	public boolean entered = false;
 	public SkipGameDialog (final CardGameScreen game) {
 		
 		
 		this.game = game;
 		
-		stage = new p70();
-		stage.q0(1280, 720);
-		stage.j0(1);
+		root = new p70();
+		root.q0(1280, 720);
+		root.j0(1);
 		                                                              
-		stage.S0(true);
+		root.S0(true);
 		
 		ImageActor background = new ImageActor(game.uiSkin.u("settin-&-feedback-box"));
 		// Centres the box on the 1280x720 stage, at (640, 360).
 		background.l0(640 - background.L() / 2, 360 - background.y() / 2);
-		stage.C0(background);
+		root.C0(background);
 		
 		ImageActor title = new ImageActor(game.uiSkin.u("game_view_text"));
 		title.l0(640 - title.L() / 2, 500);
-		stage.C0(title);
+		root.C0(title);
 		
 		ImageActor line = new ImageActor(game.uiSkin.u("line"));
 		line.l0(640 - line.L() / 2, 360 - line.y() / 2);
-		stage.C0(line);
+		root.C0(line);
 		
 		ImageActor landscapeMode = new ImageActor(game.uiSkin.u("landscape"));
 		landscapeMode.l0(background.M() + 50, 225);
-		stage.C0(landscapeMode);
+		root.C0(landscapeMode);
 		
 		ImageActor portraitMode = new ImageActor(game.uiSkin.u("portrait"));
 		portraitMode.l0(660, 232);
-		stage.C0(portraitMode);
+		root.C0(portraitMode);
 		
 		final ImageActor modeDot = new ImageActor(game.uiSkin.u("white_dot"));
 		
@@ -54,7 +54,7 @@ public class SkipGameDialog extends BaseScreen {
 			modeDot.l0(665, 465);
 		}
 		
-		stage.C0(modeDot);
+		root.C0(modeDot);
 		
 		landscapeMode.l(new ClickListener() {
 			@Override
@@ -86,12 +86,12 @@ public class SkipGameDialog extends BaseScreen {
 		
 		ImageActor dontAskAgain = new ImageActor(game.uiSkin.u("dont_ask_again"));
 		dontAskAgain.l0(background.M() + 50, background.O() + 55);
-		stage.C0(dontAskAgain);
+		root.C0(dontAskAgain);
 		       
 		final ImageActor dontAskAgainDot = new ImageActor(game.uiSkin.u("white_dot"));
 		dontAskAgainDot.q0(7, 7);
 		dontAskAgainDot.l0(dontAskAgain.M() + 3.5f, dontAskAgain.O() + 6);
-		stage.C0(dontAskAgainDot);
+		root.C0(dontAskAgainDot);
 		
 		// The "don't ask again" dot is always shown checked when the dialog opens, and asking is
 		// turned off to match.
@@ -123,7 +123,7 @@ public class SkipGameDialog extends BaseScreen {
 		final ImageActor startButton = new ImageActor(game.uiSkin.u("start"));
 		startButton.l0(640 - startButton.L() / 2, 150);
 		startButton.j0(1);
-		stage.C0(startButton);
+		root.C0(startButton);
 		
 		startButton.l(new ClickListener() {
 			@Override
@@ -168,7 +168,7 @@ public class SkipGameDialog extends BaseScreen {
 			}
 		});
 		
-		C0(stage);
+		C0(root);
 	}
 	
 	/**
@@ -210,22 +210,22 @@ public class SkipGameDialog extends BaseScreen {
 		super.r(batch, delta);
 	}
 	@Override
-	public BaseScreen I1(l60 targetStage, Action action) {
-		// exitRequested is set only when the 0.3 s grow-in ends, so F1 is ignored until the dialog
+	public BaseScreen I1(l60 stage, Action action) {
+		// entered is set only when the 0.3 s grow-in ends, so F1 is ignored until the dialog
 		// is fully shown.
-		stage.j(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
+		root.j(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
 			@Override
 			public void run() {
-				exitRequested = true;
+				entered = true;
 			}
 		})));
 		
-		return super.I1(targetStage, action);
+		return super.I1(stage, action);
 	}
 	@Override
 	public void F1() {
 		
-		if (exitRequested) {
+		if (entered) {
 			super.F1();
 			B1();
 		}
@@ -235,7 +235,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		// The parent C1 runs only after the 0.3 s shrink finishes, so the dialog stays visible
 		// while it animates out.
-		stage.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+		root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
 			@Override
 			public void run() {
 				

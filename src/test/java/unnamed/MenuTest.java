@@ -170,7 +170,7 @@ public class MenuTest {
         StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
         SkipGameDialog chooser = StartApp.onStage(SkipGameDialog.class);
-        StartApp.tapRegion(activity, chooser.stage, game.uiSkin.u("portrait"));
+        StartApp.tapRegion(activity, chooser.root, game.uiSkin.u("portrait"));
         StartApp.frames(1f);
         assertSame(game.portraitScreen, game.getScreen());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());

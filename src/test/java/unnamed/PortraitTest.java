@@ -34,7 +34,7 @@ public class PortraitTest {
         game = StartApp.game();
         StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
-        StartApp.tapRegion(activity, StartApp.onStage(SkipGameDialog.class).stage, game.uiSkin.u("portrait"));
+        StartApp.tapRegion(activity, StartApp.onStage(SkipGameDialog.class).root, game.uiSkin.u("portrait"));
         StartApp.frames(1);
         table = game.portraitScreen;
         assertSame(table, game.getScreen());
@@ -138,7 +138,7 @@ public class PortraitTest {
         stepToPlayerTurn();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         StartApp.frames(1);
-        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.u("yes-button"));
+        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).root, game.uiSkin.u("yes-button"));
         StartApp.frames(2);
         assertTrue(game.getScreen() instanceof SplashScreen);
     }
@@ -174,7 +174,7 @@ public class PortraitTest {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.dispatchKeyEvent(back);
         StartApp.frames(1);
-        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.u("no-button"));
+        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).root, game.uiSkin.u("no-button"));
         StartApp.frames(1);
         assertNull(StartApp.onStage(QuitDialogScene.class));
         assertTrue(table.inputEnabled);
