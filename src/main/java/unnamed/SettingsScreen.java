@@ -6,7 +6,7 @@ package unnamed;
  */
 public class SettingsScreen extends Screen2
 {
-    public Stage stage;
+    public Stage root;
     public final ImageActor panel;
 
     public CardGameScreen game;
@@ -31,54 +31,54 @@ public class SettingsScreen extends Screen2
 
         game.hideBanner();
 
-        this.stage = new Stage();
-        this.stage.setSize(1280, 720);
+        this.root = new Stage();
+        this.root.setSize(1280, 720);
         // Origin 1 is the centre, so the scale animations in onShow and onHide grow and shrink the
-        // stage about the screen centre; setTransform is needed for that scaling to apply to
+        // root about the screen centre; setTransform is needed for that scaling to apply to
         // children.
-        this.stage.setOrigin(1);
-        this.stage.setTransform(true);
+        this.root.setOrigin(1);
+        this.root.setTransform(true);
 
         panel= new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box2"));
         panel.setSize(662,586);
         // Centres the panel on the 1280x720 stage and drops it 55 units: x = 640 - 331 = 309, y =
         // 360 - 293 - 55 = 12.
         panel.setPosition(640 - panel.getWidth() / 2, 360 - panel.getHeight() / 2 -55);
-        this.stage.addActor(panel);
+        this.root.addActor(panel);
 
-        ImageActor settinbImage= new ImageActor(game.uiSkin.getDrawable("setting"));
-        settinbImage.setPosition(640 - settinbImage.getWidth()/2,360+145);
-        this.stage.addActor(settinbImage);
+        ImageActor titleImage= new ImageActor(game.uiSkin.getDrawable("setting"));
+        titleImage.setPosition(640 - titleImage.getWidth()/2,360+145);
+        this.root.addActor(titleImage);
 
         ImageActor stick1= new ImageActor(game.uiSkin.getDrawable("setting-stick"));
         stick1.setWidth(400);
         stick1.setPosition(440,420);
-        this.stage.addActor(stick1);
+        this.root.addActor(stick1);
 
         ImageActor stick2= new ImageActor(game.uiSkin.getDrawable("setting-stick"));
         stick2.setWidth(400);
         stick2.setPosition(440,350);
-        this.stage.addActor(stick2);
+        this.root.addActor(stick2);
 
         ImageActor stick3= new ImageActor(game.uiSkin.getDrawable("setting-stick"));
         stick3.setWidth(400);
         stick3.setPosition(440,280);
-        this.stage.addActor(stick3);
+        this.root.addActor(stick3);
 
         ImageActor stick4= new ImageActor(game.uiSkin.getDrawable("setting-stick"));
         stick4.setWidth(400);
         stick4.setPosition(440,210);
-        this.stage.addActor(stick4);
+        this.root.addActor(stick4);
 
         ImageActor stick5= new ImageActor(game.uiSkin.getDrawable("setting-stick"));
         stick5.setWidth(400);
         stick5.setPosition(440,140);
-        this.stage.addActor(stick5);
+        this.root.addActor(stick5);
 
         final ImageActor privacyText= new ImageActor(game.uiSkin.getDrawable("privacy_text"));
         privacyText.setPosition(800,520);
         privacyText.setOrigin(1);
-        this.stage.addActor(privacyText);
+        this.root.addActor(privacyText);
         privacyText.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y)
@@ -97,10 +97,10 @@ public class SettingsScreen extends Screen2
                                 @Override
                                 public void run() {
 
-                                    // Hide starts at once; haptics are enabled 0.4 s later, which
+                                    // Hide starts at once; the privacy policy opens 0.4 s later, which
                                     // matches the 0.4 s scale-out in onHide.
                                     hide();
-                                    ActionSequence a= ActionSequence.createSequence()
+                                    ActionSequence delayed= ActionSequence.createSequence()
                                                                     .delay(0.4f)
                                                                     .setCallback(new ActionCallback() {
                                                                         @Override
@@ -109,7 +109,7 @@ public class SettingsScreen extends Screen2
                                                                             game.showPrivacyPolicy(true);
                                                                         }
                                                                     });
-                                    a.start(game.transformHolder);
+                                    delayed.start(game.transformHolder);
 
                                 }
                             })
@@ -123,41 +123,41 @@ public class SettingsScreen extends Screen2
         });
 
 
-        ImageActor SParam= new ImageActor(game.uiSkin.getDrawable("sound"));
-        SParam.setSize(118,45);
-        SParam.setPosition(430,415+15);
-        this.stage.addActor(SParam);
+        ImageActor soundLabel= new ImageActor(game.uiSkin.getDrawable("sound"));
+        soundLabel.setSize(118,45);
+        soundLabel.setPosition(430,415+15);
+        this.root.addActor(soundLabel);
 
-        ImageActor MParam= new ImageActor(game.uiSkin.getDrawable("music"));
-        MParam.setSize(104,45);
-        MParam.setPosition(430,347+15);
-        this.stage.addActor(MParam);
+        ImageActor musicLabel= new ImageActor(game.uiSkin.getDrawable("music"));
+        musicLabel.setSize(104,45);
+        musicLabel.setPosition(430,347+15);
+        this.root.addActor(musicLabel);
 
-        ImageActor VParam= new ImageActor(game.uiSkin.getDrawable("vibration"));
-        VParam.setSize(171,45);
-        VParam.setPosition(430,278+15);
-        this.stage.addActor(VParam);
+        ImageActor vibrationLabel= new ImageActor(game.uiSkin.getDrawable("vibration"));
+        vibrationLabel.setSize(171,45);
+        vibrationLabel.setPosition(430,278+15);
+        this.root.addActor(vibrationLabel);
 
-        ImageActor GSParam= new ImageActor(game.uiSkin.getDrawable("game-speed"));
-        GSParam.setSize(209,50);
-        GSParam.setPosition(430,203+15);
-        this.stage.addActor(GSParam);
+        ImageActor speedLabel= new ImageActor(game.uiSkin.getDrawable("game-speed"));
+        speedLabel.setSize(209,50);
+        speedLabel.setPosition(430,203+15);
+        this.root.addActor(speedLabel);
 
-         ImageActor gModeParam= new ImageActor(game.uiSkin.getDrawable("game-mode"));
-         gModeParam.setSize(209,50);
-         gModeParam.setPosition(430,138+15);
-         this.stage.addActor(gModeParam);
+         ImageActor modeLabel= new ImageActor(game.uiSkin.getDrawable("game-mode"));
+         modeLabel.setSize(209,50);
+         modeLabel.setPosition(430,138+15);
+         this.root.addActor(modeLabel);
 
 
         // Drawables are up, down, checked: off art normally, on art while checked.
-        final ToggleButton SButton= new ToggleButton(game.uiSkin.getDrawable("off-button"),null,game.uiSkin.getDrawable("on-button"));
-        SButton.setSize(120,48);
+        final ToggleButton soundToggle= new ToggleButton(game.uiSkin.getDrawable("off-button"),null,game.uiSkin.getDrawable("on-button"));
+        soundToggle.setSize(120,48);
         if (game.isSoundOn()) {
-            SButton.setChecked(true);
+            soundToggle.setChecked(true);
         }
-        SButton.setPosition(736,410 +15);
-        this.stage.addActor(SButton);
-        SButton.addListener(new ClickListener() {
+        soundToggle.setPosition(736,410 +15);
+        this.root.addActor(soundToggle);
+        soundToggle.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
@@ -169,7 +169,7 @@ public class SettingsScreen extends Screen2
                     game.logEvent("TURN_ON_SOUND_FROM_SETTINGS", true);
                     // Only the on branch touches the checked state here; in the off branch the
                     // button keeps whatever state the click itself left it in.
-                    SButton.setChecked(true);
+                    soundToggle.setChecked(true);
 
                 }
                 else {
@@ -180,14 +180,14 @@ public class SettingsScreen extends Screen2
             }
         });
 
-        final ToggleButton MButton= new ToggleButton(game.uiSkin.getDrawable("off-button"),null,game.uiSkin.getDrawable("on-button"));
-        MButton.setSize(120,48);
+        final ToggleButton musicToggle= new ToggleButton(game.uiSkin.getDrawable("off-button"),null,game.uiSkin.getDrawable("on-button"));
+        musicToggle.setSize(120,48);
         if (game.isMusicOn()) {
-            MButton.setChecked(true);
+            musicToggle.setChecked(true);
         }
-        MButton.setPosition(736,343 +15);
-        this.stage.addActor(MButton);
-        MButton.addListener(new ClickListener() {
+        musicToggle.setPosition(736,343 +15);
+        this.root.addActor(musicToggle);
+        musicToggle.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
@@ -195,7 +195,7 @@ public class SettingsScreen extends Screen2
                 game.setMusicStatus(!game.isMusicOn());
                 if (game.isMusicOn()) {
                     game.logEvent("TURN_ON_MUSIC_FROM_SETTINGS", true);
-                    MButton.setChecked(true);
+                    musicToggle.setChecked(true);
                     game.playMusicIfIdle();
 
                 }
@@ -208,14 +208,14 @@ public class SettingsScreen extends Screen2
             }
         });
 
-        final ToggleButton VButton= new ToggleButton(game.uiSkin.getDrawable("off-button"),null,game.uiSkin.getDrawable("on-button"));
-        VButton.setSize(120,48);
+        final ToggleButton vibrationToggle= new ToggleButton(game.uiSkin.getDrawable("off-button"),null,game.uiSkin.getDrawable("on-button"));
+        vibrationToggle.setSize(120,48);
         if (game.isVibrationOn()) {
-            VButton.setChecked(true);
+            vibrationToggle.setChecked(true);
         }
-        VButton.setPosition(736,275 +15);
-        this.stage.addActor(VButton);
-        VButton.addListener(new ClickListener() {
+        vibrationToggle.setPosition(736,275 +15);
+        this.root.addActor(vibrationToggle);
+        vibrationToggle.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
@@ -223,7 +223,7 @@ public class SettingsScreen extends Screen2
                 game.setVibrationStatus(!game.isVibrationOn());
                 if (game.isVibrationOn()) {
 
-                    VButton.setChecked(true);
+                    vibrationToggle.setChecked(true);
 
                 }
 
@@ -233,18 +233,18 @@ public class SettingsScreen extends Screen2
 
         // Unlike the other toggles this one keeps its drawable's own size, since no setSize is
         // called.
-        final ToggleButton GSButton= new ToggleButton(game.uiSkin.getDrawable("slow"),null,game.uiSkin.getDrawable("fast"));
-        if(game.isPlayingWithHighSpeed()){GSButton.setChecked(true); }
-        GSButton.setPosition(736,205 +15);
-        this.stage.addActor(GSButton);
-        GSButton.addListener(new ClickListener() {
+        final ToggleButton speedToggle= new ToggleButton(game.uiSkin.getDrawable("slow"),null,game.uiSkin.getDrawable("fast"));
+        if(game.isPlayingWithHighSpeed()){speedToggle.setChecked(true); }
+        speedToggle.setPosition(736,205 +15);
+        this.root.addActor(speedToggle);
+        speedToggle.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 game.playClickSound();
                 game.setPlayingWithHighSpeed(!game.isPlayingWithHighSpeed());
                 if (game.isPlayingWithHighSpeed()) {
-                    GSButton.setChecked(true);
+                    speedToggle.setChecked(true);
                     game.logEvent("PLAYING_GAME_WITH_FAST_SPEED", true);
                 }
                 else {
@@ -261,7 +261,7 @@ public class SettingsScreen extends Screen2
         // more-fun button below mirrors it 110 right of centre, 3 units higher.
         helpButton.setPosition(640-helpButton.getWidth()/2- 110,panel.getY() + 30);
         helpButton.setOrigin(1);
-        this.stage.addActor(helpButton);
+        this.root.addActor(helpButton);
         helpButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y)
@@ -281,7 +281,7 @@ public class SettingsScreen extends Screen2
 
         moreFunButton.setPosition(640 - moreFunButton.getWidth() / 2+110, helpButton.getY() + 3);
         moreFunButton.setOrigin(1);
-        this.stage.addActor(moreFunButton);
+        this.root.addActor(moreFunButton);
         moreFunButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y)
@@ -299,21 +299,21 @@ public class SettingsScreen extends Screen2
 
         ImageActor landscape1Image= new ImageActor(game.uiSkin.getDrawable("Landscape1"));
         landscape1Image.setPosition(640 + 15,150);
-        this.stage.addActor(landscape1Image);
+        this.root.addActor(landscape1Image);
 
         final ImageActor landscape2Image= new ImageActor(game.uiSkin.getDrawable("Landscape2"));
         // The two landscape images share one spot, and so do the two portrait images; only the 2
         // variants get hidden or shown, and they are added later, so they draw over the 1 images.
         landscape2Image.setPosition(640 + 15,150);
-        this.stage.addActor(landscape2Image);
+        this.root.addActor(landscape2Image);
 
         ImageActor portrait1Image= new ImageActor(game.uiSkin.getDrawable("Portrait1"));
         portrait1Image.setPosition(760,150);
-        this.stage.addActor(portrait1Image);
+        this.root.addActor(portrait1Image);
 
         final ImageActor portrait2Image= new ImageActor(game.uiSkin.getDrawable("Portrait2"));
         portrait2Image.setPosition(760,150);
-        this.stage.addActor(portrait2Image);
+        this.root.addActor(portrait2Image);
 
         portrait2Image.setVisible(false);
 
@@ -348,7 +348,7 @@ public class SettingsScreen extends Screen2
         final ImageActor shareButton= new ImageActor(game.uiSkin.getDrawable("share-settings"));
         shareButton.setPosition(370,520);
         shareButton.setOrigin(1);
-        this.stage.addActor(shareButton);
+        this.root.addActor(shareButton);
         shareButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y)
@@ -367,7 +367,7 @@ public class SettingsScreen extends Screen2
         feedbackCloseButton.setSize(65,65);
         feedbackCloseButton.setPosition(922,545);
         feedbackCloseButton.setOrigin(1);
-        this.stage.addActor(feedbackCloseButton);
+        this.root.addActor(feedbackCloseButton);
         feedbackCloseButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y)
@@ -408,9 +408,9 @@ public class SettingsScreen extends Screen2
 
 
 
-        // The stage is the only direct child, so onShow and onHide can animate the whole dialog by
-        // scaling the stage.
-        this.addActor(this.stage);
+        // The root is the only direct child, so onShow and onHide can animate the whole dialog by
+        // scaling the root.
+        this.addActor(this.root);
 
 
 
@@ -421,8 +421,8 @@ public class SettingsScreen extends Screen2
     public void onHide(final Action action)
     {
         // Closes over 0.4 s. The dialog flags, the banner and the base onHide run only once the
-        // stage has shrunk to nothing.
-        this.stage.addAction(
+        // root has shrunk to nothing.
+        this.root.addAction(
                 Actions.sequence(
                         Actions.scaleTo(0f, 0f, 0.4f),
                         Actions.run(new Runnable() {
@@ -456,10 +456,10 @@ public class SettingsScreen extends Screen2
 
 
     @Override
-    public Screen2 onShow(Event event, Action action)
+    public Screen2 onShow(Event stage, Action action)
     {
         game.hideBanner();
-        this.stage.addAction(
+        this.root.addAction(
                 Actions.sequence(
                         Actions.scaleTo(0f, 0f),
                         Actions.scaleTo(1, 1, 0.4f),
@@ -474,7 +474,7 @@ public class SettingsScreen extends Screen2
                          game.hideBanner();
                             }
                         })));
-        return super.onShow(event, action);
+        return super.onShow(stage, action);
     }
 
     /**
@@ -485,7 +485,7 @@ public class SettingsScreen extends Screen2
     {
 
              game.playClickSound();
-            SequenceAction a = Actions.sequence(
+            SequenceAction press = Actions.sequence(
                     Actions.scaleTo(0.9f, 0.9f, 0.15f),
                     Actions.scaleTo(1, 1, 0.15f),
                     Actions.run(new Runnable() {
@@ -501,7 +501,7 @@ public class SettingsScreen extends Screen2
 
                                 // Waits 0.43 s, a little longer than the 0.4 s close, before
                                 // opening the tutorial so the two dialogs do not overlap.
-                                ActionSequence a = ActionSequence.createSequence()
+                                ActionSequence delayed = ActionSequence.createSequence()
                                         .delay(0.43f)
                                         .setCallback(new ActionCallback() {
                                             @Override
@@ -510,13 +510,13 @@ public class SettingsScreen extends Screen2
                                               new TutorialScreen(game, false, -1).show(game.uiStage);
                                             }
                                         });
-                                a.start(game.transformHolder);
+                                delayed.start(game.transformHolder);
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("more-fun-button"))
                             {
                                 hide();
                                 game.logEvent("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
-                                ActionSequence a = ActionSequence.createSequence()
+                                ActionSequence delayed = ActionSequence.createSequence()
                                         .delay(0.4f)
                                         .setCallback(new ActionCallback() {
                                             @Override
@@ -524,13 +524,13 @@ public class SettingsScreen extends Screen2
                                                 game.showMoreApps();
                                             }
                                         });
-                                a.start(game.transformHolder);
+                                delayed.start(game.transformHolder);
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("no-ads"))
                             {
                                 hide();
                                 game.logEvent("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
-                                ActionSequence a = ActionSequence.createSequence()
+                                ActionSequence delayed = ActionSequence.createSequence()
                                                                  .delay(0.4f)
                                                                  .setCallback(new ActionCallback() {
 
@@ -541,13 +541,13 @@ public class SettingsScreen extends Screen2
 
                                                                      }
                                                                  });
-                                a.start(game.transformHolder);
+                                delayed.start(game.transformHolder);
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("share-settings"))
                             {
                                 hide();
                                 game.logEvent("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
-                                ActionSequence a = ActionSequence.createSequence()
+                                ActionSequence delayed = ActionSequence.createSequence()
                                                                  .delay(0.4f)
                                                                  .setCallback(new ActionCallback() {
 
@@ -557,7 +557,7 @@ public class SettingsScreen extends Screen2
                                                                          game.shareGame();
                                                                      }
                                                                  });
-                                a.start(game.transformHolder);
+                                delayed.start(game.transformHolder);
 
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("feedback-cross-button"))
@@ -565,7 +565,7 @@ public class SettingsScreen extends Screen2
                         }
                     })
             );
-            button.addAction(a);
+            button.addAction(press);
 
     }
 

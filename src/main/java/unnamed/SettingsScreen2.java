@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Settings popup drawn over a 720x1280 logical area, with every widget added to its own stage so
+ * Settings popup drawn over a 720x1280 logical area, with every widget added to its own root group so
  * that show and hide can scale them together.
  */
 public class SettingsScreen2 extends Screen2
 {
-	public p70 stage;
+	public p70 root;
 	public CardGameScreen game;
 	public int screenWidth = 720;
 	public int screenHeight = 1280;
@@ -28,53 +28,53 @@ public class SettingsScreen2 extends Screen2
 		// after the scale-out.
 		game.portraitScreen.modalOpen = true;
 
-		stage = new p70();
-		stage.q0(screenWidth, screenHeight);
-		stage.j0(1);
-		stage.S0(true);
+		root = new p70();
+		root.q0(screenWidth, screenHeight);
+		root.j0(1);
+		root.S0(true);
 		
 		final e70 feedbackBox = new e70(game.uiSkin.u("settin-&-feedback-box2"));
 		feedbackBox.q0(650f, 590f);
 		// Centres the box. With a 650x590 box: x = 360 - 325 = 35 and y = 640 - 295 = 345, so the
 		// top edge is at 935.
 		feedbackBox.l0((screenWidth / 2) - (feedbackBox.L() / 2f), (screenHeight / 2) - (feedbackBox.y() / 2f));
-		stage.C0(feedbackBox);
+		root.C0(feedbackBox);
 		
 		f60 settingLabel = new e70(game.uiSkin.u("setting"));
 		settingLabel.l0((screenWidth / 2) - (settingLabel.L() / 2f), 845f);
-		stage.C0(settingLabel);
+		root.C0(settingLabel);
 		
 		f60 stick1 = new e70(game.uiSkin.u("setting-stick"));
 		stick1.v0(450f);
 		stick1.l0((screenWidth / 2) - (stick1.L() / 2f), 748f);
-		stage.C0(stick1);
+		root.C0(stick1);
 		
 		f60 stick2 = new e70(game.uiSkin.u("setting-stick"));
 		stick2.v0(450f);
 		// Each stick sits 70 below the previous one, giving y = 748, 678, 608, 538 and 468.
 		stick2.l0(stick1.M(), stick1.O() - 70f);
-		stage.C0(stick2);
+		root.C0(stick2);
 		
 		f60 stick3 = new e70(game.uiSkin.u("setting-stick"));
 		stick3.v0(450f);
 		stick3.l0(stick2.M(), stick2.O() - 70f);
-		stage.C0(stick3);
+		root.C0(stick3);
 		
 		f60 stick4 = new e70(game.uiSkin.u("setting-stick"));
 		stick4.v0(450f);
 		stick4.l0(stick3.M(), stick3.O() - 70f);
-		stage.C0(stick4);
+		root.C0(stick4);
 		
 		f60 stick5 = new e70(game.uiSkin.u("setting-stick"));
 		stick5.v0(450f);
 		stick5.l0(stick4.M(), stick4.O() - 70f);
-		stage.C0(stick5);
+		root.C0(stick5);
 		
 		final e70 privacyText = new e70(game.uiSkin.u("privacy_text"));
 		// With the box above, y = 935 - 85 = 850, which puts the text near the box's top edge.
 		privacyText.l0(510f, feedbackBox.O() + feedbackBox.y() - 85f);
 		privacyText.j0(1);
-		stage.C0(privacyText);
+		root.C0(privacyText);
 		
 		privacyText.l(new c80()
 	    {
@@ -112,31 +112,31 @@ public class SettingsScreen2 extends Screen2
 		
 		f60 sound = new e70(game.uiSkin.u("sound"));
 		sound.l0(feedbackBox.M() + 92f, 758f);
-		stage.C0(sound);
+		root.C0(sound);
 		
 		f60 music = new e70(game.uiSkin.u("music"));
 		// Each label steps down from the one above by 66 or 70, giving y = 758, 692, 622, 552 and
 		// 482.
 		music.l0(sound.M(), sound.O() - 66f);
-		stage.C0(music);
+		root.C0(music);
 		
 		f60 vibration = new e70(game.uiSkin.u("vibration"));
 		vibration.l0(music.M(), music.O() - 70f);
-		stage.C0(vibration);
+		root.C0(vibration);
 		
 		f60 gameSpeedLabel = new e70(game.uiSkin.u("game-speed"));
 		gameSpeedLabel.l0(vibration.M(), vibration.O() - 70f);
-		stage.C0(gameSpeedLabel);
+		root.C0(gameSpeedLabel);
 		
 		f60 gameModeLabel = new e70(game.uiSkin.u("game-mode"));
 		gameModeLabel.l0(gameSpeedLabel.M(), gameSpeedLabel.O() - 70f);
-		stage.C0(gameModeLabel);
+		root.C0(gameModeLabel);
 		
 		// The checked state is only ever set to true here, when the stored setting is on.
 		final f70 soundToggle = new f70(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
 		if (game.isSoundOn()) soundToggle.z1(true);
 		soundToggle.l0(sound.M() + 345f, sound.O() - 5f);
-		stage.C0(soundToggle);
+		root.C0(soundToggle);
 		
 		soundToggle.l(new c80()
 	    {
@@ -158,7 +158,7 @@ public class SettingsScreen2 extends Screen2
 		final f70 musicToggle = new f70(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
 		if (game.isMusicOn()) musicToggle.z1(true);
 		musicToggle.l0(music.M() + 345f, music.O() - 5f);
-		stage.C0(musicToggle);
+		root.C0(musicToggle);
 		
 		musicToggle.l(new c80()
 	    {
@@ -183,7 +183,7 @@ public class SettingsScreen2 extends Screen2
 		final f70 vibrationToggle = new f70(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
 		if (game.isVibrationOn()) vibrationToggle.z1(true);
 		vibrationToggle.l0(vibration.M() + 345f, vibration.O() - 5f);
-		stage.C0(vibrationToggle);
+		root.C0(vibrationToggle);
 		
 		vibrationToggle.l(new c80()
 	    {
@@ -199,7 +199,7 @@ public class SettingsScreen2 extends Screen2
 		final f70 speedToggle = new f70(game.uiSkin.u("slow"), null, game.uiSkin.u("fast"));
 		if (game.isPlayingWithHighSpeed()) speedToggle.z1(true);
 		speedToggle.l0(gameSpeedLabel.M() + 345f, gameSpeedLabel.O());
-		stage.C0(speedToggle);
+		root.C0(speedToggle);
 		
 		speedToggle.l(new c80()
 	    {
@@ -222,7 +222,7 @@ public class SettingsScreen2 extends Screen2
     	helpButton.q0(200f, 69f);
     	helpButton.l0(((screenWidth / 2) - (helpButton.L() / 2f)) - 120f, feedbackBox.O() + 30f);
     	helpButton.j0(1);
-		stage.C0(helpButton);
+		root.C0(helpButton);
 		
 		helpButton.l(new c80()
 	    {
@@ -240,7 +240,7 @@ public class SettingsScreen2 extends Screen2
     	final e70 moreFunButton = new e70(game.uiSkin.u("more-fun-button"));
     	moreFunButton.l0(((screenWidth / 2) - (moreFunButton.L() / 2f)) + 130f, helpButton.O() + 3f);
     	moreFunButton.j0(1);
-		stage.C0(moreFunButton);
+		root.C0(moreFunButton);
 		
 		moreFunButton.l(new c80()
 	    {
@@ -258,24 +258,24 @@ public class SettingsScreen2 extends Screen2
     	f60 landscape1 = new e70(game.uiSkin.u("Landscape1"));
     	landscape1.q0(120f, 44f);
     	landscape1.l0(360f, 475f);
-    	stage.C0(landscape1);
+    	root.C0(landscape1);
     	
     	// Stacked exactly on landscape1 and hidden just below. Only the landscape tap makes it
     	// visible.
     	final e70 landscape2 = new e70(game.uiSkin.u("Landscape2"));
     	landscape2.q0(120f, 44f);
     	landscape2.l0(360f, 475f);
-    	stage.C0(landscape2);
+    	root.C0(landscape2);
     	
     	f60 portrait1 = new e70(game.uiSkin.u("Portrait1"));
     	portrait1.q0(120f, 44f);
     	portrait1.l0(485f, 475f);
-    	stage.C0(portrait1);
+    	root.C0(portrait1);
     	
     	final e70 portrait2 = new e70(game.uiSkin.u("Portrait2"));
     	portrait2.q0(120f, 44f);
     	portrait2.l0(485f, 475f);
-    	stage.C0(portrait2);
+    	root.C0(portrait2);
     	
     	// portrait2 stays visible, so the portrait option shows as selected when the popup opens.
     	landscape2.u0(false);
@@ -309,7 +309,7 @@ public class SettingsScreen2 extends Screen2
 		final e70 shareButton = new e70(game.uiSkin.u("share-settings"));
     	shareButton.l0(85f, 850f);
     	shareButton.j0(1);
-		stage.C0(shareButton);
+		root.C0(shareButton);
 		
 		shareButton.l(new c80()
 	    {
@@ -330,7 +330,7 @@ public class SettingsScreen2 extends Screen2
     	// above.
     	crossButton.l0((feedbackBox.M() + feedbackBox.L()) - 60f, (feedbackBox.O() + feedbackBox.y()) - 50f);
     	crossButton.j0(1);
-		stage.C0(crossButton);
+		root.C0(crossButton);
 		
 		crossButton.l(new c80()
 	    {
@@ -364,13 +364,13 @@ public class SettingsScreen2 extends Screen2
 				}
 			}
 		});
-		C0(stage);
+		C0(root);
     }
 	
 	@Override
 	public void fadeOutThen(final e60 action)
 	{
-		// Shrinks the stage to zero over 0.4 s. Only after that is input released and the parent
+		// Shrinks the root to zero over 0.4 s. Only after that is input released and the parent
 		// fade run.
 		e60 scaleAction = n60.r(n60.p(.0f, .0f, .4f), n60.n(new Runnable()
 		{
@@ -381,7 +381,7 @@ public class SettingsScreen2 extends Screen2
 				SettingsScreen2.super.fadeOutThen(action);
 			}
 		}));
-		stage.j(scaleAction);
+		root.j(scaleAction);
 	}
 	
 	@Override
@@ -398,7 +398,7 @@ public class SettingsScreen2 extends Screen2
 	}
 	
 	@Override
-	public Screen2 showTransition(final l60 enterEvent, final e60 enterAction)
+	public Screen2 showTransition(final l60 stage, final e60 action)
 	{
 		// Starts from scale 0 and grows to full size over 0.4 s; introDone is set only at the end.
 		y60 transitionAction = n60.s(n60.o(0f, 0f), n60.p(1f, 1f, .4f), n60.n(new Runnable()
@@ -408,9 +408,9 @@ public class SettingsScreen2 extends Screen2
 				introDone = true;
 			}
 		}));
-		stage.j(transitionAction);
+		root.j(transitionAction);
 
-		return super.showTransition(enterEvent, enterAction);
+		return super.showTransition(stage, action);
 	}
 	
 	// Runs the pressed button's action once its press animation has finished; the button is identified by its drawable
@@ -489,7 +489,7 @@ public class SettingsScreen2 extends Screen2
 	@Override
 	public void r(p20 batch, float parentAlpha)
 	{
-		// Drawn before the stage, so the 0.4 alpha overlay dims what lies behind the popup, not
+		// Drawn before the root, so the 0.4 alpha overlay dims what lies behind the popup, not
 		// the popup itself.
 		game.drawTintedOverlay(batch, .0f, .0f, screenWidth, screenHeight, .4f);
 		super.r(batch, parentAlpha);

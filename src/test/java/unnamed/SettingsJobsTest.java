@@ -51,7 +51,7 @@ public class SettingsJobsTest {
 
     /** Taps the child of the settings panel that shows the named drawable. */
     private void tapIn(SettingsScreen settings, String drawable) {
-        StartApp.tapRegion(activity, settings.stage, game.uiSkin.getDrawable(drawable));
+        StartApp.tapRegion(activity, settings.root, game.uiSkin.getDrawable(drawable));
         StartApp.frames(1f);
     }
 
@@ -70,7 +70,7 @@ public class SettingsJobsTest {
         SettingsScreen settings = openSettings();
         ToggleButton[] toggles = new ToggleButton[4];
         int n = 0;
-        for (Actor actor : settings.stage.getChildren()) if (actor instanceof ToggleButton) toggles[n++] = (ToggleButton) actor;
+        for (Actor actor : settings.root.getChildren()) if (actor instanceof ToggleButton) toggles[n++] = (ToggleButton) actor;
         for (ToggleButton toggle : toggles) {
             assertTrue(toggle.checked);
             StartApp.tapCentre(activity, toggle);
