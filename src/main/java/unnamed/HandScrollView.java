@@ -1,72 +1,72 @@
 package unnamed;
 
 public class HandScrollView extends ScrollPane {
-    public Stage cardGroup;
+    public Stage pageGroup;
 
-    public boolean applyCardFade;
-    public boolean autoScrollPending = false;
+    public boolean applyPageFade;
+    public boolean snapPending = false;
 
     public HandScrollView() {
         super(null);
-        this.cardGroup = new Stage();
-        this.cardGroup.e1().y(50f);
-        y1(this.cardGroup);
+        this.pageGroup = new Stage();
+        this.pageGroup.e1().y(50f);
+        y1(this.pageGroup);
     }
 
-    public ActorCollection<Actor> addCardAnimated(Actor card) {
-        return this.cardGroup.X0(card).g().i().b(1);
+    public ActorCollection<Actor> addPage(Actor page) {
+        return this.pageGroup.X0(page).g().i().b(1);
     }
 
     /**
-     * Leaves the scroll alone at either end; otherwise centres the first card whose midpoint lies
+     * Leaves the scroll alone at either end; otherwise centres the first page whose midpoint lies
      * past the current scroll.
      */
-    public final void snapToNearestCard() {
+    public final void snapToNearestPage() {
         float scrollPaneWidth = L();
         float currentScroll = h1();
         float maxScroll = c1();
 
         if (currentScroll >= maxScroll || currentScroll <= 0) return;
 
-        ActorArray<Actor> cards = cardGroup.L0();
-        if (cards.size == 0) return;
+        ActorArray<Actor> pages = pageGroup.L0();
+        if (pages.size == 0) return;
 
         float bestSnap = 0f;
-        float card_x = 0f;
-        float card_width = 0f;
+        float pageX = 0f;
+        float pageWidth = 0f;
 
-        for (Actor card : cards) {
-            card_x = card.M();
-            card_width = card.L();
-            bestSnap = card_x;
+        for (Actor page : pages) {
+            pageX = page.M();
+            pageWidth = page.L();
+            bestSnap = pageX;
 
-            // Example: a card at x 200, width 100 is chosen while the scroll is under 250.
-            if (currentScroll < card_x + card_width * 0.5) {
+            // Example: a page at x 200, width 100 is chosen while the scroll is under 250.
+            if (currentScroll < pageX + pageWidth * 0.5) {
                 break;
             }
         }
 
         // Centring offsets by half the spare width, clamped into 0..maxScroll.
-        bestSnap = MathUtils.clamp(bestSnap - ((scrollPaneWidth - card_width) / 2), 0, maxScroll);
+        bestSnap = MathUtils.clamp(bestSnap - ((scrollPaneWidth - pageWidth) / 2), 0, maxScroll);
 
         u1(bestSnap);
     }
 
-    public void scrollToCard(int index) {
+    public void scrollToPage(int index) {
         float scrollPaneWidth = L();
         float maxScroll = c1();
 
-        ActorArray<Actor> cards = cardGroup.L0();
+        ActorArray<Actor> pages = pageGroup.L0();
         // Out-of-range indices are ignored; a negative index is not checked here.
-        if (cards.size <= index) return;
+        if (pages.size <= index) return;
 
-        autoScrollPending = false;
+        snapPending = false;
 
-        Actor card = cards.get(index);
-        float card_x = card.M();
-        float card_width = card.L();
+        Actor page = pages.get(index);
+        float pageX = page.M();
+        float pageWidth = page.L();
 
-        float scroll = card_x - ((scrollPaneWidth - card_width) / 2);
+        float scroll = pageX - ((scrollPaneWidth - pageWidth) / 2);
         scroll = MathUtils.clamp(scroll, 0, maxScroll);
         u1(scroll);
     }
@@ -76,11 +76,11 @@ public class HandScrollView extends ScrollPane {
         super.update(delta);
 
         // Snaps once, on the first update after dragging, flinging and scrolling have all stopped.
-        if (autoScrollPending && !n1() && !l1() && !m1()) {
-            autoScrollPending = false;
-            snapToNearestCard();
+        if (snapPending && !n1() && !l1() && !m1()) {
+            snapPending = false;
+            snapToNearestPage();
         } else if (n1() || l1() || m1()) {
-            autoScrollPending = true;
+            snapPending = true;
         }
     }
 
@@ -88,22 +88,22 @@ public class HandScrollView extends ScrollPane {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
 
-        if (!applyCardFade) return;
+        if (!applyPageFade) return;
 
         float scrollX = h1();
         float scrollPaneWidth = L();
         float startx = 0.83f;
 
-        float fades = 0.8f;
-        ActorArray<Actor> cards = this.cardGroup.L0();
-        for (Actor card : cards) {
-            // Cards near the view get alpha above 0.8, easing back down past 1; nothing drops
+        float minAlpha = 0.8f;
+        ActorArray<Actor> pages = this.pageGroup.L0();
+        for (Actor page : pages) {
+            // Pages near the view get alpha above 0.8, easing back down past 1; nothing drops
             // below 0.8.
-            float cardFade = startx - ((scrollX - card.M()) / scrollPaneWidth) / 2f;
-            if (cardFade > 1f) cardFade = Math.max(fades, 1f - (cardFade - 1f));
-            if (cardFade < fades) cardFade = fades;
-            card.o0(cardFade);
-            card.j0(1);
+            float pageAlpha = startx - ((scrollX - page.M()) / scrollPaneWidth) / 2f;
+            if (pageAlpha > 1f) pageAlpha = Math.max(minAlpha, 1f - (pageAlpha - 1f));
+            if (pageAlpha < minAlpha) pageAlpha = minAlpha;
+            page.o0(pageAlpha);
+            page.j0(1);
         }
     }
 
@@ -111,14 +111,14 @@ public class HandScrollView extends ScrollPane {
     public void updateCards(float delta) {
         super.updateCards(delta);
 
-        if (this.cardGroup != null) {
+        if (this.pageGroup != null) {
 
-            for (ActorCollection<Actor> cards : this.cardGroup.k1()) {
-                cards.A(delta);
+            for (ActorCollection<Actor> cell : this.pageGroup.k1()) {
+                cell.A(delta);
             }
 
             // Called after each collection has been updated with delta.
-            this.cardGroup.U0();
+            this.pageGroup.U0();
         }
     }
 }

@@ -9,12 +9,12 @@ public class TutorialDialog extends Screen2 {
     public HandScrollView pageCarousel;
     public int currentPage;
     public boolean showNavButtons;
-    public Stage stage;
+    public Stage root;
     public ImageActor backButton;
     public ImageActor nextButton;
     public ImageActor playButton;
     public ImageActor skipButton;
-    public boolean overlayVisible;
+    public boolean dotsVisible;
     public boolean closeEnabled = true;
 
     public int screenWidth = 720;
@@ -24,34 +24,34 @@ public class TutorialDialog extends Screen2 {
      * Builds the dialog's whole actor tree up front; page -1 opens on the first page, and any
      * other value is used as given with no range check against the seven pages.
      */
-    public TutorialDialog(CardGameScreen gameInstance, boolean showButtons, int page) {
-        this.game = gameInstance;
+    public TutorialDialog(CardGameScreen game, boolean showButtons, int page) {
+        this.game = game;
         // Disable game input when dialog is open
         game.portraitScreen.inputEnabled = false;
         game.portraitScreen.modalOpen = true;
-        this.overlayVisible = false;
+        this.dotsVisible = false;
         this.showNavButtons = showButtons;
         this.currentPage = page == -1 ? 0 : page;
 
         // Root group sized to the screen
-        stage = new Stage();
-        stage.setSize(screenWidth, screenHeight);
+        root = new Stage();
+        root.setSize(screenWidth, screenHeight);
         // Origin 1 centres scaling, so the scale-in and scale-out animations grow and shrink the
         // dialog about its middle.
-        stage.setOrigin(1);
-        stage.setTransform(true);
+        root.setOrigin(1);
+        root.setTransform(true);
 
         // Add dialog background box - from atlas image
         ImageActor dialogBox =new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box"));
         dialogBox.setSize(668, 591);
         // Centred on the 720x1280 portrait frame, e.g. x = 360 - 334 = 26.
         dialogBox.setPosition(screenWidth / 2 - dialogBox.getWidth() / 2f, screenHeight / 2 - dialogBox.getHeight() / 2f);
-        stage.addActor(dialogBox);
+        root.addActor(dialogBox);
 
         // Add title text
         ImageActor titleText = new ImageActor(game.uiSkin.getDrawable("help_text"));
         titleText.setPosition(screenWidth/2 - titleText.getWidth()/2, 852);
-        stage.addActor(titleText);
+        root.addActor(titleText);
 
         // Create HandScrollView carousel for pages
         pageCarousel = new HandScrollView();
@@ -63,29 +63,29 @@ public class TutorialDialog extends Screen2 {
         // Page changes come only from the buttons and from flings on the dialog box, never from
         // dragging the carousel itself.
         pageCarousel.setTouchable(Touchable.disabled); // Carousel ignores touch input
-        stage.addActor(pageCarousel);
+        root.addActor(pageCarousel);
 
         // Add the tutorial page images in order
-        ImageActor card1 = new ImageActor(game.uiSkin.getDrawable("h1"));
-        pageCarousel.addCardAnimated(card1);
+        ImageActor page1 = new ImageActor(game.uiSkin.getDrawable("h1"));
+        pageCarousel.addPage(page1);
 
-        ImageActor card2 = new ImageActor(game.uiSkin.getDrawable("h2"));
-        pageCarousel.addCardAnimated(card2);
+        ImageActor page2 = new ImageActor(game.uiSkin.getDrawable("h2"));
+        pageCarousel.addPage(page2);
 
-        ImageActor card3 = new ImageActor(game.uiSkin.getDrawable("h3"));
-        pageCarousel.addCardAnimated(card3);
+        ImageActor page3 = new ImageActor(game.uiSkin.getDrawable("h3"));
+        pageCarousel.addPage(page3);
 
-        ImageActor card4 = new ImageActor(game.uiSkin.getDrawable("h4"));
-        pageCarousel.addCardAnimated(card4);
+        ImageActor page4 = new ImageActor(game.uiSkin.getDrawable("h4"));
+        pageCarousel.addPage(page4);
 
-        ImageActor card5 = new ImageActor(game.uiSkin.getDrawable("h5"));
-        pageCarousel.addCardAnimated(card5);
+        ImageActor page5 = new ImageActor(game.uiSkin.getDrawable("h5"));
+        pageCarousel.addPage(page5);
 
-        ImageActor card6 = new ImageActor(game.uiSkin.getDrawable("h6"));
-        pageCarousel.addCardAnimated(card6);
+        ImageActor page6 = new ImageActor(game.uiSkin.getDrawable("h6"));
+        pageCarousel.addPage(page6);
 
-        ImageActor card7 = new ImageActor(game.uiSkin.getDrawable("h7"));
-        pageCarousel.addCardAnimated(card7);
+        ImageActor page7 = new ImageActor(game.uiSkin.getDrawable("h7"));
+        pageCarousel.addPage(page7);
 
 
         // Add back button
@@ -95,7 +95,7 @@ public class TutorialDialog extends Screen2 {
                 // This alpha only reflects page 0; updateButtonStates, run after the scale-in,
                 // sets the real state for the starting page.
                 backButton.setColor(1f, 1f, 1f, 0.6f); // Start disabled since we're on page 0
-                stage.addActor(backButton);
+                root.addActor(backButton);
 
                 // The back button stays clickable at page 0; the page check is what keeps the
                 // index from going below zero.
@@ -112,7 +112,7 @@ public class TutorialDialog extends Screen2 {
                 nextButton = new ImageActor(game.uiSkin.getDrawable("next"));
                 nextButton.setPosition(screenWidth/2 - nextButton.getWidth()/2 + 155, dialogBox.getY() +25);
                 nextButton.setOrigin(1);
-                stage.addActor(nextButton);
+                root.addActor(nextButton);
 
                 nextButton.addListener(new ClickListener() {
                     public void clicked(InputEvent event, float x, float y) {
@@ -131,7 +131,7 @@ public class TutorialDialog extends Screen2 {
         // of each pair visible.
         playButton.setPosition(nextButton.getX(), nextButton.getY());
         playButton.setOrigin(1);
-        stage.addActor(playButton);
+        root.addActor(playButton);
         playButton.setVisible(false); // Initially hidden
 
         playButton.addListener(new ClickListener() {
@@ -150,7 +150,7 @@ public class TutorialDialog extends Screen2 {
         skipButton = new ImageActor(game.uiSkin.getDrawable("skip"));
         skipButton.setPosition(backButton.getX(), backButton.getY());
         skipButton.setOrigin(1);
-        stage.addActor(skipButton);
+        root.addActor(skipButton);
         skipButton.setVisible(false); // Initially hidden
 
         skipButton.addListener(new ClickListener() {
@@ -172,23 +172,21 @@ public class TutorialDialog extends Screen2 {
             youtubeButton.setPosition(dialogBox.getX() + dialogBox.getWidth() - 250,
                               dialogBox.getY() + dialogBox.getHeight() - 80);
 
-                    // Final local so the anonymous listener can capture it.
-                    final CardGameScreen gameRef = game;
                     youtubeButton.addListener(new ClickListener() {
                          public void clicked(InputEvent event, float x, float y) {
                              event.g();
-                             gameRef.playClickSound();
+                             game.playClickSound();
                              // The short delay lets the click sound start before the platform call
                              // runs.
-                             gameRef.runAfterDelay(0.25f, new Callback() {
+                             game.runAfterDelay(0.25f, new Callback() {
                                  @Override
                                  public void run() {
-                                     gameRef.openUrl("https://www.youtube.com/watch?v=wkIyCWDyhvs");
+                                     game.openUrl("https://www.youtube.com/watch?v=wkIyCWDyhvs");
                                  }
                              });
                          }
                     });
-                    stage.addActor(youtubeButton);
+                    root.addActor(youtubeButton);
 
 
                     // Add cross button (close button)
@@ -196,7 +194,7 @@ public class TutorialDialog extends Screen2 {
                     crossButton.setSize(60, 60);
                     crossButton.setPosition(dialogBox.getX() + dialogBox.getWidth() - 50, dialogBox.getY() + dialogBox.getHeight() - 50);
                     crossButton.setOrigin(1);
-                    stage.addActor(crossButton);
+                    root.addActor(crossButton);
 
                     crossButton.addListener(new ClickListener() {
                         public void clicked(InputEvent event, float x, float y) {
@@ -212,21 +210,19 @@ public class TutorialDialog extends Screen2 {
 
                     // Add swipe gesture detection on dialog background
                     dialogBox.addListener(new InputListener2() {
-                        // x and y are read as the fling's velocity components: the larger one
-                        // picks the direction, and a mainly vertical fling does nothing.
-                        public void fling(InputEvent event, float x, float y, int pointer) {
-                            float deltaX = x;
-                            float deltaY = y;
+                        // The larger velocity component picks the direction, and a mainly vertical fling does
+                        // nothing.
+                        public void fling(InputEvent event, float velocityX, float velocityY, int pointer) {
 
-                            if (Math.abs(deltaX) > Math.abs(deltaY)) {
+                            if (Math.abs(velocityX) > Math.abs(velocityY)) {
                                 // A positive x fling means the finger moved right, which shows the
                                 // previous page.
-                                if (deltaX > 0) {
+                                if (velocityX > 0) {
                                     // Swipe right - go to previous page
                                     if (currentPage > 0) {
                                         currentPage--;
                                         game.playSwipeSound();
-                                        pageCarousel.scrollToCard(currentPage);
+                                        pageCarousel.scrollToPage(currentPage);
                                     }
                                     // Runs even when the page did not change, so the button states
                                     // always match currentPage.
@@ -236,7 +232,7 @@ public class TutorialDialog extends Screen2 {
                                     if (currentPage < 6) {
                                         currentPage++;
                                         game.playSwipeSound();
-                                        pageCarousel.scrollToCard(currentPage);
+                                        pageCarousel.scrollToPage(currentPage);
                                     }
                                     updateButtonStates();
                                 }
@@ -244,13 +240,13 @@ public class TutorialDialog extends Screen2 {
                         }
                     });
 
-                    addActor(stage);
+                    addActor(root);
     }
 
     @Override
     public void transitionOut(final Action actionOnComplete) {
-        overlayVisible = false;
-        stage.addAction(Actions.sequence(
+        dotsVisible = false;
+        root.addAction(Actions.sequence(
                 Actions.scaleTo(0f, 0f, 0.3f),
                 Actions.run(new Runnable() {
                     @Override
@@ -273,8 +269,8 @@ public class TutorialDialog extends Screen2 {
     }
 
     @Override
-    public Screen2 transitionIn(Event event, Action action) {
-        stage.addAction(Actions.sequence(
+    public Screen2 transitionIn(Event stage, Action action) {
+        root.addAction(Actions.sequence(
                 Actions.scaleTo(0f, 0f),
                 Actions.scaleTo(1f, 1f, 0.3f),
                 Actions.run(new Runnable() {
@@ -282,17 +278,17 @@ public class TutorialDialog extends Screen2 {
                     public void run() {
                         // The page dots are drawn only from here on, so they do not appear while
                         // the dialog is still scaling up.
-                        overlayVisible = true;
+                        dotsVisible = true;
                         // Scroll to the current page
                         if (currentPage != -1) {
-                            pageCarousel.scrollToCard(currentPage);
+                            pageCarousel.scrollToPage(currentPage);
                             // Initial button state update
                             updateButtonStates();
                         }
                     }
                 })
         ));
-        return super.transitionIn(event, action);
+        return super.transitionIn(stage, action);
     }
 
     /**
@@ -312,13 +308,13 @@ public class TutorialDialog extends Screen2 {
                                 currentPage--;
                                 // Back and next pass the carousel; play, skip and close pass null,
                                 // and their branches never use it.
-                                carousel.scrollToCard(currentPage);
+                                carousel.scrollToPage(currentPage);
                             }
                             updateButtonStates();
                         } else if (button.getDrawable() == game.uiSkin.getDrawable("next")) {
                             if (currentPage < 6) {
                                 currentPage++;
-                                carousel.scrollToCard(currentPage);
+                                carousel.scrollToPage(currentPage);
                             }
                             updateButtonStates();
                         } else if (button.getDrawable() == game.uiSkin.getDrawable("play-2")) {
@@ -364,8 +360,6 @@ public class TutorialDialog extends Screen2 {
         float spacing = 15f;
         float dotRadius = 4f;
 
-        float dotStartX = startX;
-
         // Draw 7 dots for 7 pages
         for (int i = 0; i < 7; i++) {
             if (currentPage == i) {
@@ -373,7 +367,7 @@ public class TutorialDialog extends Screen2 {
             } else {
                 game.shapeDrawer.setColor(x10.a);
             }
-            game.shapeDrawer.circle(dotStartX + (spacing * i), indicatorY, dotRadius);
+            game.shapeDrawer.circle(startX + (spacing * i), indicatorY, dotRadius);
         }
 
         game.shapeDrawer.end();
@@ -426,7 +420,7 @@ public class TutorialDialog extends Screen2 {
         super.render(batch, delta);
 
         // Draw page indicator above dialog after overlay is visible
-        if (overlayVisible) {
+        if (dotsVisible) {
             drawPageIndicator(batch);
         }
     }

@@ -5,14 +5,14 @@ package unnamed;
  * all clamp to that range.
  */
 public class TutorialScreen extends BaseScreen {
-    public boolean feedbackVisible = true;
+    public boolean closeEnabled = true;
     public boolean ready = false;
     public CardGameScreen game;
     public final e70 backButton;
     public final e70 nextButton;
     public final e70 playButton;
     public final e70 skipButton;
-    public p70 stage;
+    public p70 root;
     public boolean showProgress;
     public boolean navEnabled;
     public int page;
@@ -20,7 +20,7 @@ public class TutorialScreen extends BaseScreen {
 
     public TutorialScreen(final CardGameScreen game, boolean navEnabled, int startPage) {
         super();
-        this.feedbackVisible = true;
+        this.closeEnabled = true;
         game.landscapeScreen.inputEnabled = false;
         this.game = game;
         game.hideBanner();
@@ -33,34 +33,34 @@ public class TutorialScreen extends BaseScreen {
         } else {
             this.page = startPage;
         }
-        stage = new p70();
-        stage.q0(1280, 720);
-        stage.j0(1);
-        stage.S0(true);
+        root = new p70();
+        root.q0(1280, 720);
+        root.j0(1);
+        root.S0(true);
 
         e70 board = new e70(game.uiSkin.u("board"));
         board.q0(1000, 580);
         board.l0(640 - board.L() / 2, (360 - board.y() / 2) - 55);
-        stage.C0(board);
+        root.C0(board);
         helpPages = new HandScrollView();
         helpPages.q0(700, 390);
         helpPages.l0(280, 100);
         helpPages.x1(true);
         helpPages.s0(m60.disabled);
-        stage.C0(helpPages);
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help1")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help2")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help3")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help4")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help5")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help6")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help7")));
+        root.C0(helpPages);
+        helpPages.addPage(new e70(game.uiSkin.u("help1")));
+        helpPages.addPage(new e70(game.uiSkin.u("help2")));
+        helpPages.addPage(new e70(game.uiSkin.u("help3")));
+        helpPages.addPage(new e70(game.uiSkin.u("help4")));
+        helpPages.addPage(new e70(game.uiSkin.u("help5")));
+        helpPages.addPage(new e70(game.uiSkin.u("help6")));
+        helpPages.addPage(new e70(game.uiSkin.u("help7")));
         backButton = new e70(game.uiSkin.u("back"));
         backButton.q0(170, 61);
         backButton.l0(420, 30);
         backButton.j0(1);
         backButton.e0(1, 1, 1, 0.6f);
-        stage.C0(backButton);
+        root.C0(backButton);
         backButton.l(new c80() {
             @Override
             public void l(j60 event, float x, float y) {
@@ -76,7 +76,7 @@ public class TutorialScreen extends BaseScreen {
         nextButton.q0(170, 60);
         nextButton.l0(705, 30);
         nextButton.j0(1);
-        stage.C0(nextButton);
+        root.C0(nextButton);
         nextButton.l(new c80() {
             @Override
             public void l(j60 event, float x, float y) {
@@ -91,15 +91,15 @@ public class TutorialScreen extends BaseScreen {
         playButton.l0(715,
                 40);
         playButton.j0(1);
-        stage.C0(playButton);
+        root.C0(playButton);
         playButton.u0(false);
         playButton.l(new c80() {
             @Override
             public void l(j60 event, float x, float y) {
                 event.g();
                 // Play and skip act only on the last page, and only when navigation is enabled.
-                if (navEnabled && page == 6 && feedbackVisible) {
-                    feedbackVisible = false;
+                if (navEnabled && page == 6 && closeEnabled) {
+                    closeEnabled = false;
                     onButtonPressed(playButton, null);
                 }
             }
@@ -109,14 +109,14 @@ public class TutorialScreen extends BaseScreen {
                 438,
                 40);
         skipButton.j0(1);
-        stage.C0(skipButton);
+        root.C0(skipButton);
         skipButton.u0(false);
         skipButton.l(new c80() {
             @Override
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (navEnabled && page == 6 && feedbackVisible) {
-                    feedbackVisible = false;
+                if (navEnabled && page == 6 && closeEnabled) {
+                    closeEnabled = false;
                     onButtonPressed(skipButton, null);
                 }
             }
@@ -137,19 +137,19 @@ public class TutorialScreen extends BaseScreen {
                 });
             }
         });
-        stage.C0(youtubeButton);
+        root.C0(youtubeButton);
         e70 feedbackCross = new e70(game.uiSkin.u("feedback-cross-button"));
         feedbackCross.q0(60, 60);
         feedbackCross.l0(1090, 547);
         feedbackCross.j0(1);
-        stage.C0(feedbackCross);
+        root.C0(feedbackCross);
         feedbackCross.l(new c80() {
             @Override
             public void l(j60 event, float x, float y) {
                 event.g();
                 // Cleared before the animation starts so repeated taps close the screen only once.
-                if (feedbackVisible) {
-                    feedbackVisible = false;
+                if (closeEnabled) {
+                    closeEnabled = false;
                     onButtonPressed(feedbackCross, null);
                 }
             }
@@ -161,8 +161,8 @@ public class TutorialScreen extends BaseScreen {
                 // A touch outside the board rectangle closes the tutorial, but only after the
                 // entry animation has set ready.
                 if (x < board.M() || x > board.M() + board.L() || y < board.O() || y > board.O() + board.y()) {
-                    if (ready && feedbackVisible) {
-                        feedbackVisible = false;
+                    if (ready && closeEnabled) {
+                        closeEnabled = false;
                         B1();
                     }
                 }
@@ -178,29 +178,29 @@ public class TutorialScreen extends BaseScreen {
                         if (page > 0) {
                             page--;
                             game.playSwipeSound();
-                            helpPages.scrollToCard(page);
+                            helpPages.scrollToPage(page);
                         }
                         updateNavButtons();
                     } else {
                         if (page < 6) {
                             page++;
                             game.playSwipeSound();
-                            helpPages.scrollToCard(page);
+                            helpPages.scrollToPage(page);
                         }
                         updateNavButtons();
                     }
                 }
             }
         });
-        C0(stage);
+        C0(root);
     }
 
     @Override
-    public void C1(final e60 next) {
+    public void C1(final e60 action) {
         this.showProgress = false;
-        // Scales the stage to zero over 0.3 s and only then restores input, banner and asset state
+        // Scales the root to zero over 0.3 s and only then restores input, banner and asset state
         // and hands over to next, so the screen is gone before the game takes input again.
-        stage.j(n60.r(n60.p(0, 0, 0.3f),
+        root.j(n60.r(n60.p(0, 0, 0.3f),
                 n60.n(new Runnable() {
                     @Override
                     public void run() {
@@ -208,7 +208,7 @@ public class TutorialScreen extends BaseScreen {
                         game.landscapeScreen.modalOpen = false;
                         game.menuScreen.inputEnabled = true;
                         game.setBannerVisible(true);
-                        TutorialScreen.super.C1(next);
+                        TutorialScreen.super.C1(action);
                     }
                 })));
     }
@@ -217,8 +217,8 @@ public class TutorialScreen extends BaseScreen {
     public void F1() {
         super.F1();
         // Closes once, and only after the entry animation has set ready.
-        if (feedbackVisible && ready) {
-            feedbackVisible = false;
+        if (closeEnabled && ready) {
+            closeEnabled = false;
             game.setBannerVisible(true);
             super.F1();
             B1();
@@ -226,10 +226,10 @@ public class TutorialScreen extends BaseScreen {
     }
 
     @Override
-    public BaseScreen I1(l60 transition, e60 previous) {
+    public BaseScreen I1(l60 stage, e60 action) {
         // Starts collapsed at scale 0 and grows to full size; progress dots, outside-tap closing
         // and the first scroll wait until the animation finishes.
-        stage.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
+        root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
             @Override
             public void run() {
                 showProgress = true;
@@ -238,12 +238,12 @@ public class TutorialScreen extends BaseScreen {
                 // page is never -1 here because the constructor maps -1 to 0, so this branch
                 // always runs.
                 if (page != -1) {
-                    helpPages.scrollToCard(page);
+                    helpPages.scrollToPage(page);
                     updateNavButtons();
                 }
             }
         })));
-        return super.I1(transition, previous);
+        return super.I1(stage, action);
     }
 
     /**
@@ -261,23 +261,23 @@ public class TutorialScreen extends BaseScreen {
                 if (button.E0() == game.uiSkin.u("back")) {
                     if (page > 0) {
                         page--;
-                        helpPages.scrollToCard(page);
+                        helpPages.scrollToPage(page);
                     }
                     updateNavButtons();
                 } else if (button.E0() == game.uiSkin.u("next")) {
                     if (page < 6) {
                         page++;
-                        helpPages.scrollToCard(page);
+                        helpPages.scrollToPage(page);
                     }
                     updateNavButtons();
                 } else if (button.E0() == game.uiSkin.u("play-2")) {
                     B1();
-                    ((dh) dh.D().c(0.3f).u(new gh() {
+                    dh.D().c(0.3f).u(new gh() {
                         @Override
                         public void a(int type, bh<?> source) {
                             game.setScreen(game.landscapeScreen);
                         }
-                    })).w(game.transformHolder);
+                    }).w(game.transformHolder);
                 } else if (button.E0() == game.uiSkin.u("skip")) {
                     B1();
                 } else if (button.E0() == game.uiSkin.u("feedback-cross-button")) {

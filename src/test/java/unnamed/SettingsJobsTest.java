@@ -109,7 +109,7 @@ public class SettingsJobsTest {
         tapIn(openSettings(), "help-button");
         TutorialScreen help = StartApp.onStage(TutorialScreen.class);
         assertFalse(help.navEnabled);
-        StartApp.tapCentre(activity, help.stage.getChildren().get(help.stage.getChildren().size - 1));
+        StartApp.tapCentre(activity, help.root.getChildren().get(help.root.getChildren().size - 1));
         StartApp.frames(1f);
         assertNull(StartApp.onStage(TutorialScreen.class));
         // Vibration is on: the player's turn comes with a 250 ms vibration.
