@@ -47,13 +47,13 @@ public class PrivacyPolicyDialog extends Dialog{
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        TextView consent_title = (TextView) findViewById(R.id.consentTitle);
-        TextView consent_text = (TextView) findViewById(R.id.consentMsg);
-        consent_title.setText(titleText);
+        TextView titleView = findViewById(R.id.consentTitle);
+        TextView messageView = findViewById(R.id.consentMsg);
+        titleView.setText(titleText);
         // The text holds an HTML anchor; Html.fromHtml renders it, and LinkMovementMethod below
         // makes the link respond to taps.
-        consent_text.setText(Html.fromHtml(privacyText));
-        consent_text.setMovementMethod(LinkMovementMethod.getInstance());
+        messageView.setText(Html.fromHtml(privacyText));
+        messageView.setMovementMethod(LinkMovementMethod.getInstance());
         findViewById(R.id.accept).setOnClickListener( new View.OnClickListener() {
 
             @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class StarRatingView extends ImageActor {
-    public static CanvasImage starTexture;
+    public static CanvasImage fiveStarTexture;
     /**
      * Each instance loads star.png again, while the five-star background is shared statically.
      */
@@ -10,7 +10,7 @@ public class StarRatingView extends ImageActor {
     public RatingListener ratingListener;
 
     public StarRatingView() {
-        super(starTexture);
+        super(fiveStarTexture);
         addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -116,10 +116,10 @@ public class StarRatingView extends ImageActor {
     }
 
     static {
-        // Runs once at class load, before any constructor passes starTexture to super.
-        starTexture = new CanvasImage(Engine.assets.loadTexture("fivestar.png"));
+        // Runs once at class load, before any constructor passes fiveStarTexture to super.
+        fiveStarTexture = new CanvasImage(Engine.assets.loadTexture("fivestar.png"));
         // Linear filtering smooths the texture when it is scaled.
-        starTexture.setFilter(CanvasImage.Filter.Linear, CanvasImage.Filter.Linear);
+        fiveStarTexture.setFilter(CanvasImage.Filter.Linear, CanvasImage.Filter.Linear);
     }
 
     /**
