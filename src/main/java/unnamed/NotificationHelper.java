@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +47,7 @@ public class NotificationHelper {
      * Channels exist only from API 26; below that nothing is created and the builder keeps its
      * channel id.
      */
-    public static void createNotificationChannel(Context context, NotificationManager notificationManager, NotificationSupport.Builder builder) {
+    public static void createNotificationChannel(Context context, NotificationManager notificationManager, Notification.Builder builder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence channelName = context.getString(R.string.app_name);
             NotificationChannel notificationChannel = new NotificationChannel(context.getString(R.string.default_notification_channel_id), channelName, NotificationManager.IMPORTANCE_DEFAULT);
@@ -100,7 +102,7 @@ public class NotificationHelper {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Intent resultIntent = new Intent(context, cls);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        ParentStackBuilder stackBuilder = ParentStackBuilder.create(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(cls);
         stackBuilder.addNextIntent(resultIntent);
         PendingIntent resultPendingIntent;
@@ -110,9 +112,9 @@ public class NotificationHelper {
             resultPendingIntent = stackBuilder.getPendingIntent(REQUEST_CODE, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        NotificationSupport.Builder builder = new NotificationSupport.Builder(context, context.getString(R.string.default_notification_channel_id));
-        builder.setTitle(title)
-                .setText(message)
+        Notification.Builder builder = new Notification.Builder(context, context.getString(R.string.default_notification_channel_id));
+        builder.setContentTitle(title)
+                .setContentText(message)
                 .setSmallIcon(R.drawable.white_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.white_icon))
                 .setAutoCancel(true)
