@@ -20,13 +20,13 @@ public class AdView2 extends x70 {
     public boolean loaded;
     public int retryCount;
     public String details;
-    public boolean iconsLoaded;
+    public boolean loadingIcons;
     public ArrayList<Apps> apps;
     public boolean scheduled;
     public p70 container;
     public boolean compact;
     public boolean initialized;
-    public k70 menu;
+    public k70 scrollPane;
 
     public final float buttonSize = 120;
     public String[] buttonIds = new String[]{"rummy", "roulette", "sudoku", "more-apps"};
@@ -76,18 +76,18 @@ public class AdView2 extends x70 {
                     moreApps.H1(game.uiStage);
                     getGame(AdView2.this).logEvent("MORE_APPS_CLICKED", true);
                 } else {
-                    String pack;
+                    String pkg;
                     if (target instanceof Apps) {
-                        pack = ((Apps) target).pkg;
+                        pkg = ((Apps) target).pkg;
                     } else
-                        pack = (String) target;
+                        pkg = (String) target;
                     // The click URL is requested only when the platform flag for that package is
                     // not set.
-                    if (!game.launchApp(pack)) {
+                    if (!game.launchApp(pkg)) {
                         String url = String.format(Locale.US,
                                 "http://moreapps.example/click.php?source=%s&target=%s&details=%s",
                                 packageName,
-                                pack,
+                                pkg,
                                 getDetails(AdView2.this));
                         Engine.f.b(url);
                     }
@@ -131,13 +131,13 @@ public class AdView2 extends x70 {
         adView2.allowRetry();
     }
 
-    public static void continueLoadingIcons(AdView2 adView2, p70 stage, ArrayList<Apps> apps, int i) {
-        adView2.loadIconsFrom(stage, apps, i);
+    public static void continueLoadingIcons(AdView2 adView2, p70 container, ArrayList<Apps> apps, int i) {
+        adView2.loadIconsFrom(container, apps, i);
     }
 
-    public static boolean setIconsLoaded(AdView2 adView2, boolean iconsLoaded) {
-        adView2.iconsLoaded = iconsLoaded;
-        return iconsLoaded;
+    public static boolean setLoadingIcons(AdView2 adView2, boolean loadingIcons) {
+        adView2.loadingIcons = loadingIcons;
+        return loadingIcons;
     }
 
     public static void saveDownloadedIcon(AdView2 adView2, String fileName, byte[] bytes, IconCallback callback) {
@@ -165,31 +165,31 @@ public class AdView2 extends x70 {
     }
 
     /**
-     * Needs menu to be set already, by buildDefaultButtons or buildAppsFrom, because positions
+     * Needs scrollPane to be set already, by buildDefaultButtons or buildAppsFrom, because positions
      * come from it.
      */
     public final void addMoreButton() {
         // more button
-        Canvas c = new Canvas(100, 40, Canvas.c.RGBA8888);
-        x10 back = x10.j("#000000");
-        back.M = 0.6f;
-        c.p(back);
-        c.t();
-        CanvasImage cbImage = new CanvasImage(c);
-        cbImage.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
-        c.b();
+        Canvas canvas = new Canvas(100, 40, Canvas.c.RGBA8888);
+        x10 backColor = x10.j("#000000");
+        backColor.M = 0.6f;
+        canvas.p(backColor);
+        canvas.t();
+        CanvasImage backTexture = new CanvasImage(canvas);
+        backTexture.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
+        canvas.b();
 
-        t20 patchC = new t20(cbImage, 10, 10, 5, 5);
-        TextNode.a dateStyle = new TextNode.a(game.calFont25, x10.a);
-        dateStyle.c = new h80(patchC);
-        TextNode moreText = new TextNode("More Fun", dateStyle);
-        moreText.l0(menu.M() + 5, menu.I());
+        t20 backPatch = new t20(backTexture, 10, 10, 5, 5);
+        TextNode.a labelStyle = new TextNode.a(game.calFont25, x10.a);
+        labelStyle.c = new h80(backPatch);
+        TextNode moreText = new TextNode("More Fun", labelStyle);
+        moreText.l0(scrollPane.M() + 5, scrollPane.I());
         C0(moreText);
         if (adIcon != null) {
-            ImageActor ad = new ImageActor(adIcon);
-            // Places the ad image left of menu.D() by its width times its scale, plus 2.
-            ad.l0(menu.D() - ad.L() * ad.F() - 2, menu.y());
-            C0(ad);
+            ImageActor adImage = new ImageActor(adIcon);
+            // Places the ad image left of scrollPane.D() by its width times its scale, plus 2.
+            adImage.l0(scrollPane.D() - adImage.L() * adImage.F() - 2, scrollPane.y());
+            C0(adImage);
         }
     }
 
@@ -266,7 +266,7 @@ public class AdView2 extends x70 {
 
     /**
      * r() polls this on every draw until initialized. A fetch starts only when nothing is loaded
-     * or loading. Buttons are built once, after the icon chain has cleared iconsLoaded.
+     * or loading. Buttons are built once, after the icon chain has cleared loadingIcons.
      */
     public final synchronized void updateIfNeeded() {
         if (!loaded && !loading) {
@@ -276,7 +276,7 @@ public class AdView2 extends x70 {
                 e.printStackTrace();
             }
         }
-        if (loaded && !iconsLoaded && !scheduled) {
+        if (loaded && !loadingIcons && !scheduled) {
             scheduled = true;
             buildAppButtons();
             u0(true);
@@ -287,8 +287,8 @@ public class AdView2 extends x70 {
         initialized = true;
         loaded = true;
         container = new p70();
-        menu = new k70(container);
-        menu.q0(L(), y());
+        scrollPane = new k70(container);
+        scrollPane.q0(L(), y());
         container.q0(L(), y());
 
         // buttonIds and buttonPackages are parallel arrays, so index i pairs an id with its
@@ -300,7 +300,7 @@ public class AdView2 extends x70 {
             container.X0(button);
             if (compact) container.r1();
         }
-        C0(menu);
+        C0(scrollPane);
         container.l(clickListener);
         //add more button
         addMoreButton();
@@ -308,7 +308,7 @@ public class AdView2 extends x70 {
 
     /**
      * Downloads icons one at a time, and each callback starts the next index. The chain goes on
-     * even when an icon is null. The last one clears iconsLoaded, which is what lets
+     * even when an icon is null. The last one clears loadingIcons, which is what lets
      * updateIfNeeded build the buttons.
      */
     public final void loadIconsFrom(final p70 container, final ArrayList<Apps> apps, final int index) {
@@ -318,7 +318,7 @@ public class AdView2 extends x70 {
                 if (index + 1 < apps.size()) {
                     continueLoadingIcons(AdView2.this, container, apps, index + 1);
                 } else {
-                    setIconsLoaded(AdView2.this, false);
+                    setLoadingIcons(AdView2.this, false);
                 }
             }
         });
@@ -493,15 +493,15 @@ public class AdView2 extends x70 {
 
     public final void buildAppsFrom(ArrayList<Apps> apps) {
         container = new p70();
-        menu = new k70(container);
-        menu.q0(L(), y());
+        scrollPane = new k70(container);
+        scrollPane.q0(L(), y());
         container.q0(L(), y());
-        C0(menu);
+        C0(scrollPane);
         container.l(clickListener);
 
-        // iconsLoaded is true while the download chain is running.
+        // loadingIcons is true while the download chain is running.
         if (apps.size() > 0) {
-            iconsLoaded = true;
+            loadingIcons = true;
             loadIconsFrom(container, apps, 0);
         } else {
             //add more button

@@ -380,9 +380,9 @@ public class SplashScreen implements Screen, InputProcessor {
         // Input is enabled only after every sprite used by touchDown() exists.
         inputEnabled = true;
 
-        AdView2 ad2 = new AdView2(game,"com.mggames.card29",true,game.getDeviceDetails());
-        ad2.setPosition(0,0);
-        game.uiStage.addActor(ad2);
+        AdView2 appsStrip = new AdView2(game,"com.mggames.card29",true,game.getDeviceDetails());
+        appsStrip.setPosition(0,0);
+        game.uiStage.addActor(appsStrip);
     }
 
     @Override
