@@ -43,19 +43,19 @@ public class LoadingScreen implements Screen {
                 FileEntry packedFile = ResourceReleaser.release("horse.pack");
 
                 ZipFile zipFile = new ZipFile(packedFile.file());
-                ZipFileSource fs = new ZipFileSource(zipFile);
+                ZipFileSource source = new ZipFileSource(zipFile);
                 // The fonts and sounds need the loaders registered here, so setLoader must run
                 // before the load calls below.
-                game.disposables = new DisposableList(fs);
-                game.disposables.setLoader(TextureAtlas.class, new AtlasLoader(fs));
-                game.disposables.setLoader(Texture.class, new TextureFileLoader(fs));
+                game.disposables = new DisposableList(source);
+                game.disposables.setLoader(TextureAtlas.class, new AtlasLoader(source));
+                game.disposables.setLoader(Texture.class, new TextureFileLoader(source));
 
                 AudioBackend audio = new AudioBackend();
                 game.disposables.setLoader(SoundEffect.class, new SoundEffectLoader(audio));
                 game.disposables.setLoader(BackgroundMusic.class, new BackgroundMusicLoader(audio));
 
                 queueAssets();
-                queueUnloadOptionalAssets();
+                queueFontsAndSounds();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -68,7 +68,7 @@ public class LoadingScreen implements Screen {
                 assetsLoaded = true;
                 // The skin must exist before the screens are built, since they look up drawables
                 // in it.
-                createAtlasRegions();
+                createSkin();
                 loadGameAssets();
                 game.menuScreen = new SplashScreen(game);
                 game.landscapeScreen = new GameplayScreen(game);
@@ -99,37 +99,37 @@ public class LoadingScreen implements Screen {
      */
     public final void createDialogBackgrounds() {
         // Create gameplay dialog background (1280x720)
-        Pixmap lPixmap = new Pixmap(1280, 720,
+        Pixmap landscapePixmap = new Pixmap(1280, 720,
                 Pixmap.Format.Alpha);
-        lPixmap.setBlending(Pixmap.Blending.SourceOver);
+        landscapePixmap.setBlending(Pixmap.Blending.SourceOver);
         // The 0.6 alpha is set on a copy, so the shared Color.e keeps its own.
-        Color bg = new Color().set(Color.e);
-        bg.M = 0.6f;
-        lPixmap.setColor(bg);
-        lPixmap.fill();
-        GLTexture texture1 = new Texture(lPixmap);
+        Color dimColor = new Color().set(Color.e);
+        dimColor.M = 0.6f;
+        landscapePixmap.setColor(dimColor);
+        landscapePixmap.fill();
+        GLTexture landscapeTexture = new Texture(landscapePixmap);
 
-        lPixmap.dispose();
+        landscapePixmap.dispose();
         // Apply linear filtering for smooth scaling
-        texture1.setFilter(
+        landscapeTexture.setFilter(
                 Texture.TextureFilter.Linear,
                 Texture.TextureFilter.Linear);
-        game.uiSkin.add("dialogBgL", texture1);
+        game.uiSkin.add("dialogBgL", landscapeTexture);
 
-        // Create splash dialog background (720x1280)
-        Pixmap lPixmap2 = new Pixmap(720,
+        // Create portrait dialog background (720x1280)
+        Pixmap portraitPixmap = new Pixmap(720,
                 1280, Pixmap.Format.Alpha);
-        lPixmap2.setBlending(Pixmap.Blending.SourceOver);
-        bg.M = 0.6f;
-        lPixmap2.setColor(bg);
-        lPixmap2.fill();
-        GLTexture texture2 = new Texture(lPixmap2);
-        lPixmap2.dispose();
+        portraitPixmap.setBlending(Pixmap.Blending.SourceOver);
+        dimColor.M = 0.6f;
+        portraitPixmap.setColor(dimColor);
+        portraitPixmap.fill();
+        GLTexture portraitTexture = new Texture(portraitPixmap);
+        portraitPixmap.dispose();
         // Apply linear filtering for smooth scaling
-        texture2.setFilter(
+        portraitTexture.setFilter(
                 Texture.TextureFilter.Linear,
                 Texture.TextureFilter.Linear);
-        game.uiSkin.add("dialogBg", texture2);
+        game.uiSkin.add("dialogBg", portraitTexture);
     }
 
     /**
@@ -156,7 +156,7 @@ public class LoadingScreen implements Screen {
     }
 
     public final void loadGameAssets() {
-        // These names must match the keys queued in queueUnloadOptionalAssets exactly, or get
+        // These names must match the keys queued in queueFontsAndSounds exactly, or get
         // finds nothing.
         game.calFont75 = applyLinearFilterFont(
                 game.disposables.get("cal75.fnt", Backdrop.class));
@@ -219,9 +219,9 @@ public class LoadingScreen implements Screen {
     }
 
     /**
-     * Queues all fonts and sounds; despite the name, nothing is unloaded here.
+     * Queues all fonts and sounds.
      */
-    public final void queueUnloadOptionalAssets() {
+    public final void queueFontsAndSounds() {
         DisposableList assets = game.disposables;
         assets.load("cal75.fnt", Backdrop.class);
         assets.load("cal50.fnt", Backdrop.class);
@@ -256,7 +256,7 @@ public class LoadingScreen implements Screen {
         assets.load("sound/music.mp3", BackgroundMusic.class);
     }
 
-    public final void createAtlasRegions() {
+    public final void createSkin() {
         DisposableList assets = game.disposables;
         TextureAtlas skinAtlas = assets.get("graphics.atlas", TextureAtlas.class);
         for (GLTexture texture : skinAtlas.getTextures()) {
