@@ -15,12 +15,12 @@ public class BaseScreen extends TitledWindow {
 	public Actor keyboardFocus;
 	public Actor scrollFocus;
 	public FocusHandler focusListener;
-	public Stage leftPanel;
-	public Stage rightPanel;
+	public Stage contentTable;
+	public Stage buttonTable;
 	public boolean animateTransitions;
 	public boolean skipTransition;
 	/**
-	 * Maps each direct child of rightPanel to the value passed to onResult when something inside
+	 * Maps each direct child of buttonTable to the value passed to onResult when something inside
 	 * it changes.
 	 */
 	public KeyedMap<Actor, Object> actorData = new KeyedMap<>();
@@ -170,23 +170,23 @@ public class BaseScreen extends TitledWindow {
 
 		int margin = 6;
 		getDefaults().pad(margin);
-		// leftPanel expands to fill the space; rightPanel, on the next row, keeps its packed size.
-		add(leftPanel = new Stage(skin))
+		// contentTable expands to fill the space; buttonTable, on the next row, keeps its packed size.
+		add(contentTable = new Stage(skin))
 				.expand().fill();
 		row();
 
-		add(rightPanel = new Stage(skin));
-		leftPanel.getDefaults().pad(margin);
-		rightPanel.getDefaults().pad(margin);
+		add(buttonTable = new Stage(skin));
+		contentTable.getDefaults().pad(margin);
+		buttonTable.getDefaults().pad(margin);
 
-		rightPanel.addListener(new ChangeHandler() {
+		buttonTable.addListener(new ChangeHandler() {
 			@Override
 			public void onChanged(ChangeHandler.ChangeEvent event, Actor actor) {
 				// The changed actor itself must be a key in actorData, but the value passed to
-				// onResult belongs to its ancestor directly under rightPanel.
+				// onResult belongs to its ancestor directly under buttonTable.
 				if (!actorData.containsKey(actor)) return;
 
-				while (actor.getParent() != rightPanel) {
+				while (actor.getParent() != buttonTable) {
 					actor = actor.getParent();
 				}
 				onResult(actorData.get(actor));

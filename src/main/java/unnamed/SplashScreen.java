@@ -21,7 +21,7 @@ public class SplashScreen implements Screen, InputProcessor {
     public boolean buttonsReady;
     public boolean inputEnabled;
 
-    public AdBanner nativeAdBanner;
+    public AdBanner nativeAdIcon;
     public String trickLeadSeat;
     public Card trickLeadCard;
     public boolean rewardedAdDue;
@@ -70,8 +70,8 @@ public class SplashScreen implements Screen, InputProcessor {
         this.howToPlayButton.draw(game.sceneStage);
         // The banner is skipped once no-ads is bought even if an instance still exists from an
         // earlier show().
-        if (nativeAdBanner != null && !game.isNoAdsPurchased()) {
-            nativeAdBanner.draw(game.sceneStage);
+        if (nativeAdIcon != null && !game.isNoAdsPurchased()) {
+            nativeAdIcon.draw(game.sceneStage);
         }
     }
 
@@ -211,8 +211,8 @@ public class SplashScreen implements Screen, InputProcessor {
         Point touchPoint = new Point();
         touchPoint.set(screenX, screenY, 0.0F);
         game.viewport.unproject(touchPoint);
-        if (nativeAdBanner != null && game.getNativeAdIcon() != null) {
-            if (nativeAdBanner.getBounds().contains(touchPoint.x, touchPoint.y)) {
+        if (nativeAdIcon != null && game.getNativeAdIcon() != null) {
+            if (nativeAdIcon.getBounds().contains(touchPoint.x, touchPoint.y)) {
                 game.logEvent("CLICKED_NATIVE_AD_ICON_FROM_SPLASH", true);
                 game.playClickSound();
                 game.openNativeAd();
@@ -323,9 +323,9 @@ public class SplashScreen implements Screen, InputProcessor {
         this.trickLeadCard = null;
         this.rewardedAdDue = false;
         if(!game.isNoAdsPurchased()){
-            this.nativeAdBanner = new AdBanner(new Scene(game.uiSkin.getRegion("adBg")), new Scene(game.uiSkin.getRegion("adFrame")));
-            this.nativeAdBanner.setPosition(1270.0F - this.nativeAdBanner.getWidth(), 60.0F);
-            this.nativeAdBanner.fadeIn(0.2F, game.transformHolder);
+            this.nativeAdIcon = new AdBanner(new Scene(game.uiSkin.getRegion("adBg")), new Scene(game.uiSkin.getRegion("adFrame")));
+            this.nativeAdIcon.setPosition(1270.0F - this.nativeAdIcon.getWidth(), 60.0F);
+            this.nativeAdIcon.fadeIn(0.2F, game.transformHolder);
         }
         game.calFont18.setColor(Color.white);
         game.calFont15.setColor(Color.white);
