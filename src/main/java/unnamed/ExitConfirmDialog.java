@@ -18,7 +18,7 @@ public class ExitConfirmDialog extends BaseScreen {
 		game.portraitScreen.modalOpen = true;
 		root = new p70();
 		root.q0(width, height);
-		root.j0(1);
+		root.j0(Align.center);
 		                                                              
 		root.S0(true);
 		
@@ -32,7 +32,7 @@ public class ExitConfirmDialog extends BaseScreen {
 		
 		final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
 		yesButton.l0(width / 2 - yesButton.L() / 2 - 100, background.O() + 25);
-		yesButton.j0(1);
+		yesButton.j0(Align.center);
 		root.C0(yesButton);
 		
 		yesButton.l(new ClickListener() {
@@ -53,7 +53,7 @@ public class ExitConfirmDialog extends BaseScreen {
 		final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
 		// Both buttons share the same bottom edge and sit 100 px either side of centre.
 		noButton.l0(width / 2 - noButton.L() / 2 + 100, yesButton.O());
-		noButton.j0(1);
+		noButton.j0(Align.center);
 		root.C0(noButton);
 		
 		noButton.l(new ClickListener() {

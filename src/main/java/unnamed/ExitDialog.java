@@ -10,7 +10,7 @@ public class ExitDialog extends BaseScreen {
 		this.game = game;
 		root = new p70();
 		root.q0(1280, 720);
-		root.j0(1);
+		root.j0(Align.center);
 		root.S0(true);
 
 		final e70 exitBox = new e70(game.uiSkin.u("trump-&-exit-box"));
@@ -27,7 +27,7 @@ public class ExitDialog extends BaseScreen {
 
 		final e70 yesButton = new e70(game.uiSkin.u("yes-button"));
 		yesButton.l0(480, 268);
-		yesButton.j0(1);
+		yesButton.j0(Align.center);
 		root.C0(yesButton);
 
 		yesButton.l(new c80() {
@@ -47,7 +47,7 @@ public class ExitDialog extends BaseScreen {
 
 		final e70 noButton = new e70(game.uiSkin.u("no-button"));
 		noButton.l0(655, 268);
-		noButton.j0(1);
+		noButton.j0(Align.center);
 		root.C0(noButton);
 
 		noButton.l(new c80() {
@@ -82,7 +82,7 @@ public class ExitDialog extends BaseScreen {
 		});
 
 		final f60 adView = new AdView2(game, "com.example.cardgame", false, true, game.getDeviceDetails());
-		adView.m0(640, 100, 1);
+		adView.m0(640, 100, Align.center);
 		root.C0(adView);
 
 

@@ -19,7 +19,7 @@ public class ExitDialogScene extends Screen2 {
       this.root = new Stage();
       // Layout uses 1280x720 design units; 640 and 360 are the centre, used to centre images.
       this.root.setSize(1280.0F, 720.0F);
-      this.root.setOrigin(1);
+      this.root.setOrigin(Align.center);
       this.root.setTransform(true);
       Actor image = new ImageActor(game.uiSkin.findImage("trump-&-exit-box"));
       image.setPosition(640.0F - image.getWidth() / 2.0F, 360.0F - image.getHeight() / 2.0F);
@@ -29,7 +29,7 @@ public class ExitDialogScene extends Screen2 {
       this.root.addActor(image);
       final ImageActor yesButton = new ImageActor(game.uiSkin.findImage("yes-button"));
       yesButton.setPosition(480.0F, 268.0F);
-      yesButton.setOrigin(1);
+      yesButton.setOrigin(Align.center);
       this.root.addActor(yesButton);
       yesButton.addListener(new ClickListener() {
          @Override
@@ -46,7 +46,7 @@ public class ExitDialogScene extends Screen2 {
       });
       final ImageActor noButton = new ImageActor(game.uiSkin.findImage("no-button"));
       noButton.setPosition(655.0F, 268.0F);
-      noButton.setOrigin(1);
+      noButton.setOrigin(Align.center);
       this.root.addActor(noButton);
       noButton.addListener(new ClickListener() {
          @Override

@@ -14,7 +14,7 @@ public class HandScrollView extends ScrollPane {
     }
 
     public ActorCollection<Actor> addPage(Actor page) {
-        return this.pageGroup.X0(page).g().i().b(1);
+        return this.pageGroup.X0(page).g().i().b(Align.center);
     }
 
     /**
@@ -103,7 +103,7 @@ public class HandScrollView extends ScrollPane {
             if (pageAlpha > 1f) pageAlpha = Math.max(minAlpha, 1f - (pageAlpha - 1f));
             if (pageAlpha < minAlpha) pageAlpha = minAlpha;
             page.o0(pageAlpha);
-            page.j0(1);
+            page.j0(Align.center);
         }
     }
 

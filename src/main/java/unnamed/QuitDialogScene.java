@@ -17,7 +17,7 @@ public class QuitDialogScene extends BaseScreen {
         inputEnabled = true;
         root = new p70();
         root.q0(screenWidth, screenHeight);
-        root.j0(1);
+        root.j0(Align.center);
         root.S0(true);
 
         final e70 exitBox = new e70(game.uiSkin.u("trump-&-exit-box"));
@@ -35,7 +35,7 @@ public class QuitDialogScene extends BaseScreen {
         // Yes is placed 100 left of centre and No 100 right, both at exitBox.O() + 25.
         yesButton.l0(screenWidth / 2 - yesButton.L() / 2 - 100,
                 exitBox.O() + 25);
-        yesButton.j0(1);
+        yesButton.j0(Align.center);
         root.C0(yesButton);
 
         yesButton.l(new c80() {
@@ -54,7 +54,7 @@ public class QuitDialogScene extends BaseScreen {
         final e70 noButton = new e70(game.uiSkin.u("no-button"));
         noButton.l0(screenWidth / 2 - noButton.L() / 2 + 100,
                 exitBox.O() + 25);
-        noButton.j0(1);
+        noButton.j0(Align.center);
         root.C0(noButton);
 
         noButton.l(new c80() {

@@ -36,7 +36,7 @@ public class SettingsScreen extends Screen2
         // Origin 1 is the centre, so the scale animations in onShow and onHide grow and shrink the
         // root about the screen centre; setTransform is needed for that scaling to apply to
         // children.
-        this.root.setOrigin(1);
+        this.root.setOrigin(Align.center);
         this.root.setTransform(true);
 
         panel= new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box2"));
@@ -77,7 +77,7 @@ public class SettingsScreen extends Screen2
 
         final ImageActor privacyText= new ImageActor(game.uiSkin.getDrawable("privacy_text"));
         privacyText.setPosition(800,520);
-        privacyText.setOrigin(1);
+        privacyText.setOrigin(Align.center);
         this.root.addActor(privacyText);
         privacyText.addListener(new ClickListener(){
             @Override
@@ -260,7 +260,7 @@ public class SettingsScreen extends Screen2
         // The help button sits 110 left of centre and 30 above the panel's bottom edge; the
         // more-fun button below mirrors it 110 right of centre, 3 units higher.
         helpButton.setPosition(640-helpButton.getWidth()/2- 110,panel.getY() + 30);
-        helpButton.setOrigin(1);
+        helpButton.setOrigin(Align.center);
         this.root.addActor(helpButton);
         helpButton.addListener(new ClickListener(){
             @Override
@@ -280,7 +280,7 @@ public class SettingsScreen extends Screen2
         moreFunButton.setSize(213,81);
 
         moreFunButton.setPosition(640 - moreFunButton.getWidth() / 2+110, helpButton.getY() + 3);
-        moreFunButton.setOrigin(1);
+        moreFunButton.setOrigin(Align.center);
         this.root.addActor(moreFunButton);
         moreFunButton.addListener(new ClickListener(){
             @Override
@@ -347,7 +347,7 @@ public class SettingsScreen extends Screen2
 
         final ImageActor shareButton= new ImageActor(game.uiSkin.getDrawable("share-settings"));
         shareButton.setPosition(370,520);
-        shareButton.setOrigin(1);
+        shareButton.setOrigin(Align.center);
         this.root.addActor(shareButton);
         shareButton.addListener(new ClickListener(){
             @Override
@@ -366,7 +366,7 @@ public class SettingsScreen extends Screen2
         final ImageActor feedbackCloseButton= new ImageActor(game.uiSkin.getDrawable("feedback-cross-button"));
         feedbackCloseButton.setSize(65,65);
         feedbackCloseButton.setPosition(922,545);
-        feedbackCloseButton.setOrigin(1);
+        feedbackCloseButton.setOrigin(Align.center);
         this.root.addActor(feedbackCloseButton);
         feedbackCloseButton.addListener(new ClickListener(){
             @Override

@@ -30,7 +30,7 @@ public class SettingsScreen2 extends Screen2
 
 		root = new p70();
 		root.q0(screenWidth, screenHeight);
-		root.j0(1);
+		root.j0(Align.center);
 		root.S0(true);
 		
 		final e70 feedbackBox = new e70(game.uiSkin.u("settin-&-feedback-box2"));
@@ -73,7 +73,7 @@ public class SettingsScreen2 extends Screen2
 		final e70 privacyText = new e70(game.uiSkin.u("privacy_text"));
 		// With the box above, y = 935 - 85 = 850, which puts the text near the box's top edge.
 		privacyText.l0(510f, feedbackBox.O() + feedbackBox.y() - 85f);
-		privacyText.j0(1);
+		privacyText.j0(Align.center);
 		root.C0(privacyText);
 		
 		privacyText.l(new c80()
@@ -221,7 +221,7 @@ public class SettingsScreen2 extends Screen2
     	final e70 helpButton = new e70(game.uiSkin.u("help-button"));
     	helpButton.q0(200f, 69f);
     	helpButton.l0(((screenWidth / 2) - (helpButton.L() / 2f)) - 120f, feedbackBox.O() + 30f);
-    	helpButton.j0(1);
+    	helpButton.j0(Align.center);
 		root.C0(helpButton);
 		
 		helpButton.l(new c80()
@@ -239,7 +239,7 @@ public class SettingsScreen2 extends Screen2
 		
     	final e70 moreFunButton = new e70(game.uiSkin.u("more-fun-button"));
     	moreFunButton.l0(((screenWidth / 2) - (moreFunButton.L() / 2f)) + 130f, helpButton.O() + 3f);
-    	moreFunButton.j0(1);
+    	moreFunButton.j0(Align.center);
 		root.C0(moreFunButton);
 		
 		moreFunButton.l(new c80()
@@ -308,7 +308,7 @@ public class SettingsScreen2 extends Screen2
 		
 		final e70 shareButton = new e70(game.uiSkin.u("share-settings"));
     	shareButton.l0(85f, 850f);
-    	shareButton.j0(1);
+    	shareButton.j0(Align.center);
 		root.C0(shareButton);
 		
 		shareButton.l(new c80()
@@ -329,7 +329,7 @@ public class SettingsScreen2 extends Screen2
     	// Near the top-right corner: x = 35 + 650 - 60 = 625 and y = 935 - 50 = 885 with the box
     	// above.
     	crossButton.l0((feedbackBox.M() + feedbackBox.L()) - 60f, (feedbackBox.O() + feedbackBox.y()) - 50f);
-    	crossButton.j0(1);
+    	crossButton.j0(Align.center);
 		root.C0(crossButton);
 		
 		crossButton.l(new c80()

@@ -18,7 +18,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		root = new p70();
 		root.q0(1280, 720);
-		root.j0(1);
+		root.j0(Align.center);
 		                                                              
 		root.S0(true);
 		
@@ -122,7 +122,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		final ImageActor startButton = new ImageActor(game.uiSkin.u("start"));
 		startButton.l0(640 - startButton.L() / 2, 150);
-		startButton.j0(1);
+		startButton.j0(Align.center);
 		root.C0(startButton);
 		
 		startButton.l(new ClickListener() {

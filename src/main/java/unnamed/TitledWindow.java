@@ -23,7 +23,7 @@ public class TitledWindow
   public boolean titleBarDraggable = true;
   public Panel contentGroup;
   public int edgeSize = 8;
-  public int titleAlign = 1;
+  public int titleAlign = Align.center;
   public boolean keepInsideStage = true;
   public ColorValue titleColor = ColorValue.fromHex("00000023");
   
@@ -105,20 +105,20 @@ public class TitledWindow
           float width = getWidth();
           float height = getHeight();
           edgeFlags = 0;
-          // Edge flags: 0x8 left, 0x10 right, 0x4 bottom, 0x2 top, 32 title bar drag
+          // Edge flags: the Align bits of the edges hit, or 32 for a title bar drag
           if (resizable)
           {
             if (x < edge) {
-              edgeFlags |= 0x8;
+              edgeFlags |= Align.left;
             }
             if (x > width - edge) {
-              edgeFlags |= 0x10;
+              edgeFlags |= Align.right;
             }
             if (y < edge) {
-              edgeFlags |= 0x4;
+              edgeFlags |= Align.bottom;
             }
             if (y > height - edge) {
-              edgeFlags |= 0x2;
+              edgeFlags |= Align.top;
             }
             // Once any edge is hit, the margin grows by 25 so a nearby corner is also caught. For
             // example, with edgeSize 8 on a 150-high window, a touch at x=3, y=20 sets left, then
@@ -127,16 +127,16 @@ public class TitledWindow
               edge += 25;
             }
             if (x < edge) {
-              edgeFlags |= 0x8;
+              edgeFlags |= Align.left;
             }
             if (x > width - edge) {
-              edgeFlags |= 0x10;
+              edgeFlags |= Align.right;
             }
             if (y < edge) {
-              edgeFlags |= 0x4;
+              edgeFlags |= Align.bottom;
             }
             if (y > height - edge) {
-              edgeFlags |= 0x2;
+              edgeFlags |= Align.top;
             }
           }
           // Title-bar drag applies only when no edge was hit, and only inside the top strip of
@@ -179,7 +179,7 @@ public class TitledWindow
           windowX += amountX;
           windowY += amountY;
         }
-        if ((edgeFlags & 0x8) != 0)
+        if ((edgeFlags & Align.left) != 0)
         {
           float amountX = touchX - startX;
           // Shrinking stops at the minimum width, and the window moves by the same amount so the
@@ -193,7 +193,7 @@ public class TitledWindow
           width -= amountX;
           windowX += amountX;
         }
-        if ((edgeFlags & 0x4) != 0)
+        if ((edgeFlags & Align.bottom) != 0)
         {
           float amountY = touchY - startY;
           if (height - amountY < minHeight) {
@@ -205,7 +205,7 @@ public class TitledWindow
           height -= amountY;
           windowY += amountY;
         }
-        if ((edgeFlags & 0x10) != 0)
+        if ((edgeFlags & Align.right) != 0)
         {
           // Right and top edges measure from the last touch, because the origin does not move
           // while width or height changes.
@@ -218,7 +218,7 @@ public class TitledWindow
           }
           width += amountX;
         }
-        if ((edgeFlags & 0x2) != 0)
+        if ((edgeFlags & Align.top) != 0)
         {
           float amountY = touchY - lastY;
           if (height + amountY < minHeight) {
@@ -299,16 +299,16 @@ public class TitledWindow
     contentGroup.draw(batch, parentAlpha);
     if (titleLabel != null)
     {
-      // titleAlign 0x8 aligns left and 0x10 aligns right; otherwise the title is centered. The
-      // default 1 centers it both ways.
-      float titleX = x + ((titleAlign & 0x8) != 0 ? getPadLeft()
-        : (titleAlign & 0x10) != 0 ? width - titleLabel.getLines().first().width - getPadRight()
+      // Align.left in titleAlign aligns left and Align.right aligns right; otherwise the title is
+      // centered. The default Align.center centers it both ways.
+      float titleX = x + ((titleAlign & Align.left) != 0 ? getPadLeft()
+        : (titleAlign & Align.right) != 0 ? width - titleLabel.getLines().first().width - getPadRight()
         : (width - titleLabel.getLines().first().width) / 2.0F);
       float titleY = y + height;
-      // With 0x2 the title sits at the top edge. With 0x4 it drops by padTop minus the line
-      // height; otherwise it is centered in the strip.
-      if ((titleAlign & 0x2) == 0) {
-        titleY -= (titleAlign & 0x4) != 0 ? padTop - titleLabel.getLines().first().height
+      // With Align.top the title sits at the top edge. With Align.bottom it drops by padTop minus
+      // the line height; otherwise it is centered in the strip.
+      if ((titleAlign & Align.top) == 0) {
+        titleY -= (titleAlign & Align.bottom) != 0 ? padTop - titleLabel.getLines().first().height
           : (padTop - titleLabel.getLines().first().height) / 2.0F;
       }
       // Tint is the window color times the style's font color, built in the scratch tmpColor.

@@ -38,7 +38,7 @@ public class TutorialDialog extends Screen2 {
         root.setSize(screenWidth, screenHeight);
         // Origin 1 centres scaling, so the scale-in and scale-out animations grow and shrink the
         // dialog about its middle.
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
 
         // Add dialog background box - from atlas image
@@ -91,7 +91,7 @@ public class TutorialDialog extends Screen2 {
         // Add back button
                 backButton = new ImageActor(game.uiSkin.getDrawable("back"));
                 backButton.setPosition(screenWidth/2 - backButton.getWidth()/2 - 150, dialogBox.getY() +25);
-                backButton.setOrigin(1);
+                backButton.setOrigin(Align.center);
                 // This alpha only reflects page 0; updateButtonStates, run after the scale-in,
                 // sets the real state for the starting page.
                 backButton.setColor(1f, 1f, 1f, 0.6f); // Start disabled since we're on page 0
@@ -111,7 +111,7 @@ public class TutorialDialog extends Screen2 {
                 // Add next button
                 nextButton = new ImageActor(game.uiSkin.getDrawable("next"));
                 nextButton.setPosition(screenWidth/2 - nextButton.getWidth()/2 + 155, dialogBox.getY() +25);
-                nextButton.setOrigin(1);
+                nextButton.setOrigin(Align.center);
                 root.addActor(nextButton);
 
                 nextButton.addListener(new ClickListener() {
@@ -130,7 +130,7 @@ public class TutorialDialog extends Screen2 {
         // Play and skip sit on top of next and back, so updateButtonStates must keep exactly one
         // of each pair visible.
         playButton.setPosition(nextButton.getX(), nextButton.getY());
-        playButton.setOrigin(1);
+        playButton.setOrigin(Align.center);
         root.addActor(playButton);
         playButton.setVisible(false); // Initially hidden
 
@@ -149,7 +149,7 @@ public class TutorialDialog extends Screen2 {
         // Add skip button - same position as back button
         skipButton = new ImageActor(game.uiSkin.getDrawable("skip"));
         skipButton.setPosition(backButton.getX(), backButton.getY());
-        skipButton.setOrigin(1);
+        skipButton.setOrigin(Align.center);
         root.addActor(skipButton);
         skipButton.setVisible(false); // Initially hidden
 
@@ -193,7 +193,7 @@ public class TutorialDialog extends Screen2 {
                     ImageActor crossButton = new ImageActor(game.uiSkin.getDrawable("feedback-cross-button"));
                     crossButton.setSize(60, 60);
                     crossButton.setPosition(dialogBox.getX() + dialogBox.getWidth() - 50, dialogBox.getY() + dialogBox.getHeight() - 50);
-                    crossButton.setOrigin(1);
+                    crossButton.setOrigin(Align.center);
                     root.addActor(crossButton);
 
                     crossButton.addListener(new ClickListener() {

@@ -35,7 +35,7 @@ public class TutorialScreen extends BaseScreen {
         }
         root = new p70();
         root.q0(1280, 720);
-        root.j0(1);
+        root.j0(Align.center);
         root.S0(true);
 
         e70 board = new e70(game.uiSkin.u("board"));
@@ -58,7 +58,7 @@ public class TutorialScreen extends BaseScreen {
         backButton = new e70(game.uiSkin.u("back"));
         backButton.q0(170, 61);
         backButton.l0(420, 30);
-        backButton.j0(1);
+        backButton.j0(Align.center);
         backButton.e0(1, 1, 1, 0.6f);
         root.C0(backButton);
         backButton.l(new c80() {
@@ -75,7 +75,7 @@ public class TutorialScreen extends BaseScreen {
         nextButton = new e70(game.uiSkin.u("next"));
         nextButton.q0(170, 60);
         nextButton.l0(705, 30);
-        nextButton.j0(1);
+        nextButton.j0(Align.center);
         root.C0(nextButton);
         nextButton.l(new c80() {
             @Override
@@ -90,7 +90,7 @@ public class TutorialScreen extends BaseScreen {
         playButton = new e70(game.uiSkin.u("play-2"));
         playButton.l0(715,
                 40);
-        playButton.j0(1);
+        playButton.j0(Align.center);
         root.C0(playButton);
         playButton.u0(false);
         playButton.l(new c80() {
@@ -108,7 +108,7 @@ public class TutorialScreen extends BaseScreen {
         skipButton.l0(
                 438,
                 40);
-        skipButton.j0(1);
+        skipButton.j0(Align.center);
         root.C0(skipButton);
         skipButton.u0(false);
         skipButton.l(new c80() {
@@ -141,7 +141,7 @@ public class TutorialScreen extends BaseScreen {
         e70 feedbackCross = new e70(game.uiSkin.u("feedback-cross-button"));
         feedbackCross.q0(60, 60);
         feedbackCross.l0(1090, 547);
-        feedbackCross.j0(1);
+        feedbackCross.j0(Align.center);
         root.C0(feedbackCross);
         feedbackCross.l(new c80() {
             @Override
