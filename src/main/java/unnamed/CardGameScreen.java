@@ -19,7 +19,7 @@ public class CardGameScreen extends BaseGame{
 	public UiSkin uiSkin;
 	public SplashScreen menuScreen;
 	public ShapeDrawer shapeDrawer;
-    public DisposableList disposables = new DisposableList();
+    public DisposableList assetManager = new DisposableList();
     public TransformHolder transformHolder = new TransformHolder();
     public GameplayScreen landscapeScreen;
     public CardGameScreen2 portraitScreen;
@@ -259,7 +259,7 @@ public class CardGameScreen extends BaseGame{
 		// Each resource is null-checked because dispose() may run before create() has finished
 		// building them.
 		if(sceneStage != null)sceneStage.dispose();
-        if(disposables != null)disposables.dispose();
+        if(assetManager != null)assetManager.dispose();
 		if(uiStage != null)uiStage.dispose();
 		if(shapeDrawer != null)shapeDrawer.dispose();
         ResourceReleaser.releaseAll();

@@ -46,13 +46,13 @@ public class LoadingScreen implements Screen {
                 ZipFileSource source = new ZipFileSource(zipFile);
                 // The fonts and sounds need the loaders registered here, so setLoader must run
                 // before the load calls below.
-                game.disposables = new DisposableList(source);
-                game.disposables.setLoader(TextureAtlas.class, new AtlasLoader(source));
-                game.disposables.setLoader(Texture.class, new TextureFileLoader(source));
+                game.assetManager = new DisposableList(source);
+                game.assetManager.setLoader(TextureAtlas.class, new AtlasLoader(source));
+                game.assetManager.setLoader(Texture.class, new TextureFileLoader(source));
 
                 AudioBackend audio = new AudioBackend();
-                game.disposables.setLoader(SoundEffect.class, new SoundEffectLoader(audio));
-                game.disposables.setLoader(BackgroundMusic.class, new BackgroundMusicLoader(audio));
+                game.assetManager.setLoader(SoundEffect.class, new SoundEffectLoader(audio));
+                game.assetManager.setLoader(BackgroundMusic.class, new BackgroundMusicLoader(audio));
 
                 queueAssets();
                 queueFontsAndSounds();
@@ -61,10 +61,10 @@ public class LoadingScreen implements Screen {
             }
         } else {
             // Progress is scaled from 0..1 to 0..100 for the bar.
-            progressBar.setProgress(game.disposables.getProgress() * 100.0f);
+            progressBar.setProgress(game.assetManager.getProgress() * 100.0f);
             // assetsLoaded makes the setup below run once, even though update keeps returning true
             // on later frames.
-            if (game.disposables.update() && !assetsLoaded) {
+            if (game.assetManager.update() && !assetsLoaded) {
                 assetsLoaded = true;
                 // The skin must exist before the screens are built, since they look up drawables
                 // in it.
@@ -159,54 +159,54 @@ public class LoadingScreen implements Screen {
         // These names must match the keys queued in queueFontsAndSounds exactly, or get
         // finds nothing.
         game.calFont75 = applyLinearFilterFont(
-                game.disposables.get("cal75.fnt", Backdrop.class));
+                game.assetManager.get("cal75.fnt", Backdrop.class));
         game.calFont50 = applyLinearFilterFont(
-                game.disposables.get("cal50.fnt", Backdrop.class));
+                game.assetManager.get("cal50.fnt", Backdrop.class));
         game.calFont28 = applyLinearFilterFont(
-                game.disposables.get("cal28.fnt", Backdrop.class));
+                game.assetManager.get("cal28.fnt", Backdrop.class));
         game.calFont25 = applyLinearFilterFont(
-                game.disposables.get("cal25.fnt", Backdrop.class));
+                game.assetManager.get("cal25.fnt", Backdrop.class));
         game.calFont18 = applyLinearFilterFont(
-                game.disposables.get("cal18.fnt", Backdrop.class));
+                game.assetManager.get("cal18.fnt", Backdrop.class));
         game.calFont15 = applyLinearFilterFont(
-                game.disposables.get("cal15.fnt", Backdrop.class));
+                game.assetManager.get("cal15.fnt", Backdrop.class));
         game.brFont20 = applyLinearFilterFont(
-                game.disposables.get("br20.fnt", Backdrop.class));
+                game.assetManager.get("br20.fnt", Backdrop.class));
         game.brFont30 = applyLinearFilterFont(
-                game.disposables.get("br30.fnt", Backdrop.class));
+                game.assetManager.get("br30.fnt", Backdrop.class));
         game.brFont35 = applyLinearFilterFont(
-                game.disposables.get("br35.fnt", Backdrop.class));
+                game.assetManager.get("br35.fnt", Backdrop.class));
         game.brFont50 = applyLinearFilterFont(
-                game.disposables.get("br50.fnt", Backdrop.class));
+                game.assetManager.get("br50.fnt", Backdrop.class));
 
-        game.clickSound = game.disposables.get("sound/click.mp3", SoundEffect.class);
-        game.swipeSound = game.disposables.get("sound/swipe.mp3", SoundEffect.class);
-        game.gameLostSound = game.disposables.get("sound/final score lose.mp3", SoundEffect.class);
-        game.gameWonSound = game.disposables.get("sound/final score win.mp3", SoundEffect.class);
-        game.flipCardSound = game.disposables.get("sound/flip_card.mp3", SoundEffect.class);
-        game.roundLostSound = game.disposables.get("sound/Round 1 lost.mp3", SoundEffect.class);
-        game.roundWonSound = game.disposables.get("sound/Round 1 win.mp3", SoundEffect.class);
-        game.clubSound = game.disposables.get("sound/club.mp3", SoundEffect.class);
-        game.diamondSound = game.disposables.get("sound/diamond.mp3", SoundEffect.class);
-        game.heartSound = game.disposables.get("sound/heart.mp3", SoundEffect.class);
-        game.spadeSound = game.disposables.get("sound/spade.mp3", SoundEffect.class);
-        game.welcomeSound = game.disposables.get("sound/welcome.mp3", SoundEffect.class);
-        game.turnSound = game.disposables.get("sound/turn-sound.mp3", SoundEffect.class);
-        game.bidSound16 = game.disposables.get("sound/16.mp3", SoundEffect.class);
-        game.bidSound17 = game.disposables.get("sound/17.mp3", SoundEffect.class);
-        game.bidSound18 = game.disposables.get("sound/18.mp3", SoundEffect.class);
-        game.bidSound19 = game.disposables.get("sound/19.mp3", SoundEffect.class);
-        game.bidSound20 = game.disposables.get("sound/20.mp3", SoundEffect.class);
-        game.bidSound21 = game.disposables.get("sound/21.mp3", SoundEffect.class);
-        game.bidSound22 = game.disposables.get("sound/22.mp3", SoundEffect.class);
-        game.bidSound23 = game.disposables.get("sound/23.mp3", SoundEffect.class);
-        game.bidSound24 = game.disposables.get("sound/24.mp3", SoundEffect.class);
-        game.bidSound25 = game.disposables.get("sound/25.mp3", SoundEffect.class);
-        game.bidSound26 = game.disposables.get("sound/26.mp3", SoundEffect.class);
-        game.bidSound27 = game.disposables.get("sound/27.mp3", SoundEffect.class);
-        game.bidSound28 = game.disposables.get("sound/28.mp3", SoundEffect.class);
-        game.passSound = game.disposables.get("sound/pass.mp3", SoundEffect.class);
-         game.mainMusic = game.disposables.get("sound/music.mp3", BackgroundMusic.class);
+        game.clickSound = game.assetManager.get("sound/click.mp3", SoundEffect.class);
+        game.swipeSound = game.assetManager.get("sound/swipe.mp3", SoundEffect.class);
+        game.gameLostSound = game.assetManager.get("sound/final score lose.mp3", SoundEffect.class);
+        game.gameWonSound = game.assetManager.get("sound/final score win.mp3", SoundEffect.class);
+        game.flipCardSound = game.assetManager.get("sound/flip_card.mp3", SoundEffect.class);
+        game.roundLostSound = game.assetManager.get("sound/Round 1 lost.mp3", SoundEffect.class);
+        game.roundWonSound = game.assetManager.get("sound/Round 1 win.mp3", SoundEffect.class);
+        game.clubSound = game.assetManager.get("sound/club.mp3", SoundEffect.class);
+        game.diamondSound = game.assetManager.get("sound/diamond.mp3", SoundEffect.class);
+        game.heartSound = game.assetManager.get("sound/heart.mp3", SoundEffect.class);
+        game.spadeSound = game.assetManager.get("sound/spade.mp3", SoundEffect.class);
+        game.welcomeSound = game.assetManager.get("sound/welcome.mp3", SoundEffect.class);
+        game.turnSound = game.assetManager.get("sound/turn-sound.mp3", SoundEffect.class);
+        game.bidSound16 = game.assetManager.get("sound/16.mp3", SoundEffect.class);
+        game.bidSound17 = game.assetManager.get("sound/17.mp3", SoundEffect.class);
+        game.bidSound18 = game.assetManager.get("sound/18.mp3", SoundEffect.class);
+        game.bidSound19 = game.assetManager.get("sound/19.mp3", SoundEffect.class);
+        game.bidSound20 = game.assetManager.get("sound/20.mp3", SoundEffect.class);
+        game.bidSound21 = game.assetManager.get("sound/21.mp3", SoundEffect.class);
+        game.bidSound22 = game.assetManager.get("sound/22.mp3", SoundEffect.class);
+        game.bidSound23 = game.assetManager.get("sound/23.mp3", SoundEffect.class);
+        game.bidSound24 = game.assetManager.get("sound/24.mp3", SoundEffect.class);
+        game.bidSound25 = game.assetManager.get("sound/25.mp3", SoundEffect.class);
+        game.bidSound26 = game.assetManager.get("sound/26.mp3", SoundEffect.class);
+        game.bidSound27 = game.assetManager.get("sound/27.mp3", SoundEffect.class);
+        game.bidSound28 = game.assetManager.get("sound/28.mp3", SoundEffect.class);
+        game.passSound = game.assetManager.get("sound/pass.mp3", SoundEffect.class);
+         game.mainMusic = game.assetManager.get("sound/music.mp3", BackgroundMusic.class);
          game.mainMusic.setLooping(true);
          // Music is kept very quiet, at 5% volume, and loops until stopped.
          game.mainMusic.setVolume(0.05f);
@@ -222,7 +222,7 @@ public class LoadingScreen implements Screen {
      * Queues all fonts and sounds.
      */
     public final void queueFontsAndSounds() {
-        DisposableList assets = game.disposables;
+        DisposableList assets = game.assetManager;
         assets.load("cal75.fnt", Backdrop.class);
         assets.load("cal50.fnt", Backdrop.class);
         assets.load("cal28.fnt", Backdrop.class);
@@ -257,7 +257,7 @@ public class LoadingScreen implements Screen {
     }
 
     public final void createSkin() {
-        DisposableList assets = game.disposables;
+        DisposableList assets = game.assetManager;
         TextureAtlas skinAtlas = assets.get("graphics.atlas", TextureAtlas.class);
         for (GLTexture texture : skinAtlas.getTextures()) {
             texture.setFilter(
@@ -288,7 +288,7 @@ public class LoadingScreen implements Screen {
     }
 
     public final void queueAssets() {
-        DisposableList assets = game.disposables;
+        DisposableList assets = game.assetManager;
         assets.load("graphics.atlas", TextureAtlas.class);
 
         assets.load("backgrounds/bg_blue.jpg", Texture.class);
