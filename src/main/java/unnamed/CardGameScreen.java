@@ -14,7 +14,7 @@ public class CardGameScreen extends BaseGame{
 	public SoundEffect swipeSound, bidSound16, bidSound17, bidSound18, bidSound19, bidSound20, bidSound21, bidSound22, bidSound23, bidSound24, bidSound25, bidSound26, bidSound27, bidSound28, bidSound29, gameWonSound, clickSound, turnSound, clubSound, diamondSound, heartSound, spadeSound, gameLostSound, flipCardSound, roundWonSound, welcomeSound, roundLostSound;
 	// pass.mp3, loaded by LoadingScreen and played when a seat passes its bid.
 	public SoundEffect passSound;
-	public SceneStage sceneStage;
+	public SceneStage batch;
 	public Backdrop calFont28, brFont30, calFont75, calFont15, calFont50, calFont25, brFont50, calFont18, brFont35, brFont20, defaultFont;    
 	public UiSkin uiSkin;
 	public SplashScreen menuScreen;
@@ -258,7 +258,7 @@ public class CardGameScreen extends BaseGame{
     public void dispose(){
 		// Each resource is null-checked because dispose() may run before create() has finished
 		// building them.
-		if(sceneStage != null)sceneStage.dispose();
+		if(batch != null)batch.dispose();
         if(assetManager != null)assetManager.dispose();
 		if(uiStage != null)uiStage.dispose();
 		if(shapeDrawer != null)shapeDrawer.dispose();
@@ -282,7 +282,7 @@ public class CardGameScreen extends BaseGame{
 	@Override
     public void create(){
 		prefs = Engine.app.getPreferences("my-card-game-29-prefs");
-		sceneStage = new SceneStage();
+		batch = new SceneStage();
 		defaultFont = new Backdrop();
 		viewport = new ScreenViewport();
 		// Logical resolution is fixed at 1280x720. The stage below stretches it to the window, so
@@ -329,18 +329,18 @@ public class CardGameScreen extends BaseGame{
 	    Engine.gl.glClearColor(1, 1, 1, 1 );
         // 16384 is GL_COLOR_BUFFER_BIT.
         Engine.gl.glClear( 16384 );
-		sceneStage.setProjectionMatrix(viewport.combined);
+		batch.setProjectionMatrix(viewport.combined);
         transformHolder.update(Engine.graphics.getDeltaTime());
 		// The screen renders inside the batch, the stage draws after the batch is closed, and
 		// toasts get a second pass so they appear above the stage.
-		sceneStage.begin();
+		batch.begin();
 		super.render();
-		sceneStage.end();
+		batch.end();
 		uiStage.act();    
 		uiStage.draw();   
-		sceneStage.begin();
-		Toasts.draw(sceneStage);		
-		sceneStage.end(); 
+		batch.begin();
+		Toasts.draw(batch);		
+		batch.end(); 
     }
 
 	public void setPlayingLandscape(boolean status){

@@ -690,10 +690,10 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (gameStarted) {
             roundScoreBox.draw(camera);
 
-            host.calFont15.draw(host.sceneStage, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
-            host.calFont15.draw(host.sceneStage, "Their Score", 200 + 16, roundScoreBox.getY() + 21);
-            host.calFont15.draw(host.sceneStage, "" + (southSeat.getPoints() + northSeat.getPoints() + bonusPointsNorth), 200 + 143, roundScoreBox.getY() + 45);
-            host.calFont15.draw(host.sceneStage, "" + (westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast), 200 + 143, roundScoreBox.getY() + 21);
+            host.calFont15.draw(host.batch, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
+            host.calFont15.draw(host.batch, "Their Score", 200 + 16, roundScoreBox.getY() + 21);
+            host.calFont15.draw(host.batch, "" + (southSeat.getPoints() + northSeat.getPoints() + bonusPointsNorth), 200 + 143, roundScoreBox.getY() + 45);
+            host.calFont15.draw(host.batch, "" + (westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast), 200 + 143, roundScoreBox.getY() + 21);
 
 
             // A double or redouble makes the bid box 23 taller, growing downward, to fit the extra
@@ -1251,8 +1251,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
     @Override
     public void render(float delta) {
-        drawTable(host.sceneStage);
-        drawBidBubbles(host.sceneStage);
+        drawTable(host.batch);
+        drawBidBubbles(host.batch);
         if (host.isBannerShown()) {
             // The buttons move down when the top banner is visible; drawTable shifts the score box
             // in the same way.
@@ -1267,18 +1267,18 @@ public class GameplayScreen implements Screen,InputProcessor {
         rotationButton.setY(settingsButton.getY());
 
         if (bannerFade != null) {
-            bannerFade.draw(host.sceneStage);
+            bannerFade.draw(host.batch);
             if (bannerFade.dismissed) {
                 bannerFade = null;
             }
         }
-        dealerMarker.draw(host.sceneStage);
+        dealerMarker.draw(host.batch);
         if (nativeAdView != null) {
             if (host.isNoAdsPurchased()) {
                 //- Since user has removed ads
             } else {
                 //User doesn't remove ads
-                nativeAdView.draw(host.sceneStage);
+                nativeAdView.draw(host.batch);
             }
         }
         // This replays a turn that placeOnTable held back while a dialog was open. The flag is
@@ -1311,17 +1311,17 @@ public class GameplayScreen implements Screen,InputProcessor {
         dealFinished = true;
         overlaySprite = null;
         if (banner != null) {
-            banner.draw(host.sceneStage);
+            banner.draw(host.batch);
             if (banner.finished) {
                 banner = null;
             }
         }
         if(host.isBannerShown()) {
-            stripSprite.draw(host.sceneStage);
+            stripSprite.draw(host.batch);
         }
         if (gameStarted) {
             if (lastPlaySide.equals("bottom") && readyToScore) {
-                greenLine.draw(host.sceneStage);
+                greenLine.draw(host.batch);
             }
         }
     }

@@ -45,33 +45,33 @@ public class SplashScreen implements Screen, InputProcessor {
 
     @Override
     public void render(float delta) {
-        backgroundSprite.draw(game.sceneStage);
+        backgroundSprite.draw(game.batch);
         if (this.backgroundOverlay != null) {
-            this.backgroundOverlay.draw(game.sceneStage);
+            this.backgroundOverlay.draw(game.batch);
         }
 
-        this.backgroundRight.draw(game.sceneStage);
+        this.backgroundRight.draw(game.batch);
         // The version label is tied to the background's y so it follows the background if that
         // moves.
-        game.defaultFont.drawText(game.sceneStage, "Version 1.0." + game.getVersionCode(), 1180.0F, this.backgroundSprite.getY() + 15.0F);
-        this.titleSprite.draw(game.sceneStage);
-        this.playButton.draw(game.sceneStage);
+        game.defaultFont.drawText(game.batch, "Version 1.0." + game.getVersionCode(), 1180.0F, this.backgroundSprite.getY() + 15.0F);
+        this.titleSprite.draw(game.batch);
+        this.playButton.draw(game.batch);
         if (this.noAdsButton != null) {
-            this.noAdsButton.draw(game.sceneStage);
+            this.noAdsButton.draw(game.batch);
         }
 
-        this.rateUsButton.draw(game.sceneStage);
+        this.rateUsButton.draw(game.batch);
         if (game.isMusicOn()) {
-            this.musicOnButton.draw(game.sceneStage);
+            this.musicOnButton.draw(game.batch);
         } else {
-            this.musicOffButton.draw(game.sceneStage);
+            this.musicOffButton.draw(game.batch);
         }
 
-        this.howToPlayButton.draw(game.sceneStage);
+        this.howToPlayButton.draw(game.batch);
         // The banner is skipped once no-ads is bought even if an instance still exists from an
         // earlier show().
         if (nativeAdIcon != null && !game.isNoAdsPurchased()) {
-            nativeAdIcon.draw(game.sceneStage);
+            nativeAdIcon.draw(game.batch);
         }
     }
 
