@@ -148,12 +148,12 @@ public class AdView2 extends x70 {
         adView2.downloadIcon(url, callback);
     }
 
-    public static void drawBackdrop(p20 batch, float alpha, f50 shapeDrawer, f20 viewport, float x, float y, float width, float height) {
+    public static void drawBackdrop(p20 batch, float alpha, f50 shapeDrawer, f20 camera, float x, float y, float width, float height) {
         batch.i();
         // GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
         Engine.g.c(3042);
         Engine.g.J(770, 771);
-        shapeDrawer.N(viewport.f);
+        shapeDrawer.N(camera.f);
         shapeDrawer.k(f50.a.Filled);
         shapeDrawer.p(x10.e);
         // Alpha is capped at 0.7. A parentAlpha of 1 draws at 0.7, and 0.5 stays 0.5.
@@ -367,7 +367,7 @@ public class AdView2 extends x70 {
     @Override
     public void r(p20 batch, float parentAlpha) {
         if (loaded) {
-            drawBackdrop(batch, parentAlpha, game.shapeDrawer, game.viewport, M(), O(), L(), y());
+            drawBackdrop(batch, parentAlpha, game.shapeDrawer, game.camera, M(), O(), L(), y());
         }
 
         super.r(batch, parentAlpha);

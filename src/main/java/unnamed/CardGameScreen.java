@@ -8,7 +8,7 @@ public class CardGameScreen extends BaseGame{
 	public GameView platformBridge;
 	public static boolean landscape = true;
 	public GamePrefs prefs;
-	public ScreenViewport viewport;
+	public ScreenViewport camera;
     public Event uiStage;
 	public BackgroundMusic mainMusic;
 	public SoundEffect swipeSound, bidSound16, bidSound17, bidSound18, bidSound19, bidSound20, bidSound21, bidSound22, bidSound23, bidSound24, bidSound25, bidSound26, bidSound27, bidSound28, bidSound29, gameWonSound, clickSound, turnSound, clubSound, diamondSound, heartSound, spadeSound, gameLostSound, flipCardSound, roundWonSound, welcomeSound, roundLostSound;
@@ -284,12 +284,12 @@ public class CardGameScreen extends BaseGame{
 		prefs = Engine.app.getPreferences("my-card-game-29-prefs");
 		batch = new SceneStage();
 		defaultFont = new Backdrop();
-		viewport = new ScreenViewport();
+		camera = new ScreenViewport();
 		// Logical resolution is fixed at 1280x720. The stage below stretches it to the window, so
 		// aspect ratio is not preserved.
-		viewport.setToOrtho(false, 1280f, 720f);
-		viewport.update();
-		uiStage = new UiStage(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, viewport));
+		camera.setToOrtho(false, 1280f, 720f);
+		camera.update();
+		uiStage = new UiStage(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, camera));
 		// Must be registered before any ActionFactory.to(scene, ...) call, such as in
 		// animateBounce.
 		ActionFactory.registerAccessor(Scene.class, new SceneFactory());
@@ -313,7 +313,7 @@ public class CardGameScreen extends BaseGame{
 	@Override
 	public void resize(int width,int height){
 		super.resize(width,height);
-		// Only the stage viewport follows the window size; the ortho viewport stays at 1280x720.
+		// Only the stage viewport follows the window size; the camera stays at 1280x720.
 		uiStage.getViewport().update(width, height);
 	}
 
@@ -329,7 +329,7 @@ public class CardGameScreen extends BaseGame{
 	    Engine.gl.glClearColor(1, 1, 1, 1 );
         // 16384 is GL_COLOR_BUFFER_BIT.
         Engine.gl.glClear( 16384 );
-		batch.setProjectionMatrix(viewport.combined);
+		batch.setProjectionMatrix(camera.combined);
         transformHolder.update(Engine.graphics.getDeltaTime());
 		// The screen renders inside the batch, the stage draws after the batch is closed, and
 		// toasts get a second pass so they appear above the stage.
@@ -517,7 +517,7 @@ public class CardGameScreen extends BaseGame{
 		// black actually blends over the scene.
 		Engine.gl.glEnable(3042);
 		Engine.gl.glBlendFunc(770, 771);
-		shapeDrawer.setProjectionMatrix(viewport.combined);
+		shapeDrawer.setProjectionMatrix(camera.combined);
 		shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
 		// The dim is fixed at 60% opacity.
 		shapeDrawer.setColor(0, 0 , 0 ,0.6f);

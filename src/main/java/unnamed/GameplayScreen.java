@@ -1983,7 +1983,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         Point v2 = new Point();
         v2.set(screenX, screenY, 0);
-        host.viewport.unproject(v2);
+        host.camera.unproject(v2);
         touchY = v2.y;
 
         // A drag can start only on bottom's turn, when bottom has not led this trick, no dialog is
@@ -2145,7 +2145,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         Point v2 = new Point();
         v2.set(x, y, 0);
-        host.viewport.unproject(v2);
+        host.camera.unproject(v2);
 
         if (nativeAdView != null) {
             if (host.getNativeAdIcon() != null) {
@@ -2764,7 +2764,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         Point v2 = new Point();
         v2.set(screenX, screenY, 0);
 
-        host.viewport.unproject(v2);
+        host.camera.unproject(v2);
 
         if (draggedCard != null && canDropOnTable) {
             // Movement of less than 15 units vertically counts as a tap and does not start a drag.

@@ -30,7 +30,7 @@ public class LoadingScreen implements Screen {
         // 16384 is the GL colour-buffer bit, so only colour is cleared.
         Engine.gl.glClear(16384); // color buffer bit
 
-        batch.setProjectionMatrix(game.viewport.combined);
+        batch.setProjectionMatrix(game.camera.combined);
         batch.begin();
 
         // The first frame only queues work; later frames advance loading by one step each and
@@ -85,7 +85,7 @@ public class LoadingScreen implements Screen {
             int y = (720 - logoTexture.getHeight()) / 2;
 
             progressBar.setPosition(x, y);
-            progressBar.draw(batch, game.viewport);
+            progressBar.draw(batch, game.camera);
         }
 
         // Draw the logo centred

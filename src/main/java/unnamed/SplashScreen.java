@@ -210,7 +210,7 @@ public class SplashScreen implements Screen, InputProcessor {
         // the sprites use.
         Point touchPoint = new Point();
         touchPoint.set(screenX, screenY, 0.0F);
-        game.viewport.unproject(touchPoint);
+        game.camera.unproject(touchPoint);
         if (nativeAdIcon != null && game.getNativeAdIcon() != null) {
             if (nativeAdIcon.getBounds().contains(touchPoint.x, touchPoint.y)) {
                 game.logEvent("CLICKED_NATIVE_AD_ICON_FROM_SPLASH", true);
