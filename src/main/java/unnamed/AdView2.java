@@ -24,7 +24,7 @@ public class AdView2 extends x70 {
     public ArrayList<Apps> apps;
     public boolean scheduled;
     public p70 container;
-    public boolean compact;
+    public boolean vertical;
     public boolean initialized;
     public k70 scrollPane;
 
@@ -34,22 +34,22 @@ public class AdView2 extends x70 {
     public final c80 clickListener;
     public Scene adIcon;
 
-    public AdView2(CardGameScreen game, String packageName, boolean compact, String details) {
-        this(game, packageName, compact, false, details);
+    public AdView2(CardGameScreen game, String packageName, boolean vertical, String details) {
+        this(game, packageName, vertical, false, details);
     }
 
-    public AdView2(CardGameScreen game, String packageName, boolean compact, boolean exitScreen, String details) {
+    public AdView2(CardGameScreen game, String packageName, boolean vertical, boolean exitScreen, String details) {
         this.game = game;
         this.packageName = packageName;
         this.exitScreen = exitScreen;
         // Preferences are kept per package, and hold the "DATA" and "UPDATE_DATE" keys.
         this.prefs = Engine.a.B("tt_" + packageName);
-        this.compact = compact;
+        this.vertical = vertical;
         details = p80.c(details);
         this.details = details;
 
-        // a horizontal strip, or a vertical one when compact
-        q0(compact ? buttonSize : 720, compact ? 720 : buttonSize);
+        // a horizontal strip, or a vertical one
+        q0(vertical ? buttonSize : 720, vertical ? 720 : buttonSize);
 
         // If the skin has no "ad" region, adIcon stays null and addMoreButton skips that image.
         try {
@@ -298,7 +298,7 @@ public class AdView2 extends x70 {
             button.i0(buttonIds[i]);
             button.t0(buttonPackages[i]);
             container.X0(button);
-            if (compact) container.r1();
+            if (vertical) container.r1();
         }
         C0(scrollPane);
         container.l(clickListener);
@@ -344,7 +344,7 @@ public class AdView2 extends x70 {
                         button.i0(app.app_name);
                         button.t0(app);
                         container.X0(button).A(102.0F).j(102.0F);
-                        if (compact) container.r1();
+                        if (vertical) container.r1();
                     } catch (Exception e) {
                     }
                 }
