@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -52,7 +53,7 @@ public class NotificationHelper {
             CharSequence channelName = context.getString(R.string.app_name);
             NotificationChannel notificationChannel = new NotificationChannel(context.getString(R.string.default_notification_channel_id), channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.enableLights(true);
-            notificationChannel.setLightColor(-256);
+            notificationChannel.setLightColor(Color.YELLOW);
             // Android reads this as wait 100 ms, then vibrate 250 ms.
             notificationChannel.setVibrationPattern(new long[]{100, 250});
             builder.setChannelId(notificationChannel.getId());

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.mggames.card29.R;
 
@@ -10,6 +11,6 @@ import com.mggames.card29.R;
 public class ReminderReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        NotificationHelper.showNotification(context, AndroidLauncher.class, context.getString(R.string.app_name), "Time for a game of 29!", -256);
+        NotificationHelper.showNotification(context, AndroidLauncher.class, context.getString(R.string.app_name), "Time for a game of 29!", Color.YELLOW);
     }
 }
