@@ -2,7 +2,7 @@ package unnamed;
 
 public class ExitDialog extends BaseScreen {
 	public CardGameScreen game;
-	public boolean active = false;
+	public boolean entered = false;
 	public p70 root;
 	public boolean inputEnabled = true;
 
@@ -70,8 +70,8 @@ public class ExitDialog extends BaseScreen {
 				event.g();
 
 				// Taps outside the box close the dialog, but only once the enter animation has set
-				// active, and only while no button or earlier tap has started closing it.
-				if (active && inputEnabled && ((x < exitBox.M())
+				// entered, and only while no button or earlier tap has started closing it.
+				if (entered && inputEnabled && ((x < exitBox.M())
 						|| (x > exitBox.M() + exitBox.L())
 						|| (y < exitBox.O())
 						|| (y > exitBox.O() + exitBox.y()))) {
@@ -103,7 +103,7 @@ public class ExitDialog extends BaseScreen {
 
 	@Override
 	public void onBack() {
-		if (active && inputEnabled) {
+		if (entered && inputEnabled) {
 			inputEnabled = false;
 			super.onBack();
 
@@ -113,12 +113,12 @@ public class ExitDialog extends BaseScreen {
 
 	@Override
 	public BaseScreen enterTransition(l60 stage, e60 action) {
-		// Grows from scale zero to full size; outside taps and back are ignored until active
+		// Grows from scale zero to full size; outside taps and back are ignored until entered
 		// becomes true at the end.
 		root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
 			@Override
 			public void run() {
-				active = true;
+				entered = true;
 			}
 		})));
 

@@ -10,7 +10,7 @@ public class ExitDialogScreen extends Screen2 {
 	/**
 	 * Cleared by the first accepted tap, outside tap or back, so nothing closes the dialog twice.
 	 */
-	public boolean active;
+	public boolean inputEnabled;
 	/**
 	 * Stays false until the scale-in animation ends; outside taps and dismiss are ignored before
 	 * then.
@@ -20,7 +20,7 @@ public class ExitDialogScreen extends Screen2 {
 	public ExitDialogScreen(final CardGameScreen game) {
         this.game = game;
 
-        active = true;
+        inputEnabled = true;
 
         root = new Stage();
         root.setSize(1280, 720);
@@ -45,8 +45,8 @@ public class ExitDialogScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.cancel();
-                if (active) {
-                    active = false;
+                if (inputEnabled) {
+                    inputEnabled = false;
                     onButtonPressed(yesButton);
                 }
             }
@@ -60,8 +60,8 @@ public class ExitDialogScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.cancel();
-                if (active) {
-                    active = false;
+                if (inputEnabled) {
+                    inputEnabled = false;
                     onButtonPressed(noButton);
                 }
             }
@@ -74,8 +74,8 @@ public class ExitDialogScreen extends Screen2 {
 
 		        // A release outside the box closes the dialog, but only after the open animation
 		        // has finished.
-		        if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && entered && active) {
-			        active = false;
+		        if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && entered && inputEnabled) {
+			        inputEnabled = false;
 			        runTransition();
 		        }
 	        }
@@ -115,9 +115,9 @@ public class ExitDialogScreen extends Screen2 {
 
 	@Override
 	public void onBack() {
-		if (entered && active) {
+		if (entered && inputEnabled) {
 			super.onBack();
-			active = false;
+			inputEnabled = false;
 			runTransition();
 		}
 	}

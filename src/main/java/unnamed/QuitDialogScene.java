@@ -2,7 +2,7 @@ package unnamed;
 
 public class QuitDialogScene extends BaseScreen {
     public CardGameScreen game;
-    public boolean active;
+    public boolean entered;
     public p70 root;
     /**
      * Portrait layout, 720 wide by 1280 high; every position below derives from these two fields.
@@ -13,7 +13,7 @@ public class QuitDialogScene extends BaseScreen {
 
     public QuitDialogScene(final CardGameScreen game) {
         this.game = game;
-        active = false;
+        entered = false;
         inputEnabled = true;
         root = new p70();
         root.q0(screenWidth, screenHeight);
@@ -82,7 +82,7 @@ public class QuitDialogScene extends BaseScreen {
                         || (x > exitBox.M() + exitBox.L())
                         || (y < exitBox.O())
                         || (y > exitBox.O() + exitBox.y()))) {
-                    if (active) {
+                    if (entered) {
                         inputEnabled = false;
                         runTransition();
                     }
@@ -111,7 +111,7 @@ public class QuitDialogScene extends BaseScreen {
 
     @Override
     public void onBack() {
-        if (active) {
+        if (entered) {
             super.onBack();
             // Input is cut first so a button tap cannot start a second close alongside this one.
             inputEnabled = false;
@@ -124,7 +124,7 @@ public class QuitDialogScene extends BaseScreen {
         root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
             @Override
             public void run() {
-                active = true;
+                entered = true;
             }
         })));
 
