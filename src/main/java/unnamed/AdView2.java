@@ -81,8 +81,8 @@ public class AdView2 extends x70 {
                         pkg = ((Apps) target).pkg;
                     } else
                         pkg = (String) target;
-                    // The click URL is requested only when the platform flag for that package is
-                    // not set.
+                    // The click URL is requested only when that package is not installed to be
+                    // launched.
                     if (!game.launchApp(pkg)) {
                         String url = String.format(Locale.US,
                                 "http://moreapps.example/click.php?source=%s&target=%s&details=%s",

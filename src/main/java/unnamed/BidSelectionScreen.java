@@ -346,7 +346,7 @@ public class BidSelectionScreen extends Screen2 {
                         hide();
                     } else {
                         game.playBidSound(Integer.parseInt(bid));
-                        // Bids above 20 set a platform flag; 16 to 20 do not.
+                        // Bids above 20 log an event; 16 to 20 do not.
                         if(Integer.parseInt(bid) > 20) game.logEvent("GAMEPLAY_BID_DIALOG_SELECTING_BID_HIGHER_THAN_20", true);
                         // Raising currentBid here is what makes lower buttons reject clicks the
                         // next time the dialog is built.

@@ -311,7 +311,7 @@ public class BidSelectionScreen2 extends Screen2 {
                             close();
                         } else {
                             context.playBidSound(Integer.parseInt(bid));
-                            // A bid of 21 or more sets a platform flag; 20 itself does not.
+                            // A bid of 21 or more logs an event; 20 itself does not.
                             if (Integer.parseInt(bid) > 20) {
                                 context.logEvent("GAMEPLAY_BID_DIALOG_SELECTING_BID_HIGHER_THAN_20", true);
                             }

@@ -547,7 +547,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     /**
      * Each call deals one batch of 4 cards to every seat, starting with the seat after the given
      * seat and ending with the given seat. It needs 16 cards in the deck; with fewer, it switches
-     * to the asset loader screen.
+     * to the menu screen.
      */
     public void dealCards(final BidSession seat) {
         if (deck.getCards().size() < 16) {
@@ -2023,7 +2023,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             return;
         }
 
-        // The first card of each trick and its seat are kept on the asset loader.
+        // The first card of each trick and its seat are kept on the menu screen.
         if (tableCards.size() == 0) {
             this.host.menuScreen.trickLeadSeat = seat;
             this.host.menuScreen.trickLeadCard = card;

@@ -85,7 +85,7 @@ public class NewRoundDialog extends BaseScreen {
     }
 
     public final void pressButton(ImageActor button) {
-        // The lose sound plays as the button press feedback.
+        // The click sound plays as the button press feedback.
         host.playClickSound();
 
         button.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.8f, 0.8f, 0.15f),

@@ -245,8 +245,8 @@ public class ResultScreen2 extends Screen2 {
     }
 
     /**
-     * Left and right invert the mapping: for them a loss plays the pass sound and a win the trump
-     * sound, while for any other side a win plays the pass sound.
+     * Left and right invert the mapping: for them a loss plays the round-won sound and a win the
+     * round-lost sound, while for any other side a win plays the round-won sound.
      */
     public final void playResultSound(String declarerSide, boolean isWin) {
         if (declarerSide.equals("left") || declarerSide.equals("right")) {

@@ -129,7 +129,7 @@ public class RoundEndDialog extends Screen2 {
             Actions.n(new Runnable() {
                 public void run() {
                     // The pressed button is told apart by its drawable reference; exit opens the
-                    // asset loader screen and rematch opens the game bridge, each after 0.3 s.
+                    // menu screen and rematch opens the portrait screen, each after 0.3 s.
                     if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("exit button ")) {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override

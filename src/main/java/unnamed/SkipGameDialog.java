@@ -153,7 +153,7 @@ public class SkipGameDialog extends BaseScreen {
 									game.logEvent("PLAYING_LANDSCAPE_MODE", true);
 									game.setLastPlayingMode("landscape");
 									// Landscape goes to landscapeScreen and portrait to portraitScreen,
-									// and each also records its platform flag and last mode.
+									// and each also logs its event and records its last mode.
 									game.setScreen(game.landscapeScreen);
 								}
 								else {
