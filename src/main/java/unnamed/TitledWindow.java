@@ -25,7 +25,7 @@ public class TitledWindow
   public int edgeSize = 8;
   public int titleAlign = Align.center;
   public boolean keepInsideStage = true;
-  public ColorValue titleColor = ColorValue.fromHex("00000023");
+  public ColorValue clearColor = ColorValue.fromHex("00000023");
   
   public TitledWindow(String title, WindowStyle style)
   {
@@ -338,11 +338,11 @@ public class TitledWindow
     }
     else if (Engine.renderer.supportsNewApi())
     {
-      Engine.newApi.clearColor(titleColor.red, titleColor.green, titleColor.blue, titleColor.alpha);
+      Engine.newApi.clearColor(clearColor.red, clearColor.green, clearColor.blue, clearColor.alpha);
     }
     else
     {
-      Engine.legacyApi.clearColor(titleColor.red, titleColor.green, titleColor.blue, titleColor.alpha);
+      Engine.legacyApi.clearColor(clearColor.red, clearColor.green, clearColor.blue, clearColor.alpha);
     }
     try
     {
