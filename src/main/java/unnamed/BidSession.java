@@ -136,7 +136,7 @@ public class BidSession {
         ActionSequence s = ActionSequence.parallel();
         s.add(ActionFactory.create(card.frontSprite, 1, 0.3f).moveTo(x, y));
         s.add(ActionFactory.create(card.frontSprite, 4, 0.3f).rotateTo(rotation));
-        s.start(game().transformHolder);
+        s.start(game().tweenManager);
     }
 
     /**
@@ -188,7 +188,7 @@ public class BidSession {
                     }
                 }
             });
-            s.start(game().transformHolder);
+            s.start(game().tweenManager);
         }
     }
 

@@ -120,7 +120,7 @@ public class Card {
         currentTween.G(eh.L(highlightSprite, 5, 0.2f).I(0.0f));
         currentTween.G(eh.L(highlightSprite, 5, 0.2f).I(1f));
         currentTween.s(1, 0.0f);
-        currentTween.w(game.transformHolder);
+        currentTween.w(game.tweenManager);
     }
 
     /**

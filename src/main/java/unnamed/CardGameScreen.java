@@ -20,7 +20,7 @@ public class CardGameScreen extends BaseGame{
 	public SplashScreen menuScreen;
 	public ShapeDrawer shapeDrawer;
     public DisposableList assetManager = new DisposableList();
-    public TransformHolder transformHolder = new TransformHolder();
+    public TransformHolder tweenManager = new TransformHolder();
     public GameplayScreen landscapeScreen;
     public CardGameScreen2 portraitScreen;
 
@@ -330,7 +330,7 @@ public class CardGameScreen extends BaseGame{
         // 16384 is GL_COLOR_BUFFER_BIT.
         Engine.gl.glClear( 16384 );
 		batch.setProjectionMatrix(camera.combined);
-        transformHolder.update(Engine.graphics.getDeltaTime());
+        tweenManager.update(Engine.graphics.getDeltaTime());
 		// The screen renders inside the batch, the stage draws after the batch is closed, and
 		// toasts get a second pass so they appear above the stage.
 		batch.begin();
@@ -368,9 +368,9 @@ public class CardGameScreen extends BaseGame{
 				if (callback != null) callback.run();
 			}
 		});
-		// Driven by transformHolder, which render() updates each frame, so the animation only
+		// Driven by tweenManager, which render() updates each frame, so the animation only
 		// advances while rendering.
-		sequence.start(transformHolder);
+		sequence.start(tweenManager);
     }
 
 	public void setSoundStatus(boolean status){
@@ -482,7 +482,7 @@ public class CardGameScreen extends BaseGame{
 				if (callback != null) callback.run();
 			}
 		});
-		sequence.start(transformHolder);
+		sequence.start(tweenManager);
     }
 
 	public void setBannerVisible(boolean show){
@@ -492,7 +492,7 @@ public class CardGameScreen extends BaseGame{
 	}
 
 	/**
-	 * Uses a wall-clock timer rather than transformHolder, so it keeps running even when render()
+	 * Uses a wall-clock timer rather than tweenManager, so it keeps running even when render()
 	 * is not called.
 	 */
 	public void runAfterDelay(float seconds, final Callback callback) {       

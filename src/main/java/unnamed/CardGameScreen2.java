@@ -305,7 +305,7 @@ public class CardGameScreen2 implements qz, mz {
                 shuffling = false;
                 scheduleDeal();
             }
-        }).w(game.transformHolder);
+        }).w(game.tweenManager);
     }
 
     public final void moveDealerThenShuffle() {
@@ -317,7 +317,7 @@ public class CardGameScreen2 implements qz, mz {
             }
         });
         yourTurnArrow.P(1.0F, 1.0F);
-        eh.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
+        eh.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.tweenManager);
     }
 
     /**
@@ -436,7 +436,7 @@ public class CardGameScreen2 implements qz, mz {
             dealReady = true;
             loadSavedGame();
             yourTurnArrow.P(1.0F, 1.0F);
-            eh.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
+            eh.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.tweenManager);
         } else {
             dealReady = false;
             introStep = 3;
@@ -489,7 +489,7 @@ public class CardGameScreen2 implements qz, mz {
                 arrangeHand(hand, true);
             }
         });
-        timeline.w(game.transformHolder);
+        timeline.w(game.tweenManager);
     }
 
     /**
@@ -590,7 +590,7 @@ public class CardGameScreen2 implements qz, mz {
                     clearTable();
                 }
             }
-        }).w(game.transformHolder);
+        }).w(game.tweenManager);
     }
 
     /**
@@ -614,7 +614,7 @@ public class CardGameScreen2 implements qz, mz {
 
         dh move = dh.D();
         move.G(eh.L(dealerMarker, 1, 1.0F).J(x, y));
-        move.w(game.transformHolder);
+        move.w(game.tweenManager);
     }
 
     /**
@@ -715,7 +715,7 @@ public class CardGameScreen2 implements qz, mz {
                         public void a(int type, bh<?> source) {
                             new BidSelectionScreen(game, bottomHand).H1(stage);
                         }
-                    }).w(game.transformHolder);
+                    }).w(game.tweenManager);
                 } else {
                     turnSeat = bottomHand.next;
                     advanceBidding(turnSeat);
@@ -737,7 +737,7 @@ public class CardGameScreen2 implements qz, mz {
                             leftHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.transformHolder);
+                    }).w(game.tweenManager);
                 } else {
                     turnSeat = leftHand.next;
                     advanceBidding(turnSeat);
@@ -759,7 +759,7 @@ public class CardGameScreen2 implements qz, mz {
                             topHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.transformHolder);
+                    }).w(game.tweenManager);
                 } else {
                     turnSeat = topHand.next;
                     advanceBidding(turnSeat);
@@ -781,7 +781,7 @@ public class CardGameScreen2 implements qz, mz {
                             rightHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.transformHolder);
+                    }).w(game.tweenManager);
                 } else {
                     turnSeat = rightHand.next;
                     advanceBidding(turnSeat);
@@ -861,7 +861,7 @@ public class CardGameScreen2 implements qz, mz {
                     // ignored
                 }
             }
-        }).w(game.transformHolder);
+        }).w(game.tweenManager);
 
         dh.D().c(game.isPlayingWithHighSpeed() ? 1.1F : 1.8F).u(new gh() {
             @Override
@@ -872,7 +872,7 @@ public class CardGameScreen2 implements qz, mz {
                     addTrickToSide(turnSide, winnerIndex);
                 }
             }
-        }).w(game.transformHolder);
+        }).w(game.tweenManager);
     }
 
     /**
@@ -941,7 +941,7 @@ public class CardGameScreen2 implements qz, mz {
                     dealCards(rightHand);
                 }
             }
-        }).w(game.transformHolder);
+        }).w(game.tweenManager);
     }
 
     /**
@@ -982,7 +982,7 @@ public class CardGameScreen2 implements qz, mz {
                 showBids = true;
             }
         });
-        timeline.w(game.transformHolder);
+        timeline.w(game.tweenManager);
     }
 
     /**
@@ -1251,7 +1251,7 @@ public class CardGameScreen2 implements qz, mz {
                 public void a(int type, bh<?> source) {
                     new DoubleDialog(game, "redouble").H1(stage);
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         } else {
             dealCards(getActiveSeat());
         }
@@ -1395,7 +1395,7 @@ public class CardGameScreen2 implements qz, mz {
                     declarerSide = "bottom";
                     new TrumpSelectScene(game).H1(stage);
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         } else if (!leftHand.bid.equals("pass")) {
             dh.D().c(0.6F).u(new gh() {
                 @Override
@@ -1404,7 +1404,7 @@ public class CardGameScreen2 implements qz, mz {
                     trumpSuit = leftHand.chooseTrump(leftHand.getCards());
                     offerDouble();
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         } else if (!topHand.bid.equals("pass")) {
             dh.D().c(0.6F).u(new gh() {
                 @Override
@@ -1413,7 +1413,7 @@ public class CardGameScreen2 implements qz, mz {
                     trumpSuit = topHand.chooseTrump(topHand.getCards());
                     offerDouble();
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         } else {
             dh.D().c(0.6F).u(new gh() {
                 @Override
@@ -1422,7 +1422,7 @@ public class CardGameScreen2 implements qz, mz {
                     trumpSuit = rightHand.chooseTrump(rightHand.getCards());
                     offerDouble();
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         }
     }
 
@@ -1535,7 +1535,7 @@ public class CardGameScreen2 implements qz, mz {
                         playerTurn = true;
                         promptBeginTrick();
                     }
-                }).w(game.transformHolder);
+                }).w(game.tweenManager);
             } else if (tableCards.size() == 4 && !modalOpen) {
                 finishTrickAnimation();
             }
@@ -1718,7 +1718,7 @@ public class CardGameScreen2 implements qz, mz {
                 public void a(int type, bh<?> source) {
                     finishRound();
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         }
         // leadSide is reset on both paths, so the next trick starts with no leader recorded. An AI
         // lead sets it again above before the reset, but the reset clears it afterwards.
@@ -2429,7 +2429,7 @@ public class CardGameScreen2 implements qz, mz {
                     touchEnabled = true;
                 }
             });
-            timeline.w(game.transformHolder);
+            timeline.w(game.tweenManager);
         }
     }
 
@@ -2459,7 +2459,7 @@ public class CardGameScreen2 implements qz, mz {
         game.setPortraitOrientation();
         game.uiStage.W();
         stage.W();
-        game.transformHolder.b();
+        game.tweenManager.b();
         lz multiplexer = new lz();
         multiplexer.a(stage);
         multiplexer.a(this);
@@ -2469,7 +2469,7 @@ public class CardGameScreen2 implements qz, mz {
             AdBanner icon = new AdBanner(new y20(game.uiSkin.getRegion("adBg")), new y20(game.uiSkin.getRegion("adFrame")));
             nativeAdIcon = icon;
             icon.N(720.0F - icon.B(), 860.0F);
-            nativeAdIcon.startAnimation(0.2F, game.transformHolder);
+            nativeAdIcon.startAnimation(0.2F, game.tweenManager);
         }
         loadBackground();
         x70 leftLabel = new x70();
@@ -2803,7 +2803,7 @@ public class CardGameScreen2 implements qz, mz {
                         autoPlayCard();
                     }
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         }
     }
 

@@ -88,7 +88,7 @@ public class ExitConfirmDialog extends BaseScreen {
 							game.portraitScreen.skipGame();
 							game.logEvent("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
 						}
-					}).w(game.transformHolder);
+					}).w(game.tweenManager);
 				}
 				
 				// The dialog closes after either choice, and for yes this happens before the

@@ -142,7 +142,7 @@ public class ExitDialog extends BaseScreen {
 								game.exitApp();
 							}
 
-						}).w(game.transformHolder);
+						}).w(game.tweenManager);
 					} else {
 						game.showBanner();
 					}

@@ -112,7 +112,7 @@ public class ExitDialogScene extends Screen2 {
                      ExitDialogScene.this.game.landscapeScreen.skipGame();
                      ExitDialogScene.this.game.logEvent("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
                   }
-               }).start(ExitDialogScene.this.game.transformHolder);
+               }).start(ExitDialogScene.this.game.tweenManager);
             }
 
          }

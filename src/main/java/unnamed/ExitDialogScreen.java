@@ -162,7 +162,7 @@ public class ExitDialogScreen extends Screen2 {
 	                    ActionSequence.create()
 		                    .delay(0.3f)
 		                    .setCallback(callback)
-		                    .start(game.transformHolder);
+		                    .start(game.tweenManager);
                     }
                     else if (button.getTarget() == game.uiSkin.getRegion("no-button")) {
                     }

@@ -47,7 +47,7 @@ public class FloatingScorePopup {
                 // Set once both tracks end; draw stops rendering the label from then on.
                 finished = true;
             }
-        }).start(scene.transformHolder);
+        }).start(scene.tweenManager);
     }
 
     public void draw(Batch batch){

@@ -22,7 +22,7 @@ public class GameController {
 
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(board.tweenManager);
 	}
 
 	public void moveCard(Card c, float x, float y, final DoneCallback cb) {
@@ -37,7 +37,7 @@ public class GameController {
 				}
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(board.tweenManager);
 	}
 
 	public void resetCards(Deck ds, float drawWidth, float drawHeight) {
@@ -89,7 +89,7 @@ public class GameController {
 				}
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(board.tweenManager);
 	}
 
 	public boolean canFollow(Card.Suit cardSuit, ArrayList < Card > lastPlayedList, Suit myTrump, boolean lastPlayedWasTrump, Card.Suit leadSuitCheck, BidSession js) {
@@ -128,7 +128,7 @@ public class GameController {
 				scaleCard(c);
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(board.tweenManager);
 	}
 
 	public int countSuit(Card.Suit s, ArrayList < Card > cs) {

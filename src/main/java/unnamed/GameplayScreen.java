@@ -194,7 +194,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             }
         });
 
-        animation1.start(host.transformHolder);
+        animation1.start(host.tweenManager);
     }
 
     public final void moveDealerMarker() {
@@ -217,7 +217,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
         TweenTimeline adSwappAnimation = TweenTimeline.create();
         adSwappAnimation.push(ActionFactory.to(dealerMarker, 1, 1).target(offsetX, offsetY));
-        adSwappAnimation.start(host.transformHolder);
+        adSwappAnimation.start(host.tweenManager);
 
     }
 
@@ -351,7 +351,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         }
                     });
 
-                    animation1.start(host.transformHolder);
+                    animation1.start(host.tweenManager);
                 }
             } else if (player == westSeat) {
                     if (westSeat.bid.equals("pass")) {
@@ -380,7 +380,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 processBid(next);
                             }
                         });
-                        animation1.start(host.transformHolder);
+                        animation1.start(host.tweenManager);
                     }
                 } else if (player == northSeat) {
                     if (northSeat.bid.equals("pass")) {
@@ -406,7 +406,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
 
-                        animation1.start(host.transformHolder);
+                        animation1.start(host.tweenManager);
                     }
                 } else {
                     if (eastSeat.bid.equals("pass")) {
@@ -432,7 +432,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
 
-                        animation1.start(host.transformHolder);
+                        animation1.start(host.tweenManager);
                     }
                 }
         } else {
@@ -528,7 +528,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             }
         });
-        animation1.start(host.transformHolder);
+        animation1.start(host.tweenManager);
 
         TweenTimeline animation2 = TweenTimeline.create().delay(host.isPlayingWithHighSpeed() ? 1.3f : 1.8f);
         animation2.setCallback(new TweenCallback() {
@@ -541,7 +541,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 }
             }
         });
-        animation2.start(host.transformHolder);
+        animation2.start(host.tweenManager);
     }
 
     /**
@@ -619,7 +619,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 }
             }
         });
-        animation.start(host.transformHolder);
+        animation.start(host.tweenManager);
     }
 
     public final void animateDeal(final BidSession player, final ArrayList<Card> cardz) {
@@ -663,7 +663,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             }
         });
 
-        animation1.start(host.transformHolder);
+        animation1.start(host.tweenManager);
     }
 
     public final void drawTable(final SceneStage camera) {
@@ -910,7 +910,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     }
                 });
 
-                animation2.start(host.transformHolder);
+                animation2.start(host.tweenManager);
             } else {
                 // The second batch of four cards each is dealt here, starting from the dealer
                 // again.
@@ -1054,7 +1054,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     dialog.show(host.uiStage);
                 }
             });
-            animation1.start(host.transformHolder);
+            animation1.start(host.tweenManager);
         } else if (!westSeat.bid.equals("pass")) {
             TweenTimeline animation1 = TweenTimeline.create().delay(.6f);
             animation1.setCallback(new TweenCallback() {
@@ -1065,7 +1065,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     decideDouble();
                 }
             });
-            animation1.start(host.transformHolder);
+            animation1.start(host.tweenManager);
         } else if (!northSeat.bid.equals("pass")) {
 
             TweenTimeline animation1 = TweenTimeline.create().delay(.6f);
@@ -1079,7 +1079,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 }
             });
 
-            animation1.start(host.transformHolder);
+            animation1.start(host.tweenManager);
         } else {
             TweenTimeline animation1 = TweenTimeline.create().delay(.6f);
             animation1.setCallback(new TweenCallback() {
@@ -1090,7 +1090,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     decideDouble();
                 }
             });
-            animation1.start(host.transformHolder);
+            animation1.start(host.tweenManager);
         }
     }
 
@@ -1234,7 +1234,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         offerTrumpReveal();
                     }
                 });
-                animation2.start(host.transformHolder);
+                animation2.start(host.tweenManager);
             } else if (tableCards.size() == 4) {
                 if (!modalOpen) {
                     resolveTrick();
@@ -1495,7 +1495,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     finishRound();
                 }
             });
-            animation2.start(host.transformHolder);
+            animation2.start(host.tweenManager);
         }
         // Clearing lastPlayDirection re-enables input for bottom, because touch handling refuses
         // input while it is "bottom". When bottom leads, playUserCard sets it again.
@@ -2070,7 +2070,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             }
         });
-        animation1.start(host.transformHolder);
+        animation1.start(host.tweenManager);
     }
 
     @Override
@@ -2511,7 +2511,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 startDealing();
             }
         });
-        t1.start(host.transformHolder);
+        t1.start(host.tweenManager);
     }
 
     public final void beginDeal() {
@@ -2527,9 +2527,9 @@ public class GameplayScreen implements Screen,InputProcessor {
         //Animate turn indicator on screen
 
         turnIndicator.setScale(1f,1f);
-        host.transformHolder.killTarget(turnIndicator);
+        host.tweenManager.killTarget(turnIndicator);
     	 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
-    	 anm.start(host.transformHolder);
+    	 anm.start(host.tweenManager);
     }
 
     public final void newRound(final boolean teasm) {
@@ -2659,7 +2659,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             turnIndicator.setScale(1f,1f);
     		 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
-    		 anm.start(host.transformHolder);
+    		 anm.start(host.tweenManager);
         } else {
             // The countdown overlay is created and then cleared at once, so it is never drawn.
             dealFinished = false;
@@ -2695,7 +2695,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public void show() {
 
         host.uiStage.clear();
-        host.transformHolder.killAll();
+        host.tweenManager.killAll();
 
         InputMultiplexer multiplexer = new InputMultiplexer();
         multiplexer.addProcessor(host.uiStage);
@@ -2709,7 +2709,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             Scene frame = new Scene(host.uiSkin.findRegion("adFrame"));
             nativeAdView = new AdBanner(background,frame);
             nativeAdView.setPosition(1270 - nativeAdView.getWidth() , 20);
-            nativeAdView.animateIn(0.2f,host.transformHolder);
+            nativeAdView.animateIn(0.2f,host.tweenManager);
         }
 
         applyTheme();

@@ -28,7 +28,7 @@ public class LeftCardAction implements ActionCallback {
             ActionSequence ac = ActionSequence.D();
             ac.c(0.5f);
             ac.u(new LeftCardReset(this));
-            ac.w(game.transformHolder);
+            ac.w(game.tweenManager);
         } else {
             outer.setLeftCardPositions(face, back, toValue);
         }

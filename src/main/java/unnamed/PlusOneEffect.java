@@ -64,7 +64,7 @@ public class PlusOneEffect {
                 }
             }
         });
-        seq.start(game.transformHolder);
+        seq.start(game.tweenManager);
     }
 
     public void draw(final Batch batch) {

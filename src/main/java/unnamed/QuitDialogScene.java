@@ -148,7 +148,7 @@ public class QuitDialogScene extends BaseScreen {
                                     game.setScreen(game.menuScreen);
                                 }
 
-                            }).w(game.transformHolder);
+                            }).w(game.tweenManager);
                         } else if (button.E0() == game.uiSkin.u("no-button")) {
                         }
                         // Runs for both buttons, after the 0.3s press bounce: 0.15s down to 80%,

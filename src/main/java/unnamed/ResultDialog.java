@@ -177,7 +177,7 @@ public class ResultDialog extends BaseScreen {
                                                     battle.setScreen(battle.menuScreen);
                                                   }
                                             })
-                                    ).start(battle.transformHolder);
+                                    ).start(battle.tweenManager);
                                 }else if((choice.getDrawable() == battle.uiSkin.getDrawable("rematch-button"))) {
                                     (ActionSequence.createSequence().pushPause(0.3f)
                                             .setCallback(new ActionCallback() {
@@ -187,7 +187,7 @@ public class ResultDialog extends BaseScreen {
                                                     battle.showBanner();
                                                 }
                                             })
-                                    ).start(battle.transformHolder);
+                                    ).start(battle.tweenManager);
                                 }
                                 // Hiding runs straight away while the screen switch waits 0.3 s,
                                 // so the close animation and the pause overlap.

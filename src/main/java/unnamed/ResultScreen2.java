@@ -148,14 +148,14 @@ public class ResultScreen2 extends Screen2 {
             ActionSequence seq1 = ActionSequence.D();
             seq1.c(1.0f);
             seq1.u(new LeftCardAction(this, xx, x, firstCardFace, firstCard, cardGameScreen));
-            seq1.w(cardGameScreen.transformHolder);
+            seq1.w(cardGameScreen.tweenManager);
         }
 
         if (xxx != xxxx) {
             ActionSequence seq1 = ActionSequence.D();
             seq1.c(1.0f);
             seq1.u(new RightCardAction(this, xxx, xxxx, secondCardFace, secondCard, cardGameScreen));
-            seq1.w(cardGameScreen.transformHolder);
+            seq1.w(cardGameScreen.tweenManager);
         }
 
         // Set continue button
@@ -233,7 +233,7 @@ public class ResultScreen2 extends Screen2 {
                                     game.showBanner();
                                 }
                             });
-                            seq2.w(game.transformHolder);
+                            seq2.w(game.tweenManager);
                         }
                         runTransition();
                     }

@@ -28,7 +28,7 @@ public class RightCardAction implements ActionCallback {
             ActionSequence ac = ActionSequence.D();
             ac.c(0.5f);
             ac.u(new RightCardReset(this));
-            ac.w(game.transformHolder);
+            ac.w(game.tweenManager);
         } else {
             outer.setRightCardPositions(face, back, toValue);
         }

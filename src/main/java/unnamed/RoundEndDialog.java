@@ -136,14 +136,14 @@ public class RoundEndDialog extends Screen2 {
                             public void onDone(int type, ActionEvent<?> source) {
                                 getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).menuScreen);
                             }
-                        }).w(getGame(RoundEndDialog.this).transformHolder);
+                        }).w(getGame(RoundEndDialog.this).tweenManager);
                     } else if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
                                 getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).portraitScreen);
                             }
-                        }).w(getGame(RoundEndDialog.this).transformHolder);
+                        }).w(getGame(RoundEndDialog.this).tweenManager);
                     }
                     B1();
                 }

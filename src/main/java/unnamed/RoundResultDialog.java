@@ -151,13 +151,13 @@ public class RoundResultDialog extends Screen2 {
             // y 175.
             ActionSequence.D().c(1).u(
                 new LeftCardSwap(this, newLeft, oldLeft, leftCard, 120, leftCardBack, game)
-            ).w(game.transformHolder);
+            ).w(game.tweenManager);
         }
 
         if (newRight != oldRight) {
             ActionSequence.D().c(1).u(
                 new RightCardSwap(this, newRight, oldRight, rightCard, 120, rightCardBack, game)
-            ).w(game.transformHolder);
+            ).w(game.tweenManager);
         }
 
         final ImageActor continueButton = new ImageActor(cardGameScreen.uiSkin.u("continue"));
@@ -257,7 +257,7 @@ public class RoundResultDialog extends Screen2 {
                                 game.landscapeScreen.restartGame();
                                 game.showBanner();
                             }
-                        }).w(game.transformHolder);
+                        }).w(game.tweenManager);
                     }
                     runTransition();
                 }

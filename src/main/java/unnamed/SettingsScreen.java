@@ -109,7 +109,7 @@ public class SettingsScreen extends Screen2
                                                                             game.showPrivacyPolicy(true);
                                                                         }
                                                                     });
-                                    delayed.start(game.transformHolder);
+                                    delayed.start(game.tweenManager);
 
                                 }
                             })
@@ -510,7 +510,7 @@ public class SettingsScreen extends Screen2
                                               new TutorialScreen(game, false, -1).show(game.uiStage);
                                             }
                                         });
-                                delayed.start(game.transformHolder);
+                                delayed.start(game.tweenManager);
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("more-fun-button"))
                             {
@@ -524,7 +524,7 @@ public class SettingsScreen extends Screen2
                                                 game.showMoreApps();
                                             }
                                         });
-                                delayed.start(game.transformHolder);
+                                delayed.start(game.tweenManager);
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("no-ads"))
                             {
@@ -541,7 +541,7 @@ public class SettingsScreen extends Screen2
 
                                                                      }
                                                                  });
-                                delayed.start(game.transformHolder);
+                                delayed.start(game.tweenManager);
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("share-settings"))
                             {
@@ -557,7 +557,7 @@ public class SettingsScreen extends Screen2
                                                                          game.shareGame();
                                                                      }
                                                                  });
-                                delayed.start(game.transformHolder);
+                                delayed.start(game.tweenManager);
 
                             }
                             else if(button.getDrawable()== game.uiSkin.getDrawable("feedback-cross-button"))

@@ -102,7 +102,7 @@ public class SettingsScreen2 extends Screen2
 	                            	game.showPrivacyPolicy(true);
 	                            }
 	    		    		});
-                            seq.w(game.transformHolder);
+                            seq.w(game.tweenManager);
 	    				}
 	    			}));
 	    			privacyText.j(clickAction);
@@ -433,7 +433,7 @@ public class SettingsScreen2 extends Screen2
                     	  new TutorialDialog(game, false, -1).show(game.portraitScreen.stage);
                       }
   		    		});
-	               seq.w(game.transformHolder);
+	               seq.w(game.tweenManager);
               }
               else if (actor.E0() == game.uiSkin.u("more-fun-button"))
               {
@@ -447,7 +447,7 @@ public class SettingsScreen2 extends Screen2
                     	  game.showMoreApps();
                       }
   		    		});
-	               seq.w(game.transformHolder);
+	               seq.w(game.tweenManager);
               }
               else if (actor.E0() == game.uiSkin.u("no-ads"))
               {
@@ -461,7 +461,7 @@ public class SettingsScreen2 extends Screen2
                     	  game.onGameStart();
                       }
   		    		});
-	               seq.w(game.transformHolder);
+	               seq.w(game.tweenManager);
               }
               else if (actor.E0() == game.uiSkin.u("share-settings"))
               {
@@ -475,7 +475,7 @@ public class SettingsScreen2 extends Screen2
                     	  game.shareGame();
                       }
   		    		});
-                      seq.w(game.transformHolder);
+                      seq.w(game.tweenManager);
               }
               else if (actor.E0() == game.uiSkin.u("feedback-cross-button"))
               {

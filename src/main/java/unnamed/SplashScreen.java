@@ -129,7 +129,7 @@ public class SplashScreen implements Screen, InputProcessor {
 
             }
         });
-        sequence.start(game.transformHolder);
+        sequence.start(game.tweenManager);
     }
 
     /**
@@ -192,7 +192,7 @@ public class SplashScreen implements Screen, InputProcessor {
                 game.showPrivacyPolicy(false);
             }
         });
-        group.start(game.transformHolder);
+        group.start(game.tweenManager);
     }
 
     public final void pulsePlayButton() {
@@ -201,7 +201,7 @@ public class SplashScreen implements Screen, InputProcessor {
         sequence.add(ActionFactory.to(this.playButton, 3, 1.0F).scaleTo(1.0F, 1.0F));
         // A repeat count of -1 makes the pulse loop for as long as the screen runs it.
         sequence.repeat(-1, 0.0F);
-        sequence.start(game.transformHolder);
+        sequence.start(game.tweenManager);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class SplashScreen implements Screen, InputProcessor {
     @Override
     public void show() {
         game.uiStage.clear();
-        game.transformHolder.reset();
+        game.tweenManager.reset();
         InputMultiplexer multiplexer = new InputMultiplexer();
         multiplexer.addProcessor(game.uiStage);
         multiplexer.addProcessor(this);
@@ -325,7 +325,7 @@ public class SplashScreen implements Screen, InputProcessor {
         if(!game.isNoAdsPurchased()){
             this.nativeAdIcon = new AdBanner(new Scene(game.uiSkin.getRegion("adBg")), new Scene(game.uiSkin.getRegion("adFrame")));
             this.nativeAdIcon.setPosition(1270.0F - this.nativeAdIcon.getWidth(), 60.0F);
-            this.nativeAdIcon.fadeIn(0.2F, game.transformHolder);
+            this.nativeAdIcon.fadeIn(0.2F, game.tweenManager);
         }
         game.calFont18.setColor(Color.white);
         game.calFont15.setColor(Color.white);

@@ -90,7 +90,7 @@ public class TrumpSelectionScene extends Screen2 {
                 runTransition();
             }
         });
-        seq.start(table.transformHolder);
+        seq.start(table.tweenManager);
     }
 
     @Override

@@ -331,7 +331,7 @@ public class TutorialDialog extends Screen2 {
 										}
 									})
 
-                                    .start(game.transformHolder);
+                                    .start(game.tweenManager);
                         } else if (button.getDrawable() == game.uiSkin.getDrawable("skip")) {
                             dismiss(); // close the dialog
                         } else if (button.getDrawable() == game.uiSkin.getDrawable("feedback-cross-button")) {

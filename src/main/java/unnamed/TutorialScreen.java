@@ -277,7 +277,7 @@ public class TutorialScreen extends BaseScreen {
                         public void a(int type, bh<?> source) {
                             game.setScreen(game.landscapeScreen);
                         }
-                    }).w(game.transformHolder);
+                    }).w(game.tweenManager);
                 } else if (button.E0() == game.uiSkin.u("skip")) {
                     B1();
                 } else if (button.E0() == game.uiSkin.u("feedback-cross-button")) {
