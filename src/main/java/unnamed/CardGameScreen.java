@@ -360,8 +360,8 @@ public class CardGameScreen extends BaseGame{
 	public void animateBounce(Scene scene, final Callback callback) {
 		final ActionSequence sequence = ActionSequence.createSequence();
 		// Scales to 90% and back, 0.1 s each, so the bounce takes 0.2 s before the callback fires.
-		sequence.push(ActionFactory.to(scene, 3, 0.1f).target(0.9f,0.9f));
-		sequence.push(ActionFactory.to(scene, 3, 0.1f).target(1f,1f));
+		sequence.push(ActionFactory.to(scene, SceneFactory.SCALE_XY, 0.1f).target(0.9f,0.9f));
+		sequence.push(ActionFactory.to(scene, SceneFactory.SCALE_XY, 0.1f).target(1f,1f));
 		sequence.setCallback(new ActionCallback() {
 			@Override
 			public void onEvent(int type, ActionEvent<?> source) {

@@ -86,21 +86,21 @@ public class SplashScreen implements Screen, InputProcessor {
             // The visible music button depends on the current setting, so this is read before the
             // callback flips it.
             if (game.isMusicOn()) {
-                sequence.add(ActionFactory.to(this.musicOnButton, 3, 0.15F).scaleTo(0.9F, 0.9F));
-                sequence.add(ActionFactory.to(this.musicOnButton, 3, 0.15F).scaleTo(1.0F, 1.0F));
+                sequence.add(ActionFactory.to(this.musicOnButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(0.9F, 0.9F));
+                sequence.add(ActionFactory.to(this.musicOnButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(1.0F, 1.0F));
             } else {
-                sequence.add(ActionFactory.to(this.musicOffButton, 3, 0.15F).scaleTo(0.9F, 0.9F));
-                sequence.add(ActionFactory.to(this.musicOffButton, 3, 0.15F).scaleTo(1.0F, 1.0F));
+                sequence.add(ActionFactory.to(this.musicOffButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(0.9F, 0.9F));
+                sequence.add(ActionFactory.to(this.musicOffButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(1.0F, 1.0F));
             }
         } else if (buttonName.equals("help")) {
-            sequence.add(ActionFactory.to(this.howToPlayButton, 3, 0.15F).scaleTo(0.9F, 0.9F));
-            sequence.add(ActionFactory.to(this.howToPlayButton, 3, 0.15F).scaleTo(1.0F, 1.0F));
+            sequence.add(ActionFactory.to(this.howToPlayButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(0.9F, 0.9F));
+            sequence.add(ActionFactory.to(this.howToPlayButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(1.0F, 1.0F));
         } else if (buttonName.equals("noAds")) {
-            sequence.add(ActionFactory.to(this.noAdsButton, 3, 0.15F).scaleTo(0.9F, 0.9F));
-            sequence.add(ActionFactory.to(this.noAdsButton, 3, 0.15F).scaleTo(1.0F, 1.0F));
+            sequence.add(ActionFactory.to(this.noAdsButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(0.9F, 0.9F));
+            sequence.add(ActionFactory.to(this.noAdsButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(1.0F, 1.0F));
         } else if (buttonName.equals("rateUs")) {
-            sequence.add(ActionFactory.to(this.rateUsButton, 3, 0.15F).scaleTo(0.9F, 0.9F));
-            sequence.add(ActionFactory.to(this.rateUsButton, 3, 0.15F).scaleTo(1.0F, 1.0F));
+            sequence.add(ActionFactory.to(this.rateUsButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(0.9F, 0.9F));
+            sequence.add(ActionFactory.to(this.rateUsButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(1.0F, 1.0F));
         }
 
         sequence.setCallback(new ActionCallback() {
@@ -166,22 +166,22 @@ public class SplashScreen implements Screen, InputProcessor {
     }
 
     /**
-     * Animates the menu in: the play button grows from scale 0 while the side buttons rotate over
-     * 2 s. Touches on side buttons are ignored until the whole group completes.
+     * Animates the menu in: the play button grows from scale 0 while the side buttons slide up to
+     * y = 60 over 2 s. Touches on side buttons are ignored until the whole group completes.
      */
     public final void showMenuButtons() {
         this.buttonsReady = false;
         ActionGroup group = ActionGroup.obtainParallel();
-        group.add(ActionFactory.to(this.playButton, 3, 1.0F).scaleTo(1.0F, 1.0F));
+        group.add(ActionFactory.to(this.playButton, SceneFactory.SCALE_XY, 1.0F).scaleTo(1.0F, 1.0F));
         if (this.noAdsButton != null) {
-            group.add(ActionFactory.to(this.noAdsButton, 7, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
+            group.add(ActionFactory.to(this.noAdsButton, SceneFactory.POSITION_Y, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
         }
 
-        group.add(ActionFactory.to(this.musicOnButton, 7, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
-        // This is the only rotation target that differs from 60.0.
-        group.add(ActionFactory.to(this.musicOffButton, 7, 2.0F).rotateTo(60.5F).setEasing(Easings.easeOut));
-        group.add(ActionFactory.to(this.howToPlayButton, 7, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
-        group.add(ActionFactory.to(this.rateUsButton, 7, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
+        group.add(ActionFactory.to(this.musicOnButton, SceneFactory.POSITION_Y, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
+        // This is the only target y that differs from 60.0.
+        group.add(ActionFactory.to(this.musicOffButton, SceneFactory.POSITION_Y, 2.0F).rotateTo(60.5F).setEasing(Easings.easeOut));
+        group.add(ActionFactory.to(this.howToPlayButton, SceneFactory.POSITION_Y, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
+        group.add(ActionFactory.to(this.rateUsButton, SceneFactory.POSITION_Y, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
         group.setCallback(new ActionCallback() {
             @Override
             public void onEvent(int eventType, ActionEvent<?> source) {
@@ -197,8 +197,8 @@ public class SplashScreen implements Screen, InputProcessor {
 
     public final void pulsePlayButton() {
         ActionGroup sequence = ActionGroup.obtain();
-        sequence.add(ActionFactory.to(this.playButton, 3, 1.0F).scaleTo(1.15F, 1.15F));
-        sequence.add(ActionFactory.to(this.playButton, 3, 1.0F).scaleTo(1.0F, 1.0F));
+        sequence.add(ActionFactory.to(this.playButton, SceneFactory.SCALE_XY, 1.0F).scaleTo(1.15F, 1.15F));
+        sequence.add(ActionFactory.to(this.playButton, SceneFactory.SCALE_XY, 1.0F).scaleTo(1.0F, 1.0F));
         // A repeat count of -1 makes the pulse loop for as long as the screen runs it.
         sequence.repeat(-1, 0.0F);
         sequence.start(game.tweenManager);
