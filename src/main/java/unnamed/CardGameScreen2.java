@@ -2106,7 +2106,7 @@ public class CardGameScreen2 implements qz, mz {
             showBids = true;
             layoutHand(bottomHand, false);
         } else {
-            game.menuScreen.loadedFromSave = true;
+            game.menuScreen.resuming = true;
             finishDeal();
             arrangeHand(bottomHand, false);
         }

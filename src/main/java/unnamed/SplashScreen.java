@@ -25,8 +25,8 @@ public class SplashScreen implements Screen, InputProcessor {
     public String trickLeadSeat;
     public Card trickLeadCard;
     public boolean rewardedAdDue;
-    // Set when a table restores a saved game (landscape and portrait names of one flag); read nowhere.
-    public boolean resuming, loadedFromSave;
+    // Set when a table restores a saved game; read nowhere.
+    public boolean resuming;
 
     /**
      * Only the title and play button are built here; every other sprite is created in show(), so
