@@ -8,21 +8,21 @@ public class CardGameScreen extends BaseGame{
 	public GameView platformBridge;
 	public static boolean landscape = true;
 	public GamePrefs prefs;
-	public ScreenViewport viewport;
-    public Event screenManager;
+	public ScreenViewport camera;
+    public Event uiStage;
 	public BackgroundMusic mainMusic;
-	public SoundEffect clickSound, cardSound16, cardSound17, cardSound18, cardSound19, cardSound20, cardSound21, cardSound22, cardSound23, cardSound24, cardSound25, cardSound26, cardSound27, cardSound28, cardSound29, drawSound, shuffleSound, cutSound, clubSound, diamondSound, heartSound, spadeSound, dealSound, winSound, passSound, stackSound, trumpSound;
+	public SoundEffect swipeSound, bidSound16, bidSound17, bidSound18, bidSound19, bidSound20, bidSound21, bidSound22, bidSound23, bidSound24, bidSound25, bidSound26, bidSound27, bidSound28, bidSound29, gameWonSound, clickSound, turnSound, clubSound, diamondSound, heartSound, spadeSound, gameLostSound, flipCardSound, roundWonSound, welcomeSound, roundLostSound;
 	// pass.mp3, loaded by LoadingScreen and played when a seat passes its bid.
-	public SoundEffect passTurnSound;
-	public SceneStage sceneStage;
-	public Backdrop uiAtlas, tableAtlas, cardAtlas, iconAtlas, numberAtlas, backgroundAtlas, effectAtlas, fontAtlas, bannerAtlas, popupAtlas, titleAtlas;    
+	public SoundEffect passSound;
+	public SceneStage batch;
+	public Backdrop calFont28, brFont30, calFont75, calFont15, calFont50, calFont25, brFont50, calFont18, brFont35, brFont20, defaultFont;    
 	public UiSkin uiSkin;
-	public SplashScreen assetLoader;
+	public SplashScreen menuScreen;
 	public ShapeDrawer shapeDrawer;
-    public DisposableList disposables = new DisposableList();
-    public TransformHolder transformHolder = new TransformHolder();
-    public GameplayScreen screenListener;
-    public CardGameScreen2 gameBridge;
+    public DisposableList assetManager = new DisposableList();
+    public TransformHolder tweenManager = new TransformHolder();
+    public GameplayScreen landscapeScreen;
+    public CardGameScreen2 portraitScreen;
 
     public CardGameScreen(GameView platformBridge){
 		this.platformBridge = platformBridge;
@@ -44,9 +44,9 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public int getDeckSize(){
+	public int getVersionCode(){
 		if(platformBridge != null){
-			return platformBridge.getScore();
+			return platformBridge.getVersionCode();
 		}
 		// Fallback when no platform bridge is attached.
 		return 19;
@@ -63,13 +63,13 @@ public class CardGameScreen extends BaseGame{
 
 	public void hideBanner(){
 		if(platformBridge != null){
-			platformBridge.hideMenu();
+			platformBridge.hideBanner();
 		}
 	}
 
-	public boolean isPlatformReady(){
+	public boolean isBannerShown(){
 		if(platformBridge != null){
-			return platformBridge.isSoundOn();
+			return platformBridge.isBannerShown();
 		}
 		return false;
 	}
@@ -91,9 +91,9 @@ public class CardGameScreen extends BaseGame{
 		return true;
 	}
 
-	public void setPlatformFlag(String key, boolean value){
+	public void logEvent(String event, boolean value){
 		if (platformBridge != null) {
-			platformBridge.setLabelVisible(key, value);
+			platformBridge.logEvent(event, value);
 		}
 	}
 
@@ -103,86 +103,86 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public void onGameEnd(){
+	public void onLoadingDone(){
 		if (platformBridge != null) {
-			platformBridge.restart();
+			platformBridge.onLoadingDone();
 		}
 	}
 
-	public boolean isPlatformFlagSet(String key){
+	public boolean launchApp(String pkg){
 		if(platformBridge != null){
-			return platformBridge.hasPurchased(key);
+			return platformBridge.launchApp(pkg);
 		}
 		return false;
 	}
 
-	public void clearPlatformFlag(String key){
+	public void openUrl(String url){
 		if (platformBridge != null) {
-			platformBridge.showMessage(key);
+			platformBridge.openUrl(url);
 		}
 	}
 
 	/**
-	 * Only ids 16 to 28 make a sound. Any other id is silently ignored, and cardSound29 is never
+	 * Only bids 16 to 28 make a sound. Any other bid is silently ignored, and bidSound29 is never
 	 * played from here.
 	 */
-	public void playCardSound(int cardId){
+	public void playBidSound(int bid){
 		if(isSoundOn()){
-			if(cardId == 16){
-				cardSound16.play();
-			}else if(cardId == 17){
-				cardSound17.play(); 
-			}else if(cardId == 18){
-				cardSound18.play();
-			}else if(cardId == 19){
-				cardSound19.play();
-			}else if(cardId == 20){
-				cardSound20.play();
-			}else if(cardId == 21){
-				cardSound21.play();
-			}else if(cardId == 22){
-				cardSound22.play();
-			}else if(cardId == 23){
-				cardSound23.play();
-			}else if(cardId == 24){
-				cardSound24.play();
-			}else if(cardId == 25){
-				cardSound25.play();
-			}else if(cardId == 26){
-				cardSound26.play();
-			}else if(cardId == 27){
-				cardSound27.play();
-			}else if(cardId == 28){
-				cardSound28.play();
+			if(bid == 16){
+				bidSound16.play();
+			}else if(bid == 17){
+				bidSound17.play(); 
+			}else if(bid == 18){
+				bidSound18.play();
+			}else if(bid == 19){
+				bidSound19.play();
+			}else if(bid == 20){
+				bidSound20.play();
+			}else if(bid == 21){
+				bidSound21.play();
+			}else if(bid == 22){
+				bidSound22.play();
+			}else if(bid == 23){
+				bidSound23.play();
+			}else if(bid == 24){
+				bidSound24.play();
+			}else if(bid == 25){
+				bidSound25.play();
+			}else if(bid == 26){
+				bidSound26.play();
+			}else if(bid == 27){
+				bidSound27.play();
+			}else if(bid == 28){
+				bidSound28.play();
 			}
 		}
 	}
 
-	public void playWinSound(){
+	public void playFlipCardSound(){
 		if(isSoundOn()){
 			// The volume applies only to this playback instance, so other overlapping plays of the
 			// same sound keep their own volume.
-			long id = winSound.play();
-			winSound.setVolume(id, 0.6f);
+			long id = flipCardSound.play();
+			flipCardSound.setVolume(id, 0.6f);
 		}
 	}
 
-	public void playLoseSound(){
+	public void playClickSound(){
 		if(isSoundOn()){
-			long id = shuffleSound.play();
-			shuffleSound.setVolume(id, 0.3f);
+			long id = clickSound.play();
+			clickSound.setVolume(id, 0.3f);
 		}
 	}
 
-	public void playDealSound(){
+	public void playGameLostSound(){
 		if(isSoundOn()){
-			dealSound.play();
+			gameLostSound.play();
 		}
 	}
 
-	public void playDrawSound(){
+	public void playGameWonSound(){
 		if(isSoundOn()){
-			drawSound.play();
+			gameWonSound.play();
 		}
 	}
 
@@ -209,48 +209,48 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public void playTrumpSound(){
+	public void playRoundLostSound(){
 		if(isSoundOn()){
-			trumpSound.play();
+			roundLostSound.play();
 		}
 	}
 
-	public void playPassSound(){
+	public void playRoundWonSound(){
 		if(isSoundOn()){
-			passSound.play();
+			roundWonSound.play();
 		}
 	}
 
-	public void playClickSound(){
+	public void playSwipeSound(){
 		if(isSoundOn()){
-			clickSound.play();
+			swipeSound.play();
 		}
 	}
 
-	public void playCutSound(){
+	public void playTurnSound(){
 		if(isSoundOn()){
-			cutSound.play();
+			turnSound.play();
 		}
 	}
 
-	public void playStackSound(){
+	public void playWelcomeSound(){
 		if(isSoundOn()){
-			stackSound.play();
+			welcomeSound.play();
 		}
 	}
 
-	public void showInterstitialAd(){
+	public void exitApp(){
 		// When ads are off, or there is no bridge, this call exits the application instead.
 		if(platformBridge != null && !isNoAdsPurchased()){
-			platformBridge.startGame();	
+			platformBridge.exitApp();	
 		}else{
 			Engine.app.exit();
 		}
 	}	
 
-    public final void applyMusicState(boolean disableMusic) {
+    public final void setAppMuted(boolean muted) {
 		if (platformBridge != null) {
-			platformBridge.setInputEnabled(disableMusic);
+			platformBridge.setAppMuted(muted);
 		}
     }
 
@@ -258,9 +258,9 @@ public class CardGameScreen extends BaseGame{
     public void dispose(){
 		// Each resource is null-checked because dispose() may run before create() has finished
 		// building them.
-		if(sceneStage != null)sceneStage.dispose();
-        if(disposables != null)disposables.dispose();
-		if(screenManager != null)screenManager.dispose();
+		if(batch != null)batch.dispose();
+        if(assetManager != null)assetManager.dispose();
+		if(uiStage != null)uiStage.dispose();
 		if(shapeDrawer != null)shapeDrawer.dispose();
         ResourceReleaser.releaseAll();
     }
@@ -282,14 +282,14 @@ public class CardGameScreen extends BaseGame{
 	@Override
     public void create(){
 		prefs = Engine.app.getPreferences("my-card-game-29-prefs");
-		sceneStage = new SceneStage();
-		titleAtlas = new Backdrop();
-		viewport = new ScreenViewport();
+		batch = new SceneStage();
+		defaultFont = new Backdrop();
+		camera = new ScreenViewport();
 		// Logical resolution is fixed at 1280x720. The stage below stretches it to the window, so
 		// aspect ratio is not preserved.
-		viewport.setToOrtho(false, 1280f, 720f);
-		viewport.update();
-		screenManager = new UiStage(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, viewport));
+		camera.setToOrtho(false, 1280f, 720f);
+		camera.update();
+		uiStage = new UiStage(new StretchViewportAdapter(Scaling.stretch, 1280f, 720f, camera));
 		// Must be registered before any ActionFactory.to(scene, ...) call, such as in
 		// animateBounce.
 		ActionFactory.registerAccessor(Scene.class, new SceneFactory());
@@ -298,7 +298,7 @@ public class CardGameScreen extends BaseGame{
 		setScreen(new LoadingScreen(this));
         Engine.input.setCatchBackKey(true);
         // The flag passed on is the inverse of the music setting.
-        applyMusicState(!isMusicOn());
+        setAppMuted(!isMusicOn());
     }
 
 	public void setMusicStatus(boolean status){
@@ -306,15 +306,15 @@ public class CardGameScreen extends BaseGame{
 			prefs.putBoolean("musicStatus", status);
 			prefs.flush();
 			// Pushes the new state to the platform only after the preference is flushed.
-			applyMusicState(!status);
+			setAppMuted(!status);
 		}
 	}
 
 	@Override
 	public void resize(int width,int height){
 		super.resize(width,height);
-		// Only the stage viewport follows the window size; the ortho viewport stays at 1280x720.
-		screenManager.getViewport().update(width, height);
+		// Only the stage viewport follows the window size; the camera stays at 1280x720.
+		uiStage.getViewport().update(width, height);
 	}
 
 	public void setNoAdsPurchased(boolean status){
@@ -329,18 +329,18 @@ public class CardGameScreen extends BaseGame{
 	    Engine.gl.glClearColor(1, 1, 1, 1 );
         // 16384 is GL_COLOR_BUFFER_BIT.
         Engine.gl.glClear( 16384 );
-		sceneStage.setProjectionMatrix(viewport.combined);
-        transformHolder.update(Engine.graphics.getDeltaTime());
+		batch.setProjectionMatrix(camera.combined);
+        tweenManager.update(Engine.graphics.getDeltaTime());
 		// The screen renders inside the batch, the stage draws after the batch is closed, and
 		// toasts get a second pass so they appear above the stage.
-		sceneStage.begin();
+		batch.begin();
 		super.render();
-		sceneStage.end();
-		screenManager.act();    
-		screenManager.draw();   
-		sceneStage.begin();
-		Toasts.draw(sceneStage);		
-		sceneStage.end(); 
+		batch.end();
+		uiStage.act();    
+		uiStage.draw();   
+		batch.begin();
+		Toasts.draw(batch);		
+		batch.end(); 
     }
 
 	public void setPlayingLandscape(boolean status){
@@ -360,17 +360,17 @@ public class CardGameScreen extends BaseGame{
 	public void animateBounce(Scene scene, final Callback callback) {
 		final ActionSequence sequence = ActionSequence.createSequence();
 		// Scales to 90% and back, 0.1 s each, so the bounce takes 0.2 s before the callback fires.
-		sequence.push(ActionFactory.to(scene, 3, 0.1f).target(0.9f,0.9f));
-		sequence.push(ActionFactory.to(scene, 3, 0.1f).target(1f,1f));
+		sequence.push(ActionFactory.to(scene, SceneFactory.SCALE_XY, 0.1f).target(0.9f,0.9f));
+		sequence.push(ActionFactory.to(scene, SceneFactory.SCALE_XY, 0.1f).target(1f,1f));
 		sequence.setCallback(new ActionCallback() {
 			@Override
 			public void onEvent(int type, ActionEvent<?> source) {
 				if (callback != null) callback.run();
 			}
 		});
-		// Driven by transformHolder, which render() updates each frame, so the animation only
+		// Driven by tweenManager, which render() updates each frame, so the animation only
 		// advances while rendering.
-		sequence.start(transformHolder);
+		sequence.start(tweenManager);
     }
 
 	public void setSoundStatus(boolean status){
@@ -420,9 +420,9 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public boolean isBackendReady(){
+	public boolean isExitAdReady(){
 		if(platformBridge != null){
-			return platformBridge.isGameOver();
+			return platformBridge.isExitAdReady();
 		}
 		return false;
 	}
@@ -434,15 +434,15 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-	public void startGame(){
+	public void setLandscapeOrientation(){
 		landscape = true;
 		// Sets the static flag and the preference together, so getDialogBackground and the stored
 		// mode agree.
 		setPlayingLandscape(true);
 		if(platformBridge != null){
-			platformBridge.endGame();
+			platformBridge.requestLandscape();
 		}else{
-			// Desktop fallback resizes the window to a landscape shape. pauseGame uses 480x800 for
+			// Desktop fallback resizes the window to a landscape shape. setPortraitOrientation uses 480x800 for
 			// portrait.
 			Engine.app.getGraphics().setWindowedMode(1280, 720);
 		}
@@ -455,19 +455,19 @@ public class CardGameScreen extends BaseGame{
 		}
 	}
 
-    public void pauseGame(){
-		// Unlike startGame, this does not persist the orientation preference.
+    public void setPortraitOrientation(){
+		// Unlike setLandscapeOrientation, this does not persist the orientation preference.
 		landscape = false;
 		if(platformBridge != null){
-			platformBridge.onShow();
+			platformBridge.requestPortrait();
 		}else{
 			Engine.app.getGraphics().setWindowedMode(480, 800);
 	    }
 	}	
 	
-	public void showLeaderboard(){
+	public void shareGame(){
 		if(platformBridge != null){
-			platformBridge.update();
+			platformBridge.shareGame();
 		}
 	}
 	
@@ -482,17 +482,17 @@ public class CardGameScreen extends BaseGame{
 				if (callback != null) callback.run();
 			}
 		});
-		sequence.start(transformHolder);
+		sequence.start(tweenManager);
     }
 
 	public void setBannerVisible(boolean show){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			platformBridge.setSoundEnabled(show);
+			platformBridge.setBannerVisible(show);
 		}
 	}
 
 	/**
-	 * Uses a wall-clock timer rather than transformHolder, so it keeps running even when render()
+	 * Uses a wall-clock timer rather than tweenManager, so it keeps running even when render()
 	 * is not called.
 	 */
 	public void runAfterDelay(float seconds, final Callback callback) {       
@@ -503,9 +503,9 @@ public class CardGameScreen extends BaseGame{
 		}, seconds);
 	}
 	
-	public void showFullscreenAd(){
+	public void showExitAd(){
 		if(platformBridge != null){
-			platformBridge.resume();
+			platformBridge.showExitAd();
 		}
 	}
 
@@ -517,7 +517,7 @@ public class CardGameScreen extends BaseGame{
 		// black actually blends over the scene.
 		Engine.gl.glEnable(3042);
 		Engine.gl.glBlendFunc(770, 771);
-		shapeDrawer.setProjectionMatrix(viewport.combined);
+		shapeDrawer.setProjectionMatrix(camera.combined);
 		shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
 		// The dim is fixed at 60% opacity.
 		shapeDrawer.setColor(0, 0 , 0 ,0.6f);
@@ -527,9 +527,9 @@ public class CardGameScreen extends BaseGame{
 		batch.begin();
 	}
 
-	public void showBannerAd(){
+	public void showBanner(){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			platformBridge.clear();
+			platformBridge.showBanner();
 		}
 	}
 
@@ -537,9 +537,9 @@ public class CardGameScreen extends BaseGame{
 		batch.end();
 		Engine.gl.glEnable(3042);
 		Engine.gl.glBlendFunc(770, 771);
-		// Uses the gameBridge camera, unlike drawDimOverlay, so gameBridge must be set or this
+		// Uses the portraitScreen camera, unlike drawDimOverlay, so portraitScreen must be set or this
 		// throws NullPointerException.
-		shapeDrawer.setProjectionMatrix(gameBridge.camera.combined);
+		shapeDrawer.setProjectionMatrix(portraitScreen.camera.combined);
 		shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
 		shapeDrawer.setColor(0, 0 , 0 ,alpha);
 		shapeDrawer.rect(x, y, width, height);
@@ -548,23 +548,23 @@ public class CardGameScreen extends BaseGame{
 		batch.begin();
 	}
 
-	public void onPlatformPause(){
+	public void showMoreApps(){
 		if(platformBridge != null){
-			platformBridge.refresh();
+			platformBridge.showMoreApps();
 		}
 	}
 
-	public String getLocale(){
+	public String getDeviceDetails(){
 		if(platformBridge != null){
-			return platformBridge.getTitle();
+			return platformBridge.getDeviceDetails();
 		}
 		// Fallback is a JSON string, not a bare locale code. Callers must parse it.
 		return "{\"LOCALE\":\"en\"}";
 	}  
 
-	public void loadInterstitial(){
+	public void openNativeAd(){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			platformBridge.showMenu();
+			platformBridge.openNativeAd();
 		}
 	}
 
@@ -575,7 +575,7 @@ public class CardGameScreen extends BaseGame{
 	
 	public void showRewardedVideo(){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			platformBridge.dispose();
+			platformBridge.showRewardedAd();
 		}
 	}
 
@@ -586,9 +586,9 @@ public class CardGameScreen extends BaseGame{
 		return "landscape";
 	}
 
-	public void setHapticsEnabled(boolean enabled){
+	public void showPrivacyPolicy(boolean force){
 		if(platformBridge != null){
-			platformBridge.setVisible(enabled);
+			platformBridge.showPrivacyPolicy(force);
 		}
 	}
 
@@ -599,31 +599,31 @@ public class CardGameScreen extends BaseGame{
 		return false;
 	}
 
-	public void setFullscreen(boolean enabled){
+	public void rateGame(boolean force){
 		if(platformBridge != null){
-			platformBridge.setLoading(enabled);
+			platformBridge.rateGame(force);
 		}
 	}
 	
-	public Scene getInterstitialScene(){
+	public Scene getNativeAdIcon(){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			return platformBridge.getSprite();
+			return platformBridge.getNativeAdIcon();
 		}
 		return null;
 	}
 
 	public void showToast(String message){
 		if(platformBridge != null){
-			platformBridge.loadAsset(message);
+			platformBridge.showToast(message);
 		}else{
 			// On desktop the toast lasts 2000 ms.
 			Toasts.makeText(message, 2000L).show();
 		}
 	}
 	
-	public Scene getBannerScene(){
+	public Scene getBannerSprite(){
 		if(platformBridge != null && !isNoAdsPurchased()){
-			return platformBridge.getBoard();
+			return platformBridge.getBannerSprite();
 		}
 		return null;
 	}

@@ -127,7 +127,7 @@ public class CardGameScreen2 implements qz, mz {
         camera.e(false, 720.0F, 1280.0F);
         camera.d();
         stage = new UiStage(new na0(r90.stretch, 720.0F, 1280.0F, camera));
-        rules = game.assetLoader.modeSelector;
+        rules = game.menuScreen.controller;
         createLayout();
         ArrayList frames = new ArrayList<>();
         for (int i = 1; i <= 94; i++) {
@@ -305,7 +305,7 @@ public class CardGameScreen2 implements qz, mz {
                 shuffling = false;
                 scheduleDeal();
             }
-        }).w(game.transformHolder);
+        }).w(game.tweenManager);
     }
 
     public final void moveDealerThenShuffle() {
@@ -317,7 +317,7 @@ public class CardGameScreen2 implements qz, mz {
             }
         });
         yourTurnArrow.P(1.0F, 1.0F);
-        eh.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
+        eh.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.tweenManager);
     }
 
     /**
@@ -436,7 +436,7 @@ public class CardGameScreen2 implements qz, mz {
             dealReady = true;
             loadSavedGame();
             yourTurnArrow.P(1.0F, 1.0F);
-            eh.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
+            eh.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.tweenManager);
         } else {
             dealReady = false;
             introStep = 3;
@@ -489,7 +489,7 @@ public class CardGameScreen2 implements qz, mz {
                 arrangeHand(hand, true);
             }
         });
-        timeline.w(game.transformHolder);
+        timeline.w(game.tweenManager);
     }
 
     /**
@@ -590,7 +590,7 @@ public class CardGameScreen2 implements qz, mz {
                     clearTable();
                 }
             }
-        }).w(game.transformHolder);
+        }).w(game.tweenManager);
     }
 
     /**
@@ -614,7 +614,7 @@ public class CardGameScreen2 implements qz, mz {
 
         dh move = dh.D();
         move.G(eh.L(dealerMarker, 1, 1.0F).J(x, y));
-        move.w(game.transformHolder);
+        move.w(game.tweenManager);
     }
 
     /**
@@ -647,50 +647,50 @@ public class CardGameScreen2 implements qz, mz {
      * 16 cards of play they show which opponent doubled.
      */
     public final void drawBids(p20 batch) {
-        game.fontAtlas.p(x10.a);
+        game.calFont18.p(x10.a);
         if (turnSeat == leftHand && leftHand.bidding) {
             greenCloudLeft.r(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 36.0F);
+            game.calFont18.k(batch, "Thinking..", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 36.0F);
         }
         if (turnSeat == topHand && topHand.bidding) {
             greenCloudTop.r(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudTop.C() + 9.0F, greenCloudTop.D() + 26.0F);
+            game.calFont18.k(batch, "Thinking..", greenCloudTop.C() + 9.0F, greenCloudTop.D() + 26.0F);
         }
         if (turnSeat == rightHand && rightHand.bidding) {
             greenCloudRight.r(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 36.0F);
+            game.calFont18.k(batch, "Thinking..", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 36.0F);
         }
-        game.backgroundAtlas.p(x10.a);
+        game.calFont25.p(x10.a);
         if (!roundStarted) {
             if (leftHand.bid.equals("pass")) {
                 newCloudLeft.r(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudLeft.C() + 25.0F, greenCloudLeft.D() + 40.0F);
+                game.calFont25.k(batch, "Pass", greenCloudLeft.C() + 25.0F, greenCloudLeft.D() + 40.0F);
             } else if (!leftHand.bidding && !leftHand.bid.equals("") && Integer.parseInt(leftHand.bid) > 0) {
                 newCloudLeft.r(batch);
-                game.backgroundAtlas.l(batch, "Bid " + leftHand.bid, newCloudLeft.C(), newCloudLeft.D() + 40.0F, newCloudLeft.B(), 1, false);
+                game.calFont25.l(batch, "Bid " + leftHand.bid, newCloudLeft.C(), newCloudLeft.D() + 40.0F, newCloudLeft.B(), 1, false);
             }
             if (topHand.bid.equals("pass")) {
                 newCloudTop.r(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudTop.C() + 25.0F, greenCloudTop.D() + 30.0F);
+                game.calFont25.k(batch, "Pass", greenCloudTop.C() + 25.0F, greenCloudTop.D() + 30.0F);
             } else if (!topHand.bidding && !topHand.bid.equals("") && Integer.parseInt(topHand.bid) > 0) {
                 newCloudTop.r(batch);
-                game.backgroundAtlas.l(batch, "Bid " + topHand.bid, newCloudTop.C(), newCloudTop.D() + 30.0F, newCloudTop.B(), 1, false);
+                game.calFont25.l(batch, "Bid " + topHand.bid, newCloudTop.C(), newCloudTop.D() + 30.0F, newCloudTop.B(), 1, false);
             }
             if (rightHand.bid.equals("pass")) {
                 newCloudRight.r(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudRight.C() + 25.0F, greenCloudRight.D() + 40.0F);
+                game.calFont25.k(batch, "Pass", greenCloudRight.C() + 25.0F, greenCloudRight.D() + 40.0F);
             } else if (!rightHand.bidding && !rightHand.bid.equals("") && Integer.parseInt(rightHand.bid) > 0) {
                 newCloudRight.r(batch);
-                game.backgroundAtlas.l(batch, "Bid " + rightHand.bid, newCloudRight.C(), newCloudRight.D() + 40.0F, newCloudRight.B(), 1, false);
+                game.calFont25.l(batch, "Bid " + rightHand.bid, newCloudRight.C(), newCloudRight.D() + 40.0F, newCloudRight.B(), 1, false);
             }
         } else if (cardsPlayed <= 16) {
             if (leftHand.doubled) {
                 greenCloudLeft.r(batch);
-                game.backgroundAtlas.k(batch, "Double", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 40.0F);
+                game.calFont25.k(batch, "Double", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 40.0F);
             }
             if (rightHand.doubled) {
                 greenCloudRight.r(batch);
-                game.backgroundAtlas.k(batch, "Double", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 40.0F);
+                game.calFont25.k(batch, "Double", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 40.0F);
             }
         }
     }
@@ -715,7 +715,7 @@ public class CardGameScreen2 implements qz, mz {
                         public void a(int type, bh<?> source) {
                             new BidSelectionScreen(game, bottomHand).H1(stage);
                         }
-                    }).w(game.transformHolder);
+                    }).w(game.tweenManager);
                 } else {
                     turnSeat = bottomHand.next;
                     advanceBidding(turnSeat);
@@ -728,16 +728,16 @@ public class CardGameScreen2 implements qz, mz {
                             String bid = chooseBid(leftHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
-                                game.playCardSound(currentBid);
+                                game.playBidSound(currentBid);
                             } else if (game.isSoundOn()) {
-                                game.passTurnSound.play();
+                                game.passSound.play();
                             }
                             leftHand.bid = bid;
                             turnSeat = leftHand.next;
                             leftHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.transformHolder);
+                    }).w(game.tweenManager);
                 } else {
                     turnSeat = leftHand.next;
                     advanceBidding(turnSeat);
@@ -750,16 +750,16 @@ public class CardGameScreen2 implements qz, mz {
                             String bid = chooseBid(topHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
-                                game.playCardSound(currentBid);
+                                game.playBidSound(currentBid);
                             } else if (game.isSoundOn()) {
-                                game.passTurnSound.play();
+                                game.passSound.play();
                             }
                             topHand.bid = bid;
                             turnSeat = topHand.next;
                             topHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.transformHolder);
+                    }).w(game.tweenManager);
                 } else {
                     turnSeat = topHand.next;
                     advanceBidding(turnSeat);
@@ -772,16 +772,16 @@ public class CardGameScreen2 implements qz, mz {
                             String bid = chooseBid(rightHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
-                                game.playCardSound(currentBid);
+                                game.playBidSound(currentBid);
                             } else if (game.isSoundOn()) {
-                                game.passTurnSound.play();
+                                game.passSound.play();
                             }
                             rightHand.bid = bid;
                             turnSeat = rightHand.next;
                             rightHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.transformHolder);
+                    }).w(game.tweenManager);
                 } else {
                     turnSeat = rightHand.next;
                     advanceBidding(turnSeat);
@@ -861,7 +861,7 @@ public class CardGameScreen2 implements qz, mz {
                     // ignored
                 }
             }
-        }).w(game.transformHolder);
+        }).w(game.tweenManager);
 
         dh.D().c(game.isPlayingWithHighSpeed() ? 1.1F : 1.8F).u(new gh() {
             @Override
@@ -872,7 +872,7 @@ public class CardGameScreen2 implements qz, mz {
                     addTrickToSide(turnSide, winnerIndex);
                 }
             }
-        }).w(game.transformHolder);
+        }).w(game.tweenManager);
     }
 
     /**
@@ -882,7 +882,7 @@ public class CardGameScreen2 implements qz, mz {
      */
     public void dealCards(BidSession dealer) {
         if (deck.getCards().size() < 16) {
-            game.setScreen(game.assetLoader);
+            game.setScreen(game.menuScreen);
             return;
         }
         ArrayList<Card> dealt = new ArrayList<>();
@@ -941,7 +941,7 @@ public class CardGameScreen2 implements qz, mz {
                     dealCards(rightHand);
                 }
             }
-        }).w(game.transformHolder);
+        }).w(game.tweenManager);
     }
 
     /**
@@ -982,7 +982,7 @@ public class CardGameScreen2 implements qz, mz {
                 showBids = true;
             }
         });
-        timeline.w(game.transformHolder);
+        timeline.w(game.tweenManager);
     }
 
     /**
@@ -1052,7 +1052,7 @@ public class CardGameScreen2 implements qz, mz {
         renderCards(batch);
 
         // When the platform is ready, the score board and partner area sit 50 and 15 lower.
-        if (game.isPlatformReady()) {
+        if (game.isBannerShown()) {
             scoreBoard.N(360.0F - scoreBoard.B() / 2.0F, 1280.0F - scoreBoard.u() - 85.0F);
             redBoxTop.N(360.0F - redBoxTop.B() / 2.0F, 1025.0F);
             partnerSeatSprite.N(400.0F, 1017.0F);
@@ -1070,41 +1070,41 @@ public class CardGameScreen2 implements qz, mz {
 
         scoreBoard.r(batch);
 
-        game.iconAtlas.p(x10.a);
+        game.calFont15.p(x10.a);
         // This is the top and bottom team's total, trick points plus marriage bonus. The line
         // below shows left and right.
-        game.iconAtlas.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
-        game.iconAtlas.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.D(), 87.0F, 1, false);
+        game.calFont15.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
+        game.calFont15.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.D(), 87.0F, 1, false);
 
         if (roundStarted) {
             // Colours follow the declaring team, red for top and bottom and teal for left and
             // right. The double text uses the other colour when redoubled.
             if (!declarerSide.equals("top") && !declarerSide.equals("bottom")) {
-                game.fontAtlas.p(x10.j(redoubled ? "#009286" : "#d40640"));
-                game.iconAtlas.p(x10.j("#009286"));
-                game.numberAtlas.p(x10.j("#009286"));
+                game.calFont18.p(x10.j(redoubled ? "#009286" : "#d40640"));
+                game.calFont15.p(x10.j("#009286"));
+                game.calFont50.p(x10.j("#009286"));
             } else {
-                game.fontAtlas.p(x10.j(redoubled ? "#d40640" : "#009286"));
-                game.iconAtlas.p(x10.j("#d40640"));
-                game.numberAtlas.p(x10.j("#d40640"));
+                game.calFont18.p(x10.j(redoubled ? "#d40640" : "#009286"));
+                game.calFont15.p(x10.j("#d40640"));
+                game.calFont50.p(x10.j("#d40640"));
             }
 
             if (declarerSide.equals("left")) {
-                game.iconAtlas.l(batch, "Top Bidder - Left", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.l(batch, "Top Bidder - Left", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("top")) {
-                game.iconAtlas.l(batch, "Top Bidder - Partner", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.l(batch, "Top Bidder - Partner", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("right")) {
-                game.iconAtlas.l(batch, "Top Bidder - Right", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.l(batch, "Top Bidder - Right", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             } else {
-                game.iconAtlas.l(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.l(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
             }
 
-            game.numberAtlas.l(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.D(), 295.0F, 1, false);
+            game.calFont50.l(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.D(), 295.0F, 1, false);
 
             if (redoubled) {
-                game.fontAtlas.k(batch, "Re-Double", 595.0F, scoreBoard.D() + 30.0F);
+                game.calFont18.k(batch, "Re-Double", 595.0F, scoreBoard.D() + 30.0F);
             } else if (doubled) {
-                game.fontAtlas.k(batch, "Double", 625.0F, scoreBoard.D() + 30.0F);
+                game.calFont18.k(batch, "Double", 625.0F, scoreBoard.D() + 30.0F);
             }
 
             if (trumpRevealed) {
@@ -1136,9 +1136,9 @@ public class CardGameScreen2 implements qz, mz {
         redBoxTop.r(batch);
         redBoxLeft.r(batch);
 
-        game.fontAtlas.p(x10.a);
-        game.fontAtlas.l(batch, "Team B", redBoxTop.C(), redBoxTop.D() + 22.0F, redBoxTop.B(), 1, false);
-        game.fontAtlas.l(batch, "Team B", redBoxLeft.C(), redBoxLeft.D() + 22.0F, redBoxLeft.B(), 1, false);
+        game.calFont18.p(x10.a);
+        game.calFont18.l(batch, "Team B", redBoxTop.C(), redBoxTop.D() + 22.0F, redBoxTop.B(), 1, false);
+        game.calFont18.l(batch, "Team B", redBoxLeft.C(), redBoxLeft.D() + 22.0F, redBoxLeft.B(), 1, false);
 
         leftSeatSprite.r(batch);
         partnerSeatSprite.r(batch);
@@ -1251,7 +1251,7 @@ public class CardGameScreen2 implements qz, mz {
                 public void a(int type, bh<?> source) {
                     new DoubleDialog(game, "redouble").H1(stage);
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         } else {
             dealCards(getActiveSeat());
         }
@@ -1395,7 +1395,7 @@ public class CardGameScreen2 implements qz, mz {
                     declarerSide = "bottom";
                     new TrumpSelectScene(game).H1(stage);
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         } else if (!leftHand.bid.equals("pass")) {
             dh.D().c(0.6F).u(new gh() {
                 @Override
@@ -1404,7 +1404,7 @@ public class CardGameScreen2 implements qz, mz {
                     trumpSuit = leftHand.chooseTrump(leftHand.getCards());
                     offerDouble();
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         } else if (!topHand.bid.equals("pass")) {
             dh.D().c(0.6F).u(new gh() {
                 @Override
@@ -1413,7 +1413,7 @@ public class CardGameScreen2 implements qz, mz {
                     trumpSuit = topHand.chooseTrump(topHand.getCards());
                     offerDouble();
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         } else {
             dh.D().c(0.6F).u(new gh() {
                 @Override
@@ -1422,7 +1422,7 @@ public class CardGameScreen2 implements qz, mz {
                     trumpSuit = rightHand.chooseTrump(rightHand.getCards());
                     offerDouble();
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         }
     }
 
@@ -1531,11 +1531,11 @@ public class CardGameScreen2 implements qz, mz {
                     @Override
                     public void a(int type, bh<?> source) {
                         game.vibrateIfEnabled();
-                        game.playCutSound();
+                        game.playTurnSound();
                         playerTurn = true;
                         promptBeginTrick();
                     }
-                }).w(game.transformHolder);
+                }).w(game.tweenManager);
             } else if (tableCards.size() == 4 && !modalOpen) {
                 finishTrickAnimation();
             }
@@ -1679,7 +1679,7 @@ public class CardGameScreen2 implements qz, mz {
             rules.unhighlightAll(bottomHand.getCards());
             if (turnSide.equals("bottom")) {
                 game.vibrateIfEnabled();
-                game.playCutSound();
+                game.playTurnSound();
                 playerTurn = true;
                 promptBeginTrick();
             } else {
@@ -1718,7 +1718,7 @@ public class CardGameScreen2 implements qz, mz {
                 public void a(int type, bh<?> source) {
                     finishRound();
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         }
         // leadSide is reset on both paths, so the next trick starts with no leader recorded. An AI
         // lead sets it again above before the reset, but the reset clears it afterwards.
@@ -1951,8 +1951,8 @@ public class CardGameScreen2 implements qz, mz {
         redBoxLeft.N(15.0F, 220.0F);
 
         x10 white = x10.a;
-        teamALabelLeft = new h70("Team A", new h70.a(game.fontAtlas, white));
-        teamALabelRight = new h70("Team A", new h70.a(game.fontAtlas, white));
+        teamALabelLeft = new h70("Team A", new h70.a(game.calFont18, white));
+        teamALabelRight = new h70("Team A", new h70.a(game.calFont18, white));
 
         yourTurnArrow = new y20(game.uiSkin.getRegion("ur-turn"));
         yourTurnArrow.N(360.0F - yourTurnArrow.B() / 2.0F, 220.0F);
@@ -2106,7 +2106,7 @@ public class CardGameScreen2 implements qz, mz {
             showBids = true;
             layoutHand(bottomHand, false);
         } else {
-            game.assetLoader.loadedFromSave = true;
+            game.menuScreen.resuming = true;
             finishDeal();
             arrangeHand(bottomHand, false);
         }
@@ -2117,8 +2117,8 @@ public class CardGameScreen2 implements qz, mz {
 
         // Trick history is shared with the landscape screen, so switching orientation keeps the
         // last-moves list.
-        if (game.screenListener.moveHistory.size() > 0) {
-            moveHistory.addAll(game.screenListener.moveHistory);
+        if (game.landscapeScreen.moveHistory.size() > 0) {
+            moveHistory.addAll(game.landscapeScreen.moveHistory);
         }
     }
 
@@ -2132,10 +2132,10 @@ public class CardGameScreen2 implements qz, mz {
         y50 point = new y50();
         point.l(screenX, screenY, 0.0F);
         camera.b(point);
-        if (nativeAdIcon != null && game.getInterstitialScene() != null && nativeAdIcon.s().a(point.g, point.h)) {
-            game.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
-            game.playClickSound();
-            game.loadInterstitial();
+        if (nativeAdIcon != null && game.getNativeAdIcon() != null && nativeAdIcon.s().a(point.g, point.h)) {
+            game.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
+            game.playSwipeSound();
+            game.openNativeAd();
         }
         if (!touchEnabled) {
             return false;
@@ -2156,7 +2156,7 @@ public class CardGameScreen2 implements qz, mz {
         if (roundStarted) {
             if (settingsButton.s().a(point.g, point.h) && inputEnabled) {
                 inputEnabled = false;
-                game.playClickSound();
+                game.playSwipeSound();
                 game.animateBounce(settingsButton, new Callback() {
                     @Override
                     public void run() {
@@ -2164,7 +2164,7 @@ public class CardGameScreen2 implements qz, mz {
                     }
                 });
             } else if (lastMoveButton.s().a(point.g, point.h) && inputEnabled) {
-                game.playClickSound();
+                game.playSwipeSound();
                 if (moveHistory.size() > 0) {
                     inputEnabled = false;
                     game.animateBounce(lastMoveButton, new Callback() {
@@ -2177,29 +2177,29 @@ public class CardGameScreen2 implements qz, mz {
                     game.showToast("No moves history available.");
                 }
             } else if (rotationButton.s().a(point.g, point.h) && inputEnabled) {
-                game.playClickSound();
+                game.playSwipeSound();
                 game.animateBounce(rotationButton, new Callback() {
                     @Override
                     public void run() {
                         game.setPlayingLandscape(true);
                         game.setLastPlayingMode("landscape");
-                        game.setScreen(game.screenListener);
+                        game.setScreen(game.landscapeScreen);
                     }
                 });
             } else if (statsButton.s().a(point.g, point.h) && inputEnabled) {
                 inputEnabled = false;
-                game.playClickSound();
+                game.playSwipeSound();
                 game.animateBounce(statsButton, new Callback() {
                     @Override
                     public void run() {
                         new ResultMenuScreen(game, scoreA, scoreB).H1(stage);
                     }
                 });
-                game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
+                game.logEvent("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
             } else if (themeButton.s().a(point.g, point.h) && inputEnabled) {
                 inputEnabled = false;
-                game.playClickSound();
-                game.setPlatformFlag("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
+                game.playSwipeSound();
+                game.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
                 game.animateBounce(themeButton, new Callback() {
                     @Override
                     public void run() {
@@ -2226,7 +2226,7 @@ public class CardGameScreen2 implements qz, mz {
                 if (!trumpRevealed && tableCards.size() != 0 && trumpBg.s().a(point.g, point.h) && turnSide.equals("bottom") && !leadSide.equals("bottom") && leadSuit != null
                         && (rules.countSuit(leadSuit, bottomHand.getCards()) == 0
                         || (bottomHand.pinnedCard != null && leadSuit == bottomHand.pinnedCard.getSuit() && rules.countSuit(leadSuit, bottomHand.getCards()) == 1))) {
-                    game.playClickSound();
+                    game.playSwipeSound();
                     new ConfirmPlayDialog(game, new Callback() {
                         @Override
                         public void run() {
@@ -2361,7 +2361,7 @@ public class CardGameScreen2 implements qz, mz {
             layoutHand(rightHand, false);
         } else {
             game.vibrateIfEnabled();
-            game.playCutSound();
+            game.playTurnSound();
             playerTurn = true;
         }
     }
@@ -2379,9 +2379,9 @@ public class CardGameScreen2 implements qz, mz {
             // The first card of each trick is recorded on the home screen, where other screens can
             // read it.
             if (tableCards.size() == 0) {
-                SplashScreen home = game.assetLoader;
-                home.statusText = side;
-                home.pendingDialog = card;
+                SplashScreen home = game.menuScreen;
+                home.trickLeadSeat = side;
+                home.trickLeadCard = card;
             }
             cardsPlayed++;
 
@@ -2429,7 +2429,7 @@ public class CardGameScreen2 implements qz, mz {
                     touchEnabled = true;
                 }
             });
-            timeline.w(game.transformHolder);
+            timeline.w(game.tweenManager);
         }
     }
 
@@ -2456,10 +2456,10 @@ public class CardGameScreen2 implements qz, mz {
      */
     @Override
     public void show() {
-        game.pauseGame();
-        game.screenManager.W();
+        game.setPortraitOrientation();
+        game.uiStage.W();
         stage.W();
-        game.transformHolder.b();
+        game.tweenManager.b();
         lz multiplexer = new lz();
         multiplexer.a(stage);
         multiplexer.a(this);
@@ -2469,7 +2469,7 @@ public class CardGameScreen2 implements qz, mz {
             AdBanner icon = new AdBanner(new y20(game.uiSkin.getRegion("adBg")), new y20(game.uiSkin.getRegion("adFrame")));
             nativeAdIcon = icon;
             icon.N(720.0F - icon.B(), 860.0F);
-            nativeAdIcon.startAnimation(0.2F, game.transformHolder);
+            nativeAdIcon.startAnimation(0.2F, game.tweenManager);
         }
         loadBackground();
         x70 leftLabel = new x70();
@@ -2496,9 +2496,9 @@ public class CardGameScreen2 implements qz, mz {
         bottomHand.next = leftHand;
         scoreA = 0;
         scoreB = 0;
-        SplashScreen home = game.assetLoader;
-        if (home.adShown) {
-            home.adShown = false;
+        SplashScreen home = game.menuScreen;
+        if (home.rewardedAdDue) {
+            home.rewardedAdDue = false;
             game.showRewardedVideo();
         }
         resetRound(false);
@@ -2803,7 +2803,7 @@ public class CardGameScreen2 implements qz, mz {
                         autoPlayCard();
                     }
                 }
-            }).w(game.transformHolder);
+            }).w(game.tweenManager);
         }
     }
 
@@ -2835,8 +2835,8 @@ public class CardGameScreen2 implements qz, mz {
         if ((keycode == 131 || keycode == 4) && inputEnabled && touchEnabled) {
             inputEnabled = false;
             modalOpen = true;
-            if (game.isBackendReady()) {
-                game.showFullscreenAd();
+            if (game.isExitAdReady()) {
+                game.showExitAd();
             } else {
                 new QuitDialogScene(game).H1(stage);
             }

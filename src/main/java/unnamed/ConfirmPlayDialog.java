@@ -47,7 +47,7 @@ public class ConfirmPlayDialog extends Screen2 {
                 if (canAnswer) {
                     canAnswer = false;
                     accepted = yes;
-                    game.playLoseSound();
+                    game.playClickSound();
                     button.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.scaleTo(1f, 1f, 0.15f), Actions.run(new Runnable() {
                         @Override
                         public void run() {
@@ -60,7 +60,7 @@ public class ConfirmPlayDialog extends Screen2 {
     }
 
     public final void setModalOpen(boolean open) {
-        if (CardGameScreen.landscape) game.screenListener.modalOpen = open; else game.gameBridge.modalOpen = open;
+        if (CardGameScreen.landscape) game.landscapeScreen.modalOpen = open; else game.portraitScreen.modalOpen = open;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ConfirmPlayDialog extends Screen2 {
         game.drawDimOverlay(batch, 0, 0, 1280, 1280);
         super.draw(batch, parentAlpha);
         if (showingText && question != null) {
-            game.cardAtlas.drawText(batch, question, root.getX() + 2, root.getY() + 400, 1280, 1, false);
+            game.calFont75.drawText(batch, question, root.getX() + 2, root.getY() + 400, 1280, 1, false);
         }
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Yes/no confirmation on a 720x1280 portrait stage; gameBridge.modalOpen stays true from
+ * Yes/no confirmation on a 720x1280 portrait stage; portraitScreen.modalOpen stays true from
  * construction until the close animation ends.
  */
 public class ExitConfirmDialog extends BaseScreen {
-	public p70 stage;
+	public p70 root;
 	public CardGameScreen game;
 	
 	public boolean awaitingConfirm = true;
@@ -15,25 +15,25 @@ public class ExitConfirmDialog extends BaseScreen {
 	public ExitConfirmDialog (final CardGameScreen game) {
 		this.game = game;
 	
-		game.gameBridge.modalOpen = true;
-		stage = new p70();
-		stage.q0(width, height);
-		stage.j0(1);
+		game.portraitScreen.modalOpen = true;
+		root = new p70();
+		root.q0(width, height);
+		root.j0(Align.center);
 		                                                              
-		stage.S0(true);
+		root.S0(true);
 		
 		ImageActor background = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
 		background.l0(width / 2 - background.L() / 2, height / 2 - background.y() / 2);
-		stage.C0(background);
+		root.C0(background);
 		
 		ImageActor title = new ImageActor(game.uiSkin.u("skip-text"));
 		title.l0(width / 2 - title.L() / 2, height / 2 - title.y() / 2 + 5);
-		stage.C0(title);
+		root.C0(title);
 		
 		final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
 		yesButton.l0(width / 2 - yesButton.L() / 2 - 100, background.O() + 25);
-		yesButton.j0(1);
-		stage.C0(yesButton);
+		yesButton.j0(Align.center);
+		root.C0(yesButton);
 		
 		yesButton.l(new ClickListener() {
 			@Override
@@ -45,7 +45,7 @@ public class ExitConfirmDialog extends BaseScreen {
 				if (awaitingConfirm) {
 					awaitingConfirm = false;
 					animateChoice(yesButton);
-					game.setPlatformFlag("CLICKED_YES_FROM_SKIP_GAME_DIALOG", true);
+					game.logEvent("CLICKED_YES_FROM_SKIP_GAME_DIALOG", true);
 				}
 			}
 		});
@@ -53,8 +53,8 @@ public class ExitConfirmDialog extends BaseScreen {
 		final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
 		// Both buttons share the same bottom edge and sit 100 px either side of centre.
 		noButton.l0(width / 2 - noButton.L() / 2 + 100, yesButton.O());
-		noButton.j0(1);
-		stage.C0(noButton);
+		noButton.j0(Align.center);
+		root.C0(noButton);
 		
 		noButton.l(new ClickListener() {
 			@Override
@@ -64,16 +64,16 @@ public class ExitConfirmDialog extends BaseScreen {
 				if (awaitingConfirm) {
 					awaitingConfirm = false;
 					animateChoice(noButton);
-					game.setPlatformFlag("CLICKED_NO_FROM_SKIP_GAME_DIALOG", true);
+					game.logEvent("CLICKED_NO_FROM_SKIP_GAME_DIALOG", true);
 				}
 			}
 		});
 		
-		C0(stage);
+		C0(root);
 	}
 	
 	public final void animateChoice(final ImageActor choice) {
-		game.playClickSound();
+		game.playSwipeSound();
 		
 		choice.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f), Actions.n(new Runnable() {
 			@Override
@@ -85,10 +85,10 @@ public class ExitConfirmDialog extends BaseScreen {
 					Tween.D().c(0.3f).u(new TweenCallback() {
 						@Override
 						public void a(int type, BaseTween<?> source) {
-							game.gameBridge.skipGame();
-							game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
+							game.portraitScreen.skipGame();
+							game.logEvent("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
 						}
-					}).w(game.transformHolder);
+					}).w(game.tweenManager);
 				}
 				
 				// The dialog closes after either choice, and for yes this happens before the
@@ -105,9 +105,9 @@ public class ExitConfirmDialog extends BaseScreen {
 		super.r(batch, delta);
 	}
 	@Override
-	public BaseScreen I1(l60 targetStage, Action action) {
-		stage.j(Actions.r(Actions.o(0, 0), Actions.p(1, 1, 0.3f)));
-		return super.I1(targetStage, action);
+	public BaseScreen I1(l60 stage, Action action) {
+		root.j(Actions.r(Actions.o(0, 0), Actions.p(1, 1, 0.3f)));
+		return super.I1(stage, action);
 	}
 	@Override
 	public void F1() {
@@ -122,12 +122,12 @@ public class ExitConfirmDialog extends BaseScreen {
 	}
 	@Override
 	public void C1(final Action action) {
-		stage.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+		root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
 			@Override
 			public void run() {
 				// The flag is cleared only after the shrink completes, so the game treats the
 				// dialog as showing until then.
-				game.gameBridge.modalOpen = false;
+				game.portraitScreen.modalOpen = false;
 				ExitConfirmDialog.super.C1(action);
 			}
 		})));

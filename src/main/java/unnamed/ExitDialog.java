@@ -2,7 +2,7 @@ package unnamed;
 
 public class ExitDialog extends BaseScreen {
 	public CardGameScreen game;
-	public boolean active = false;
+	public boolean entered = false;
 	public p70 root;
 	public boolean inputEnabled = true;
 
@@ -10,7 +10,7 @@ public class ExitDialog extends BaseScreen {
 		this.game = game;
 		root = new p70();
 		root.q0(1280, 720);
-		root.j0(1);
+		root.j0(Align.center);
 		root.S0(true);
 
 		final e70 exitBox = new e70(game.uiSkin.u("trump-&-exit-box"));
@@ -27,7 +27,7 @@ public class ExitDialog extends BaseScreen {
 
 		final e70 yesButton = new e70(game.uiSkin.u("yes-button"));
 		yesButton.l0(480, 268);
-		yesButton.j0(1);
+		yesButton.j0(Align.center);
 		root.C0(yesButton);
 
 		yesButton.l(new c80() {
@@ -47,7 +47,7 @@ public class ExitDialog extends BaseScreen {
 
 		final e70 noButton = new e70(game.uiSkin.u("no-button"));
 		noButton.l0(655, 268);
-		noButton.j0(1);
+		noButton.j0(Align.center);
 		root.C0(noButton);
 
 		noButton.l(new c80() {
@@ -70,8 +70,8 @@ public class ExitDialog extends BaseScreen {
 				event.g();
 
 				// Taps outside the box close the dialog, but only once the enter animation has set
-				// active, and only while no button or earlier tap has started closing it.
-				if (active && inputEnabled && ((x < exitBox.M())
+				// entered, and only while no button or earlier tap has started closing it.
+				if (entered && inputEnabled && ((x < exitBox.M())
 						|| (x > exitBox.M() + exitBox.L())
 						|| (y < exitBox.O())
 						|| (y > exitBox.O() + exitBox.y()))) {
@@ -81,8 +81,8 @@ public class ExitDialog extends BaseScreen {
 			}
 		});
 
-		final f60 adView = new AdView2(game, "com.example.cardgame", false, true, game.getLocale());
-		adView.m0(640, 100, 1);
+		final f60 adView = new AdView2(game, "com.example.cardgame", false, true, game.getDeviceDetails());
+		adView.m0(640, 100, Align.center);
 		root.C0(adView);
 
 
@@ -90,20 +90,20 @@ public class ExitDialog extends BaseScreen {
 	}
 
 	@Override
-	public void applyTransition(final e60 screen) {
+	public void applyTransition(final e60 action) {
 		// Shrink root to zero over 0.3s first; the base transition runs only after the shrink
 		// finishes.
 		root.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
 			@Override
 			public void run() {
-				ExitDialog.super.applyTransition(screen);
+				ExitDialog.super.applyTransition(action);
 			}
 		})));
 	}
 
 	@Override
 	public void onBack() {
-		if (active && inputEnabled) {
+		if (entered && inputEnabled) {
 			inputEnabled = false;
 			super.onBack();
 
@@ -112,21 +112,21 @@ public class ExitDialog extends BaseScreen {
 	}
 
 	@Override
-	public BaseScreen enterTransition(l60 event, e60 action) {
-		// Grows from scale zero to full size; outside taps and back are ignored until active
+	public BaseScreen enterTransition(l60 stage, e60 action) {
+		// Grows from scale zero to full size; outside taps and back are ignored until entered
 		// becomes true at the end.
 		root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
 			@Override
 			public void run() {
-				active = true;
+				entered = true;
 			}
 		})));
 
-		return super.enterTransition(event, action);
+		return super.enterTransition(stage, action);
 	}
 
 	public final void onButtonClicked(final e70 button) {
-		game.playClickSound();
+		game.playSwipeSound();
 
 		button.j(n60.s(n60.p(0.8f, 0.8f, 0.15f),
 				n60.p(1, 1, 0.15f),
@@ -139,12 +139,12 @@ public class ExitDialog extends BaseScreen {
 
 							@Override
 							public void a(int type, bh<?> event) {
-								game.showInterstitialAd();
+								game.exitApp();
 							}
 
-						}).w(game.transformHolder);
+						}).w(game.tweenManager);
 					} else {
-						game.showBannerAd();
+						game.showBanner();
 					}
 
 					runTransition();

@@ -10,7 +10,7 @@ public class ExitDialogScreen extends Screen2 {
 	/**
 	 * Cleared by the first accepted tap, outside tap or back, so nothing closes the dialog twice.
 	 */
-	public boolean active;
+	public boolean inputEnabled;
 	/**
 	 * Stays false until the scale-in animation ends; outside taps and dismiss are ignored before
 	 * then.
@@ -20,7 +20,7 @@ public class ExitDialogScreen extends Screen2 {
 	public ExitDialogScreen(final CardGameScreen game) {
         this.game = game;
 
-        active = true;
+        inputEnabled = true;
 
         root = new Stage();
         root.setSize(1280, 720);
@@ -45,8 +45,8 @@ public class ExitDialogScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.cancel();
-                if (active) {
-                    active = false;
+                if (inputEnabled) {
+                    inputEnabled = false;
                     onButtonPressed(yesButton);
                 }
             }
@@ -60,8 +60,8 @@ public class ExitDialogScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.cancel();
-                if (active) {
-                    active = false;
+                if (inputEnabled) {
+                    inputEnabled = false;
                     onButtonPressed(noButton);
                 }
             }
@@ -74,14 +74,14 @@ public class ExitDialogScreen extends Screen2 {
 
 		        // A release outside the box closes the dialog, but only after the open animation
 		        // has finished.
-		        if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && entered && active) {
-			        active = false;
+		        if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && entered && inputEnabled) {
+			        inputEnabled = false;
 			        runTransition();
 		        }
 	        }
         });
 
-	    Actor adView = new AdView2(game, "com.example.card29", false, true, game.getLocale());
+	    Actor adView = new AdView2(game, "com.example.card29", false, true, game.getDeviceDetails());
 	    adView.setPosition(1280 * .5f, 100, Align.center);
 	    root.addActor(adView);
 
@@ -103,27 +103,27 @@ public class ExitDialogScreen extends Screen2 {
 				public void run() {
 					// These flags change only after the scale-down ends, so the listener keeps its
 					// state while the dialog shrinks.
-					game.screenListener.interactive = true;
-					game.screenListener.modalOpen = false;
+					game.landscapeScreen.interactive = true;
+					game.landscapeScreen.modalOpen = false;
 					ExitDialogScreen.super.applyTransition(action);
 				}
 			})
 		));
 
-		game.showBannerAd();
+		game.showBanner();
 	}
 
 	@Override
 	public void onBack() {
-		if (entered && active) {
+		if (entered && inputEnabled) {
 			super.onBack();
-			active = false;
+			inputEnabled = false;
 			runTransition();
 		}
 	}
 
 	@Override
-    public BaseScreen showWithAction(Event event, final Action action) {
+    public BaseScreen showWithAction(Event stage, final Action action) {
 		root.addAction(Actions.sequence(
 			Actions.setScale(0.0f, 0.0f),
 			Actions.scaleTo(1.0f, 1.0f, 0.3f),
@@ -134,7 +134,7 @@ public class ExitDialogScreen extends Screen2 {
 				}
 			})
 		));
-	    return super.showWithAction(event, action);
+	    return super.showWithAction(stage, action);
     }
 
 	/**
@@ -142,7 +142,7 @@ public class ExitDialogScreen extends Screen2 {
 	 * shows.
 	 */
 	public final void onButtonPressed(final ImageActor button) {
-		game.playLoseSound();
+		game.playClickSound();
         button.addAction(Actions.sequence(
             Actions.scaleTo(0.8f, 0.8f, 0.15f),
             Actions.scaleTo(1.0f, 1.0f, 0.15f),
@@ -152,17 +152,17 @@ public class ExitDialogScreen extends Screen2 {
                     ActionCallback callback = new ActionCallback() {
                         @Override
                         public void onEvent(int type, ActionEvent<?> source) {
-                            game.setScreen(game.assetLoader);
+                            game.setScreen(game.menuScreen);
                         }
                     };
 
                     // Compares region instances, so it relies on the skin returning the same
                     // object for the same name.
                     if (button.getTarget() == game.uiSkin.getRegion("yes-button")) {
-	                    ((ActionSequence)ActionSequence.create()
+	                    ActionSequence.create()
 		                    .delay(0.3f)
-		                    .setCallback(callback))
-		                    .start(game.transformHolder);
+		                    .setCallback(callback)
+		                    .start(game.tweenManager);
                     }
                     else if (button.getTarget() == game.uiSkin.getRegion("no-button")) {
                     }

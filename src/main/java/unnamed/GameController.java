@@ -22,7 +22,7 @@ public class GameController {
 
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(board.tweenManager);
 	}
 
 	public void moveCard(Card c, float x, float y, final DoneCallback cb) {
@@ -37,7 +37,7 @@ public class GameController {
 				}
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(board.tweenManager);
 	}
 
 	public void resetCards(Deck ds, float drawWidth, float drawHeight) {
@@ -89,7 +89,7 @@ public class GameController {
 				}
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(board.tweenManager);
 	}
 
 	public boolean canFollow(Card.Suit cardSuit, ArrayList < Card > lastPlayedList, Suit myTrump, boolean lastPlayedWasTrump, Card.Suit leadSuitCheck, BidSession js) {
@@ -112,7 +112,7 @@ public class GameController {
 		if (!c.isFaceDown()) {
 			return;
 		}
-		board.playWinSound();
+		board.playFlipCardSound();
 		ActionSequence s = ActionSequence.sequence();
 		s.add(ActionFactory.create(c.frontSprite, 10, 0.13f).rotateTo(0));
 		s.setCallback(new ActionCallback() {
@@ -128,7 +128,7 @@ public class GameController {
 				scaleCard(c);
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(board.tweenManager);
 	}
 
 	public int countSuit(Card.Suit s, ArrayList < Card > cs) {

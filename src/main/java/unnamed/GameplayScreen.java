@@ -154,7 +154,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 applyBonus(westSeat);
                             }
                         });
-                        dialog.show(host.screenManager);
+                        dialog.show(host.uiStage);
                     } else if (rules.hasKingAndQueen(northSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "top", new DismissListener() {
                             @Override
@@ -164,7 +164,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
 
-                        dialog.show(host.screenManager);
+                        dialog.show(host.uiStage);
                     } else if (rules.hasKingAndQueen(eastSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "right", new DismissListener() {
                             @Override
@@ -173,7 +173,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 applyBonus(eastSeat);
                             }
                         });
-                        dialog.show(host.screenManager);
+                        dialog.show(host.uiStage);
                     } else if (rules.hasKingAndQueen(southSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "bottom", new DismissListener() {
                             @Override
@@ -183,7 +183,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
                             }
                         });
-                        dialog.show(host.screenManager);
+                        dialog.show(host.uiStage);
                     } else {
                         startNextTrick();
                     }
@@ -194,7 +194,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             }
         });
 
-        animation1.start(host.transformHolder);
+        animation1.start(host.tweenManager);
     }
 
     public final void moveDealerMarker() {
@@ -217,7 +217,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
         TweenTimeline adSwappAnimation = TweenTimeline.create();
         adSwappAnimation.push(ActionFactory.to(dealerMarker, 1, 1).target(offsetX, offsetY));
-        adSwappAnimation.start(host.transformHolder);
+        adSwappAnimation.start(host.tweenManager);
 
     }
 
@@ -240,7 +240,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 public void run() {
                                     revealTrump(southSeat);
                                 }
-                            }).show(host.screenManager);
+                            }).show(host.uiStage);
                             return;
                         }
 
@@ -252,7 +252,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                         public void run() {
                                             revealTrump(southSeat);
                                         }
-                                    }).show(host.screenManager);
+                                    }).show(host.uiStage);
                                 }
                             }
                         }
@@ -266,45 +266,45 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (awaitingBid) {
             if (currentSeat == westSeat && westSeat.bidding) {
                 thinkingCloudLeft.draw(camera);
-                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 36);
+                host.calFont18.draw(camera, "Thinking..", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 36);
             }
             if (currentSeat == northSeat && northSeat.bidding) {
                 thinkingCloudTop.draw(camera);
-                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudTop.getX() + 9, thinkingCloudTop.getY() + 26);
+                host.calFont18.draw(camera, "Thinking..", thinkingCloudTop.getX() + 9, thinkingCloudTop.getY() + 26);
             }
             if (currentSeat == eastSeat && eastSeat.bidding) {
                 thinkingCloudRight.draw(camera);
-                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 36);
+                host.calFont18.draw(camera, "Thinking..", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 36);
             }
             if (!gameStarted) {// Show bids
                 if (westSeat.bid.equals("pass")) {
                     cloudLeft.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudLeft.getX() + 25, thinkingCloudLeft.getY() + 40);
+                    host.calFont25.draw(camera, "Pass", thinkingCloudLeft.getX() + 25, thinkingCloudLeft.getY() + 40);
                 } else if (!westSeat.bidding) {
                     if (!westSeat.bid.equals("") && !(Integer.parseInt(westSeat.bid) <= 0)) {
                         cloudLeft.draw(camera);
-                        host.backgroundAtlas.draw(camera, "Bid " + westSeat.bid, cloudLeft.getX(), cloudLeft.getY() + 40, cloudLeft.getWidth(), 1, false);
+                        host.calFont25.draw(camera, "Bid " + westSeat.bid, cloudLeft.getX(), cloudLeft.getY() + 40, cloudLeft.getWidth(), 1, false);
 
                     }
                 }
 
                 if (northSeat.bid.equals("pass")) {
                     cloudTop.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudTop.getX() + 25, thinkingCloudTop.getY() + 30);
+                    host.calFont25.draw(camera, "Pass", thinkingCloudTop.getX() + 25, thinkingCloudTop.getY() + 30);
                 } else if (!northSeat.bidding) {
                     if (!northSeat.bid.equals("") && !(Integer.parseInt(northSeat.bid) <= 0)) {
                         cloudTop.draw(camera);
-                        host.backgroundAtlas.draw(camera, "Bid " + northSeat.bid, cloudTop.getX(), cloudTop.getY() + 30, cloudTop.getWidth(), 1, false);
+                        host.calFont25.draw(camera, "Bid " + northSeat.bid, cloudTop.getX(), cloudTop.getY() + 30, cloudTop.getWidth(), 1, false);
                     }
                 }
 
                 if (eastSeat.bid.equals("pass")) {
                     cloudRight.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudRight.getX() + 25, thinkingCloudRight.getY() + 40);
+                    host.calFont25.draw(camera, "Pass", thinkingCloudRight.getX() + 25, thinkingCloudRight.getY() + 40);
                 } else if (!eastSeat.bidding) {
                     if (!eastSeat.bid.equals("") && !(Integer.parseInt(eastSeat.bid) <= 0)) {
                         cloudRight.draw(camera);
-                        host.backgroundAtlas.draw(camera, "Bid " + eastSeat.bid, cloudRight.getX(), cloudRight.getY() + 40, cloudRight.getWidth(), 1, false);
+                        host.calFont25.draw(camera, "Bid " + eastSeat.bid, cloudRight.getX(), cloudRight.getY() + 40, cloudRight.getWidth(), 1, false);
                     }
                 }
             } else {
@@ -314,11 +314,11 @@ public class GameplayScreen implements Screen,InputProcessor {
                 }
                 if (westSeat.doubled) {
                     thinkingCloudLeft.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Double", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 40);
+                    host.calFont25.draw(camera, "Double", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 40);
                 }
                 if (eastSeat.doubled) {
                     thinkingCloudRight.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Double", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 40);
+                    host.calFont25.draw(camera, "Double", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 40);
                 }
             }
         }
@@ -347,11 +347,11 @@ public class GameplayScreen implements Screen,InputProcessor {
                     animation1.setCallback(new TweenCallback(){
                         @Override
                         public void onEvent(int type, BaseTween<?> source) {
-                            new BidSelectionScreen2(host,southSeat).show(host.screenManager);
+                            new BidSelectionScreen2(host,southSeat).show(host.uiStage);
                         }
                     });
 
-                    animation1.start(host.transformHolder);
+                    animation1.start(host.tweenManager);
                 }
             } else if (player == westSeat) {
                     if (westSeat.bid.equals("pass")) {
@@ -368,10 +368,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                                     // pass. decideBid must return "pass" or a numeric string, or
                                     // parseInt throws.
                                     contractBid = Integer.parseInt(bid);
-                                    host.playCardSound(contractBid);
+                                    host.playBidSound(contractBid);
                                 } else {
                                     if (host.isSoundOn()) {
-                                        host.passTurnSound.play();
+                                        host.passSound.play();
                                     }
                                 }
                                 westSeat.bid = bid;
@@ -380,7 +380,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 processBid(next);
                             }
                         });
-                        animation1.start(host.transformHolder);
+                        animation1.start(host.tweenManager);
                     }
                 } else if (player == northSeat) {
                     if (northSeat.bid.equals("pass")) {
@@ -393,10 +393,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 String bid = northSeat.decideBid();
                                 if (!bid.equals("pass")) {
                                     contractBid = Integer.parseInt(bid);
-                                    host.playCardSound(contractBid);
+                                    host.playBidSound(contractBid);
                                 } else {
                                     if (host.isSoundOn()) {
-                                        host.passTurnSound.play();
+                                        host.passSound.play();
                                     }
                                 }
                                 northSeat.bid = bid;
@@ -406,7 +406,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
 
-                        animation1.start(host.transformHolder);
+                        animation1.start(host.tweenManager);
                     }
                 } else {
                     if (eastSeat.bid.equals("pass")) {
@@ -419,10 +419,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 String bid = eastSeat.decideBid();
                                 if (!bid.equals("pass")) {
                                     contractBid = Integer.parseInt(bid);
-                                    host.playCardSound(contractBid);
+                                    host.playBidSound(contractBid);
                                 } else {
                                     if (host.isSoundOn()) {
-                                        host.passTurnSound.play();
+                                        host.passSound.play();
                                     }
                                 }
                                 eastSeat.bid = bid;
@@ -432,7 +432,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
 
-                        animation1.start(host.transformHolder);
+                        animation1.start(host.tweenManager);
                     }
                 }
         } else {
@@ -448,7 +448,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             finishBidding();
                         }
                     }, bothOpponentPassed, contractBid);
-                    dialog.show(host.screenManager);
+                    dialog.show(host.uiStage);
                 }
             });
         }
@@ -463,14 +463,14 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (northSeat.cardsOfSuit(northSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
             if (southSeat.cardsOfSuit(southSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
                 NewRoundDialog dialog = new NewRoundDialog(host);
-                dialog.show(host.screenManager);
+                dialog.show(host.uiStage);
                 return;
             }
         }
         if (westSeat.cardsOfSuit(westSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
             if (eastSeat.cardsOfSuit(eastSeat, rules.toCardSuit(trumpSuit)).size() == 0) {
                 NewRoundDialog dialog = new NewRoundDialog(host);
-                dialog.show(host.screenManager);
+                dialog.show(host.uiStage);
             }
         }
     }
@@ -528,7 +528,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             }
         });
-        animation1.start(host.transformHolder);
+        animation1.start(host.tweenManager);
 
         TweenTimeline animation2 = TweenTimeline.create().delay(host.isPlayingWithHighSpeed() ? 1.3f : 1.8f);
         animation2.setCallback(new TweenCallback() {
@@ -541,17 +541,17 @@ public class GameplayScreen implements Screen,InputProcessor {
                 }
             }
         });
-        animation2.start(host.transformHolder);
+        animation2.start(host.tweenManager);
     }
 
     /**
      * Each call deals one batch of 4 cards to every seat, starting with the seat after the given
      * seat and ending with the given seat. It needs 16 cards in the deck; with fewer, it switches
-     * to the asset loader screen.
+     * to the menu screen.
      */
     public void dealCards(final BidSession seat) {
         if (deck.getCards().size() < 16) {
-            host.setScreen(host.assetLoader);
+            host.setScreen(host.menuScreen);
             return;
         }
         ArrayList<Card> arrayListCard = new ArrayList<Card>();
@@ -619,7 +619,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 }
             }
         });
-        animation.start(host.transformHolder);
+        animation.start(host.tweenManager);
     }
 
     public final void animateDeal(final BidSession player, final ArrayList<Card> cardz) {
@@ -663,7 +663,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             }
         });
 
-        animation1.start(host.transformHolder);
+        animation1.start(host.tweenManager);
     }
 
     public final void drawTable(final SceneStage camera) {
@@ -675,7 +675,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         rotationButton.draw(camera);
         statsButton.draw(camera);
         themeButton.draw(camera);
-        if (host.isPlatformReady()) {
+        if (host.isBannerShown()) {
             // When the top banner is visible, the score box and the partner's seat and box move
             // down, so they are not covered.
             roundScoreBox.setPosition(200, 720 - roundScoreBox.getHeight() - 110);
@@ -690,10 +690,10 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (gameStarted) {
             roundScoreBox.draw(camera);
 
-            host.iconAtlas.draw(host.sceneStage, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
-            host.iconAtlas.draw(host.sceneStage, "Their Score", 200 + 16, roundScoreBox.getY() + 21);
-            host.iconAtlas.draw(host.sceneStage, "" + (southSeat.getPoints() + northSeat.getPoints() + bonusPointsNorth), 200 + 143, roundScoreBox.getY() + 45);
-            host.iconAtlas.draw(host.sceneStage, "" + (westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast), 200 + 143, roundScoreBox.getY() + 21);
+            host.calFont15.draw(host.batch, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
+            host.calFont15.draw(host.batch, "Their Score", 200 + 16, roundScoreBox.getY() + 21);
+            host.calFont15.draw(host.batch, "" + (southSeat.getPoints() + northSeat.getPoints() + bonusPointsNorth), 200 + 143, roundScoreBox.getY() + 45);
+            host.calFont15.draw(host.batch, "" + (westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast), 200 + 143, roundScoreBox.getY() + 21);
 
 
             // A double or redouble makes the bid box 23 taller, growing downward, to fit the extra
@@ -707,22 +707,22 @@ public class GameplayScreen implements Screen,InputProcessor {
             }
 
             highestBidBox.draw(camera);
-            host.numberAtlas.setColor(Color.WHITE);
-            host.numberAtlas.draw(camera, contractBid + bidModifierText, highestBidBox.getX(), 12 + 56 + roundScoreBox.getY(), highestBidBox.getWidth(), 1, false);
+            host.calFont50.setColor(Color.WHITE);
+            host.calFont50.draw(camera, contractBid + bidModifierText, highestBidBox.getX(), 12 + 56 + roundScoreBox.getY(), highestBidBox.getWidth(), 1, false);
 
             if (topBidderSide.equals("left")) {
-                host.iconAtlas.draw(camera, "Top Bidder - Left", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(camera, "Top Bidder - Left", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("right")) {
-                host.iconAtlas.draw(camera, "Top Bidder - Right", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(camera, "Top Bidder - Right", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("top")) {
-                host.iconAtlas.draw(camera, "Top Bidder - Partner", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(camera, "Top Bidder - Partner", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("bottom")) {
-                host.iconAtlas.draw(camera, "Top Bidder - You", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(camera, "Top Bidder - You", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             }
             if (redoubled) {
-                host.fontAtlas.draw(camera, "Re-Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
+                host.calFont18.draw(camera, "Re-Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
             } else if (doubled) {
-                host.fontAtlas.draw(camera, "Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
+                host.calFont18.draw(camera, "Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
             }
 
 
@@ -794,8 +794,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         partnerBoxSprite.draw(camera);
         userBoxSprite.draw(camera);
 
-        host.iconAtlas.draw(camera, "Team B", partnerBoxSprite.getX(), partnerBoxSprite.getY() + 17, partnerBoxSprite.getWidth(), 1, false);
-        host.iconAtlas.draw(camera, "Team B", userBoxSprite.getX(), userBoxSprite.getY() + 17, userBoxSprite.getWidth(), 1, false);
+        host.calFont15.draw(camera, "Team B", partnerBoxSprite.getX(), partnerBoxSprite.getY() + 17, partnerBoxSprite.getWidth(), 1, false);
+        host.calFont15.draw(camera, "Team B", userBoxSprite.getX(), userBoxSprite.getY() + 17, userBoxSprite.getWidth(), 1, false);
         updateSkipButton(camera);
     }
 
@@ -857,16 +857,16 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         if (seat == westSeat) {
             TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "left");
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else if (seat == eastSeat) {
             TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "right");
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else if (seat == northSeat) {
             TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "top");
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else {
             TrumpSelectionScene dialog = new TrumpSelectionScene(host, trumpSuit, "bottom");
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         }
     }
 
@@ -879,7 +879,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public void decideDouble() {
         if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
             DoubleDialog dialog = new DoubleDialog(host, "double");
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else {
             // Opponents double with three jacks, or sometimes with two
             int jackAmount = 0;
@@ -906,11 +906,11 @@ public class GameplayScreen implements Screen,InputProcessor {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
                         DoubleDialog dialog = new DoubleDialog(host, "redouble");
-                        dialog.show(host.screenManager);
+                        dialog.show(host.uiStage);
                     }
                 });
 
-                animation2.start(host.transformHolder);
+                animation2.start(host.tweenManager);
             } else {
                 // The second batch of four cards each is dealt here, starting from the dealer
                 // again.
@@ -1051,10 +1051,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                 public void onEvent(int type, BaseTween<?> source) {
                     topBidderSide = "bottom";
                     SuitSelectScene dialog = new SuitSelectScene(host);
-                    dialog.show(host.screenManager);
+                    dialog.show(host.uiStage);
                 }
             });
-            animation1.start(host.transformHolder);
+            animation1.start(host.tweenManager);
         } else if (!westSeat.bid.equals("pass")) {
             TweenTimeline animation1 = TweenTimeline.create().delay(.6f);
             animation1.setCallback(new TweenCallback() {
@@ -1065,7 +1065,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     decideDouble();
                 }
             });
-            animation1.start(host.transformHolder);
+            animation1.start(host.tweenManager);
         } else if (!northSeat.bid.equals("pass")) {
 
             TweenTimeline animation1 = TweenTimeline.create().delay(.6f);
@@ -1079,7 +1079,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 }
             });
 
-            animation1.start(host.transformHolder);
+            animation1.start(host.tweenManager);
         } else {
             TweenTimeline animation1 = TweenTimeline.create().delay(.6f);
             animation1.setCallback(new TweenCallback() {
@@ -1090,7 +1090,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     decideDouble();
                 }
             });
-            animation1.start(host.transformHolder);
+            animation1.start(host.tweenManager);
         }
     }
 
@@ -1226,7 +1226,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 animation2.setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
-                        host.playCutSound();//Play sound
+                        host.playTurnSound();//Play sound
                         host.vibrateIfEnabled();// Vibrate
 
                         readyToScore = true;
@@ -1234,7 +1234,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         offerTrumpReveal();
                     }
                 });
-                animation2.start(host.transformHolder);
+                animation2.start(host.tweenManager);
             } else if (tableCards.size() == 4) {
                 if (!modalOpen) {
                     resolveTrick();
@@ -1251,9 +1251,9 @@ public class GameplayScreen implements Screen,InputProcessor {
 
     @Override
     public void render(float delta) {
-        drawTable(host.sceneStage);
-        drawBidBubbles(host.sceneStage);
-        if (host.isPlatformReady()) {
+        drawTable(host.batch);
+        drawBidBubbles(host.batch);
+        if (host.isBannerShown()) {
             // The buttons move down when the top banner is visible; drawTable shifts the score box
             // in the same way.
             settingsButton.setY(720 - settingsButton.getHeight() - 100);
@@ -1267,18 +1267,18 @@ public class GameplayScreen implements Screen,InputProcessor {
         rotationButton.setY(settingsButton.getY());
 
         if (bannerFade != null) {
-            bannerFade.draw(host.sceneStage);
+            bannerFade.draw(host.batch);
             if (bannerFade.dismissed) {
                 bannerFade = null;
             }
         }
-        dealerMarker.draw(host.sceneStage);
+        dealerMarker.draw(host.batch);
         if (nativeAdView != null) {
             if (host.isNoAdsPurchased()) {
                 //- Since user has removed ads
             } else {
                 //User doesn't remove ads
-                nativeAdView.draw(host.sceneStage);
+                nativeAdView.draw(host.batch);
             }
         }
         // This replays a turn that placeOnTable held back while a dialog was open. The flag is
@@ -1311,17 +1311,17 @@ public class GameplayScreen implements Screen,InputProcessor {
         dealFinished = true;
         overlaySprite = null;
         if (banner != null) {
-            banner.draw(host.sceneStage);
+            banner.draw(host.batch);
             if (banner.finished) {
                 banner = null;
             }
         }
-        if(host.isPlatformReady()) {
-            stripSprite.draw(host.sceneStage);
+        if(host.isBannerShown()) {
+            stripSprite.draw(host.batch);
         }
         if (gameStarted) {
             if (lastPlaySide.equals("bottom") && readyToScore) {
-                greenLine.draw(host.sceneStage);
+                greenLine.draw(host.batch);
             }
         }
     }
@@ -1447,7 +1447,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             if (lastPlaySide.equals("bottom")) {
 
-                host.playCutSound();//Play sound
+                host.playTurnSound();//Play sound
                 host.vibrateIfEnabled();// Vibrate
 
                 readyToScore = true;
@@ -1495,7 +1495,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     finishRound();
                 }
             });
-            animation2.start(host.transformHolder);
+            animation2.start(host.tweenManager);
         }
         // Clearing lastPlayDirection re-enables input for bottom, because touch handling refuses
         // input while it is "bottom". When bottom leads, playUserCard sets it again.
@@ -1621,7 +1621,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
     public final void loadSprites() {
 
-        rules = host.assetLoader.modeSelector;
+        rules = host.menuScreen.controller;
         greenLine = new Scene(host.uiSkin.findRegion("green_line"));
         yourTurnBg = new Scene(host.uiSkin.findRegion("your_turn_bg"));
         yourTurnBg.setPosition(640 - yourTurnBg.getWidth() / 2, 164);
@@ -1716,9 +1716,9 @@ public class GameplayScreen implements Screen,InputProcessor {
         userBoxSprite = new Scene(host.uiSkin.findRegion("red_box"));
         userBoxSprite.setSize(66, 23);
         userBoxSprite.setPosition(58, 25);
-        teamALabelLeft = new TeamLabel("Team A", new TeamLabel.Style(host.iconAtlas, Color.WHITE));
+        teamALabelLeft = new TeamLabel("Team A", new TeamLabel.Style(host.calFont15, Color.WHITE));
 
-        teamALabelRight = new TeamLabel("Team A", new TeamLabel.Style(host.iconAtlas, Color.WHITE));
+        teamALabelRight = new TeamLabel("Team A", new TeamLabel.Style(host.calFont15, Color.WHITE));
 
         userSeatSprite = new Scene(host.uiSkin.findRegion("user"));
         userSeatSprite.setPosition(47, 53);
@@ -1870,15 +1870,15 @@ public class GameplayScreen implements Screen,InputProcessor {
             host.runDelayed(0.5f, new Callback() {
                 @Override
                 public void run() {
-                    host.assetLoader.resuming = true;
+                    host.menuScreen.resuming = true;
                     nextTurn();
                     southSeat.updateHand(southSeat, 0, null);
                 }
             });
         }
 
-        if (host.gameBridge.moveHistory.size() > 0) {
-            moveHistory.addAll(host.gameBridge.moveHistory);
+        if (host.portraitScreen.moveHistory.size() > 0) {
+            moveHistory.addAll(host.portraitScreen.moveHistory);
         }
     }
 
@@ -1983,7 +1983,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         Point v2 = new Point();
         v2.set(screenX, screenY, 0);
-        host.viewport.unproject(v2);
+        host.camera.unproject(v2);
         touchY = v2.y;
 
         // A drag can start only on bottom's turn, when bottom has not led this trick, no dialog is
@@ -2023,10 +2023,10 @@ public class GameplayScreen implements Screen,InputProcessor {
             return;
         }
 
-        // The first card of each trick and its seat are kept on the asset loader.
+        // The first card of each trick and its seat are kept on the menu screen.
         if (tableCards.size() == 0) {
-            this.host.assetLoader.statusText = seat;
-            this.host.assetLoader.pendingDialog = card;
+            this.host.menuScreen.trickLeadSeat = seat;
+            this.host.menuScreen.trickLeadCard = card;
         }
 
         // roundNumber goes up once per card played, so 32 cards take it to 32. Values over 28 end
@@ -2070,7 +2070,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             }
         });
-        animation1.start(host.transformHolder);
+        animation1.start(host.tweenManager);
     }
 
     @Override
@@ -2145,14 +2145,14 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         Point v2 = new Point();
         v2.set(x, y, 0);
-        host.viewport.unproject(v2);
+        host.camera.unproject(v2);
 
         if (nativeAdView != null) {
-            if (host.getInterstitialScene() != null) {
+            if (host.getNativeAdIcon() != null) {
                 if (nativeAdView.getBounds().contains(v2.x, v2.y)) {
-                    host.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
-                    host.playClickSound();
-                    host.loadInterstitial();
+                    host.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
+                    host.playSwipeSound();
+                    host.openNativeAd();
                 }
             }
         }
@@ -2179,18 +2179,18 @@ public class GameplayScreen implements Screen,InputProcessor {
                
                 if (settingsButton.getBounds().contains(v2.x, v2.y) && interactive) {
                     interactive = false;
-                    host.playClickSound();
+                    host.playSwipeSound();
 
                     host.animateBounce(settingsButton, new Callback() {
                         @Override
                         public void run() {
                             host.hideBanner();
-                            new SettingsScreen(host).show(host.screenManager);
+                            new SettingsScreen(host).show(host.uiStage);
                         }
                     });
                 } else if (lastMoveButton.getBounds().contains(v2.x, v2.y) && interactive) {
 
-                    host.playClickSound();
+                    host.playSwipeSound();
 
                     if (moveHistory.size() > 0) {
                         interactive = false;
@@ -2198,7 +2198,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         host.animateBounce(lastMoveButton, new Callback() {
                             @Override
                             public void run() {
-                                new CardHistoryDialog(host).show(host.screenManager);
+                                new CardHistoryDialog(host).show(host.uiStage);
                             }
                         });
                     } else {
@@ -2206,38 +2206,38 @@ public class GameplayScreen implements Screen,InputProcessor {
                     }
 
                 } else if (rotationButton.getBounds().contains(v2.x, v2.y) && interactive) {
-                    host.playClickSound();
+                    host.playSwipeSound();
 
                     host.animateBounce(rotationButton, new Callback() {
                         @Override
                         public void run() {
                             host.setPlayingLandscape(false);
                             host.setLastPlayingMode("portrait");
-                            host.setScreen(host.gameBridge);
+                            host.setScreen(host.portraitScreen);
                         }
                     });
 
                 } else if (statsButton.getBounds().contains(v2.x, v2.y) && interactive) {
                     interactive = false;
 
-                    host.playClickSound();
+                    host.playSwipeSound();
 
                     host.animateBounce(statsButton, new Callback() {
                         @Override
                         public void run() {
                             new ResultScreen(host, bidLevel, trickCountSide)
-                                    .show(host.screenManager);
+                                    .show(host.uiStage);
                         }
 
                     });
 
-                    host.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
+                    host.logEvent("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
                 } else if (themeButton.getBounds().contains(v2.x, v2.y) && interactive) {
                     interactive = false;
 
-                    host.playClickSound();
+                    host.playSwipeSound();
 
-                    host.setPlatformFlag("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
+                    host.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
                     host.animateBounce(themeButton, new Callback() {
                         @Override
                         public void run() {
@@ -2266,27 +2266,27 @@ public class GameplayScreen implements Screen,InputProcessor {
                         if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
                             if (leadCardRef != null) {
                                 if (rules.countSuit(leadCardRef, southSeat.getCards()) == 0) {
-                                    host.playClickSound();
+                                    host.playSwipeSound();
 
                                     new ConfirmPlayDialog(host,new Callback(){
                                         @Override
                                         public void run() {
                                             revealTrump(southSeat);
                                         }
-                                    }).show(host.screenManager);
+                                    }).show(host.uiStage);
                                     return false;
                                 }
 
                                 if (southSeat.pinnedCard != null) {
                                     if (leadCardRef == southSeat.pinnedCard.getSuit()) {
                                         if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
-                                            host.playClickSound();
+                                            host.playSwipeSound();
                                             new ConfirmPlayDialog(host,new Callback(){
                                                 @Override
                                                 public void run() {
                                                     revealTrump(southSeat);
                                                 }
-                                            }).show(host.screenManager);
+                                            }).show(host.uiStage);
                                             return false;
                                         }
                                     }
@@ -2299,7 +2299,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     if (passOutFlag) {
                         if (skipButton.getBounds().contains(v2.x, v2.y)) {
                             ExitDialogScene dialog = new ExitDialogScene(host);
-                            dialog.show(host.screenManager);
+                            dialog.show(host.uiStage);
                             return false;
                         }
                     }
@@ -2428,22 +2428,22 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (bidLevel <= -6 || trickCountSide >= 6) {
             host.setTotalGamesPlayed(host.getTotalGamesPlayed() + 1);
             ResultDialog dialog = new ResultDialog(host, false);
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else if (bidLevel >= 6 || trickCountSide <= -6) {
             host.setTotalGamesPlayed(host.getTotalGamesPlayed() + 1);
             host.setTotalGamesWon(host.getTotalGamesWon() + 1);
             ResultDialog dialog = new ResultDialog(host, true);
-            dialog.show(host.screenManager);
+            dialog.show(host.uiStage);
         } else {
 
             if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
                 RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, !isBidBundleDone,
                         prevPoints, prevTrickPoints, bidLevel, trickCountSide);
-                dialog.show(host.screenManager);
+                dialog.show(host.uiStage);
             } else {
                 RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, isBidBundleDone, prevPoints,
                         prevTrickPoints, bidLevel, trickCountSide);
-                dialog.show(host.screenManager);
+                dialog.show(host.uiStage);
             }
         }
     }
@@ -2474,11 +2474,11 @@ public class GameplayScreen implements Screen,InputProcessor {
                 interactive = false;
 
                 modalOpen = true;
-                if (host.isBackendReady()) {
-                    host.showFullscreenAd();
+                if (host.isExitAdReady()) {
+                    host.showExitAd();
                 } else {
                     ExitDialogScreen dialog = new ExitDialogScreen(host);
-                    dialog.show(host.screenManager);
+                    dialog.show(host.uiStage);
                 }
             }
 
@@ -2511,7 +2511,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 startDealing();
             }
         });
-        t1.start(host.transformHolder);
+        t1.start(host.tweenManager);
     }
 
     public final void beginDeal() {
@@ -2527,15 +2527,15 @@ public class GameplayScreen implements Screen,InputProcessor {
         //Animate turn indicator on screen
 
         turnIndicator.setScale(1f,1f);
-        host.transformHolder.killTarget(turnIndicator);
+        host.tweenManager.killTarget(turnIndicator);
     	 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
-    	 anm.start(host.transformHolder);
+    	 anm.start(host.tweenManager);
     }
 
     public final void newRound(final boolean teasm) {
-        host.iconAtlas.setColor(Color.WHITE);
-        host.fontAtlas.setColor(Color.WHITE);
-        host.backgroundAtlas.setColor(Color.WHITE);
+        host.calFont15.setColor(Color.WHITE);
+        host.calFont18.setColor(Color.WHITE);
+        host.calFont25.setColor(Color.WHITE);
 
         if (deck != null) {
             deck.getCards().clear();
@@ -2659,7 +2659,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             turnIndicator.setScale(1f,1f);
     		 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
-    		 anm.start(host.transformHolder);
+    		 anm.start(host.tweenManager);
         } else {
             // The countdown overlay is created and then cleared at once, so it is never drawn.
             dealFinished = false;
@@ -2694,22 +2694,22 @@ public class GameplayScreen implements Screen,InputProcessor {
     @Override
     public void show() {
 
-        host.screenManager.clear();
-        host.transformHolder.killAll();
+        host.uiStage.clear();
+        host.tweenManager.killAll();
 
         InputMultiplexer multiplexer = new InputMultiplexer();
-        multiplexer.addProcessor(host.screenManager);
+        multiplexer.addProcessor(host.uiStage);
         multiplexer.addProcessor(this);
         Gdx.input.setInputProcessor(multiplexer);
 
-        host.startGame();
+        host.setLandscapeOrientation();
         host.hideBanner();
         if (!host.isNoAdsPurchased()) {
             Scene background = new Scene(host.uiSkin.findRegion("adBg"));
             Scene frame = new Scene(host.uiSkin.findRegion("adFrame"));
             nativeAdView = new AdBanner(background,frame);
             nativeAdView.setPosition(1270 - nativeAdView.getWidth() , 20);
-            nativeAdView.animateIn(0.2f,host.transformHolder);
+            nativeAdView.animateIn(0.2f,host.tweenManager);
         }
 
         applyTheme();
@@ -2719,14 +2719,14 @@ public class GameplayScreen implements Screen,InputProcessor {
         map1.setTransform(true);
         map1.setRotation(-90);
         map1.setPosition(17, 394);
-        host.screenManager.addActor(map1);
+        host.uiStage.addActor(map1);
 
         final Group map2 = new Group();
         map2.addActor(teamALabelRight);
         map2.setTransform(true);
         map2.setRotation(90);
         map2.setPosition(1261, 339);
-        host.screenManager.addActor(map2);
+        host.uiStage.addActor(map2);
 
         // The seats are made fresh each time the screen is shown. The next links form the
         // clockwise ring bottom, left, top, right, which dealing, bidding and turn order all use.
@@ -2744,8 +2744,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         bidLevel = 0;
         trickCountSide = 0;
 
-        if (host.assetLoader.adShown) {
-            host.assetLoader.adShown = false;
+        if (host.menuScreen.rewardedAdDue) {
+            host.menuScreen.rewardedAdDue = false;
             host.showRewardedVideo();
         }
 
@@ -2764,7 +2764,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         Point v2 = new Point();
         v2.set(screenX, screenY, 0);
 
-        host.viewport.unproject(v2);
+        host.camera.unproject(v2);
 
         if (draggedCard != null && canDropOnTable) {
             // Movement of less than 15 units vertically counts as a tap and does not start a drag.

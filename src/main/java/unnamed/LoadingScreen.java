@@ -30,7 +30,7 @@ public class LoadingScreen implements Screen {
         // 16384 is the GL colour-buffer bit, so only colour is cleared.
         Engine.gl.glClear(16384); // color buffer bit
 
-        batch.setProjectionMatrix(game.viewport.combined);
+        batch.setProjectionMatrix(game.camera.combined);
         batch.begin();
 
         // The first frame only queues work; later frames advance loading by one step each and
@@ -43,41 +43,41 @@ public class LoadingScreen implements Screen {
                 FileEntry packedFile = ResourceReleaser.release("horse.pack");
 
                 ZipFile zipFile = new ZipFile(packedFile.file());
-                ZipFileSource fs = new ZipFileSource(zipFile);
+                ZipFileSource source = new ZipFileSource(zipFile);
                 // The fonts and sounds need the loaders registered here, so setLoader must run
                 // before the load calls below.
-                game.disposables = new DisposableList(fs);
-                game.disposables.setLoader(TextureAtlas.class, new AtlasLoader(fs));
-                game.disposables.setLoader(Texture.class, new TextureFileLoader(fs));
+                game.assetManager = new DisposableList(source);
+                game.assetManager.setLoader(TextureAtlas.class, new AtlasLoader(source));
+                game.assetManager.setLoader(Texture.class, new TextureFileLoader(source));
 
                 AudioBackend audio = new AudioBackend();
-                game.disposables.setLoader(SoundEffect.class, new SoundEffectLoader(audio));
-                game.disposables.setLoader(BackgroundMusic.class, new BackgroundMusicLoader(audio));
+                game.assetManager.setLoader(SoundEffect.class, new SoundEffectLoader(audio));
+                game.assetManager.setLoader(BackgroundMusic.class, new BackgroundMusicLoader(audio));
 
                 queueAssets();
-                queueUnloadOptionalAssets();
+                queueFontsAndSounds();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             // Progress is scaled from 0..1 to 0..100 for the bar.
-            progressBar.setProgress(game.disposables.getProgress() * 100.0f);
+            progressBar.setProgress(game.assetManager.getProgress() * 100.0f);
             // assetsLoaded makes the setup below run once, even though update keeps returning true
             // on later frames.
-            if (game.disposables.update() && !assetsLoaded) {
+            if (game.assetManager.update() && !assetsLoaded) {
                 assetsLoaded = true;
                 // The skin must exist before the screens are built, since they look up drawables
                 // in it.
-                createAtlasRegions();
+                createSkin();
                 loadGameAssets();
-                game.assetLoader = new SplashScreen(game);
-                game.screenListener = new GameplayScreen(game);
+                game.menuScreen = new SplashScreen(game);
+                game.landscapeScreen = new GameplayScreen(game);
 
-                game.gameBridge = new CardGameScreen2(game);
+                game.portraitScreen = new CardGameScreen2(game);
 
-                game.setScreen(game.assetLoader);
+                game.setScreen(game.menuScreen);
 
-                game.onGameEnd();
+                game.onLoadingDone();
             }
 
             // Centres in a 1280x720 frame, e.g. a 400-pixel-wide logo gives x = 440.
@@ -85,7 +85,7 @@ public class LoadingScreen implements Screen {
             int y = (720 - logoTexture.getHeight()) / 2;
 
             progressBar.setPosition(x, y);
-            progressBar.draw(batch, game.viewport);
+            progressBar.draw(batch, game.camera);
         }
 
         // Draw the logo centred
@@ -99,37 +99,37 @@ public class LoadingScreen implements Screen {
      */
     public final void createDialogBackgrounds() {
         // Create gameplay dialog background (1280x720)
-        Pixmap lPixmap = new Pixmap(1280, 720,
+        Pixmap landscapePixmap = new Pixmap(1280, 720,
                 Pixmap.Format.Alpha);
-        lPixmap.setBlending(Pixmap.Blending.SourceOver);
+        landscapePixmap.setBlending(Pixmap.Blending.SourceOver);
         // The 0.6 alpha is set on a copy, so the shared Color.e keeps its own.
-        Color bg = new Color().set(Color.e);
-        bg.M = 0.6f;
-        lPixmap.setColor(bg);
-        lPixmap.fill();
-        GLTexture texture1 = new Texture(lPixmap);
+        Color dimColor = new Color().set(Color.e);
+        dimColor.M = 0.6f;
+        landscapePixmap.setColor(dimColor);
+        landscapePixmap.fill();
+        GLTexture landscapeTexture = new Texture(landscapePixmap);
 
-        lPixmap.dispose();
+        landscapePixmap.dispose();
         // Apply linear filtering for smooth scaling
-        texture1.setFilter(
+        landscapeTexture.setFilter(
                 Texture.TextureFilter.Linear,
                 Texture.TextureFilter.Linear);
-        game.uiSkin.add("dialogBgL", texture1);
+        game.uiSkin.add("dialogBgL", landscapeTexture);
 
-        // Create splash dialog background (720x1280)
-        Pixmap lPixmap2 = new Pixmap(720,
+        // Create portrait dialog background (720x1280)
+        Pixmap portraitPixmap = new Pixmap(720,
                 1280, Pixmap.Format.Alpha);
-        lPixmap2.setBlending(Pixmap.Blending.SourceOver);
-        bg.M = 0.6f;
-        lPixmap2.setColor(bg);
-        lPixmap2.fill();
-        GLTexture texture2 = new Texture(lPixmap2);
-        lPixmap2.dispose();
+        portraitPixmap.setBlending(Pixmap.Blending.SourceOver);
+        dimColor.M = 0.6f;
+        portraitPixmap.setColor(dimColor);
+        portraitPixmap.fill();
+        GLTexture portraitTexture = new Texture(portraitPixmap);
+        portraitPixmap.dispose();
         // Apply linear filtering for smooth scaling
-        texture2.setFilter(
+        portraitTexture.setFilter(
                 Texture.TextureFilter.Linear,
                 Texture.TextureFilter.Linear);
-        game.uiSkin.add("dialogBg", texture2);
+        game.uiSkin.add("dialogBg", portraitTexture);
     }
 
     /**
@@ -156,57 +156,57 @@ public class LoadingScreen implements Screen {
     }
 
     public final void loadGameAssets() {
-        // These names must match the keys queued in queueUnloadOptionalAssets exactly, or get
+        // These names must match the keys queued in queueFontsAndSounds exactly, or get
         // finds nothing.
-        game.cardAtlas = applyLinearFilterFont(
-                game.disposables.get("cal75.fnt", Backdrop.class));
-        game.numberAtlas = applyLinearFilterFont(
-                game.disposables.get("cal50.fnt", Backdrop.class));
-        game.uiAtlas = applyLinearFilterFont(
-                game.disposables.get("cal28.fnt", Backdrop.class));
-        game.backgroundAtlas = applyLinearFilterFont(
-                game.disposables.get("cal25.fnt", Backdrop.class));
-        game.fontAtlas = applyLinearFilterFont(
-                game.disposables.get("cal18.fnt", Backdrop.class));
-        game.iconAtlas = applyLinearFilterFont(
-                game.disposables.get("cal15.fnt", Backdrop.class));
-        game.popupAtlas = applyLinearFilterFont(
-                game.disposables.get("br20.fnt", Backdrop.class));
-        game.tableAtlas = applyLinearFilterFont(
-                game.disposables.get("br30.fnt", Backdrop.class));
-        game.bannerAtlas = applyLinearFilterFont(
-                game.disposables.get("br35.fnt", Backdrop.class));
-        game.effectAtlas = applyLinearFilterFont(
-                game.disposables.get("br50.fnt", Backdrop.class));
+        game.calFont75 = applyLinearFilterFont(
+                game.assetManager.get("cal75.fnt", Backdrop.class));
+        game.calFont50 = applyLinearFilterFont(
+                game.assetManager.get("cal50.fnt", Backdrop.class));
+        game.calFont28 = applyLinearFilterFont(
+                game.assetManager.get("cal28.fnt", Backdrop.class));
+        game.calFont25 = applyLinearFilterFont(
+                game.assetManager.get("cal25.fnt", Backdrop.class));
+        game.calFont18 = applyLinearFilterFont(
+                game.assetManager.get("cal18.fnt", Backdrop.class));
+        game.calFont15 = applyLinearFilterFont(
+                game.assetManager.get("cal15.fnt", Backdrop.class));
+        game.brFont20 = applyLinearFilterFont(
+                game.assetManager.get("br20.fnt", Backdrop.class));
+        game.brFont30 = applyLinearFilterFont(
+                game.assetManager.get("br30.fnt", Backdrop.class));
+        game.brFont35 = applyLinearFilterFont(
+                game.assetManager.get("br35.fnt", Backdrop.class));
+        game.brFont50 = applyLinearFilterFont(
+                game.assetManager.get("br50.fnt", Backdrop.class));
 
-        game.shuffleSound = game.disposables.get("sound/click.mp3", SoundEffect.class);
-        game.clickSound = game.disposables.get("sound/swipe.mp3", SoundEffect.class);
-        game.dealSound = game.disposables.get("sound/final score lose.mp3", SoundEffect.class);
-        game.drawSound = game.disposables.get("sound/final score win.mp3", SoundEffect.class);
-        game.winSound = game.disposables.get("sound/flip_card.mp3", SoundEffect.class);
-        game.trumpSound = game.disposables.get("sound/Round 1 lost.mp3", SoundEffect.class);
-        game.passSound = game.disposables.get("sound/Round 1 win.mp3", SoundEffect.class);
-        game.clubSound = game.disposables.get("sound/club.mp3", SoundEffect.class);
-        game.diamondSound = game.disposables.get("sound/diamond.mp3", SoundEffect.class);
-        game.heartSound = game.disposables.get("sound/heart.mp3", SoundEffect.class);
-        game.spadeSound = game.disposables.get("sound/spade.mp3", SoundEffect.class);
-        game.stackSound = game.disposables.get("sound/welcome.mp3", SoundEffect.class);
-        game.cutSound = game.disposables.get("sound/turn-sound.mp3", SoundEffect.class);
-        game.cardSound16 = game.disposables.get("sound/16.mp3", SoundEffect.class);
-        game.cardSound17 = game.disposables.get("sound/17.mp3", SoundEffect.class);
-        game.cardSound18 = game.disposables.get("sound/18.mp3", SoundEffect.class);
-        game.cardSound19 = game.disposables.get("sound/19.mp3", SoundEffect.class);
-        game.cardSound20 = game.disposables.get("sound/20.mp3", SoundEffect.class);
-        game.cardSound21 = game.disposables.get("sound/21.mp3", SoundEffect.class);
-        game.cardSound22 = game.disposables.get("sound/22.mp3", SoundEffect.class);
-        game.cardSound23 = game.disposables.get("sound/23.mp3", SoundEffect.class);
-        game.cardSound24 = game.disposables.get("sound/24.mp3", SoundEffect.class);
-        game.cardSound25 = game.disposables.get("sound/25.mp3", SoundEffect.class);
-        game.cardSound26 = game.disposables.get("sound/26.mp3", SoundEffect.class);
-        game.cardSound27 = game.disposables.get("sound/27.mp3", SoundEffect.class);
-        game.cardSound28 = game.disposables.get("sound/28.mp3", SoundEffect.class);
-        game.passTurnSound = game.disposables.get("sound/pass.mp3", SoundEffect.class);
-         game.mainMusic = game.disposables.get("sound/music.mp3", BackgroundMusic.class);
+        game.clickSound = game.assetManager.get("sound/click.mp3", SoundEffect.class);
+        game.swipeSound = game.assetManager.get("sound/swipe.mp3", SoundEffect.class);
+        game.gameLostSound = game.assetManager.get("sound/final score lose.mp3", SoundEffect.class);
+        game.gameWonSound = game.assetManager.get("sound/final score win.mp3", SoundEffect.class);
+        game.flipCardSound = game.assetManager.get("sound/flip_card.mp3", SoundEffect.class);
+        game.roundLostSound = game.assetManager.get("sound/Round 1 lost.mp3", SoundEffect.class);
+        game.roundWonSound = game.assetManager.get("sound/Round 1 win.mp3", SoundEffect.class);
+        game.clubSound = game.assetManager.get("sound/club.mp3", SoundEffect.class);
+        game.diamondSound = game.assetManager.get("sound/diamond.mp3", SoundEffect.class);
+        game.heartSound = game.assetManager.get("sound/heart.mp3", SoundEffect.class);
+        game.spadeSound = game.assetManager.get("sound/spade.mp3", SoundEffect.class);
+        game.welcomeSound = game.assetManager.get("sound/welcome.mp3", SoundEffect.class);
+        game.turnSound = game.assetManager.get("sound/turn-sound.mp3", SoundEffect.class);
+        game.bidSound16 = game.assetManager.get("sound/16.mp3", SoundEffect.class);
+        game.bidSound17 = game.assetManager.get("sound/17.mp3", SoundEffect.class);
+        game.bidSound18 = game.assetManager.get("sound/18.mp3", SoundEffect.class);
+        game.bidSound19 = game.assetManager.get("sound/19.mp3", SoundEffect.class);
+        game.bidSound20 = game.assetManager.get("sound/20.mp3", SoundEffect.class);
+        game.bidSound21 = game.assetManager.get("sound/21.mp3", SoundEffect.class);
+        game.bidSound22 = game.assetManager.get("sound/22.mp3", SoundEffect.class);
+        game.bidSound23 = game.assetManager.get("sound/23.mp3", SoundEffect.class);
+        game.bidSound24 = game.assetManager.get("sound/24.mp3", SoundEffect.class);
+        game.bidSound25 = game.assetManager.get("sound/25.mp3", SoundEffect.class);
+        game.bidSound26 = game.assetManager.get("sound/26.mp3", SoundEffect.class);
+        game.bidSound27 = game.assetManager.get("sound/27.mp3", SoundEffect.class);
+        game.bidSound28 = game.assetManager.get("sound/28.mp3", SoundEffect.class);
+        game.passSound = game.assetManager.get("sound/pass.mp3", SoundEffect.class);
+         game.mainMusic = game.assetManager.get("sound/music.mp3", BackgroundMusic.class);
          game.mainMusic.setLooping(true);
          // Music is kept very quiet, at 5% volume, and loops until stopped.
          game.mainMusic.setVolume(0.05f);
@@ -214,15 +214,15 @@ public class LoadingScreen implements Screen {
 
         // Font for toasts
         Backdrop toastFont = applyLinearFilterFont(
-                game.fontAtlas);
+                game.calFont18);
         Toasts.setFont(toastFont);
     }
 
     /**
-     * Queues all fonts and sounds; despite the name, nothing is unloaded here.
+     * Queues all fonts and sounds.
      */
-    public final void queueUnloadOptionalAssets() {
-        DisposableList assets = game.disposables;
+    public final void queueFontsAndSounds() {
+        DisposableList assets = game.assetManager;
         assets.load("cal75.fnt", Backdrop.class);
         assets.load("cal50.fnt", Backdrop.class);
         assets.load("cal28.fnt", Backdrop.class);
@@ -248,7 +248,7 @@ public class LoadingScreen implements Screen {
         assets.load("sound/welcome.mp3", SoundEffect.class);
         assets.load("sound/turn-sound.mp3", SoundEffect.class);
         assets.load("sound/pass.mp3", SoundEffect.class);
-        // Covers 16 to 28 inclusive, 13 sounds, matching the cardSound fields set in
+        // Covers 16 to 28 inclusive, 13 sounds, matching the bidSound fields set in
         // loadGameAssets.
         for (int i = 16; i <= 28; i++) {
             assets.load("sound/" + i + ".mp3", SoundEffect.class);
@@ -256,8 +256,8 @@ public class LoadingScreen implements Screen {
         assets.load("sound/music.mp3", BackgroundMusic.class);
     }
 
-    public final void createAtlasRegions() {
-        DisposableList assets = game.disposables;
+    public final void createSkin() {
+        DisposableList assets = game.assetManager;
         TextureAtlas skinAtlas = assets.get("graphics.atlas", TextureAtlas.class);
         for (GLTexture texture : skinAtlas.getTextures()) {
             texture.setFilter(
@@ -288,7 +288,7 @@ public class LoadingScreen implements Screen {
     }
 
     public final void queueAssets() {
-        DisposableList assets = game.disposables;
+        DisposableList assets = game.assetManager;
         assets.load("graphics.atlas", TextureAtlas.class);
 
         assets.load("backgrounds/bg_blue.jpg", Texture.class);

@@ -46,20 +46,20 @@ public class PauseDialog extends BaseScreen {
 	}
 
 	public final void onButtonClicked(ImageActor button, final boolean resume) {
-		game.playLoseSound();
+		game.playClickSound();
 		button.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.scaleTo(1, 1, 0.15f),
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						runTransition();
 						if (resume) {
-							game.setScreen("landscape".equals(game.getLastPlayingMode()) ? game.screenListener : game.gameBridge);
+							game.setScreen("landscape".equals(game.getLastPlayingMode()) ? game.landscapeScreen : game.portraitScreen);
 						} else {
-							game.assetLoader.modeSelector.deleteSave();
+							game.menuScreen.controller.deleteSave();
 							if (game.canAskForPlaymode()) {
-								new SkipGameDialog(game).show(game.screenManager);
+								new SkipGameDialog(game).show(game.uiStage);
 							} else {
-								game.setScreen(game.isPlayingLandscape() ? game.screenListener : game.gameBridge);
+								game.setScreen(game.isPlayingLandscape() ? game.landscapeScreen : game.portraitScreen);
 							}
 						}
 					}

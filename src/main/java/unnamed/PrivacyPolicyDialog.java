@@ -47,13 +47,13 @@ public class PrivacyPolicyDialog extends Dialog{
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        TextView consent_title = (TextView) findViewById(R.id.consentTitle);
-        TextView consent_text = (TextView) findViewById(R.id.consentMsg);
-        consent_title.setText(titleText);
+        TextView titleView = findViewById(R.id.consentTitle);
+        TextView messageView = findViewById(R.id.consentMsg);
+        titleView.setText(titleText);
         // The text holds an HTML anchor; Html.fromHtml renders it, and LinkMovementMethod below
         // makes the link respond to taps.
-        consent_text.setText(Html.fromHtml(privacyText));
-        consent_text.setMovementMethod(LinkMovementMethod.getInstance());
+        messageView.setText(Html.fromHtml(privacyText));
+        messageView.setMovementMethod(LinkMovementMethod.getInstance());
         findViewById(R.id.accept).setOnClickListener( new View.OnClickListener() {
 
             @Override
@@ -62,7 +62,7 @@ public class PrivacyPolicyDialog extends Dialog{
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
                 PrivacyPolicyDialog.this.dismiss();
                 preferences.edit().putBoolean("consent_accepted", true).apply();
-                ((CardGameScreen) Engine.instance.getScreen()).setPlatformFlag("CLICKED_ON_I_ACCEPT_BUTTON_FROM_PRIVACY_DIALOG", true);
+                ((CardGameScreen) Engine.instance.getScreen()).logEvent("CLICKED_ON_I_ACCEPT_BUTTON_FROM_PRIVACY_DIALOG", true);
             }
         });
         findViewById(R.id.decline).setOnClickListener( new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class PrivacyPolicyDialog extends Dialog{
                 // Leaves the dialog open and only shows the policy in an external viewer.
                 Intent newIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl));
                 getContext().startActivity(newIntent);
-                ((CardGameScreen) Engine.instance.getScreen()).setPlatformFlag("CLICKED_ON_REVIEW_BUTTON_FROM_PRIVACY_DIALOG", true);
+                ((CardGameScreen) Engine.instance.getScreen()).logEvent("CLICKED_ON_REVIEW_BUTTON_FROM_PRIVACY_DIALOG", true);
 
             }
         });

@@ -19,21 +19,21 @@ public class ResultDialog extends BaseScreen {
      */
     public ResultDialog(final CardGameScreen game, boolean won) {
         this.battle = game;
-        game.screenListener.inputEnabled = false;
-        game.screenListener.dealing = true;
+        game.landscapeScreen.inputEnabled = false;
+        game.landscapeScreen.dealing = true;
         this.won = won;
         showingResult = false;
 
-        game.assetLoader.modeSelector.deleteSave();
+        game.menuScreen.controller.deleteSave();
 
         // A win plays the win sound and sets the "WIN" flag; a loss the lose sound and the "LOST"
         // flag.
         if(won) {
-            game.playDrawSound();
-            game.setPlatformFlag("WIN_COMPLETE_ROUND", true);
+            game.playGameWonSound();
+            game.logEvent("WIN_COMPLETE_ROUND", true);
         } else {
-            game.playDealSound();
-            game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
+            game.playGameLostSound();
+            game.logEvent("LOST_COMPLETE_ROUND", true);
         }
 
 
@@ -77,7 +77,7 @@ public class ResultDialog extends BaseScreen {
                 // Only the first click on either button counts; clearing interactive blocks a
                 // second choice during the animation.
                 if(interactive){
-                    game.setPlatformFlag("CLICKED_EXIT_BUTTON_FROM_WIN_DIALOG", true);
+                    game.logEvent("CLICKED_EXIT_BUTTON_FROM_WIN_DIALOG", true);
                     interactive = false;
                     onChoiceSelected(exitButton);
                 }
@@ -94,7 +94,7 @@ public class ResultDialog extends BaseScreen {
             public void clicked(InputEvent event, float x, float y) {
                 event.handle();
                 if(interactive) {
-                    game.setPlatformFlag("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
+                    game.logEvent("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
                     interactive = false;
                     onChoiceSelected(rematchButton);
                 }
@@ -124,8 +124,8 @@ public class ResultDialog extends BaseScreen {
                         })
                 )
         );
-        battle.setFullscreen(false);
-        battle.showBannerAd();
+        battle.rateGame(false);
+        battle.showBanner();
     }
 
     /**
@@ -157,7 +157,7 @@ public class ResultDialog extends BaseScreen {
      * and hides the dialog.
      */
     public final void onChoiceSelected(final ImageActor choice) {
-        battle.playLoseSound();
+        battle.playClickSound();
 
         choice.addAction(Actions
                 .sequence(
@@ -174,20 +174,20 @@ public class ResultDialog extends BaseScreen {
                                             .setCallback(new ActionCallback() {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
-                                                    battle.setScreen(battle.assetLoader);
+                                                    battle.setScreen(battle.menuScreen);
                                                   }
                                             })
-                                    ).start(battle.transformHolder);
+                                    ).start(battle.tweenManager);
                                 }else if((choice.getDrawable() == battle.uiSkin.getDrawable("rematch-button"))) {
                                     (ActionSequence.createSequence().pushPause(0.3f)
                                             .setCallback(new ActionCallback() {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
-                                                    battle.setScreen(battle.screenListener);
-                                                    battle.showBannerAd();
+                                                    battle.setScreen(battle.landscapeScreen);
+                                                    battle.showBanner();
                                                 }
                                             })
-                                    ).start(battle.transformHolder);
+                                    ).start(battle.tweenManager);
                                 }
                                 // Hiding runs straight away while the screen switch waits 0.3 s,
                                 // so the close animation and the pause overlap.
@@ -218,10 +218,10 @@ public class ResultDialog extends BaseScreen {
         // begins.
         if(showingResult){
             if(won) {
-                battle.cardAtlas.drawText(batch, "You Won !",
+                battle.calFont75.drawText(batch, "You Won !",
                         2, 400, 1280, 1, false);
             }else {
-                battle.cardAtlas.drawText(batch, "You Lost !",
+                battle.calFont75.drawText(batch, "You Lost !",
                         2, 400, 1280, 1, false);
             }
         }

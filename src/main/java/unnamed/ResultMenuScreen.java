@@ -31,10 +31,10 @@ public class ResultMenuScreen extends Screen2 {
         this.game = game;
 		active = true;
 		showingScores = false;
-		game.gameBridge.modalOpen = true;
+		game.portraitScreen.modalOpen = true;
 
-		game.backgroundAtlas.setColor(Color.OVERLAY_COLOR);
-		game.uiAtlas.setColor(Color.OVERLAY_COLOR);
+		game.calFont25.setColor(Color.OVERLAY_COLOR);
+		game.calFont28.setColor(Color.OVERLAY_COLOR);
 
 		root = new Stage();
         root.setSize(width, height);
@@ -212,9 +212,9 @@ public class ResultMenuScreen extends Screen2 {
 		// The labels are drawn after the stage so they sit on top of the box. They are hidden
 		// while opening and closing.
 		if (showingScores) {
-			game.uiAtlas.setColor(Color.OVERLAY_COLOR);
-			game.uiAtlas.drawText(batch, "Your Score", 180, 762);
-			game.uiAtlas.drawText(batch, "Their Score", 388, 762);
+			game.calFont28.setColor(Color.OVERLAY_COLOR);
+			game.calFont28.drawText(batch, "Your Score", 180, 762);
+			game.calFont28.drawText(batch, "Their Score", 388, 762);
 		}
 	}
 
@@ -228,8 +228,8 @@ public class ResultMenuScreen extends Screen2 {
 			Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					game.gameBridge.inputEnabled = true;
-					game.gameBridge.modalOpen = false;
+					game.portraitScreen.inputEnabled = true;
+					game.portraitScreen.modalOpen = false;
 					ResultMenuScreen.super.fadeOut(action);
 				}
 			})
@@ -263,7 +263,7 @@ public class ResultMenuScreen extends Screen2 {
 	}
 
 	public final void onButtonPressed(final ImageActor button) {
-		game.playLoseSound();
+		game.playClickSound();
         button.addAction(Actions.sequence(
             Actions.scaleTo(0.8f, 0.8f, 0.15f),	
             Actions.scaleTo(1.0f, 1.0f, 0.15f),
@@ -277,8 +277,8 @@ public class ResultMenuScreen extends Screen2 {
 	                    // On rematch, the dialog closes first, then the table is reset and the
 	                    // game bridge action is run.
 	                    closeScreen();
-	                    game.assetLoader.modeSelector.deleteSave();
-                        game.setScreen(game.gameBridge);
+	                    game.menuScreen.controller.deleteSave();
+                        game.setScreen(game.portraitScreen);
                     }
                 }
             })

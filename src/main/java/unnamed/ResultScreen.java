@@ -21,9 +21,9 @@ public class ResultScreen extends Screen2 {
         this.scoreVisible = false;
         // Input to the game stays blocked while this screen is open. exit() clears the block only
         // after the closing animation ends.
-        game.screenListener.modalOpen = true;
-        game.backgroundAtlas.setTint(Color.WHITE);
-        game.uiAtlas.setTint(Color.WHITE);
+        game.landscapeScreen.modalOpen = true;
+        game.calFont25.setTint(Color.WHITE);
+        game.calFont28.setTint(Color.WHITE);
 
         stage = new Stage();
         stage.setSize(1280, 720);
@@ -229,8 +229,8 @@ public class ResultScreen extends Screen2 {
                                                                         // after the 0.3s shrink. This stops taps from
                                                                         // reaching the game while the panel is still
                                                                         // visible.
-                                                                        game.screenListener.interactive = true;
-                                                                        game.screenListener.modalOpen = false;
+                                                                        game.landscapeScreen.interactive = true;
+                                                                        game.landscapeScreen.modalOpen = false;
                                                                         ResultScreen.super.applyTransition(next);
                                                                     }
                                                                 }
@@ -266,7 +266,7 @@ public class ResultScreen extends Screen2 {
     }
 
     public final void onButtonClicked(final ImageActor button) {
-        game.playLoseSound();
+        game.playClickSound();
         button.addAction(Actions.sequence(
                 Actions.scaleTo(0.8f, 0.8f, 0.15f),
                 Actions.scaleTo(1, 1, 0.15f),
@@ -280,10 +280,10 @@ public class ResultScreen extends Screen2 {
                                 runTransition();
                             } else if (button.getDrawable() == game.uiSkin.getRegion("rematch-button")) {
                                 runTransition();
-                                game.assetLoader.modeSelector.deleteSave();
+                                game.menuScreen.controller.deleteSave();
                                 // Rematch closes this screen first and then restarts the game with
                                 // the current screen listener.
-                                game.setScreen(game.screenListener);
+                                game.setScreen(game.landscapeScreen);
                             }
                         }
                     }
@@ -299,8 +299,8 @@ public class ResultScreen extends Screen2 {
         if (scoreVisible) {
             // The labels are drawn outside the stage, so the stage scale animation does not resize
             // them.
-            game.uiAtlas.draw(batch, "Your Score", 462, 480);
-            game.uiAtlas.draw(batch, "Their Score", 670, 478);
+            game.calFont28.draw(batch, "Your Score", 462, 480);
+            game.calFont28.draw(batch, "Their Score", 670, 478);
         }
     }
 }

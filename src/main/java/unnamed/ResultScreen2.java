@@ -18,12 +18,12 @@ public class ResultScreen2 extends Screen2 {
      */
     public ResultScreen2(final CardGameScreen cardGameScreen, String declarerSide, boolean isWin, int xx, int xxx, int x, int xxxx) {
         this.game = cardGameScreen;
-        game.gameBridge.showSkipButton = false;
-        game.gameBridge.modalOpen = true;
+        game.portraitScreen.showSkipButton = false;
+        game.portraitScreen.modalOpen = true;
         // Stays false until the entry action in enterTransition completes, so the score labels are
         // not drawn early.
         showScore = false;
-        game.uiAtlas.p(x10.a);
+        game.calFont28.p(x10.a);
         playResultSound(declarerSide, isWin);
 
         root = new Stage();
@@ -148,14 +148,14 @@ public class ResultScreen2 extends Screen2 {
             ActionSequence seq1 = ActionSequence.D();
             seq1.c(1.0f);
             seq1.u(new LeftCardAction(this, xx, x, firstCardFace, firstCard, cardGameScreen));
-            seq1.w(cardGameScreen.transformHolder);
+            seq1.w(cardGameScreen.tweenManager);
         }
 
         if (xxx != xxxx) {
             ActionSequence seq1 = ActionSequence.D();
             seq1.c(1.0f);
             seq1.u(new RightCardAction(this, xxx, xxxx, secondCardFace, secondCard, cardGameScreen));
-            seq1.w(cardGameScreen.transformHolder);
+            seq1.w(cardGameScreen.tweenManager);
         }
 
         // Set continue button
@@ -217,7 +217,7 @@ public class ResultScreen2 extends Screen2 {
      * either case.
      */
     public final void triggerContinue(final ImageActor continueBtn) {
-        game.playLoseSound();
+        game.playClickSound();
         continueBtn.j(ActorActions.s(ActorActions.p(0.8f, 0.8f, 0.15f),
                 ActorActions.p(1, 1, 0.15f),
                 ActorActions.n(new Runnable() {
@@ -229,11 +229,11 @@ public class ResultScreen2 extends Screen2 {
                             seq2.u(new ActionCallback() {
                                 @Override
                                 public void a(int state, ActionEvent<?> event) {
-                                    game.gameBridge.restartGame();
-                                    game.showBannerAd();
+                                    game.portraitScreen.restartGame();
+                                    game.showBanner();
                                 }
                             });
-                            seq2.w(game.transformHolder);
+                            seq2.w(game.tweenManager);
                         }
                         runTransition();
                     }
@@ -245,21 +245,21 @@ public class ResultScreen2 extends Screen2 {
     }
 
     /**
-     * Left and right invert the mapping: for them a loss plays the pass sound and a win the trump
-     * sound, while for any other side a win plays the pass sound.
+     * Left and right invert the mapping: for them a loss plays the round-won sound and a win the
+     * round-lost sound, while for any other side a win plays the round-won sound.
      */
     public final void playResultSound(String declarerSide, boolean isWin) {
         if (declarerSide.equals("left") || declarerSide.equals("right")) {
             if (!isWin) {
-                game.playPassSound();
+                game.playRoundWonSound();
             } else {
-                game.playTrumpSound();
+                game.playRoundLostSound();
             }
         } else {
             if (isWin) {
-                game.playPassSound();
+                game.playRoundWonSound();
             } else {
-                game.playTrumpSound();
+                game.playRoundLostSound();
             }
         }
     }
@@ -324,9 +324,9 @@ public class ResultScreen2 extends Screen2 {
         super.r(batch, parentAlpha);
         if (showScore) {
             // Repeats the constructor's call just before the labels are drawn.
-            game.uiAtlas.p(x10.a);
-            game.uiAtlas.k(batch, "Your Score", 180, 762);
-            game.uiAtlas.k(batch, "Their Score", 388, 762);
+            game.calFont28.p(x10.a);
+            game.calFont28.k(batch, "Your Score", 180, 762);
+            game.calFont28.k(batch, "Their Score", 388, 762);
         }
 
     }

@@ -17,20 +17,20 @@ public class RoundEndDialog extends Screen2 {
 
     public RoundEndDialog(CardGameScreen game, boolean playerWon) {
         this.game = game;
-        this.game.gameBridge.showSkipButton = false;
-        this.game.gameBridge.modalOpen = true;
+        this.game.portraitScreen.showSkipButton = false;
+        this.game.portraitScreen.modalOpen = true;
         this.playerWon = playerWon;
         showResult = false;
         // When playerWon is true, the win sound and the "WIN_COMPLETE_ROUND" flag are used; the
         // lose sound and "LOST_COMPLETE_ROUND" when it is false.
-        game.assetLoader.modeSelector.deleteSave();
+        game.menuScreen.controller.deleteSave();
 
         if (playerWon) {
-            game.playDrawSound();
-            game.setPlatformFlag("WIN_COMPLETE_ROUND", true);
+            game.playGameWonSound();
+            game.logEvent("WIN_COMPLETE_ROUND", true);
         } else {
-            game.playDealSound();
-            game.setPlatformFlag("LOST_COMPLETE_ROUND", true);
+            game.playGameLostSound();
+            game.logEvent("LOST_COMPLETE_ROUND", true);
         }
 
         this.root = new Stage();
@@ -59,7 +59,7 @@ public class RoundEndDialog extends Screen2 {
 
                 // One shared flag, so only the first press on either button counts.
                 if (!isInputEnabled()) return;
-                game.setPlatformFlag("CLICKED_EXIT_BUTTON_FROM_WIN_DIALOG", true);
+                game.logEvent("CLICKED_EXIT_BUTTON_FROM_WIN_DIALOG", true);
                 setInputEnabled(false);
                 onButtonPressed(exitButton);
             }
@@ -76,7 +76,7 @@ public class RoundEndDialog extends Screen2 {
                 event.g();
 
                 if (!isInputEnabled()) return;
-                game.setPlatformFlag("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
+                game.logEvent("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
                 setInputEnabled(false);
                 onButtonPressed(rematchButton);
             }
@@ -105,8 +105,8 @@ public class RoundEndDialog extends Screen2 {
         })));
 
         // Runs as soon as hiding starts, not after the 0.3 s shrink has finished.
-        game.setFullscreen(false);
-        game.showBannerAd();
+        game.rateGame(false);
+        game.showBanner();
     }
 
     @Override
@@ -123,27 +123,27 @@ public class RoundEndDialog extends Screen2 {
     }
 
     public final void animateButtonPress(final ImageActor b) {
-        game.playLoseSound();
+        game.playClickSound();
 
         b.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
             Actions.n(new Runnable() {
                 public void run() {
                     // The pressed button is told apart by its drawable reference; exit opens the
-                    // asset loader screen and rematch opens the game bridge, each after 0.3 s.
+                    // menu screen and rematch opens the portrait screen, each after 0.3 s.
                     if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("exit button ")) {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
-                                getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).assetLoader);
+                                getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).menuScreen);
                             }
-                        }).w(getGame(RoundEndDialog.this).transformHolder);
+                        }).w(getGame(RoundEndDialog.this).tweenManager);
                     } else if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
-                                getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).gameBridge);
+                                getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).portraitScreen);
                             }
-                        }).w(getGame(RoundEndDialog.this).transformHolder);
+                        }).w(getGame(RoundEndDialog.this).tweenManager);
                     }
                     B1();
                 }
@@ -168,11 +168,11 @@ public class RoundEndDialog extends Screen2 {
 
         // The result text appears only after the show animation has set showResult.
         if (showResult) {
-            game.cardAtlas.p(Color.WHITE);
+            game.calFont75.p(Color.WHITE);
 
-            if (playerWon) game.cardAtlas.l(
+            if (playerWon) game.calFont75.l(
                 batch, "You Won !", 2, 675f, this.width, 1, false);
-            else game.cardAtlas.l(
+            else game.calFont75.l(
                     batch, "You Lost !", 2, 675f, this.width, 1, false);
         }
     }

@@ -24,12 +24,12 @@ public class RoundResultDialog extends Screen2 {
         this.game = cardGameScreen;
 
         // The listener is unpaused but marked as having a dialog open while this overlay is up.
-        cardGameScreen.screenListener.passOutFlag = false;
-        cardGameScreen.screenListener.modalOpen = true;
+        cardGameScreen.landscapeScreen.passOutFlag = false;
+        cardGameScreen.landscapeScreen.modalOpen = true;
 
         showScores = false;
 
-        cardGameScreen.uiAtlas.p(Color.WHITE);
+        cardGameScreen.calFont28.p(Color.WHITE);
 
         playResultMusic(which, won);
 
@@ -151,13 +151,13 @@ public class RoundResultDialog extends Screen2 {
             // y 175.
             ActionSequence.D().c(1).u(
                 new LeftCardSwap(this, newLeft, oldLeft, leftCard, 120, leftCardBack, game)
-            ).w(game.transformHolder);
+            ).w(game.tweenManager);
         }
 
         if (newRight != oldRight) {
             ActionSequence.D().c(1).u(
                 new RightCardSwap(this, newRight, oldRight, rightCard, 120, rightCardBack, game)
-            ).w(game.transformHolder);
+            ).w(game.tweenManager);
         }
 
         final ImageActor continueButton = new ImageActor(cardGameScreen.uiSkin.u("continue"));
@@ -243,7 +243,7 @@ public class RoundResultDialog extends Screen2 {
      * the press animation either way.
      */
     public final void animateAndSelect(final ImageActor b) {
-        game.playLoseSound();
+        game.playClickSound();
 
         b.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
             Actions.n(new Runnable() {
@@ -254,10 +254,10 @@ public class RoundResultDialog extends Screen2 {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
-                                game.screenListener.restartGame();
-                                game.showBannerAd();
+                                game.landscapeScreen.restartGame();
+                                game.showBanner();
                             }
-                        }).w(game.transformHolder);
+                        }).w(game.tweenManager);
                     }
                     runTransition();
                 }
@@ -278,11 +278,11 @@ public class RoundResultDialog extends Screen2 {
      */
     public final void playResultMusic(String which, boolean won) {
         if (which.equals("left") || which.equals("right")) {
-            if (!won) {game.playPassSound();}
-            else {game.playTrumpSound();}
+            if (!won) {game.playRoundWonSound();}
+            else {game.playRoundLostSound();}
         } else {
-            if (won) game.playPassSound();
-            else {game.playTrumpSound();}
+            if (won) game.playRoundWonSound();
+            else {game.playRoundLostSound();}
         }
     }
 
@@ -359,8 +359,8 @@ public class RoundResultDialog extends Screen2 {
         super.draw(batch, alpha);
 
         if (showScores) {
-            game.uiAtlas.k(batch, "Your Score", 462f, 360);
-            game.uiAtlas.k(batch, "Their Score", 670f, 358);
+            game.calFont28.k(batch, "Your Score", 462f, 360);
+            game.calFont28.k(batch, "Their Score", 670f, 358);
         }
     }
 }

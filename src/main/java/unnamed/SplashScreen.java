@@ -15,18 +15,18 @@ public class SplashScreen implements Screen, InputProcessor {
     public Scene howToPlayButton;
     public Scene noAdsButton;
     public Scene rateUsButton;
-    public GameController modeSelector;
+    public GameController controller;
     public Scene titleSprite;
     public Scene playButton;
     public boolean buttonsReady;
     public boolean inputEnabled;
 
-    public AdBanner nativeAdBanner;
-    public String statusText;
-    public Card pendingDialog;
-    public boolean adShown;
-    // Set when a table restores a saved game (landscape and portrait names of one flag); read nowhere.
-    public boolean resuming, loadedFromSave;
+    public AdBanner nativeAdIcon;
+    public String trickLeadSeat;
+    public Card trickLeadCard;
+    public boolean rewardedAdDue;
+    // Set when a table restores a saved game; read nowhere.
+    public boolean resuming;
 
     /**
      * Only the title and play button are built here; every other sprite is created in show(), so
@@ -40,38 +40,38 @@ public class SplashScreen implements Screen, InputProcessor {
         // Centres the play button on a 1280-wide layout: x = 640 - width / 2, so a 200-wide button
         // sits at x = 540.
         this.playButton.setPosition(1280.0F / 2.0F - this.playButton.getWidth() / 2.0F, 185.0F);
-        modeSelector = new GameController();
+        controller = new GameController();
     }
 
     @Override
     public void render(float delta) {
-        backgroundSprite.draw(game.sceneStage);
+        backgroundSprite.draw(game.batch);
         if (this.backgroundOverlay != null) {
-            this.backgroundOverlay.draw(game.sceneStage);
+            this.backgroundOverlay.draw(game.batch);
         }
 
-        this.backgroundRight.draw(game.sceneStage);
+        this.backgroundRight.draw(game.batch);
         // The version label is tied to the background's y so it follows the background if that
         // moves.
-        game.titleAtlas.drawText(game.sceneStage, "Version 1.0." + game.getDeckSize(), 1180.0F, this.backgroundSprite.getY() + 15.0F);
-        this.titleSprite.draw(game.sceneStage);
-        this.playButton.draw(game.sceneStage);
+        game.defaultFont.drawText(game.batch, "Version 1.0." + game.getVersionCode(), 1180.0F, this.backgroundSprite.getY() + 15.0F);
+        this.titleSprite.draw(game.batch);
+        this.playButton.draw(game.batch);
         if (this.noAdsButton != null) {
-            this.noAdsButton.draw(game.sceneStage);
+            this.noAdsButton.draw(game.batch);
         }
 
-        this.rateUsButton.draw(game.sceneStage);
+        this.rateUsButton.draw(game.batch);
         if (game.isMusicOn()) {
-            this.musicOnButton.draw(game.sceneStage);
+            this.musicOnButton.draw(game.batch);
         } else {
-            this.musicOffButton.draw(game.sceneStage);
+            this.musicOffButton.draw(game.batch);
         }
 
-        this.howToPlayButton.draw(game.sceneStage);
+        this.howToPlayButton.draw(game.batch);
         // The banner is skipped once no-ads is bought even if an instance still exists from an
         // earlier show().
-        if (nativeAdBanner != null && !game.isNoAdsPurchased()) {
-            nativeAdBanner.draw(game.sceneStage);
+        if (nativeAdIcon != null && !game.isNoAdsPurchased()) {
+            nativeAdIcon.draw(game.batch);
         }
     }
 
@@ -86,21 +86,21 @@ public class SplashScreen implements Screen, InputProcessor {
             // The visible music button depends on the current setting, so this is read before the
             // callback flips it.
             if (game.isMusicOn()) {
-                sequence.add(ActionFactory.to(this.musicOnButton, 3, 0.15F).scaleTo(0.9F, 0.9F));
-                sequence.add(ActionFactory.to(this.musicOnButton, 3, 0.15F).scaleTo(1.0F, 1.0F));
+                sequence.add(ActionFactory.to(this.musicOnButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(0.9F, 0.9F));
+                sequence.add(ActionFactory.to(this.musicOnButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(1.0F, 1.0F));
             } else {
-                sequence.add(ActionFactory.to(this.musicOffButton, 3, 0.15F).scaleTo(0.9F, 0.9F));
-                sequence.add(ActionFactory.to(this.musicOffButton, 3, 0.15F).scaleTo(1.0F, 1.0F));
+                sequence.add(ActionFactory.to(this.musicOffButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(0.9F, 0.9F));
+                sequence.add(ActionFactory.to(this.musicOffButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(1.0F, 1.0F));
             }
         } else if (buttonName.equals("help")) {
-            sequence.add(ActionFactory.to(this.howToPlayButton, 3, 0.15F).scaleTo(0.9F, 0.9F));
-            sequence.add(ActionFactory.to(this.howToPlayButton, 3, 0.15F).scaleTo(1.0F, 1.0F));
+            sequence.add(ActionFactory.to(this.howToPlayButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(0.9F, 0.9F));
+            sequence.add(ActionFactory.to(this.howToPlayButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(1.0F, 1.0F));
         } else if (buttonName.equals("noAds")) {
-            sequence.add(ActionFactory.to(this.noAdsButton, 3, 0.15F).scaleTo(0.9F, 0.9F));
-            sequence.add(ActionFactory.to(this.noAdsButton, 3, 0.15F).scaleTo(1.0F, 1.0F));
+            sequence.add(ActionFactory.to(this.noAdsButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(0.9F, 0.9F));
+            sequence.add(ActionFactory.to(this.noAdsButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(1.0F, 1.0F));
         } else if (buttonName.equals("rateUs")) {
-            sequence.add(ActionFactory.to(this.rateUsButton, 3, 0.15F).scaleTo(0.9F, 0.9F));
-            sequence.add(ActionFactory.to(this.rateUsButton, 3, 0.15F).scaleTo(1.0F, 1.0F));
+            sequence.add(ActionFactory.to(this.rateUsButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(0.9F, 0.9F));
+            sequence.add(ActionFactory.to(this.rateUsButton, SceneFactory.SCALE_XY, 0.15F).scaleTo(1.0F, 1.0F));
         }
 
         sequence.setCallback(new ActionCallback() {
@@ -116,20 +116,20 @@ public class SplashScreen implements Screen, InputProcessor {
                     }
                 } else if (buttonName.equals("help")) {
                     game.hideBanner();
-                    new TutorialScreen(game, true, -1).show(game.screenManager);
+                    new TutorialScreen(game, true, -1).show(game.uiStage);
                 } else if (buttonName.equals("noAds")) {
                     game.onGameStart();
                     // Input was disabled when this press was accepted in touchDown(); it is
                     // re-enabled only after the action finishes.
                     inputEnabled = true;
                 } else if (buttonName.equals("rateUs")) {
-                    game.setFullscreen(true);
+                    game.rateGame(true);
                     inputEnabled = true;
                 }
 
             }
         });
-        sequence.start(game.transformHolder);
+        sequence.start(game.tweenManager);
     }
 
     /**
@@ -166,22 +166,22 @@ public class SplashScreen implements Screen, InputProcessor {
     }
 
     /**
-     * Animates the menu in: the play button grows from scale 0 while the side buttons rotate over
-     * 2 s. Touches on side buttons are ignored until the whole group completes.
+     * Animates the menu in: the play button grows from scale 0 while the side buttons slide up to
+     * y = 60 over 2 s. Touches on side buttons are ignored until the whole group completes.
      */
     public final void showMenuButtons() {
         this.buttonsReady = false;
         ActionGroup group = ActionGroup.obtainParallel();
-        group.add(ActionFactory.to(this.playButton, 3, 1.0F).scaleTo(1.0F, 1.0F));
+        group.add(ActionFactory.to(this.playButton, SceneFactory.SCALE_XY, 1.0F).scaleTo(1.0F, 1.0F));
         if (this.noAdsButton != null) {
-            group.add(ActionFactory.to(this.noAdsButton, 7, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
+            group.add(ActionFactory.to(this.noAdsButton, SceneFactory.POSITION_Y, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
         }
 
-        group.add(ActionFactory.to(this.musicOnButton, 7, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
-        // This is the only rotation target that differs from 60.0.
-        group.add(ActionFactory.to(this.musicOffButton, 7, 2.0F).rotateTo(60.5F).setEasing(Easings.easeOut));
-        group.add(ActionFactory.to(this.howToPlayButton, 7, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
-        group.add(ActionFactory.to(this.rateUsButton, 7, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
+        group.add(ActionFactory.to(this.musicOnButton, SceneFactory.POSITION_Y, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
+        // This is the only target y that differs from 60.0.
+        group.add(ActionFactory.to(this.musicOffButton, SceneFactory.POSITION_Y, 2.0F).rotateTo(60.5F).setEasing(Easings.easeOut));
+        group.add(ActionFactory.to(this.howToPlayButton, SceneFactory.POSITION_Y, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
+        group.add(ActionFactory.to(this.rateUsButton, SceneFactory.POSITION_Y, 2.0F).rotateTo(60.0F).setEasing(Easings.easeOut));
         group.setCallback(new ActionCallback() {
             @Override
             public void onEvent(int eventType, ActionEvent<?> source) {
@@ -189,19 +189,19 @@ public class SplashScreen implements Screen, InputProcessor {
                 // The scale is forced to exactly 1 so the pulse starts from a known size.
                 playButton.setScale(1.0F, 1.0F);
                 pulsePlayButton();
-                game.setHapticsEnabled(false);
+                game.showPrivacyPolicy(false);
             }
         });
-        group.start(game.transformHolder);
+        group.start(game.tweenManager);
     }
 
     public final void pulsePlayButton() {
         ActionGroup sequence = ActionGroup.obtain();
-        sequence.add(ActionFactory.to(this.playButton, 3, 1.0F).scaleTo(1.15F, 1.15F));
-        sequence.add(ActionFactory.to(this.playButton, 3, 1.0F).scaleTo(1.0F, 1.0F));
+        sequence.add(ActionFactory.to(this.playButton, SceneFactory.SCALE_XY, 1.0F).scaleTo(1.15F, 1.15F));
+        sequence.add(ActionFactory.to(this.playButton, SceneFactory.SCALE_XY, 1.0F).scaleTo(1.0F, 1.0F));
         // A repeat count of -1 makes the pulse loop for as long as the screen runs it.
         sequence.repeat(-1, 0.0F);
-        sequence.start(game.transformHolder);
+        sequence.start(game.tweenManager);
     }
 
     @Override
@@ -210,36 +210,36 @@ public class SplashScreen implements Screen, InputProcessor {
         // the sprites use.
         Point touchPoint = new Point();
         touchPoint.set(screenX, screenY, 0.0F);
-        game.viewport.unproject(touchPoint);
-        if (nativeAdBanner != null && game.getInterstitialScene() != null) {
-            if (nativeAdBanner.getBounds().contains(touchPoint.x, touchPoint.y)) {
-                game.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_SPLASH", true);
-                game.playLoseSound();
-                game.loadInterstitial();
+        game.camera.unproject(touchPoint);
+        if (nativeAdIcon != null && game.getNativeAdIcon() != null) {
+            if (nativeAdIcon.getBounds().contains(touchPoint.x, touchPoint.y)) {
+                game.logEvent("CLICKED_NATIVE_AD_ICON_FROM_SPLASH", true);
+                game.playClickSound();
+                game.openNativeAd();
             }
         }
         // The play button works before buttonsReady, so it can be tapped while the intro animation
         // is still running.
         if (this.playButton.getBounds().contains(touchPoint.x, touchPoint.y) && inputEnabled) {
             inputEnabled = false;
-            game.setPlatformFlag("CLICKED_PLAY_BUTTON_FROM_SPLASH", true);
-            game.playLoseSound();
+            game.logEvent("CLICKED_PLAY_BUTTON_FROM_SPLASH", true);
+            game.playClickSound();
             // An existing save takes priority; otherwise the stored orientation is used unless the
             // player may still be asked to choose a mode.
-            if (modeSelector.hasSave()) {
-                new PauseDialog(game).show(game.screenManager);
+            if (controller.hasSave()) {
+                new PauseDialog(game).show(game.uiStage);
             } else if (!game.canAskForPlaymode()) {
                 if (game.isPlayingLandscape()) {
-                    game.setPlatformFlag("PLAYING_LANDSCAPE_MODE", true);
+                    game.logEvent("PLAYING_LANDSCAPE_MODE", true);
                     game.setLastPlayingMode("landscape");
-                    game.setScreen(game.screenListener);
+                    game.setScreen(game.landscapeScreen);
                 } else {
-                    game.setPlatformFlag("PLAYING_PORTRAIT_MODE", true);
+                    game.logEvent("PLAYING_PORTRAIT_MODE", true);
                     game.setLastPlayingMode("portrait");
-                    game.setScreen(game.gameBridge);
+                    game.setScreen(game.portraitScreen);
                 }
             } else {
-                new SkipGameDialog(game).show(game.screenManager);
+                new SkipGameDialog(game).show(game.uiStage);
             }
             // Input is re-enabled immediately because the dialogs and screen changes above return
             // without waiting.
@@ -250,22 +250,22 @@ public class SplashScreen implements Screen, InputProcessor {
             // Both music sprites share one position, so either bounds check covers the visible
             // button; this branch does not check or change inputEnabled.
             if (this.musicOnButton.getBounds().contains(touchPoint.x, touchPoint.y) || this.musicOffButton.getBounds().contains(touchPoint.x, touchPoint.y)) {
-                game.playLoseSound();
+                game.playClickSound();
                 this.animateButtonPress("music");
             } else if (this.howToPlayButton.getBounds().contains(touchPoint.x, touchPoint.y)&& inputEnabled) {
-                game.playLoseSound();
+                game.playClickSound();
                 inputEnabled = false;
                 this.animateButtonPress("help");
             } else if (this.noAdsButton != null && this.noAdsButton.getBounds().contains(touchPoint.x, touchPoint.y)&& inputEnabled) {
-                game.playLoseSound();
+                game.playClickSound();
                 inputEnabled = false;
                 this.animateButtonPress("noAds");
-                game.setPlatformFlag("FROM_SPLASH_CLICKED_ON_NO_ADS_BUTTON", true);
+                game.logEvent("FROM_SPLASH_CLICKED_ON_NO_ADS_BUTTON", true);
             } else if (this.rateUsButton.getBounds().contains(touchPoint.x, touchPoint.y) && inputEnabled) {
-                game.playLoseSound();
+                game.playClickSound();
                 inputEnabled = false;
                 this.animateButtonPress("rateUs");
-                game.setPlatformFlag("FROM_SPLASH_CLICKED_ON_RATE_BUTTON", true);
+                game.logEvent("FROM_SPLASH_CLICKED_ON_RATE_BUTTON", true);
             }
         }
 
@@ -311,24 +311,24 @@ public class SplashScreen implements Screen, InputProcessor {
      */
     @Override
     public void show() {
-        game.screenManager.clear();
-        game.transformHolder.reset();
+        game.uiStage.clear();
+        game.tweenManager.reset();
         InputMultiplexer multiplexer = new InputMultiplexer();
-        multiplexer.addProcessor(game.screenManager);
+        multiplexer.addProcessor(game.uiStage);
         multiplexer.addProcessor(this);
         Engine.input.setInputProcessor(multiplexer);
 
         // Per-visit state is reset so nothing carries over from a previous visit.
-        this.statusText = "";
-        this.pendingDialog = null;
-        this.adShown = false;
+        this.trickLeadSeat = "";
+        this.trickLeadCard = null;
+        this.rewardedAdDue = false;
         if(!game.isNoAdsPurchased()){
-            this.nativeAdBanner = new AdBanner(new Scene(game.uiSkin.getRegion("adBg")), new Scene(game.uiSkin.getRegion("adFrame")));
-            this.nativeAdBanner.setPosition(1270.0F - this.nativeAdBanner.getWidth(), 60.0F);
-            this.nativeAdBanner.fadeIn(0.2F, game.transformHolder);
+            this.nativeAdIcon = new AdBanner(new Scene(game.uiSkin.getRegion("adBg")), new Scene(game.uiSkin.getRegion("adFrame")));
+            this.nativeAdIcon.setPosition(1270.0F - this.nativeAdIcon.getWidth(), 60.0F);
+            this.nativeAdIcon.fadeIn(0.2F, game.tweenManager);
         }
-        game.fontAtlas.setColor(Color.white);
-        game.iconAtlas.setColor(Color.white);
+        game.calFont18.setColor(Color.white);
+        game.calFont15.setColor(Color.white);
         shown = true;
         loadBackground();
         titleSprite.setPosition(1280.0f/2-titleSprite.getWidth()/2,320f);
@@ -380,19 +380,19 @@ public class SplashScreen implements Screen, InputProcessor {
         // Input is enabled only after every sprite used by touchDown() exists.
         inputEnabled = true;
 
-        AdView2 ad2 = new AdView2(game,"com.mggames.card29",true,game.getLocale());
-        ad2.setPosition(0,0);
-        game.screenManager.addActor(ad2);
+        AdView2 appsStrip = new AdView2(game,"com.mggames.card29",true,game.getDeviceDetails());
+        appsStrip.setPosition(0,0);
+        game.uiStage.addActor(appsStrip);
     }
 
     @Override
     public boolean keyDown(int keycode) {
         // 4 is the Android back key
         if(keycode == 131 || keycode == 4){
-            if(game.isBackendReady()){
-                game.showFullscreenAd();
+            if(game.isExitAdReady()){
+                game.showExitAd();
             }else{
-                new ExitDialog(game).show(game.screenManager);
+                new ExitDialog(game).show(game.uiStage);
             }
         }
         return false;

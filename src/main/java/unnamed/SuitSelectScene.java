@@ -12,7 +12,7 @@ public class SuitSelectScene extends BaseScreen {
     // Cleared by the first click, so only one choice is made.
     canSelect = true;
     this.game = game;
-    game.iconAtlas.setColor(Color.WHITE);
+    game.calFont15.setColor(Color.WHITE);
     stage = new Stage();
     stage.setSize(1280, 720);
     // Origin 1 is the center, so scaling happens around the middle.
@@ -151,7 +151,7 @@ public class SuitSelectScene extends BaseScreen {
                   public void run() {
                     SuitSelectScene.super.applyTransition(parent);
                     // Goes on to the double step only after the close animation has finished.
-                    game.screenListener.decideDouble();
+                    game.landscapeScreen.decideDouble();
                   }
                 })));
   }
@@ -168,7 +168,7 @@ public class SuitSelectScene extends BaseScreen {
    * Pulses the pressed button, then stores the suit and dismisses.
    */
   public final void chooseSuit(final ImageActor source, final Suit suite) {
-    game.playLoseSound();
+    game.playClickSound();
     source.addAction(
         Actions.sequence(
             Actions.scaleTo(0.9f, 0.9f, 0.15f),
@@ -179,7 +179,7 @@ public class SuitSelectScene extends BaseScreen {
                       public void run() {
                         // The trump suit is set only after the 0.3 second pulse, not at click
                         // time.
-                        game.screenListener.trumpSuit = suite;
+                        game.landscapeScreen.trumpSuit = suite;
                         runTransition();
                       }
                     })));

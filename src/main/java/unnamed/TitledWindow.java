@@ -13,7 +13,7 @@ public class TitledWindow
    */
   public static final PlanePoint tmpVector1 = new PlanePoint();
   public static final PlanePoint tmpVector2 = new PlanePoint();
-  public static ColorValue defaultColor = new ColorValue();
+  public static ColorValue tmpColor = new ColorValue();
   public String title;
   public TextCache titleLabel;
   public WindowStyle style;
@@ -23,9 +23,9 @@ public class TitledWindow
   public boolean titleBarDraggable = true;
   public Panel contentGroup;
   public int edgeSize = 8;
-  public int titleAlign = 1;
+  public int titleAlign = Align.center;
   public boolean keepInsideStage = true;
-  public ColorValue titleColor = ColorValue.fromHex("00000023");
+  public ColorValue clearColor = ColorValue.fromHex("00000023");
   
   public TitledWindow(String title, WindowStyle style)
   {
@@ -105,20 +105,20 @@ public class TitledWindow
           float width = getWidth();
           float height = getHeight();
           edgeFlags = 0;
-          // Edge flags: 0x8 left, 0x10 right, 0x4 bottom, 0x2 top, 32 title bar drag
+          // Edge flags: the Align bits of the edges hit, or 32 for a title bar drag
           if (resizable)
           {
             if (x < edge) {
-              edgeFlags |= 0x8;
+              edgeFlags |= Align.left;
             }
             if (x > width - edge) {
-              edgeFlags |= 0x10;
+              edgeFlags |= Align.right;
             }
             if (y < edge) {
-              edgeFlags |= 0x4;
+              edgeFlags |= Align.bottom;
             }
             if (y > height - edge) {
-              edgeFlags |= 0x2;
+              edgeFlags |= Align.top;
             }
             // Once any edge is hit, the margin grows by 25 so a nearby corner is also caught. For
             // example, with edgeSize 8 on a 150-high window, a touch at x=3, y=20 sets left, then
@@ -127,16 +127,16 @@ public class TitledWindow
               edge += 25;
             }
             if (x < edge) {
-              edgeFlags |= 0x8;
+              edgeFlags |= Align.left;
             }
             if (x > width - edge) {
-              edgeFlags |= 0x10;
+              edgeFlags |= Align.right;
             }
             if (y < edge) {
-              edgeFlags |= 0x4;
+              edgeFlags |= Align.bottom;
             }
             if (y > height - edge) {
-              edgeFlags |= 0x2;
+              edgeFlags |= Align.top;
             }
           }
           // Title-bar drag applies only when no edge was hit, and only inside the top strip of
@@ -167,9 +167,9 @@ public class TitledWindow
         float windowY = getY();
         float minWidth = getMinWidth();
         float minHeight = getMinHeight();
-        Event parent = getEvent();
+        Event stage = getEvent();
         // Position is clamped only for a direct child of the scene root.
-        boolean clampPosition = keepInsideStage && getParent() == parent.getRoot();
+        boolean clampPosition = keepInsideStage && getParent() == stage.getRoot();
         if ((edgeFlags & 0x20) != 0)
         {
           // Moving and the left and bottom edges measure from start, because the window moves with
@@ -179,7 +179,7 @@ public class TitledWindow
           windowX += amountX;
           windowY += amountY;
         }
-        if ((edgeFlags & 0x8) != 0)
+        if ((edgeFlags & Align.left) != 0)
         {
           float amountX = touchX - startX;
           // Shrinking stops at the minimum width, and the window moves by the same amount so the
@@ -193,7 +193,7 @@ public class TitledWindow
           width -= amountX;
           windowX += amountX;
         }
-        if ((edgeFlags & 0x4) != 0)
+        if ((edgeFlags & Align.bottom) != 0)
         {
           float amountY = touchY - startY;
           if (height - amountY < minHeight) {
@@ -205,7 +205,7 @@ public class TitledWindow
           height -= amountY;
           windowY += amountY;
         }
-        if ((edgeFlags & 0x10) != 0)
+        if ((edgeFlags & Align.right) != 0)
         {
           // Right and top edges measure from the last touch, because the origin does not move
           // while width or height changes.
@@ -213,19 +213,19 @@ public class TitledWindow
           if (width + amountX < minWidth) {
             amountX = minWidth - width;
           }
-          if ((clampPosition) && (windowX + width + amountX > parent.getWidth())) {
-            amountX = parent.getWidth() - windowX - width;
+          if ((clampPosition) && (windowX + width + amountX > stage.getWidth())) {
+            amountX = stage.getWidth() - windowX - width;
           }
           width += amountX;
         }
-        if ((edgeFlags & 0x2) != 0)
+        if ((edgeFlags & Align.top) != 0)
         {
           float amountY = touchY - lastY;
           if (height + amountY < minHeight) {
             amountY = minHeight - height;
           }
-          if ((clampPosition) && (windowY + height + amountY > parent.getHeight())) {
-            amountY = parent.getHeight() - windowY - height;
+          if ((clampPosition) && (windowY + height + amountY > stage.getHeight())) {
+            amountY = stage.getHeight() - windowY - height;
           }
           height += amountY;
         }
@@ -299,20 +299,20 @@ public class TitledWindow
     contentGroup.draw(batch, parentAlpha);
     if (titleLabel != null)
     {
-      // titleAlign 0x8 aligns left and 0x10 aligns right; otherwise the title is centered. The
-      // default 1 centers it both ways.
-      float titleX = x + ((titleAlign & 0x8) != 0 ? getPadLeft()
-        : (titleAlign & 0x10) != 0 ? width - ((TextLine)titleLabel.getLines().first()).width - getPadRight()
-        : (width - ((TextLine)titleLabel.getLines().first()).width) / 2.0F);
+      // Align.left in titleAlign aligns left and Align.right aligns right; otherwise the title is
+      // centered. The default Align.center centers it both ways.
+      float titleX = x + ((titleAlign & Align.left) != 0 ? getPadLeft()
+        : (titleAlign & Align.right) != 0 ? width - titleLabel.getLines().first().width - getPadRight()
+        : (width - titleLabel.getLines().first().width) / 2.0F);
       float titleY = y + height;
-      // With 0x2 the title sits at the top edge. With 0x4 it drops by padTop minus the line
-      // height; otherwise it is centered in the strip.
-      if ((titleAlign & 0x2) == 0) {
-        titleY -= (titleAlign & 0x4) != 0 ? padTop - ((TextLine)titleLabel.getLines().first()).height
-          : (padTop - ((TextLine)titleLabel.getLines().first()).height) / 2.0F;
+      // With Align.top the title sits at the top edge. With Align.bottom it drops by padTop minus
+      // the line height; otherwise it is centered in the strip.
+      if ((titleAlign & Align.top) == 0) {
+        titleY -= (titleAlign & Align.bottom) != 0 ? padTop - titleLabel.getLines().first().height
+          : (padTop - titleLabel.getLines().first().height) / 2.0F;
       }
-      // Tint is the window color times the style's font color, built in the scratch defaultColor.
-      titleLabel.tint(defaultColor.set(getColor()).mul(style.titleFontColor));
+      // Tint is the window color times the style's font color, built in the scratch tmpColor.
+      titleLabel.tint(tmpColor.set(getColor()).mul(style.titleFontColor));
       titleLabel.setPosition((int)titleX, (int)titleY);
       titleLabel.draw(batch, parentAlpha);
     }
@@ -321,11 +321,11 @@ public class TitledWindow
   @Override
   public void draw(DrawBatch batch, float parentAlpha)
   {
-    Event parent = getEvent();
+    Event stage = getEvent();
     // The window takes keyboard focus when nothing holds it, so its capture listener receives key
     // events.
-    if ((parent != null) && (parent.getKeyboardFocus() == null)) {
-      parent.setKeyboardFocus(this);
+    if ((stage != null) && (stage.getKeyboardFocus() == null)) {
+      stage.setKeyboardFocus(this);
     }
     clampToStage();
     if (style.stageBackground != null)
@@ -333,16 +333,16 @@ public class TitledWindow
       PlanePoint bottomLeft = tmpVector1;
       stageToLocalCoordinates(bottomLeft.set(0.0F, 0.0F));
       PlanePoint topRight = tmpVector2;
-      stageToLocalCoordinates(topRight.set(parent.getWidth(), parent.getHeight()));
+      stageToLocalCoordinates(topRight.set(stage.getWidth(), stage.getHeight()));
       drawBackground(batch, parentAlpha, getX() + bottomLeft.x, getY() + bottomLeft.y, getX() + topRight.x, getY() + topRight.y);
     }
     else if (Engine.renderer.supportsNewApi())
     {
-      Engine.newApi.clearColor(titleColor.red, titleColor.green, titleColor.blue, titleColor.alpha);
+      Engine.newApi.clearColor(clearColor.red, clearColor.green, clearColor.blue, clearColor.alpha);
     }
     else
     {
-      Engine.legacyApi.clearColor(titleColor.red, titleColor.green, titleColor.blue, titleColor.alpha);
+      Engine.legacyApi.clearColor(clearColor.red, clearColor.green, clearColor.blue, clearColor.alpha);
     }
     try
     {
@@ -365,7 +365,7 @@ public class TitledWindow
     if (titleLabel == null) {
       return 0.0F;
     }
-    return ((TextLine)titleLabel.getLines().first()).width;
+    return titleLabel.getLines().first().width;
   }
   
   public boolean isDraggable()
@@ -378,25 +378,25 @@ public class TitledWindow
     if (!keepInsideStage) {
       return;
     }
-    Event parent = getEvent();
-    if (getParent() != parent.getRoot()) {
+    Event stage = getEvent();
+    if (getParent() != stage.getRoot()) {
       return;
     }
-    float parentWidth = parent.getWidth();
-    float parentHeight = parent.getHeight();
+    float stageWidth = stage.getWidth();
+    float stageHeight = stage.getHeight();
     if (getX() < 0.0F) {
       setX(0.0F);
     }
     // The right edge is checked after the left, so a window wider than the stage ends up
     // right-aligned. For example, width 300 on a 200-wide stage gives x=-100.
-    if (getRight() > parentWidth) {
-      setX(parentWidth - getWidth());
+    if (getRight() > stageWidth) {
+      setX(stageWidth - getWidth());
     }
     if (getY() < 0.0F) {
       setY(0.0F);
     }
-    if (getTop() > parentHeight) {
-      setY(parentHeight - getHeight());
+    if (getTop() > stageHeight) {
+      setY(stageHeight - getHeight());
     }
   }
   

@@ -16,7 +16,7 @@ public class TrumpSelectScene extends Screen2{
     public boolean canSelect = true;
     public TrumpSelectScene(CardGameScreen game) {
         this.game = game;
-        game.iconAtlas.setColor(Color.DEFAULT);
+        game.calFont15.setColor(Color.DEFAULT);
         stage = new Stage();
         stage.setSize(screenWidth, screenHeight);
         // Origin 1 centers the stage, so the scale animations in fadeIn and fadeOut grow and
@@ -157,7 +157,7 @@ public class TrumpSelectScene extends Screen2{
         stage.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
             public void run () {
                 TrumpSelectScene.super.fadeOutThen(action);
-                game.gameBridge.onOverlayClosed();
+                game.portraitScreen.onOverlayClosed();
             }
         })));
     }
@@ -175,13 +175,13 @@ public class TrumpSelectScene extends Screen2{
      * the pulse finishes, 0.3s in total.
      */
     public final void chooseSuit(final ImageActor button, final Suit suit){
-        game.playLoseSound();
+        game.playClickSound();
         button.addAction(Actions.sequence(
                 Actions.scaleTo(0.9f, 0.9f, 0.15f),
                 Actions.scaleTo(1f, 1f, 0.15f),
                 Actions.run(new Runnable() {
                     public void run () {
-                        game.gameBridge.trumpSuit = suit;
+                        game.portraitScreen.trumpSuit = suit;
                         hide();
                     }
                 })

@@ -34,9 +34,9 @@ public class PortraitTest {
         game = StartApp.game();
         StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
-        StartApp.tapRegion(activity, StartApp.onStage(SkipGameDialog.class).stage, game.uiSkin.u("portrait"));
+        StartApp.tapRegion(activity, StartApp.onStage(SkipGameDialog.class).root, game.uiSkin.u("portrait"));
         StartApp.frames(1);
-        table = game.gameBridge;
+        table = game.portraitScreen;
         assertSame(table, game.getScreen());
         View view = activity.getWindow().getDecorView();
         assertTrue(view.getHeight() > view.getWidth());
@@ -138,7 +138,7 @@ public class PortraitTest {
         stepToPlayerTurn();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         StartApp.frames(1);
-        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.u("yes-button"));
+        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).root, game.uiSkin.u("yes-button"));
         StartApp.frames(2);
         assertTrue(game.getScreen() instanceof SplashScreen);
     }
@@ -174,7 +174,7 @@ public class PortraitTest {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.dispatchKeyEvent(back);
         StartApp.frames(1);
-        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.u("no-button"));
+        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).root, game.uiSkin.u("no-button"));
         StartApp.frames(1);
         assertNull(StartApp.onStage(QuitDialogScene.class));
         assertTrue(table.inputEnabled);
@@ -183,7 +183,7 @@ public class PortraitTest {
         assertEquals(1, tricks());
         StartApp.tapCentre(activity, table.rotationButton);
         StartApp.frames(1);
-        GameplayScreen landscape = game.screenListener;
+        GameplayScreen landscape = game.landscapeScreen;
         assertSame(landscape, game.getScreen());
         View view = activity.getWindow().getDecorView();
         assertTrue(view.getWidth() > view.getHeight());
@@ -200,7 +200,7 @@ public class PortraitTest {
         List<List<String>> hands = StartApp.hands(table.bottomHand, table.leftHand, table.topHand, table.rightHand);
         StartApp.tapCentre(activity, table.rotationButton);
         StartApp.frames(1);
-        GameplayScreen landscape = game.screenListener;
+        GameplayScreen landscape = game.landscapeScreen;
         assertSame(landscape, game.getScreen());
         StartApp.assertHands(hands, landscape.tableCards, landscape.southSeat, landscape.westSeat, landscape.northSeat, landscape.eastSeat);
         assertEquals("21 bottom SPADE hidden", landscape.contractBid + " " + landscape.topBidderSide + " " + landscape.trumpSuit + (landscape.trumpDeclared ? " shown" : " hidden"));
@@ -222,7 +222,7 @@ public class PortraitTest {
         int played = table.cardsPlayed;
         StartApp.tapCentre(activity, table.skipButton);
         StartApp.frames(1);
-        StartApp.tapRegion(activity, StartApp.onStage(ExitConfirmDialog.class).stage, game.uiSkin.u("yes-button"));
+        StartApp.tapRegion(activity, StartApp.onStage(ExitConfirmDialog.class).root, game.uiSkin.u("yes-button"));
         StartApp.frames(2);
         assertTrue(table.roundOver);
         assertTrue(table.cardsPlayed < 32 && table.cardsPlayed >= played);

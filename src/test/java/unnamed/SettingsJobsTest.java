@@ -31,27 +31,27 @@ public class SettingsJobsTest {
     }
 
     boolean playersTurn() {
-        GameplayScreen t = game.screenListener;
+        GameplayScreen t = game.landscapeScreen;
         return t.gameStarted && t.canDropOnTable && t.inputEnabled && !t.modalOpen && t.lastPlaySide.equals("bottom") && !"bottom".equals(t.lastPlayDirection);
     }
 
     /** The first trick has begun, no dialog is open and the table takes taps on its toolbar. */
     boolean toolbarReady() {
-        GameplayScreen t = game.screenListener;
+        GameplayScreen t = game.landscapeScreen;
         return t.gameStarted && t.inputEnabled && t.interactive && !t.modalOpen && StartApp.onStage(BaseScreen.class) == null
                 && (t.tableCards.size() > 0 || playersTurn());
     }
 
     private SettingsScreen openSettings() {
         playUntil(this::toolbarReady);
-        StartApp.tapCentre(activity, game.screenListener.settingsButton);
+        StartApp.tapCentre(activity, game.landscapeScreen.settingsButton);
         StartApp.frames(1f);
         return StartApp.onStage(SettingsScreen.class);
     }
 
     /** Taps the child of the settings panel that shows the named drawable. */
     private void tapIn(SettingsScreen settings, String drawable) {
-        StartApp.tapRegion(activity, settings.stage, game.uiSkin.getDrawable(drawable));
+        StartApp.tapRegion(activity, settings.root, game.uiSkin.getDrawable(drawable));
         StartApp.frames(1f);
     }
 
@@ -70,7 +70,7 @@ public class SettingsJobsTest {
         SettingsScreen settings = openSettings();
         ToggleButton[] toggles = new ToggleButton[4];
         int n = 0;
-        for (Actor actor : settings.stage.getChildren()) if (actor instanceof ToggleButton) toggles[n++] = (ToggleButton) actor;
+        for (Actor actor : settings.root.getChildren()) if (actor instanceof ToggleButton) toggles[n++] = (ToggleButton) actor;
         for (ToggleButton toggle : toggles) {
             assertTrue(toggle.checked);
             StartApp.tapCentre(activity, toggle);
@@ -109,7 +109,7 @@ public class SettingsJobsTest {
         tapIn(openSettings(), "help-button");
         TutorialScreen help = StartApp.onStage(TutorialScreen.class);
         assertFalse(help.navEnabled);
-        StartApp.tapCentre(activity, help.stage.getChildren().get(help.stage.getChildren().size - 1));
+        StartApp.tapCentre(activity, help.root.getChildren().get(help.root.getChildren().size - 1));
         StartApp.frames(1f);
         assertNull(StartApp.onStage(TutorialScreen.class));
         // Vibration is on: the player's turn comes with a 250 ms vibration.
@@ -117,7 +117,7 @@ public class SettingsJobsTest {
         assertEquals(250, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         // Mode: portrait is stored and the portrait table opens.
         tapIn(openSettings(), "Portrait1");
-        assertSame(game.gameBridge, game.getScreen());
+        assertSame(game.portraitScreen, game.getScreen());
         assertFalse(game.isPlayingLandscape());
         assertEquals("portrait", game.getLastPlayingMode());
     }
