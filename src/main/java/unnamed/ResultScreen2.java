@@ -13,10 +13,10 @@ public class ResultScreen2 extends Screen2 {
     public boolean showScore;
 
     /**
-     * declarerSide must not be null, because equals is called on it. xx and xxx choose the
-     * starting layouts; x and xxxx are the values they animate to when they differ.
+     * declarerSide must not be null, because equals is called on it. oldScoreA and oldScoreB choose the
+     * starting layouts; scoreA and scoreB are the values they animate to when they differ.
      */
-    public ResultScreen2(final CardGameScreen cardGameScreen, String declarerSide, boolean isWin, int xx, int xxx, int x, int xxxx) {
+    public ResultScreen2(final CardGameScreen cardGameScreen, String declarerSide, boolean isWin, int oldScoreA, int oldScoreB, int scoreA, int scoreB) {
         this.game = cardGameScreen;
         game.gameBridge.showSkipButton = false;
         game.gameBridge.modalOpen = true;
@@ -68,7 +68,7 @@ public class ResultScreen2 extends Screen2 {
         ImageActor firstCardFace;
         // A negative value selects "6" and zero or positive selects "6a"; LeftCardReset applies
         // the same rule after a sign change.
-        if (xx < 0) {
+        if (oldScoreA < 0) {
           firstCardFace = new ImageActor(cardGameScreen.uiSkin.u("6"));
         } else {
           firstCardFace = new ImageActor(cardGameScreen.uiSkin.u("6a"));
@@ -79,7 +79,7 @@ public class ResultScreen2 extends Screen2 {
         root.C0(firstCardFace);
 
         ImageActor secondCardFace;
-        if (xxx < 0) {
+        if (oldScoreB < 0) {
             secondCardFace = new ImageActor(cardGameScreen.uiSkin.u("6"));
         } else {
             secondCardFace = new ImageActor(cardGameScreen.uiSkin.u("6a"));
@@ -96,21 +96,21 @@ public class ResultScreen2 extends Screen2 {
         // Each branch uses the same numbers that setLeftCardPositions uses for that magnitude, so
         // the starting layout matches where an animation would end. Values outside -5..5 keep the
         // numbers set just above.
-        if (xx == 0) {
+        if (oldScoreA == 0) {
             firstCard.l0(210, 577);
-        } else if (xx == 1 || xx == -1) {
+        } else if (oldScoreA == 1 || oldScoreA == -1) {
             firstCard.l0(227, 568);
             firstCard.n0(-30);
-        } else if (xx == 2 || xx == -2) {
+        } else if (oldScoreA == 2 || oldScoreA == -2) {
             firstCardFace.x0(592);
             firstCard.l0(210.6f, 557);
-        } else if (xx == 3 || xx == -3) {
+        } else if (oldScoreA == 3 || oldScoreA == -3) {
             firstCardFace.w0(190);
             firstCard.l0(233, 577.5f);
-        } else if (xx == 4 || xx == -4) {
+        } else if (oldScoreA == 4 || oldScoreA == -4) {
             firstCardFace.x0(602);
             firstCard.l0(210.6f, 537);
-        } else if (xx == 5 || xx == -5) {
+        } else if (oldScoreA == 5 || oldScoreA == -5) {
             firstCardFace.l0(190, 602);
             firstCard.l0(233, 534);
         }
@@ -122,21 +122,21 @@ public class ResultScreen2 extends Screen2 {
         secondCard.j0(1);
         // Same table as the left card, with the first coordinate shifted by 208 (210 becomes 418,
         // 233 becomes 441).
-        if (xxx == 0) {
+        if (oldScoreB == 0) {
             secondCard.l0(418, 577);
-        } else if (xxx == 1 || xxx == -1) {
+        } else if (oldScoreB == 1 || oldScoreB == -1) {
             secondCard.l0(435, 568);
             secondCard.n0(-30);
-        } else if (xxx == 2 || xxx == -2) {
+        } else if (oldScoreB == 2 || oldScoreB == -2) {
             secondCardFace.x0(592);
             secondCard.l0(418.6f, 557);
-        } else if (xxx == 3 || xxx == -3) {
+        } else if (oldScoreB == 3 || oldScoreB == -3) {
             secondCardFace.w0(398);
             secondCard.l0(441, 577.5f);
-        } else if (xxx == 4 || xxx == -4) {
+        } else if (oldScoreB == 4 || oldScoreB == -4) {
             secondCardFace.x0(602);
             secondCard.l0(418.6f, 537);
-        } else if (xxx == 5 || xxx == -5) {
+        } else if (oldScoreB == 5 || oldScoreB == -5) {
             secondCardFace.l0(398, 602);
             secondCard.l0(441, 534);
         }
@@ -144,17 +144,17 @@ public class ResultScreen2 extends Screen2 {
 
         // Only a changed value queues a LeftCardAction; an unchanged value keeps the layout built
         // above.
-        if (xx != x) {
+        if (oldScoreA != scoreA) {
             ActionSequence seq1 = ActionSequence.D();
             seq1.c(1.0f);
-            seq1.u(new LeftCardAction(this, xx, x, firstCardFace, firstCard, cardGameScreen));
+            seq1.u(new LeftCardAction(this, oldScoreA, scoreA, firstCardFace, firstCard, cardGameScreen));
             seq1.w(cardGameScreen.transformHolder);
         }
 
-        if (xxx != xxxx) {
+        if (oldScoreB != scoreB) {
             ActionSequence seq1 = ActionSequence.D();
             seq1.c(1.0f);
-            seq1.u(new RightCardAction(this, xxx, xxxx, secondCardFace, secondCard, cardGameScreen));
+            seq1.u(new RightCardAction(this, oldScoreB, scoreB, secondCardFace, secondCard, cardGameScreen));
             seq1.w(cardGameScreen.transformHolder);
         }
 
