@@ -6,17 +6,17 @@ public class RightCardSwap implements ActionCallback {
      * Right-side twin of LeftCardSwap, using x 700 instead of 492.
      */
     public final RoundResultDialog owner;
-    public final int newRight;
-    public final int oldRight;
+    public final int startRight;
+    public final int endRight;
     public final ImageActor rightCard;
     public final int screenHeight;
     public final ImageActor rightCardBack;
     public final CardGameScreen game;
 
-    public RightCardSwap(RoundResultDialog owner, int newRight, int oldRight, ImageActor rightCard, int screenHeight, ImageActor rightCardBack, CardGameScreen game) {
+    public RightCardSwap(RoundResultDialog owner, int startRight, int endRight, ImageActor rightCard, int screenHeight, ImageActor rightCardBack, CardGameScreen game) {
         this.owner = owner;
-        this.newRight = newRight;
-        this.oldRight = oldRight;
+        this.startRight = startRight;
+        this.endRight = endRight;
         this.rightCard = rightCard;
         this.screenHeight = screenHeight;
         this.rightCardBack = rightCardBack;
@@ -26,13 +26,13 @@ public class RightCardSwap implements ActionCallback {
     @Override
     public void onDone(int type, ActionEvent<?> source) {
         // A sign change replaces the face after a 0.5 s drop; the same sign only re-lays out the
-        // pair for the old value.
-        if (newRight < 0 && oldRight >= 0 || newRight >= 0 && oldRight < 0) {
+        // pair for the end value.
+        if (startRight < 0 && endRight >= 0 || startRight >= 0 && endRight < 0) {
             owner.moveCard(rightCard, 700f, 295 - screenHeight, 0);
             owner.moveCard(rightCardBack, 700f, 295 - screenHeight, 0);
             ActionSequence.D().c(0.5f).u(new RightCardSwapFollowUp(this)).w(game.transformHolder);
         } else {
-            owner.layoutRightPair(rightCard, rightCardBack, oldRight);
+            owner.layoutRightPair(rightCard, rightCardBack, endRight);
         }
     }
 }

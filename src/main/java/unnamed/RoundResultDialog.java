@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 /**
  * Result overlay shown after a round, with a left and a right card pair whose layout depends on
- * the new and old values for each side.
+ * the start and end values for each side.
  */
 public class RoundResultDialog extends Screen2 {
 
@@ -17,10 +17,10 @@ public class RoundResultDialog extends Screen2 {
 
     /**
      * which is "left" or "right" for an opponent's result, anything else for the player's;
-     * newLeft/newRight pick the card face by sign and the layout by magnitude 0 to 5.
+     * startLeft/startRight pick the card face by sign and the layout by magnitude 0 to 5.
      */
     public RoundResultDialog(CardGameScreen cardGameScreen, final String which,
-                             boolean won, int newLeft, int newRight, int oldLeft, int oldRight) {
+                             boolean won, int startLeft, int startRight, int endLeft, int endRight) {
         this.game = cardGameScreen;
 
         // The listener is unpaused but marked as having a dialog open while this overlay is up.
@@ -66,15 +66,15 @@ public class RoundResultDialog extends Screen2 {
         ImageActor leftCard, rightCard;
 
         // A negative value shows face "6", zero or positive shows "6a"; the swap callbacks use the
-        // same rule for the old value.
-        if (newLeft < 0) {leftCard = new ImageActor(cardGameScreen.uiSkin.u("6"));}
+        // same rule for the end value.
+        if (startLeft < 0) {leftCard = new ImageActor(cardGameScreen.uiSkin.u("6"));}
         else {leftCard = new ImageActor(cardGameScreen.uiSkin.u("6a"));}
         leftCard.q0(85f, 110f);
         leftCard.l0(492f, 175);
         leftCard.j0(1);
         root.C0(leftCard);
 
-        if (newRight < 0) {rightCard = new ImageActor(cardGameScreen.uiSkin.u("6"));}
+        if (startRight < 0) {rightCard = new ImageActor(cardGameScreen.uiSkin.u("6"));}
         else {rightCard = new ImageActor(cardGameScreen.uiSkin.u("6a"));}
         rightCard.q0(85f, 110f);
         rightCard.l0(700f, 175);
@@ -89,26 +89,26 @@ public class RoundResultDialog extends Screen2 {
 
         // Only magnitudes 0 to 5 get a layout; any other value leaves both actors at their default
         // 492, 175 position.
-        if (newLeft == 0) {
+        if (startLeft == 0) {
             leftCardBack.l0(492f, 175);
-        } else if (newLeft == 1 || newLeft == -1) {
+        } else if (startLeft == 1 || startLeft == -1) {
             leftCardBack.l0(509f, 166);
             leftCardBack.n0(-30);
-        } else if (newLeft == 2 || newLeft == -2) {
+        } else if (startLeft == 2 || startLeft == -2) {
             leftCard.x0(190);
             leftCardBack.l0(492.6f, 155f);
 
-        } else if (newLeft == 3 || newLeft == -3) {
+        } else if (startLeft == 3 || startLeft == -3) {
             float offset = 120;
             leftCard.w0(472f);
             // With offset 120 this puts the back at 515, 175.5, level with the card.
             leftCardBack.l0(486f + 29f, 177.5f + 118f - offset);
 
-        } else if (newLeft == 4 || newLeft == -4) {
+        } else if (startLeft == 4 || startLeft == -4) {
             leftCard.x0(200);
             leftCardBack.l0(492.6f, 135f);
 
-        } else if (newLeft == 5 || newLeft == -5) {
+        } else if (startLeft == 5 || startLeft == -5) {
             leftCard.l0(472f, 200);
             leftCardBack.l0(486f + 29f, 88f + 44f);
         }
@@ -120,25 +120,25 @@ public class RoundResultDialog extends Screen2 {
         rightCardBack.l0(700f, 175);
         rightCardBack.j0(1);
 
-        if (newRight == 0) {
+        if (startRight == 0) {
             rightCardBack.l0(700f, 175);
-        } else if (newRight == 1 || newRight == -1) {
+        } else if (startRight == 1 || startRight == -1) {
             rightCardBack.l0(717f, 166);
             rightCardBack.n0(-30);
-        } else if (newRight == 2 || newRight == -2) {
+        } else if (startRight == 2 || startRight == -2) {
             rightCard.x0(190);
             rightCardBack.l0(700.6f, 155f);
 
-        } else if (newRight == 3 || newRight == -3) {
+        } else if (startRight == 3 || startRight == -3) {
             float offset = 120;
             rightCard.w0(680f);
             rightCardBack.l0(694f + 29f, 177.5f + 118f - offset);
 
-        } else if (newRight == 4 || newRight == -4) {
+        } else if (startRight == 4 || startRight == -4) {
             rightCard.x0(200);
             rightCardBack.l0(700.6f, 135f);
 
-        } else if (newRight == 5 || newRight == -5) {
+        } else if (startRight == 5 || startRight == -5) {
             rightCard.l0(680f, 200);
             rightCardBack.l0(694f + 29f, 88f + 44f);
         }
@@ -146,17 +146,17 @@ public class RoundResultDialog extends Screen2 {
         root.C0(rightCardBack);
 
         // Animate cards to new positions if changed
-        if (newLeft != oldLeft) {
+        if (startLeft != endLeft) {
             // The 120 passed here is subtracted from 295 in the swap, so a flipping card drops to
             // y 175.
             ActionSequence.D().c(1).u(
-                new LeftCardSwap(this, newLeft, oldLeft, leftCard, 120, leftCardBack, game)
+                new LeftCardSwap(this, startLeft, endLeft, leftCard, 120, leftCardBack, game)
             ).w(game.transformHolder);
         }
 
-        if (newRight != oldRight) {
+        if (startRight != endRight) {
             ActionSequence.D().c(1).u(
-                new RightCardSwap(this, newRight, oldRight, rightCard, 120, rightCardBack, game)
+                new RightCardSwap(this, startRight, endRight, rightCard, 120, rightCardBack, game)
             ).w(game.transformHolder);
         }
 
@@ -290,31 +290,31 @@ public class RoundResultDialog extends Screen2 {
      * Animated counterpart of the constructor's left layout; magnitude only matters, and values
      * outside -5..5 leave both actors where they are.
      */
-    public final void layoutLeftPair(ImageActor leftCard, ImageActor leftCardBack, int newLeft) {
-        if (newLeft == 0) {
+    public final void layoutLeftPair(ImageActor leftCard, ImageActor leftCardBack, int value) {
+        if (value == 0) {
             moveCard(leftCard, 492f, 175, 0);
             moveCard(leftCardBack, 492f, 175, 0);
 
-        } else if (newLeft == 1 || newLeft == -1) {
+        } else if (value == 1 || value == -1) {
             moveCard(leftCard, 492f, 175, 0);
             // The back ends at 509, 166, tilted -30 degrees, matching the static magnitude-one
             // layout.
             moveCard(leftCardBack, 486f + 23f, 177 - 11f, -30);
 
-        } else if (newLeft == 2 || newLeft == -2) {
+        } else if (value == 2 || value == -2) {
             moveCard(leftCard, 492f, 190, 0);
             moveCard(leftCardBack, 486f + 6.6f, 88f + 67f, 0);
 
-        } else if (newLeft == 3 || newLeft == -3) {
+        } else if (value == 3 || value == -3) {
             float offset = 120;
             moveCard(leftCard, 472f, 175, 0);
             moveCard(leftCardBack, 486f + 29f, 177.5f + 118f - offset, 0);
 
-        } else if (newLeft == 4 || newLeft == -4) {
+        } else if (value == 4 || value == -4) {
             moveCard(leftCard, 492f, 200, 0);
             moveCard(leftCardBack, 486f + 6.6f, 88f + 47f, 0);
 
-        } else if (newLeft == 5 || newLeft == -5) {
+        } else if (value == 5 || value == -5) {
             moveCard(leftCard, 472f, 200, 0);
             moveCard(leftCardBack, 486f + 29f, 88f + 44f, 0);
         }
@@ -323,29 +323,29 @@ public class RoundResultDialog extends Screen2 {
     /**
      * Mirror of layoutLeftPair, with every x shifted right by 208.
      */
-    public final void layoutRightPair(ImageActor rightCard, ImageActor rightCardBack, int newRight) {
-        if (newRight == 0) {
+    public final void layoutRightPair(ImageActor rightCard, ImageActor rightCardBack, int value) {
+        if (value == 0) {
             moveCard(rightCard, 700f, 175, 0);
             moveCard(rightCardBack, 700f, 175, 0);
 
-        } else if (newRight == 1 || newRight == -1) {
+        } else if (value == 1 || value == -1) {
             moveCard(rightCard, 700f, 175, 0);
             moveCard(rightCardBack, 694f + 23f, 177 - 11f, -30);
 
-        } else if (newRight == 2 || newRight == -2) {
+        } else if (value == 2 || value == -2) {
             moveCard(rightCard, 700f, 190, 0);
             moveCard(rightCardBack, 694f + 6.6f, 88f + 67f, 0);
 
-        } else if (newRight == 3 || newRight == -3) {
+        } else if (value == 3 || value == -3) {
             float offset = 120;
             moveCard(rightCard, 680f, 175, 0);
             moveCard(rightCardBack, 694f + 29f, 177.5f + 118f - offset, 0);
 
-        } else if (newRight == 4 || newRight == -4) {
+        } else if (value == 4 || value == -4) {
             moveCard(rightCard, 700f, 200, 0);
             moveCard(rightCardBack, 694f + 6.6f, 88f + 47f, 0);
 
-        } else if (newRight == 5 || newRight == -5) {
+        } else if (value == 5 || value == -5) {
             moveCard(rightCard, 680f, 200, 0);
             moveCard(rightCardBack, 694f + 29f, 88f + 44f, 0);
         }
