@@ -1778,15 +1778,15 @@ public class CardGameScreen2 implements qz, mz {
         }
         CardLayout layout = new CardLayout(coords);
 
-        // layout.count is the leader's seat in the history layout: left 0, bottom 1, right 2, top 3.
+        // layout.leadSeat is the leader's seat in the history layout: left 0, bottom 1, right 2, top 3.
         if (side.equals("left")) {
-            layout.count = 0;
+            layout.leadSeat = 0;
         } else if (side.equals("top")) {
-            layout.count = 3;
+            layout.leadSeat = 3;
         } else if (side.equals("right")) {
-            layout.count = 2;
+            layout.leadSeat = 2;
         } else {
-            layout.count = 1;
+            layout.leadSeat = 1;
         }
 
         // the winner sits winnerIndex seats after the player who led
@@ -1846,7 +1846,7 @@ public class CardGameScreen2 implements qz, mz {
             turnSide = "right";
         }
 
-        layout.title = turnSide;
+        layout.winnerSide = turnSide;
         moveHistory.add(layout);
 
         // These flags record which partnership has taken at least one trick. The marriage check in

@@ -250,7 +250,7 @@ public class CardHistoryDialog extends Screen2 {
     public final void showCardNow(CardLayout layout) {
         // The baseSeat card is shown on the left. The other three seats are looked up by rotateSide
         // relative to it, each as a rotated 87x131 card.
-        CardCoords leftCoords = layout.items.get(layout.count);
+        CardCoords leftCoords = layout.items.get(layout.leadSeat);
         leftCard = new e70(
             context.assetLoader.modeSelector.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
         );
@@ -260,7 +260,7 @@ public class CardHistoryDialog extends Screen2 {
         leftCard.j0(1);
         cardContainer.C0(leftCard);
 
-        int topCode = context.assetLoader.modeSelector.rotateSide("top", layout.count);
+        int topCode = context.assetLoader.modeSelector.rotateSide("top", layout.leadSeat);
         CardCoords topCoords = layout.items.get(topCode);
         topCard = new e70(
             context.assetLoader.modeSelector.getSlot(cardSprites, topCoords.suit, topCoords.rank)
@@ -271,7 +271,7 @@ public class CardHistoryDialog extends Screen2 {
         topCard.j0(1);
         cardContainer.C0(topCard);
 
-        int rightCode = context.assetLoader.modeSelector.rotateSide("right", layout.count);
+        int rightCode = context.assetLoader.modeSelector.rotateSide("right", layout.leadSeat);
         CardCoords rightCoords = layout.items.get(rightCode);
         rightCard = new e70(
             context.assetLoader.modeSelector.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
@@ -282,7 +282,7 @@ public class CardHistoryDialog extends Screen2 {
         rightCard.j0(1);
         cardContainer.C0(rightCard);
 
-        int bottomCode = context.assetLoader.modeSelector.rotateSide("bottom", layout.count);
+        int bottomCode = context.assetLoader.modeSelector.rotateSide("bottom", layout.leadSeat);
         CardCoords bottomCoords = layout.items.get(bottomCode);
         bottomCard = new e70(
             context.assetLoader.modeSelector.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
@@ -295,13 +295,13 @@ public class CardHistoryDialog extends Screen2 {
 
         f60 crown = new e70(context.uiSkin.u("crown"));
         // Any winner other than left, top or right puts the crown at the bottom position.
-        if (layout.title.equals("left")) {
+        if (layout.winnerSide.equals("left")) {
             crown.n0(-55f);
             crown.l0(160f, 230f);
-        } else if (layout.title.equals("top")) {
+        } else if (layout.winnerSide.equals("top")) {
             crown.n0(-10f);
             crown.l0(230f, 240f);
-        } else if (layout.title.equals("right")) {
+        } else if (layout.winnerSide.equals("right")) {
             crown.n0(70f);
             crown.l0(295f, 218f);
         } else {

@@ -1509,25 +1509,25 @@ public class GameplayScreen implements Screen,InputProcessor {
         Hand hand = new Hand();
         hand.addCards(tableCards);
         hand.computePoints();
-        ArrayList<CardCoords> info = new ArrayList<>();
+        ArrayList<CardCoords> coords = new ArrayList<>();
         for(int i = 0; i < tableCards.size(); i++){
         	Card card = tableCards.get(i);
         	CardCoords cInfo = new CardCoords(card.getSuit(), card.getRank());
-        	info.add(cInfo);
+        	coords.add(cInfo);
         }
-        CardLayout info2 = new CardLayout(info);
+        CardLayout layout = new CardLayout(coords);
         
         if(direction.equals("left")){
-        	info2.count = 0;
+        	layout.leadSeat = 0;
         }else if(direction.equals("top")){
-        	info2.count = 3;
+        	layout.leadSeat = 3;
         }else if(direction.equals("right")){
-        	info2.count = 2;
+        	layout.leadSeat = 2;
         }else{
         	// awardTrick maps the trick winner to a seat by counting clockwise from the seat named
         	// in direction, which is the seat that played last. Example: direction "left" with
         	// block 1 gives the win to north, the next seat after west.
-        	info2.count = 1;
+        	layout.leadSeat = 1;
         }
         
         // block is the winner's index in tableCards as returned by bestCardIndex. Index 0 means the
@@ -1593,9 +1593,9 @@ public class GameplayScreen implements Screen,InputProcessor {
         
         // lastPlaySide is reused here as the winner of the trick, so the winner leads the next
         // trick.
-        info2.title = lastPlaySide;
+        layout.winnerSide = lastPlaySide;
         
-        moveHistory.add(info2);
+        moveHistory.add(layout);
         
         // teamBAllowed and teamAAllowed become true once a seat of that side wins any trick.
         // collectTrick then only offers a bonus to a seat whose side has won a trick.
