@@ -172,7 +172,7 @@ public class BidSession {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
                     // A player who leads may already have tapped a card; play then goes on from it.
-                    if (gs.modalOpen || gs.roundNumber > 0) {
+                    if (gs.modalOpen || gs.cardsPlayed > 0) {
                         return;
                     }
                     if (gs.doubled && !gs.redoubled && !doubled) {

@@ -16,7 +16,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
     public Deck deck;
     public float dragOffsetX, dragOffsetY;
-    public int roundNumber;
+    public int cardsPlayed;
     public Card hoveredCard;
     public String topBidderSide = "";
     public Scene backgroundSprite,cloudLeft,cloudTop,cloudRight,skipButton,
@@ -25,11 +25,11 @@ public class GameplayScreen implements Screen,InputProcessor {
             thinkingCloudTop,thinkingCloudLeft,thinkingCloudRight,leftBoxSprite,
             rightBoxSprite,leftSeatSprite,rightSeatSprite,overlaySprite,
             userSeatSprite,greenMark,turnIndicator,greenLine,yourTurnBg,nameBanner,dealerMarker;
-    public boolean awaitingBid,redoubled,extraFlag,passOutFlag,introPlaying,dealing,readyToScore,dealingDone,doubled,firstTrickPending;
+    public boolean awaitingBid,redoubled,extraFlag,showSkipButton,introPlaying,roundOver,playerTurn,dealingDone,doubled,trumpCheckDone;
     public String bidModifierText;
 
     public AdBanner nativeAdView;
-    public int bidLevel, trickCountSide;
+    public int scoreA, scoreB;
     public int bidModifier,contractBid;
 
     public boolean needsRedraw, pendingDeferredPlay;
@@ -37,10 +37,10 @@ public class GameplayScreen implements Screen,InputProcessor {
 
     public PlusOneEffect bannerFade;
 
-    public String lastPlaySide = ""; // Side whose turn it is
+    public String turnSide = ""; // Side whose turn it is
     public float homeX = 171.0F, homeY = 260.0F;
-    public String lastPlayDirection;
-    public boolean teamAAllowed,teamBAllowed,modalOpen,canDropOnTable,
+    public String leadSide;
+    public boolean topBottomPlayed,leftRightPlayed,modalOpen,canDropOnTable,
             gameStarted,trumpDeclared,cardDragging,inputEnabled,interactive;
 
     public Card pendingCardPreview;
@@ -57,7 +57,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public TeamLabel teamALabelLeft,teamALabelRight;
 
 
-    public Card.Suit leadCardRef;
+    public Card.Suit leadSuit;
     public Card draggedCard;
 
     public CardChooser aiPicker = new CardChooser();
@@ -144,7 +144,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     // applied yet (bidModifierText is empty), and only to the first qualifying
                     // seat in the order west, north, east, south whose side has won a trick. The
                     // next trick starts only after the dialog is dismissed.
-                    if (rules.hasKingAndQueen(westSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
+                    if (rules.hasKingAndQueen(westSeat, trumpSuit) && leftRightPlayed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "left", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -155,7 +155,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
                         dialog.show(host.screenManager);
-                    } else if (rules.hasKingAndQueen(northSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
+                    } else if (rules.hasKingAndQueen(northSeat, trumpSuit) && topBottomPlayed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "top", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -165,7 +165,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         });
 
                         dialog.show(host.screenManager);
-                    } else if (rules.hasKingAndQueen(eastSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
+                    } else if (rules.hasKingAndQueen(eastSeat, trumpSuit) && leftRightPlayed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "right", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -174,7 +174,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
                         dialog.show(host.screenManager);
-                    } else if (rules.hasKingAndQueen(southSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
+                    } else if (rules.hasKingAndQueen(southSeat, trumpSuit) && topBottomPlayed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "bottom", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -227,14 +227,14 @@ public class GameplayScreen implements Screen,InputProcessor {
      * its last one.
      */
     public void offerTrumpReveal(){
-        if (dealing) {
+        if (roundOver) {
             return;
         }
         if (!trumpDeclared) {
             if (tableCards.size() != 0) {//so  this isn't first turn of round, and we didn't Lead first
-                if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
-                    if (leadCardRef != null) {
-                        if (rules.countSuit(leadCardRef, southSeat.getCards()) == 0) {
+                if (turnSide.equals("bottom") && !leadSide.equals("bottom")) {
+                    if (leadSuit != null) {
+                        if (rules.countSuit(leadSuit, southSeat.getCards()) == 0) {
                             new ConfirmPlayDialog(host,new Callback(){
                                 @Override
                                 public void run() {
@@ -245,8 +245,8 @@ public class GameplayScreen implements Screen,InputProcessor {
                         }
 
                         if (southSeat.pinnedCard != null) {
-                            if (leadCardRef == southSeat.pinnedCard.getSuit()) {
-                                if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
+                            if (leadSuit == southSeat.pinnedCard.getSuit()) {
+                                if (rules.countSuit(leadSuit, southSeat.getCards()) == 1) {
                                     new ConfirmPlayDialog(host,new Callback(){
                                         @Override
                                         public void run() {
@@ -309,7 +309,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 }
             } else {
                 // Once more than 16 cards have been played, the double clouds are no longer drawn.
-                if (roundNumber > 16) {
+                if (cardsPlayed > 16) {
                     return;
                 }
                 if (westSeat.doubled) {
@@ -509,8 +509,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         needsRedraw = false;
         // winnerIndex is an index into tableCards, not a seat. awardTrick turns it into a seat,
-        // counting from lastPlaySide.
-        final int winnerIndex = rules.bestCardIndex(tableCards, trumpSuit, trumpDeclared, leadCardRef);
+        // counting from turnSide.
+        final int winnerIndex = rules.bestCardIndex(tableCards, trumpSuit, trumpDeclared, leadSuit);
 
         // The winning card is highlighted first, and the trick is collected 0.7–1.0 s later. Both
         // delays are shorter in fast mode.
@@ -537,7 +537,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 // The trick is only awarded if the table still holds four cards when the delay
                 // ends. If the table was cleared in the meantime, nothing happens.
                 if (tableCards.size() == 4) {
-                    awardTrick(lastPlaySide, winnerIndex);
+                    awardTrick(turnSide, winnerIndex);
                 }
             }
         });
@@ -748,7 +748,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // Show the your-turn marker when it is the user's turn
         if (gameStarted) {
-            if (lastPlaySide.equals("bottom") && readyToScore) {
+            if (turnSide.equals("bottom") && playerTurn) {
                 yourTurnBg.draw(camera);
                 turnIndicator.draw(camera);
             }
@@ -762,7 +762,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
 
         // Before play starts, the green marker shows which computer seat is bidding. During play,
-        // the marker follows lastPlaySide.
+        // the marker follows turnSide.
         if (!gameStarted && !southSeat.bidding) {
             if (westSeat.bidding) {
                 greenMark.setPosition(leftSeatSprite.getX(), leftSeatSprite.getY());
@@ -777,11 +777,11 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
 
         if (needsRedraw) {
-            if (lastPlaySide.equals("left")) {
+            if (turnSide.equals("left")) {
                 greenMark.setPosition(leftSeatSprite.getX(), leftSeatSprite.getY());
-            } else if (lastPlaySide.equals("right")) {
+            } else if (turnSide.equals("right")) {
                 greenMark.setPosition(rightSeatSprite.getX(), rightSeatSprite.getY());
-            } else if (lastPlaySide.equals("top")) {
+            } else if (turnSide.equals("top")) {
                 greenMark.setPosition(partnerSeatSprite.getX(), partnerSeatSprite.getY());
             } else {
                 greenMark.setPosition(userSeatSprite.getX(), userSeatSprite.getY());
@@ -941,21 +941,21 @@ public class GameplayScreen implements Screen,InputProcessor {
         nMem.doubled = doubled;
         nMem.redoubled = redoubled;
         nMem.passOutFlag = extraFlag;
-        nMem.showSkipButton = passOutFlag;
-        nMem.playerTurn = readyToScore;
+        nMem.showSkipButton = showSkipButton;
+        nMem.playerTurn = playerTurn;
         nMem.needsRedraw = needsRedraw;
-        nMem.roundOver = dealing;
+        nMem.roundOver = roundOver;
         nMem.roundStarted = gameStarted;
         nMem.trumpRevealed = trumpDeclared;
         nMem.canDrag = canDropOnTable;
-        nMem.topBottomPlayed = teamAAllowed;
-        nMem.leftRightPlayed = teamBAllowed;
+        nMem.topBottomPlayed = topBottomPlayed;
+        nMem.leftRightPlayed = leftRightPlayed;
         nMem.deckLow = dealingDone;
-        nMem.trumpCheckDone = firstTrickPending;
+        nMem.trumpCheckDone = trumpCheckDone;
         nMem.showBids = awaitingBid;
         nMem.declarerSide = topBidderSide;
-        nMem.turnSide = lastPlaySide;
-        nMem.leadSide = lastPlayDirection;
+        nMem.turnSide = turnSide;
+        nMem.leadSide = leadSide;
         nMem.bonusLabel = bidModifierText;
         if (currentSeat != null) {
             if (currentSeat == westSeat) {
@@ -970,15 +970,15 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
         nMem.trumpSuit = trumpSuit;
         nMem.currentBid = contractBid;
-        nMem.cardsPlayed = this.roundNumber;
+        nMem.cardsPlayed = this.cardsPlayed;
 
-        nMem.scoreA = bidLevel;
-        nMem.scoreB = trickCountSide;
+        nMem.scoreA = scoreA;
+        nMem.scoreB = scoreB;
         nMem.bidBonus = bidModifier;
         nMem.topBottomBonus = bonusPointsNorth;
         nMem.leftRightBonus = bonusPointsEast;
 
-        nMem.leadSuit = leadCardRef;
+        nMem.leadSuit = leadSuit;
         return nMem;
     }
 
@@ -1004,12 +1004,12 @@ public class GameplayScreen implements Screen,InputProcessor {
 
     // Draws the skip button and keeps its visibility flag up to date
     public final void updateSkipButton(SceneStage camera) {
-        // roundNumber counts cards played. At more than 28 the round is over and the skip flag is
+        // cardsPlayed counts cards played. At more than 28 the round is over and the skip flag is
         // dropped.
-        if (passOutFlag && !modalOpen && roundNumber <= 28 && !dealing) {
+        if (showSkipButton && !modalOpen && cardsPlayed <= 28 && !roundOver) {
             skipButton.draw(camera);
-        } else if (roundNumber > 28 && passOutFlag) {
-            passOutFlag = false;
+        } else if (cardsPlayed > 28 && showSkipButton) {
+            showSkipButton = false;
         }
 
         if (gameStarted) {
@@ -1021,17 +1021,17 @@ public class GameplayScreen implements Screen,InputProcessor {
                 // defenders may hold up to 13 points.
                 if ((westSeat.getPoints() + eastSeat.getPoints()) < contractBid + bidModifier &&
                         (northSeat.getPoints() + southSeat.getPoints()) <= 29 - (contractBid + bidModifier)) {
-                    passOutFlag = false;
+                    showSkipButton = false;
                 } else {
-                    passOutFlag = true;
+                    showSkipButton = true;
                 }
             }
             if (topBidderSide.equals("top") || topBidderSide.equals("bottom")) {
                 if ((northSeat.getPoints() + southSeat.getPoints()) < contractBid + bidModifier &&
                         (westSeat.getPoints() + eastSeat.getPoints()) <= 29 - (contractBid + bidModifier)) {
-                    passOutFlag = false;
+                    showSkipButton = false;
                 } else {
-                    passOutFlag = true;
+                    showSkipButton = true;
                 }
             }
         }
@@ -1099,10 +1099,10 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (whichPlayer.equals("bottom")) {
             card.setPosition(563, 175);
             card.setScale(1, 1);
-            // lastPlaySide here names the seat that plays next, not the seat that just played.
+            // turnSide here names the seat that plays next, not the seat that just played.
             // After bottom plays, the turn passes to left, and the other branches follow the same
             // order: left, top, right, bottom.
-            lastPlaySide = "left";
+            turnSide = "left";
             canDropOnTable = true;
             rules.unhighlightAll(southSeat.getCards());
             southSeat.getCards().remove(card);
@@ -1122,7 +1122,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             card.centerOrigin();
             card.setPosition(584, 337);
             rules.playCard(card, "top");
-            lastPlaySide = "right";
+            turnSide = "right";
             northSeat.getCards().remove(card);
 
             if(modalOpen){
@@ -1138,7 +1138,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             card.centerOrigin();
             card.setPosition(470, 193);
             rules.playCard(card, "left");
-            lastPlaySide = "top";
+            turnSide = "top";
             westSeat.getCards().remove(card);
 
             if(modalOpen){
@@ -1154,7 +1154,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             card.centerOrigin();
             card.setPosition(629, 238);
             rules.playCard(card, "right");
-            lastPlaySide = "bottom";
+            turnSide = "bottom";
             eastSeat.getCards().remove(card);
 
             if(modalOpen){
@@ -1221,7 +1221,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         } else {
             if (tableCards.size() < 4) {
                 rules.updatePlayable(southSeat.getCards(), tableCards, trumpSuit,
-                        trumpDeclared, leadCardRef, southSeat);
+                        trumpDeclared, leadSuit, southSeat);
                 TweenTimeline animation2 = TweenTimeline.create().delay(.3f);
                 animation2.setCallback(new TweenCallback() {
                     @Override
@@ -1229,7 +1229,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         host.playCutSound();//Play sound
                         host.vibrateIfEnabled();// Vibrate
 
-                        readyToScore = true;
+                        playerTurn = true;
                         needsRedraw = true;
                         offerTrumpReveal();
                     }
@@ -1298,11 +1298,11 @@ public class GameplayScreen implements Screen,InputProcessor {
             dealingDone = true;
         }
 
-        // firstTrickPending is set after the first check, so checkTrumpless runs only once per
+        // trumpCheckDone is set after the first check, so checkTrumpless runs only once per
         // round, on the first frame after gameStarted.
         if (gameStarted) {
-            if (!firstTrickPending) {
-                firstTrickPending = true;
+            if (!trumpCheckDone) {
+                trumpCheckDone = true;
                 checkTrumpless();
             }
         }
@@ -1320,7 +1320,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             stripSprite.draw(host.sceneStage);
         }
         if (gameStarted) {
-            if (lastPlaySide.equals("bottom") && readyToScore) {
+            if (turnSide.equals("bottom") && playerTurn) {
                 greenLine.draw(host.sceneStage);
             }
         }
@@ -1338,7 +1338,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         break;
                     }
                     if (rules.canFollow(dot.getSuit(), tableCards, trumpSuit,
-                            trumpDeclared, leadCardRef, southSeat) && !dot.isHighlighted()) {
+                            trumpDeclared, leadSuit, southSeat) && !dot.isHighlighted()) {
                         hoveredCard = dot;
                         hoveredCard.setY(hoveredCard.getY() + 15);
                         break;
@@ -1361,7 +1361,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         return;
                     } else {
                         if (rules.canFollow(dot.getSuit(), tableCards, trumpSuit,
-                                trumpDeclared, leadCardRef, southSeat) && !dot.isHighlighted()) {
+                                trumpDeclared, leadSuit, southSeat) && !dot.isHighlighted()) {
                             hoveredCard.setY(hoveredCard.getY() - 15);
                             hoveredCard = dot;
                             hoveredCard.setY(hoveredCard.getY() + 15);
@@ -1410,8 +1410,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             // The first card on an empty table sets the lead suit.
             if (tableCards.size() == 0) {
-                leadCardRef = draggedCard.getSuit();
-                lastPlayDirection = "bottom";
+                leadSuit = draggedCard.getSuit();
+                leadSide = "bottom";
             }
             tableCards.add(draggedCard);
 
@@ -1442,24 +1442,24 @@ public class GameplayScreen implements Screen,InputProcessor {
         // Until more than 28 cards have been played, the winner of the last trick leads the next
         // one. A computer leader plays and sets the lead suit; for bottom, the game waits for
         // input. After that, a banner shows at the winner and the round is scored 1.5 s later.
-        if (roundNumber <= 28) {
+        if (cardsPlayed <= 28) {
             rules.unhighlightAll(southSeat.getCards());
 
-            if (lastPlaySide.equals("bottom")) {
+            if (turnSide.equals("bottom")) {
 
                 host.playCutSound();//Play sound
                 host.vibrateIfEnabled();// Vibrate
 
-                readyToScore = true;
+                playerTurn = true;
                 
                 needsRedraw = true;
                 
                 offerTrumpReveal();
             } else {
                 BidSession x;
-                if (lastPlaySide.equals("left")) {
+                if (turnSide.equals("left")) {
                     x = westSeat;
-                } else if (lastPlaySide.equals("top")) {
+                } else if (turnSide.equals("top")) {
                     x = northSeat;
                 } else {
                     x = eastSeat;
@@ -1469,21 +1469,21 @@ public class GameplayScreen implements Screen,InputProcessor {
                 if (card == null) {
                     return;
                 }
-                playCard(card, lastPlaySide);
-                leadCardRef = card.getSuit();
-                lastPlayDirection = lastPlaySide;
+                playCard(card, turnSide);
+                leadSuit = card.getSuit();
+                leadSide = turnSide;
                 tableCards.add(card);
                 x.updateHand(x, x.indexOfCard(x, card), null);
             }
         } else {
 
-            if (lastPlaySide.equals("bottom")) {
+            if (turnSide.equals("bottom")) {
                 bannerFade = new PlusOneEffect(616, 0, true);
-            } else if (lastPlaySide.equals("top")) {
+            } else if (turnSide.equals("top")) {
                 bannerFade = new PlusOneEffect(616, 575, true);
-            } else if (lastPlaySide.equals("left")) {
+            } else if (turnSide.equals("left")) {
                 bannerFade = new PlusOneEffect(70, 345, false);
-            } else if (lastPlaySide.equals("right")) {
+            } else if (turnSide.equals("right")) {
                 bannerFade = new PlusOneEffect(1170, 345, false);
             }
 
@@ -1497,9 +1497,9 @@ public class GameplayScreen implements Screen,InputProcessor {
             });
             animation2.start(host.transformHolder);
         }
-        // Clearing lastPlayDirection re-enables input for bottom, because touch handling refuses
+        // Clearing leadSide re-enables input for bottom, because touch handling refuses
         // input while it is "bottom". When bottom leads, playUserCard sets it again.
-        lastPlayDirection = "";
+        leadSide = "";
         inputEnabled = true;
     }
 
@@ -1536,79 +1536,79 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (block == 0) {
             if (direction.equals("left")) {
                 westSeat.getTricks().add(hand);
-                lastPlaySide = "left";
+                turnSide = "left";
             } else if (direction.equals("top")) {
                 northSeat.getTricks().add(hand);
-                lastPlaySide = "top";
+                turnSide = "top";
             } else if (direction.equals("right")) {
                 eastSeat.getTricks().add(hand);
-                lastPlaySide = "right";
+                turnSide = "right";
             } else {
                 southSeat.getTricks().add(hand);
-                lastPlaySide = "bottom";
+                turnSide = "bottom";
             }
         } else if (block == 1) {
             if (direction.equals("left")) {
                 northSeat.getTricks().add(hand);
-                lastPlaySide = "top";
+                turnSide = "top";
             } else if (direction.equals("top")) {
                 eastSeat.getTricks().add(hand);
-                lastPlaySide = "right";
+                turnSide = "right";
             } else if (direction.equals("right")) {
                 southSeat.getTricks().add(hand);
-                lastPlaySide = "bottom";
+                turnSide = "bottom";
             } else {
                 westSeat.getTricks().add(hand);
-                lastPlaySide = "left";
+                turnSide = "left";
             }
         } else if (block == 2) {
             if (direction.equals("left")) {
                 eastSeat.getTricks().add(hand);
-                lastPlaySide = "right";
+                turnSide = "right";
             } else if (direction.equals("top")) {
                 southSeat.getTricks().add(hand);
-                lastPlaySide = "bottom";
+                turnSide = "bottom";
             } else if (direction.equals("right")) {
                 westSeat.getTricks().add(hand);
-                lastPlaySide = "left";
+                turnSide = "left";
             } else {
                 northSeat.getTricks().add(hand);
-                lastPlaySide = "top";
+                turnSide = "top";
             }
         } else {
             if (direction.equals("left")) {
                 southSeat.getTricks().add(hand);
-                lastPlaySide = "bottom";
+                turnSide = "bottom";
             } else if (direction.equals("top")) {
                 westSeat.getTricks().add(hand);
-                lastPlaySide = "left";
+                turnSide = "left";
             } else if (direction.equals("right")) {
                 northSeat.getTricks().add(hand);
-                lastPlaySide = "top";
+                turnSide = "top";
             } else {
                 eastSeat.getTricks().add(hand);
-                lastPlaySide = "right";
+                turnSide = "right";
             }
         }
         
-        // lastPlaySide is reused here as the winner of the trick, so the winner leads the next
+        // turnSide is reused here as the winner of the trick, so the winner leads the next
         // trick.
-        layout.winnerSide = lastPlaySide;
+        layout.winnerSide = turnSide;
         
         moveHistory.add(layout);
         
-        // teamBAllowed and teamAAllowed become true once a seat of that side wins any trick.
+        // leftRightPlayed and topBottomPlayed become true once a seat of that side wins any trick.
         // collectTrick then only offers a bonus to a seat whose side has won a trick.
-        if (lastPlaySide.equals("left") || lastPlaySide.equals("right")) {
-            teamBAllowed = true;
+        if (turnSide.equals("left") || turnSide.equals("right")) {
+            leftRightPlayed = true;
         } else {
-            teamAAllowed = true;
+            topBottomPlayed = true;
         }
-        if (lastPlaySide.equals("left")) {
+        if (turnSide.equals("left")) {
             collectTrick(tableCards, "left");
-        } else if (lastPlaySide.equals("top")) {
+        } else if (turnSide.equals("top")) {
             collectTrick(tableCards, "top");
-        } else if (lastPlaySide.equals("right")) {
+        } else if (turnSide.equals("right")) {
             collectTrick(tableCards, "right");
         } else {
             collectTrick(tableCards, "bottom");
@@ -1779,26 +1779,26 @@ public class GameplayScreen implements Screen,InputProcessor {
         doubled = data.doubled;
         redoubled = data.redoubled;
         extraFlag = data.passOutFlag;
-        passOutFlag = data.showSkipButton;
-        readyToScore = data.playerTurn;
+        showSkipButton = data.showSkipButton;
+        playerTurn = data.playerTurn;
         interactive = true;
         needsRedraw = data.needsRedraw;
-        dealing = data.roundOver;
+        roundOver = data.roundOver;
         gameStarted = data.roundStarted;
         trumpDeclared = data.trumpRevealed;
         canDropOnTable = data.canDrag;
-        teamAAllowed = data.topBottomPlayed;
-        teamBAllowed = data.leftRightPlayed;
+        topBottomPlayed = data.topBottomPlayed;
+        leftRightPlayed = data.leftRightPlayed;
         dealingDone = data.deckLow;
-        firstTrickPending = data.trumpCheckDone;
+        trumpCheckDone = data.trumpCheckDone;
         awaitingBid = data.showBids;
         topBidderSide = data.declarerSide;
-        lastPlaySide = data.turnSide;
-        lastPlayDirection = data.leadSide;
+        turnSide = data.turnSide;
+        leadSide = data.leadSide;
         bidModifierText = data.bonusLabel;
 
         // If the save was made while bottom's card was mid-drop, dropping is allowed again.
-        if (lastPlaySide.equals("bottom")) {
+        if (turnSide.equals("bottom")) {
             if (!canDropOnTable) {
                 //Means it was his turn and he was about to drop a card
                 canDropOnTable = true;
@@ -1818,13 +1818,13 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
         trumpSuit = data.trumpSuit;
         contractBid = data.currentBid;
-        roundNumber = data.cardsPlayed;
-        bidLevel = data.scoreA;
-        trickCountSide = data.scoreB;
+        cardsPlayed = data.cardsPlayed;
+        scoreA = data.scoreA;
+        scoreB = data.scoreB;
         bidModifier = data.bidBonus;
         bonusPointsNorth = data.topBottomBonus;
         bonusPointsEast = data.leftRightBonus;
-        leadCardRef = data.leadSuit;
+        leadSuit = data.leadSuit;
         
         if(trumpDeclared){
         	if(trumpSuit == Suit.SPADE){
@@ -1990,7 +1990,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         // open, and no card is already being dragged. The topmost card under the pointer is
         // checked first.
         if (inputEnabled && gameStarted && canDropOnTable) {
-            if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom") && !modalOpen && draggedCard == null) {
+            if (turnSide.equals("bottom") && !leadSide.equals("bottom") && !modalOpen && draggedCard == null) {
 
                 for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
                     Card dot = southSeat.getCards().get(i);
@@ -2013,7 +2013,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
     
     public void playCard(final Card card, final String seat) {
-        if (dealing) {
+        if (roundOver) {
             return;
         }
         
@@ -2029,9 +2029,9 @@ public class GameplayScreen implements Screen,InputProcessor {
             this.host.assetLoader.pendingDialog = card;
         }
 
-        // roundNumber goes up once per card played, so 32 cards take it to 32. Values over 28 end
+        // cardsPlayed goes up once per card played, so 32 cards take it to 32. Values over 28 end
         // the round in nextTurn and updateSkipButton.
-        roundNumber += 1;
+        cardsPlayed += 1;
 
         float dur = 0.6f;
         if (seat.equals("bottom")) {
@@ -2043,7 +2043,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         TweenTimeline animation1 = TweenTimeline.create();
 
         if (seat.equals("bottom")) {
-            readyToScore = false;
+            playerTurn = false;
             animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(550, 120));
             animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
             animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(20));
@@ -2083,8 +2083,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         card.centerOrigin();
         playCard(card, "bottom");
         if (tableCards.size() == 0) {
-            leadCardRef = card.getSuit();
-            lastPlayDirection = "bottom";
+            leadSuit = card.getSuit();
+            leadSide = "bottom";
         }
         tableCards.add(card);
         hoveredCard = null;
@@ -2170,7 +2170,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             cardDragging = false;
 
             if (gameStarted) {
-                if (canDropOnTable && lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
+                if (canDropOnTable && turnSide.equals("bottom") && !leadSide.equals("bottom")) {
                     if (!modalOpen) {
                         inputEnabled = false;
                         handleCardTap(v2);
@@ -2225,7 +2225,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     host.animateBounce(statsButton, new Callback() {
                         @Override
                         public void run() {
-                            new ResultScreen(host, bidLevel, trickCountSide)
+                            new ResultScreen(host, scoreA, scoreB)
                                     .show(host.screenManager);
                         }
 
@@ -2263,9 +2263,9 @@ public class GameplayScreen implements Screen,InputProcessor {
                     // Tapping the trump box asks to reveal the trump
                     if (!trumpDeclared && tableCards.size() != 0 && trumpBackground.getBounds().contains(v2.x, v2.y)) {
 
-                        if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
-                            if (leadCardRef != null) {
-                                if (rules.countSuit(leadCardRef, southSeat.getCards()) == 0) {
+                        if (turnSide.equals("bottom") && !leadSide.equals("bottom")) {
+                            if (leadSuit != null) {
+                                if (rules.countSuit(leadSuit, southSeat.getCards()) == 0) {
                                     host.playClickSound();
 
                                     new ConfirmPlayDialog(host,new Callback(){
@@ -2278,8 +2278,8 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 }
 
                                 if (southSeat.pinnedCard != null) {
-                                    if (leadCardRef == southSeat.pinnedCard.getSuit()) {
-                                        if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
+                                    if (leadSuit == southSeat.pinnedCard.getSuit()) {
+                                        if (rules.countSuit(leadSuit, southSeat.getCards()) == 1) {
                                             host.playClickSound();
                                             new ConfirmPlayDialog(host,new Callback(){
                                                 @Override
@@ -2296,7 +2296,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         }
                     }
 
-                    if (passOutFlag) {
+                    if (showSkipButton) {
                         if (skipButton.getBounds().contains(v2.x, v2.y)) {
                             ExitDialogScene dialog = new ExitDialogScene(host);
                             dialog.show(host.screenManager);
@@ -2324,16 +2324,16 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     /**
-     * Game points: bidLevel records points won by the bottom/top side, and trickCountSide those of
+     * Game points: scoreA records points won by the bottom/top side, and scoreB those of
      * the left/right side. A normal result is worth 1, a sweep where one side took no trick is
      * worth 2, and a double or redouble multiplies these by 2 or 4. The match ends at ±6.
      */
     public void finishRound() {
 
-        dealing = true;
+        roundOver = true;
 
-        int prevPoints = bidLevel;
-        int prevTrickPoints = trickCountSide;
+        int prevPoints = scoreA;
+        int prevTrickPoints = scoreB;
         int ourSideScore = westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast;
         int theirSideScore = northSeat.getPoints() + southSeat.getPoints() + bonusPointsNorth;
 
@@ -2346,18 +2346,18 @@ public class GameplayScreen implements Screen,InputProcessor {
                 // Left and right took no trick at all
                 if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
                     if (redoubled) {
-                        bidLevel += 8;
+                        scoreA += 8;
                     } else if (doubled) {
-                        bidLevel += 4;
+                        scoreA += 4;
                     } else {
-                        bidLevel += 2;
+                        scoreA += 2;
                     }
                 } else if (redoubled) {
-                    trickCountSide -= 8;
+                    scoreB -= 8;
                 } else if (doubled) {
-                    trickCountSide -= 4;
+                    scoreB -= 4;
                 } else {
-                    trickCountSide -= 2;
+                    scoreB -= 2;
                 }
                 isBidBundleDone = true;
             } else if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
@@ -2365,39 +2365,39 @@ public class GameplayScreen implements Screen,InputProcessor {
                 // 18 with modifier 0 and 17 points loses 1 game point, or 2 if doubled.
                 if (theirSideScore < (contractBid + bidModifier)) {
                     if (redoubled) {
-                        bidLevel -= 4;
+                        scoreA -= 4;
                     } else if (doubled) {
-                        bidLevel -= 2;
+                        scoreA -= 2;
                     } else {
-                        bidLevel -= 1;
+                        scoreA -= 1;
                     }
                     isBidBundleDone = false;
                 } else {
                     if (redoubled) {
-                        bidLevel += 4;
+                        scoreA += 4;
                     } else if (doubled) {
-                        bidLevel += 2;
+                        scoreA += 2;
                     } else {
-                        bidLevel += 1;
+                        scoreA += 1;
                     }
                     isBidBundleDone = true;
                 }
             } else if (ourSideScore >= (contractBid + bidModifier)) {
                 if (redoubled) {
-                    trickCountSide += 4;
+                    scoreB += 4;
                 } else if (doubled) {
-                    trickCountSide += 2;
+                    scoreB += 2;
                 } else {
-                    trickCountSide += 1;
+                    scoreB += 1;
                 }
                 isBidBundleDone = false;
             } else {
                 if (redoubled) {
-                    trickCountSide -= 4;
+                    scoreB -= 4;
                 } else if (doubled) {
-                    trickCountSide -= 2;
+                    scoreB -= 2;
                 } else {
-                    trickCountSide -= 1;
+                    scoreB -= 1;
                 }
                 isBidBundleDone = true;
             }
@@ -2405,18 +2405,18 @@ public class GameplayScreen implements Screen,InputProcessor {
             // Top and bottom took no trick at all
             if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
                 if (redoubled) {
-                    bidLevel -= 8;
+                    scoreA -= 8;
                 } else if (doubled) {
-                    bidLevel -= 4;
+                    scoreA -= 4;
                 } else {
-                    bidLevel -= 2;
+                    scoreA -= 2;
                 }
             } else if (redoubled) {
-                trickCountSide += 8;
+                scoreB += 8;
             } else if (doubled) {
-                trickCountSide += 4;
+                scoreB += 4;
             } else {
-                trickCountSide += 2;
+                scoreB += 2;
             }
             // isBidBundleDone tells RoundResultDialog whether the round went bottom/top's way. Its
             // value is inverted when left or right bid.
@@ -2425,11 +2425,11 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // Loss is checked first. If both a loss and a win threshold are reached in the same round,
         // the loss dialog is shown.
-        if (bidLevel <= -6 || trickCountSide >= 6) {
+        if (scoreA <= -6 || scoreB >= 6) {
             host.setTotalGamesPlayed(host.getTotalGamesPlayed() + 1);
             ResultDialog dialog = new ResultDialog(host, false);
             dialog.show(host.screenManager);
-        } else if (bidLevel >= 6 || trickCountSide <= -6) {
+        } else if (scoreA >= 6 || scoreB <= -6) {
             host.setTotalGamesPlayed(host.getTotalGamesPlayed() + 1);
             host.setTotalGamesWon(host.getTotalGamesWon() + 1);
             ResultDialog dialog = new ResultDialog(host, true);
@@ -2438,11 +2438,11 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
                 RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, !isBidBundleDone,
-                        prevPoints, prevTrickPoints, bidLevel, trickCountSide);
+                        prevPoints, prevTrickPoints, scoreA, scoreB);
                 dialog.show(host.screenManager);
             } else {
                 RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, isBidBundleDone, prevPoints,
-                        prevTrickPoints, bidLevel, trickCountSide);
+                        prevTrickPoints, scoreA, scoreB);
                 dialog.show(host.screenManager);
             }
         }
@@ -2560,12 +2560,12 @@ public class GameplayScreen implements Screen,InputProcessor {
         northSeat.bid = "";
         eastSeat.bid = "";
 
-        lastPlayDirection = "";
+        leadSide = "";
 
         needsRedraw = false;
         pendingDeferredPlay = false;
         interactive = true;
-        passOutFlag = false;
+        showSkipButton = false;
         inputEnabled = true;
         cardDragging = false;
         modalOpen = false;
@@ -2576,12 +2576,12 @@ public class GameplayScreen implements Screen,InputProcessor {
         redoubled = false;
         extraFlag = false;
         canDropOnTable = true;
-        teamAAllowed = false;
-        teamBAllowed = false;
-        readyToScore = false;
-        dealing = false;
+        topBottomPlayed = false;
+        leftRightPlayed = false;
+        playerTurn = false;
+        roundOver = false;
         dealingDone = false;
-        firstTrickPending = false;
+        trumpCheckDone = false;
         westSeat.doubled = false;
         northSeat.doubled = false;
         eastSeat.doubled = false;
@@ -2617,18 +2617,18 @@ public class GameplayScreen implements Screen,InputProcessor {
         //The player after the dealer starts
 
         if (southSeat.isDealer()) {
-            lastPlaySide = "left";
+            turnSide = "left";
         } else if (westSeat.isDealer()) {
-            lastPlaySide = "top";
+            turnSide = "top";
         } else if (northSeat.isDealer()) {
-            lastPlaySide = "right";
+            turnSide = "right";
         } else {
-            lastPlaySide = "bottom";
+            turnSide = "bottom";
         }
 
         hoveredCard = null;
-        leadCardRef = null;
-        roundNumber = 0;
+        leadSuit = null;
+        cardsPlayed = 0;
         tableCards.clear();
         if (westSeat.pinnedCard != null) {
             westSeat.pinnedCard.setHighlighted(false);
@@ -2741,8 +2741,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // The game score is reset only here, not in newRound, so it carries over from one round to
         // the next.
-        bidLevel = 0;
-        trickCountSide = 0;
+        scoreA = 0;
+        scoreB = 0;
 
         if (host.assetLoader.adShown) {
             host.assetLoader.adShown = false;

@@ -20,7 +20,7 @@ public class ResultDialog extends BaseScreen {
     public ResultDialog(final CardGameScreen game, boolean won) {
         this.battle = game;
         game.screenListener.inputEnabled = false;
-        game.screenListener.dealing = true;
+        game.screenListener.roundOver = true;
         this.won = won;
         showingResult = false;
 

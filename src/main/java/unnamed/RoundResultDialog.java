@@ -23,8 +23,8 @@ public class RoundResultDialog extends Screen2 {
                              boolean won, int startLeft, int startRight, int endLeft, int endRight) {
         this.game = cardGameScreen;
 
-        // The listener is unpaused but marked as having a dialog open while this overlay is up.
-        cardGameScreen.screenListener.passOutFlag = false;
+        // The skip button is hidden and the table marked as having a dialog open while this overlay is up.
+        cardGameScreen.screenListener.showSkipButton = false;
         cardGameScreen.screenListener.modalOpen = true;
 
         showScores = false;

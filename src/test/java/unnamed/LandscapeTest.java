@@ -87,7 +87,7 @@ public class LandscapeTest {
         StartApp.frames(0.5f);
         assertEquals("No moves history available.", ShadowToast.getTextOfLatestToast());
         assertNull(StartApp.onStage(CardHistoryDialog.class));
-        int before = table.topBidderSide.matches("top|bottom") ? table.bidLevel : table.trickCountSide;
+        int before = table.topBidderSide.matches("top|bottom") ? table.scoreA : table.scoreB;
         // The first trick: a bid of at least 16, and each seat played one of its 8 cards.
         assertTrue(play(() -> tricks() == 1));
         assertTrue(table.contractBid >= 16);
@@ -98,7 +98,7 @@ public class LandscapeTest {
         int won = 0;
         for (BidSession seat : new BidSession[] {table.westSeat, table.northSeat, table.eastSeat, table.southSeat}) won += seat.getPoints();
         assertEquals(29, won + table.bonusPointsNorth + table.bonusPointsEast);
-        int after = table.topBidderSide.matches("top|bottom") ? table.bidLevel : table.trickCountSide;
+        int after = table.topBidderSide.matches("top|bottom") ? table.scoreA : table.scoreB;
         assertEquals(expectedPoints(), after - before);
         // Continue deals the next round; the match score stays.
         RoundResultDialog result = StartApp.onStage(RoundResultDialog.class);
@@ -114,11 +114,11 @@ public class LandscapeTest {
         untilFree();
         ResultScreen stats = StartApp.openAndClose(activity, table.statsButton, ResultScreen.class, game.uiSkin.getRegion("resume"));
         ImageActor usFace = (ImageActor) stats.stage.getChildren().get(3), themFace = (ImageActor) stats.stage.getChildren().get(4);
-        assertSame(game.uiSkin.getRegion(table.bidLevel < 0 ? "6" : "6a"), usFace.getDrawable());
-        assertSame(game.uiSkin.getRegion(table.trickCountSide < 0 ? "6" : "6a"), themFace.getDrawable());
+        assertSame(game.uiSkin.getRegion(table.scoreA < 0 ? "6" : "6a"), usFace.getDrawable());
+        assertSame(game.uiSkin.getRegion(table.scoreB < 0 ? "6" : "6a"), themFace.getDrawable());
         Actor usBack = stats.stage.getChildren().get(5), themBack = stats.stage.getChildren().get(6);
-        assertEquals(table.bidLevel == 0, usBack.getX() == usFace.getX() && usBack.getY() == usFace.getY() && usBack.getRotation() == 0);
-        assertEquals(table.trickCountSide == 0, themBack.getX() == themFace.getX() && themBack.getY() == themFace.getY() && themBack.getRotation() == 0);
+        assertEquals(table.scoreA == 0, usBack.getX() == usFace.getX() && usBack.getY() == usFace.getY() && usBack.getRotation() == 0);
+        assertEquals(table.scoreB == 0, themBack.getX() == themFace.getX() && themBack.getY() == themFace.getY() && themBack.getRotation() == 0);
         assertTrue(play(() -> table.southSeat.getCards().size() == 4));
         // The next result moves on by itself after 3 s.
         assertTrue(play(() -> StartApp.onStage(RoundResultDialog.class) != null));
@@ -230,18 +230,18 @@ public class LandscapeTest {
         openTable();
         // The player's 28 is lost once left and right take the first trick: skip shows while bottom and top have no trick.
         myBid = "28";
-        assertTrue(playWeakUs(() -> table.passOutFlag && !table.modalOpen && tricks() > 0));
+        assertTrue(playWeakUs(() -> table.showSkipButton && !table.modalOpen && tricks() > 0));
         assertEquals("bottom", table.topBidderSide);
         assertEquals(0, table.northSeat.getTricks().size() + table.southSeat.getTricks().size());
         tapSprite(table.skipButton);
         StartApp.frames(1);
         ExitDialogScene skip = StartApp.onStage(ExitDialogScene.class);
-        int before = table.bidLevel;
+        int before = table.scoreA;
         StartApp.tapRegion(activity, skip.root, game.uiSkin.findImage("yes-button"));
         StartApp.frames(1);
         assertNotNull(StartApp.onStage(RoundResultDialog.class));
         // Lost, not swept: the rest of the round was never played.
-        assertEquals(-(table.redoubled ? 4 : table.doubled ? 2 : 1), table.bidLevel - before);
+        assertEquals(-(table.redoubled ? 4 : table.doubled ? 2 : 1), table.scoreA - before);
     }
 
     @Test
@@ -250,7 +250,7 @@ public class LandscapeTest {
         for (String choice : new String[] {"rematch-button", "exit button "}) {
             // Each round starts one game point from the match's end on either side.
             assertTrue(play(() -> {
-                if (!table.gameStarted) table.bidLevel = table.trickCountSide = 5;
+                if (!table.gameStarted) table.scoreA = table.scoreB = 5;
                 return StartApp.onStage(ResultDialog.class) != null;
             }, 3000));
             // The player's side wins the match when its contract is made or the other side's is lost.

@@ -32,7 +32,7 @@ public class SettingsJobsTest {
 
     boolean playersTurn() {
         GameplayScreen t = game.screenListener;
-        return t.gameStarted && t.canDropOnTable && t.inputEnabled && !t.modalOpen && t.lastPlaySide.equals("bottom") && !"bottom".equals(t.lastPlayDirection);
+        return t.gameStarted && t.canDropOnTable && t.inputEnabled && !t.modalOpen && t.turnSide.equals("bottom") && !"bottom".equals(t.leadSide);
     }
 
     /** The first trick has begun, no dialog is open and the table takes taps on its toolbar. */
