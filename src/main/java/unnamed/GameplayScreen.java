@@ -38,7 +38,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public PlusOneEffect bannerFade;
 
     public String turnSide = ""; // Side whose turn it is
-    public float homeX = 171.0F, homeY = 260.0F;
+    public float cardWidth = 171.0F, cardHeight = 260.0F;
     public String leadSide;
     public boolean topBottomPlayed,leftRightPlayed,modalOpen,canDropOnTable,
             gameStarted,trumpDeclared,cardDragging,inputEnabled,interactive;
@@ -94,20 +94,20 @@ public class GameplayScreen implements Screen,InputProcessor {
         eastSeat.getTricks().clear();
         southSeat.getTricks().clear();
 
-        rules.resetCards(deck,homeX,homeY);
+        rules.resetCards(deck,cardWidth,cardHeight);
         stackDeck();
         newRound(true);
     }
 
-    public final void collectTrick(final ArrayList<Card> list, final String whichAuthor) {
+    public final void collectTrick(final ArrayList<Card> list, final String side) {
         int scoreOnTable = rules.totalValue(list);
         // A floating score is shown only for 1 to 12 points; a trick worth 0 points shows none.
         if (scoreOnTable >= 1 && scoreOnTable <= 12) {
-            if (whichAuthor.equals("left")) {
+            if (side.equals("left")) {
                 banner = new FloatingScorePopup(scoreOnTable, 70, 345);
-            } else if (whichAuthor.equals("top")) {
+            } else if (side.equals("top")) {
                 banner = new FloatingScorePopup(scoreOnTable, 616, 575);
-            } else if (whichAuthor.equals("right")) {
+            } else if (side.equals("right")) {
                 banner = new FloatingScorePopup(scoreOnTable, 1170, 345);
             } else {
                 banner = new FloatingScorePopup(scoreOnTable, 616, 0);
@@ -118,15 +118,15 @@ public class GameplayScreen implements Screen,InputProcessor {
         
         TweenTimeline animation1 = TweenTimeline.create();
 
-        if (whichAuthor.equals("left")) {
+        if (side.equals("left")) {
             for (int i = 0; i < list.size(); i++) {
                 animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(-400, 200));
             }
-        } else if (whichAuthor.equals("top")) {
+        } else if (side.equals("top")) {
             for (int i = 0; i < list.size(); i++) {
                 animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(540, 800));
             }
-        } else if (whichAuthor.equals("right")) {
+        } else if (side.equals("right")) {
             for (int i = 0; i < list.size(); i++) {
                 animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(1300, 200));
             }
@@ -1326,20 +1326,20 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
     }
 
-    public final void handleCardTap(Point v2) {
+    public final void handleCardTap(Point point) {
         // On the first tap, the topmost playable card under the finger is raised by 15 and played
         // at once. A tap on a locked card ends the search. Later taps play the raised card, or
         // move the raise to another playable card.
         if (hoveredCard == null) {
             for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
-                Card dot = southSeat.getCards().get(i);
-                if (dot.getBounds().contains(v2.x, v2.y)) {
-                    if (dot.isHighlighted()) {
+                Card card = southSeat.getCards().get(i);
+                if (card.getBounds().contains(point.x, point.y)) {
+                    if (card.isHighlighted()) {
                         break;
                     }
-                    if (rules.canFollow(dot.getSuit(), tableCards, trumpSuit,
-                            trumpDeclared, leadSuit, southSeat) && !dot.isHighlighted()) {
-                        hoveredCard = dot;
+                    if (rules.canFollow(card.getSuit(), tableCards, trumpSuit,
+                            trumpDeclared, leadSuit, southSeat) && !card.isHighlighted()) {
+                        hoveredCard = card;
                         hoveredCard.setY(hoveredCard.getY() + 15);
                         break;
                     }
@@ -1354,16 +1354,16 @@ public class GameplayScreen implements Screen,InputProcessor {
             return;
         } else {
             for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
-                Card dot = southSeat.getCards().get(i);
-                if (dot.getBounds().contains(v2.x, v2.y)) {
-                    if (dot == hoveredCard) {
-                        playUserCard(dot);
+                Card card = southSeat.getCards().get(i);
+                if (card.getBounds().contains(point.x, point.y)) {
+                    if (card == hoveredCard) {
+                        playUserCard(card);
                         return;
                     } else {
-                        if (rules.canFollow(dot.getSuit(), tableCards, trumpSuit,
-                                trumpDeclared, leadSuit, southSeat) && !dot.isHighlighted()) {
+                        if (rules.canFollow(card.getSuit(), tableCards, trumpSuit,
+                                trumpDeclared, leadSuit, southSeat) && !card.isHighlighted()) {
                             hoveredCard.setY(hoveredCard.getY() - 15);
-                            hoveredCard = dot;
+                            hoveredCard = card;
                             hoveredCard.setY(hoveredCard.getY() + 15);
                         }
                         inputEnabled = true;
@@ -1401,11 +1401,11 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
     }
 
-    public final void dropDraggedCard(Point v2) {
+    public final void dropDraggedCard(Point point) {
         // A card is played only if it is dropped inside the table area (x 190–1090, y 120–680).
         // Anywhere else, it animates back to where the drag started and input is re-enabled when
         // it arrives.
-        if (v2.y > 120 && v2.y < 680 && v2.x > 190 && v2.x < 1090) {
+        if (point.y > 120 && point.y < 680 && point.x > 190 && point.x < 1090) {
             playCard(draggedCard, "bottom");
 
             // The first card on an empty table sets the lead suit.
@@ -1456,15 +1456,15 @@ public class GameplayScreen implements Screen,InputProcessor {
                 
                 offerTrumpReveal();
             } else {
-                BidSession x;
+                BidSession leader;
                 if (turnSide.equals("left")) {
-                    x = westSeat;
+                    leader = westSeat;
                 } else if (turnSide.equals("top")) {
-                    x = northSeat;
+                    leader = northSeat;
                 } else {
-                    x = eastSeat;
+                    leader = eastSeat;
                 }
-                Card card = chooseCard(x);
+                Card card = chooseCard(leader);
                 // chooseCard returns null when the hand is empty, so the turn is dropped.
                 if (card == null) {
                     return;
@@ -1473,7 +1473,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 leadSuit = card.getSuit();
                 leadSide = turnSide;
                 tableCards.add(card);
-                x.updateHand(x, x.indexOfCard(x, card), null);
+                leader.updateHand(leader, leader.indexOfCard(leader, card), null);
             }
         } else {
 
@@ -1504,7 +1504,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
 
-    public final void awardTrick(String direction, int block) {
+    public final void awardTrick(String direction, int winnerIndex) {
         inputEnabled = false;
         Hand hand = new Hand();
         hand.addCards(tableCards);
@@ -1526,14 +1526,14 @@ public class GameplayScreen implements Screen,InputProcessor {
         }else{
         	// awardTrick maps the trick winner to a seat by counting clockwise from the seat named
         	// in direction, which is the seat that played last. Example: direction "left" with
-        	// block 1 gives the win to north, the next seat after west.
+        	// winnerIndex 1 gives the win to north, the next seat after west.
         	layout.leadSeat = 1;
         }
         
-        // block is the winner's index in tableCards as returned by bestCardIndex. Index 0 means the
+        // winnerIndex is the winner's index in tableCards as returned by bestCardIndex. Index 0 means the
         // seat named by direction won, and each higher index steps one seat further round left,
         // top, right, bottom.
-        if (block == 0) {
+        if (winnerIndex == 0) {
             if (direction.equals("left")) {
                 westSeat.getTricks().add(hand);
                 turnSide = "left";
@@ -1547,7 +1547,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 southSeat.getTricks().add(hand);
                 turnSide = "bottom";
             }
-        } else if (block == 1) {
+        } else if (winnerIndex == 1) {
             if (direction.equals("left")) {
                 northSeat.getTricks().add(hand);
                 turnSide = "top";
@@ -1561,7 +1561,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 westSeat.getTricks().add(hand);
                 turnSide = "left";
             }
-        } else if (block == 2) {
+        } else if (winnerIndex == 2) {
             if (direction.equals("left")) {
                 eastSeat.getTricks().add(hand);
                 turnSide = "right";
@@ -1979,12 +1979,12 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     @Override
-    public boolean touchDown(int screenX, int screenY,int point, int pointer) {
+    public boolean touchDown(int screenX, int screenY,int pointer, int button) {
 
-        Point v2 = new Point();
-        v2.set(screenX, screenY, 0);
-        host.viewport.unproject(v2);
-        touchY = v2.y;
+        Point point = new Point();
+        point.set(screenX, screenY, 0);
+        host.viewport.unproject(point);
+        touchY = point.y;
 
         // A drag can start only on bottom's turn, when bottom has not led this trick, no dialog is
         // open, and no card is already being dragged. The topmost card under the pointer is
@@ -1993,13 +1993,13 @@ public class GameplayScreen implements Screen,InputProcessor {
             if (turnSide.equals("bottom") && !leadSide.equals("bottom") && !modalOpen && draggedCard == null) {
 
                 for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
-                    Card dot = southSeat.getCards().get(i);
-                    if (dot.getBounds().contains(v2.x, v2.y)) {
+                    Card card = southSeat.getCards().get(i);
+                    if (card.getBounds().contains(point.x, point.y)) {
 
-                        if (!dot.isHighlighted()) {
-                            dragOffsetX = v2.x - dot.getX();
-                            dragOffsetY = v2.y - dot.getY();
-                            draggedCard = dot;
+                        if (!card.isHighlighted()) {
+                            dragOffsetX = point.x - card.getX();
+                            dragOffsetY = point.y - card.getY();
+                            draggedCard = card;
                             dragStartX = draggedCard.getX();
                             dragStartY = draggedCard.getY();
                         }
@@ -2143,13 +2143,13 @@ public class GameplayScreen implements Screen,InputProcessor {
     @Override
     public boolean touchUp(int x, int y, int pointer, int button) {
 
-        Point v2 = new Point();
-        v2.set(x, y, 0);
-        host.viewport.unproject(v2);
+        Point point = new Point();
+        point.set(x, y, 0);
+        host.viewport.unproject(point);
 
         if (nativeAdView != null) {
             if (host.getInterstitialScene() != null) {
-                if (nativeAdView.getBounds().contains(v2.x, v2.y)) {
+                if (nativeAdView.getBounds().contains(point.x, point.y)) {
                     host.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
                     host.playClickSound();
                     host.loadInterstitial();
@@ -2162,7 +2162,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             // button press.
             if (draggedCard != null && cardDragging) {
                 inputEnabled = false;
-                dropDraggedCard(v2);
+                dropDraggedCard(point);
                 return false;
             }
 
@@ -2173,11 +2173,11 @@ public class GameplayScreen implements Screen,InputProcessor {
                 if (canDropOnTable && turnSide.equals("bottom") && !leadSide.equals("bottom")) {
                     if (!modalOpen) {
                         inputEnabled = false;
-                        handleCardTap(v2);
+                        handleCardTap(point);
                     }
                 }
                
-                if (settingsButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                if (settingsButton.getBounds().contains(point.x, point.y) && interactive) {
                     interactive = false;
                     host.playClickSound();
 
@@ -2188,7 +2188,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             new SettingsScreen(host).show(host.screenManager);
                         }
                     });
-                } else if (lastMoveButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                } else if (lastMoveButton.getBounds().contains(point.x, point.y) && interactive) {
 
                     host.playClickSound();
 
@@ -2205,7 +2205,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         host.showToast("No moves history available.");
                     }
 
-                } else if (rotationButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                } else if (rotationButton.getBounds().contains(point.x, point.y) && interactive) {
                     host.playClickSound();
 
                     host.animateBounce(rotationButton, new Callback() {
@@ -2217,7 +2217,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         }
                     });
 
-                } else if (statsButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                } else if (statsButton.getBounds().contains(point.x, point.y) && interactive) {
                     interactive = false;
 
                     host.playClickSound();
@@ -2232,7 +2232,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     });
 
                     host.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
-                } else if (themeButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                } else if (themeButton.getBounds().contains(point.x, point.y) && interactive) {
                     interactive = false;
 
                     host.playClickSound();
@@ -2261,7 +2261,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     });
                 } else {
                     // Tapping the trump box asks to reveal the trump
-                    if (!trumpDeclared && tableCards.size() != 0 && trumpBackground.getBounds().contains(v2.x, v2.y)) {
+                    if (!trumpDeclared && tableCards.size() != 0 && trumpBackground.getBounds().contains(point.x, point.y)) {
 
                         if (turnSide.equals("bottom") && !leadSide.equals("bottom")) {
                             if (leadSuit != null) {
@@ -2297,7 +2297,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     }
 
                     if (showSkipButton) {
-                        if (skipButton.getBounds().contains(v2.x, v2.y)) {
+                        if (skipButton.getBounds().contains(point.x, point.y)) {
                             ExitDialogScene dialog = new ExitDialogScene(host);
                             dialog.show(host.screenManager);
                             return false;
@@ -2456,7 +2456,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     @Override
-    public boolean keyUp(int amount) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
@@ -2542,7 +2542,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
         deck = new Deck();
         deck.shuffle();
-        rules.resetCards(deck, homeX, homeY);
+        rules.resetCards(deck, cardWidth, cardHeight);
         stackDeck();
         pendingCardPreview = null;
         pendingPlaySide = "";
@@ -2759,18 +2759,18 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     @Override
-    public boolean touchDragged(int screenX, int screenY,int point) {
+    public boolean touchDragged(int screenX, int screenY,int pointer) {
 
-        Point v2 = new Point();
-        v2.set(screenX, screenY, 0);
+        Point point = new Point();
+        point.set(screenX, screenY, 0);
 
-        host.viewport.unproject(v2);
+        host.viewport.unproject(point);
 
         if (draggedCard != null && canDropOnTable) {
             // Movement of less than 15 units vertically counts as a tap and does not start a drag.
             // Once a drag starts, canDropOnTable stays false until the card is dropped or sent
             // back.
-            if ((v2.y - touchY) > -15 && (v2.y - touchY) < 15) {
+            if ((point.y - touchY) > -15 && (point.y - touchY) < 15) {
 
             } else {
                 // Moved beyond the tap threshold: treat it as a drag
@@ -2783,9 +2783,9 @@ public class GameplayScreen implements Screen,InputProcessor {
             if(draggedCard != null) {
                 // The card only follows the pointer while the pointer is inside the 1280x720
                 // world, so it cannot be dragged off screen.
-                if (v2.x > 0 && v2.x < 1280) {
-                    if (v2.y > 0 && v2.y < 720) {
-                        draggedCard.setPosition(v2.x - dragOffsetX, v2.y - dragOffsetY);
+                if (point.x > 0 && point.x < 1280) {
+                    if (point.y > 0 && point.y < 720) {
+                        draggedCard.setPosition(point.x - dragOffsetX, point.y - dragOffsetY);
                     }
                 }
             }
