@@ -92,14 +92,14 @@ public class GameController {
 		s.start(board.transformHolder);
 	}
 
-	public boolean canFollow(Card.Suit cardSuit, ArrayList < Card > lastPlayedList, Suit myTrump, boolean lastPlayedWasTrump, Card.Suit leadSuitCheck, BidSession js) {
-		// Once trump has been led and trump was played, the card must be trump unless the hand
+	public boolean canFollow(Card.Suit cardSuit, ArrayList < Card > tableCards, Suit trump, boolean trumpRevealed, Card.Suit leadSuit, BidSession seat) {
+		// Once trump is revealed and a trump was led, the card must be trump unless the hand
 		// holds no trump at all.
-		if (lastPlayedList.size() > 0 && lastPlayedWasTrump && leadSuitCheck == toCardSuit(myTrump)) {
-			return cardSuit == toCardSuit(myTrump) || countSuit(toCardSuit(myTrump), js.getCards()) == 0;
+		if (tableCards.size() > 0 && trumpRevealed && leadSuit == toCardSuit(trump)) {
+			return cardSuit == toCardSuit(trump) || countSuit(toCardSuit(trump), seat.getCards()) == 0;
 		}
 		else
-			if (lastPlayedList.size() == 0 || leadSuitCheck == cardSuit || countSuit(leadSuitCheck, js.getCards()) == 0) {
+			if (tableCards.size() == 0 || leadSuit == cardSuit || countSuit(leadSuit, seat.getCards()) == 0) {
 				return true;
 			} else {
 				return false;
@@ -202,11 +202,11 @@ public class GameController {
 	 * returns -1, so the earlier card never wins a tie. It returns 0 only when neither card is
 	 * trump or the lead suit.
 	 */
-	public final int compareCards(Card one, Card two, Suit myTrump, boolean isFirstPlayTrump, Card.Suit leadSuitCheck) {
-		Card.Suit trumpSuit = toCardSuit(myTrump);
-		// Trump beats everything only when isFirstPlayTrump is set. Otherwise trump cards are
+	public final int compareCards(Card one, Card two, Suit trump, boolean trumpRevealed, Card.Suit leadSuit) {
+		Card.Suit trumpSuit = toCardSuit(trump);
+		// Trump beats everything only when trumpRevealed is set. Otherwise trump cards are
 		// judged by the lead suit alone.
-		if (isFirstPlayTrump) {
+		if (trumpRevealed) {
 			if (one.getSuit() == trumpSuit) {
 				if (two.getSuit() == trumpSuit) {
 					if (one.rankValue > two.rankValue) {
@@ -220,32 +220,32 @@ public class GameController {
 			} else if (two.getSuit() == trumpSuit) {
 				return -1;
 			}
-			if (one.getSuit() == leadSuitCheck && two.getSuit() == leadSuitCheck) {
+			if (one.getSuit() == leadSuit && two.getSuit() == leadSuit) {
 				if (one.rankValue > two.rankValue) {
 					return 1;
 				} else {
 					return -1;
 				}
 			}
-			if (one.getSuit() == leadSuitCheck && two.getSuit() != leadSuitCheck) {
+			if (one.getSuit() == leadSuit && two.getSuit() != leadSuit) {
 				return 1;
 			}
-			if (one.getSuit() != leadSuitCheck && two.getSuit() == leadSuitCheck) {
+			if (one.getSuit() != leadSuit && two.getSuit() == leadSuit) {
 				return -1;
 			}
 			return 0;
 		}
-		if (one.getSuit() == leadSuitCheck && two.getSuit() == leadSuitCheck) {
+		if (one.getSuit() == leadSuit && two.getSuit() == leadSuit) {
 			if (one.rankValue > two.rankValue) {
 				return 1;
 			} else {
 				return -1;
 			}
 		}
-		if (one.getSuit() == leadSuitCheck && two.getSuit() != leadSuitCheck) {
+		if (one.getSuit() == leadSuit && two.getSuit() != leadSuit) {
 			return 1;
 		}
-		if (one.getSuit() != leadSuitCheck && two.getSuit() == leadSuitCheck) {
+		if (one.getSuit() != leadSuit && two.getSuit() == leadSuit) {
 			return -1;
 		}
 		return 0;
@@ -256,26 +256,26 @@ public class GameController {
 	 * Any result other than 1 counts as a loss for the left card, so a 0 (two off-suit cards)
 	 * moves the lead to the later index.
 	 */
-	public int bestCardIndex(ArrayList < Card > cs, Suit trump, boolean lastWasTrump, Card.Suit leadSuit) {
-		if (compareCards(cs.get(0), cs.get(1), trump, lastWasTrump, leadSuit) == 1) {
-			if (compareCards(cs.get(0), cs.get(2), trump, lastWasTrump, leadSuit) == 1) {
-				if (compareCards(cs.get(0), cs.get(3), trump, lastWasTrump, leadSuit) == 1) {
+	public int bestCardIndex(ArrayList < Card > cs, Suit trump, boolean trumpRevealed, Card.Suit leadSuit) {
+		if (compareCards(cs.get(0), cs.get(1), trump, trumpRevealed, leadSuit) == 1) {
+			if (compareCards(cs.get(0), cs.get(2), trump, trumpRevealed, leadSuit) == 1) {
+				if (compareCards(cs.get(0), cs.get(3), trump, trumpRevealed, leadSuit) == 1) {
 					return 0;
 				} else {
 					return 3;
 				}
-			} else if (compareCards(cs.get(2), cs.get(3), trump, lastWasTrump, leadSuit) == 1) {
+			} else if (compareCards(cs.get(2), cs.get(3), trump, trumpRevealed, leadSuit) == 1) {
 				return 2;
 			} else {
 				return 3;
 			}
-		} else if (compareCards(cs.get(1), cs.get(2), trump, lastWasTrump, leadSuit) == 1) {
-			if (compareCards(cs.get(1), cs.get(3), trump, lastWasTrump, leadSuit) == 1) {
+		} else if (compareCards(cs.get(1), cs.get(2), trump, trumpRevealed, leadSuit) == 1) {
+			if (compareCards(cs.get(1), cs.get(3), trump, trumpRevealed, leadSuit) == 1) {
 				return 1;
 			} else {
 				return 3;
 			}
-		} else if (compareCards(cs.get(2), cs.get(3), trump, lastWasTrump, leadSuit) == 1) {
+		} else if (compareCards(cs.get(2), cs.get(3), trump, trumpRevealed, leadSuit) == 1) {
 			return 2;
 		} else {
 			return 3;
@@ -319,26 +319,26 @@ public class GameController {
 		return h;
 	}
 
-	public void restoreState(ArrayList < Card > cs, BidSession js, StateMemento ms) {
-		js.getCards().clear();
+	public void restoreState(ArrayList < Card > cs, BidSession seat, StateMemento ms) {
+		seat.getCards().clear();
 		for (int i = 0; i < ms.cards.size(); i++) {
 			// Cards are looked up in cs rather than rebuilt, so the restored hand shares Card
 			// objects with cs.
-			js.getCards().add(restoreCard(cs, ms.cards.get(i)));
+			seat.getCards().add(restoreCard(cs, ms.cards.get(i)));
 		}
-		js.getTricks().clear();
+		seat.getTricks().clear();
 		for (int i = 0; i < ms.hands.size(); i++) {
-			js.getTricks().add(buildHand(cs, ms.hands.get(i)));
+			seat.getTricks().add(buildHand(cs, ms.hands.get(i)));
 		}
-		js.bidding = ms.bidding;
-		js.setDealer(ms.dealer);
-		js.bid = ms.bid;
-		js.doubled = ms.doubled;
+		seat.bidding = ms.bidding;
+		seat.setDealer(ms.dealer);
+		seat.bid = ms.bid;
+		seat.doubled = ms.doubled;
 		// lastCard is restored only if an equal suit and rank is back in the hand. Otherwise
-		// js.pinnedCard is cleared.
-		js.pinnedCard = null;
-		if (ms.lastCard != null && containsCard(js.getCards(), ms.lastCard.suit, ms.lastCard.rank)) {
-			js.pinnedCard = findCard(js.getCards(), ms.lastCard.suit, ms.lastCard.rank);
+		// seat.pinnedCard is cleared.
+		seat.pinnedCard = null;
+		if (ms.lastCard != null && containsCard(seat.getCards(), ms.lastCard.suit, ms.lastCard.rank)) {
+			seat.pinnedCard = findCard(seat.getCards(), ms.lastCard.suit, ms.lastCard.rank);
 		}
 	}
 
@@ -417,9 +417,9 @@ public class GameController {
 		return max;
 	}
 
-	public final boolean hasCardIn(BidSession js, Card.Suit cardSuit, Card.Rank rank) {
-		for (int i = 0; i < js.getCards().size(); i++) {
-			Card c = js.getCards().get(i);
+	public final boolean hasCardIn(BidSession seat, Card.Suit cardSuit, Card.Rank rank) {
+		for (int i = 0; i < seat.getCards().size(); i++) {
+			Card c = seat.getCards().get(i);
 			if (c.getSuit() == cardSuit && c.getRank() == rank) {
 				return true;
 			}
@@ -427,8 +427,8 @@ public class GameController {
 		return false;
 	}
 
-	public boolean hasKingAndQueen(BidSession js, Suit trump) {
-		return hasCardIn(js, toCardSuit(trump), Card.Rank.KING) && hasCardIn(js, toCardSuit(trump), Card.Rank.QUEEN);
+	public boolean hasKingAndQueen(BidSession seat, Suit trump) {
+		return hasCardIn(seat, toCardSuit(trump), Card.Rank.KING) && hasCardIn(seat, toCardSuit(trump), Card.Rank.QUEEN);
 	}
 
 	public int totalValue(ArrayList < Card > cs) {
@@ -468,19 +468,19 @@ public class GameController {
 		return new RecordList(cards);
 	}
 
-	public StateMemento snapshotState(BidSession js) {
+	public StateMemento snapshotState(BidSession seat) {
 		ArrayList < CardMemento > cards = new ArrayList < CardMemento > ();
-		for (int i = 0; i < js.getCards().size(); i++) {
-			cards.add(snapshotCard(js.getCards().get(i)));
+		for (int i = 0; i < seat.getCards().size(); i++) {
+			cards.add(snapshotCard(seat.getCards().get(i)));
 		}
 		ArrayList < RecordList > hands = new ArrayList < RecordList > ();
-		for (int i = 0; i < js.getTricks().size(); i++) {
-			hands.add(snapshotHand(js.getTricks().get(i)));
+		for (int i = 0; i < seat.getTricks().size(); i++) {
+			hands.add(snapshotHand(seat.getTricks().get(i)));
 		}
-		return new StateMemento(cards, hands, js.bidding, js.isDealer(), js.bid, js.doubled, snapshotCard(js.pinnedCard));
+		return new StateMemento(cards, hands, seat.bidding, seat.isDealer(), seat.bid, seat.doubled, snapshotCard(seat.pinnedCard));
 	}
 
-	public void updatePlayable(ArrayList < Card > hand, ArrayList < Card > cs, Suit trump, boolean lastWasTrump, Card.Suit leadSuit, BidSession js) {
+	public void updatePlayable(ArrayList < Card > hand, ArrayList < Card > tableCards, Suit trump, boolean trumpRevealed, Card.Suit leadSuit, BidSession seat) {
 		// With one card left there is nothing to choose, so any highlight and the pending last
 		// card are cleared.
 		if (hand.size() == 1) {
@@ -488,17 +488,17 @@ public class GameController {
 			if (c.isHighlighted()) {
 				c.setHighlighted(false);
 			}
-			if (js.pinnedCard != null) {
-				js.pinnedCard.setHighlighted(false);
-				js.pinnedCard.dragging = false;
-				js.pinnedCard = null;
+			if (seat.pinnedCard != null) {
+				seat.pinnedCard.setHighlighted(false);
+				seat.pinnedCard.dragging = false;
+				seat.pinnedCard = null;
 			}
 		} else {
 			// When the last card is the only lead-suit card in the hand, only dragged cards stay
 			// highlighted and every other highlight is cleared.
-			if (js.pinnedCard != null && leadSuit == js.pinnedCard.getSuit() && countSuit(leadSuit, js.getCards()) == 1) {
-				for (int i = 0; i < js.getCards().size(); i++) {
-					Card c = js.getCards().get(i);
+			if (seat.pinnedCard != null && leadSuit == seat.pinnedCard.getSuit() && countSuit(leadSuit, seat.getCards()) == 1) {
+				for (int i = 0; i < seat.getCards().size(); i++) {
+					Card c = seat.getCards().get(i);
 					if (c.dragging) {
 						c.setHighlighted(true);
 					} else {
@@ -510,7 +510,7 @@ public class GameController {
 				// highlight they already had.
 				for (int i = 0; i < hand.size(); i++) {
 					Card c = hand.get(i);
-					if (!canFollow(c.getSuit(), cs, trump, lastWasTrump, leadSuit, js)) {
+					if (!canFollow(c.getSuit(), tableCards, trump, trumpRevealed, leadSuit, seat)) {
 						c.setHighlighted(true);
 					}
 				}
