@@ -73,10 +73,10 @@ public class CardChooser {
      * With an empty trick, leads from the hand; otherwise computes the winning card so far, then
      * follows suit, trumps or discards.
      */
-    public Card chooseCard(BidSession player, ArrayList<Card> cards, Card.Suit trump, boolean lastCard, ArrayList<Card> currentTrick) {
+    public Card chooseCard(BidSession player, ArrayList<Card> tableCards, Card.Suit trump, boolean trumpRevealed, ArrayList<Card> playedCards) {
 
         // The hand must not be empty here, or reading the highest card fails.
-        if (cards.size() == 0) {
+        if (tableCards.size() == 0) {
             ArrayList<Card> cardCopy = new ArrayList<>(player.getCards());
             Collections.sort(cardCopy, rankComparator);
             Card c = cardCopy.get(cardCopy.size() - 1);
@@ -84,14 +84,14 @@ public class CardChooser {
             if (c.getRank() == Card.Rank.JACK) {
                 return c;
             } else if (c.getRank() == Card.Rank.NINE || c.getRank() == Card.Rank.ACE) {
-                ArrayList<Card> suitedCardInCurrrentTrick = filterBySuit(c.getSuit(), currentTrick);
-                if (suitedCardInCurrrentTrick.size() > 0) {
-                    Collections.sort(suitedCardInCurrrentTrick, rankComparator);
-                    Card topCurrentSuitTrick = suitedCardInCurrrentTrick.get(suitedCardInCurrrentTrick.size() - 1);
-                    if (topCurrentSuitTrick.rankValue > c.rankValue) {
+                ArrayList<Card> playedOfSuit = filterBySuit(c.getSuit(), playedCards);
+                if (playedOfSuit.size() > 0) {
+                    Collections.sort(playedOfSuit, rankComparator);
+                    Card topPlayedOfSuit = playedOfSuit.get(playedOfSuit.size() - 1);
+                    if (topPlayedOfSuit.rankValue > c.rankValue) {
                         return c;
                     } else {
-                        if (suitedCardInCurrrentTrick.size() > 4) {
+                        if (playedOfSuit.size() > 4) {
                             if (MathUtils.randomBoolean()) {
                                 return c;
                             } else {
@@ -110,25 +110,25 @@ public class CardChooser {
             }
         }
 
-        ArrayList<Card> cardsCopy = new ArrayList<>(cards);
+        ArrayList<Card> cardsCopy = new ArrayList<>(tableCards);
         // First card played on the trick; its suit is the one to follow
         Card leadCard = cardsCopy.get(0);
         // Card currently winning the trick
-        Card potentialCard = cardsCopy.get(0);
+        Card winningCard = cardsCopy.get(0);
         // If every card follows the lead suit, the highest wins; otherwise the highest trump once
         // trump is shown, or, with no trump shown, the highest lead-suit card.
         if (filterBySuit(cardsCopy.get(0).getSuit(), cardsCopy).size() == cardsCopy.size()) {
             Collections.sort(cardsCopy, rankComparator);
-            potentialCard = cardsCopy.get(cardsCopy.size() - 1);
+            winningCard = cardsCopy.get(cardsCopy.size() - 1);
         } else {
-            ArrayList<Card> trumpCards = filterBySuit(lastCard ? trump : null, cardsCopy);
+            ArrayList<Card> trumpCards = filterBySuit(trumpRevealed ? trump : null, cardsCopy);
             if (trumpCards.size() == 0) {
                 trumpCards = filterBySuit(leadCard.getSuit(), cardsCopy);
                 Collections.sort(trumpCards, rankComparator);
-                potentialCard = trumpCards.get(trumpCards.size() - 1);
+                winningCard = trumpCards.get(trumpCards.size() - 1);
             } else {
                 Collections.sort(trumpCards, rankComparator);
-                potentialCard = trumpCards.get(trumpCards.size() - 1);
+                winningCard = trumpCards.get(trumpCards.size() - 1);
             }
         }
 
@@ -136,18 +136,18 @@ public class CardChooser {
         if (suitToFollow.size() > 0) {
             Collections.sort(suitToFollow, rankComparator);
             Card actualCard = suitToFollow.get(suitToFollow.size() - 1);
-            if (actualCard.rankValue > potentialCard.rankValue) {
+            if (actualCard.rankValue > winningCard.rankValue) {
 
                 // Holding three or fewer of the suit while the partner's card already has rank
                 // value 7 or more, plays low and leaves the trick to the partner.
-                if (suitToFollow.size() <= 3 && potentialCard.rankValue >= 7 && isOppositeSeat(player, potentialCard.getLabel())) {
+                if (suitToFollow.size() <= 3 && winningCard.rankValue >= 7 && isOppositeSeat(player, winningCard.getLabel())) {
                     return suitToFollow.get(0);
                 } else {
                     return actualCard;
                 }
             } else {
                 // Puts the top card on a partner's winning jack; otherwise plays lowest.
-                if (isOppositeSeat(player, potentialCard.getLabel()) && potentialCard.getRank() == Card.Rank.JACK) {
+                if (isOppositeSeat(player, winningCard.getLabel()) && winningCard.getRank() == Card.Rank.JACK) {
                     return actualCard;
                 } else {
                     return suitToFollow.get(0);
@@ -157,31 +157,31 @@ public class CardChooser {
         } else {
             //Blow trump if possible
             if (leadCard.getSuit() != trump) {
-                ArrayList<Card> trumpSuit = filterBySuit(trump, player.getCards());
-                if (trumpSuit.size() > 0) {
-                    if (potentialCard.getSuit() != trump) {
+                ArrayList<Card> heldTrumps = filterBySuit(trump, player.getCards());
+                if (heldTrumps.size() > 0) {
+                    if (winningCard.getSuit() != trump) {
 
-                        // Unless this is the last card, the turn is handed on through the gameplay
+                        // Unless trump is already revealed, the seat reveals it through the gameplay
                         // listener or the bridge, chosen by the current screen.
-                        if (!lastCard) {
-                            CardGameScreen cs = (CardGameScreen) Engine.current.getScreen();
-                            if (cs.getScreen() instanceof GameplayScreen) {
-                                cs.screenListener.revealTrump(player);
+                        if (!trumpRevealed) {
+                            CardGameScreen game = (CardGameScreen) Engine.current.getScreen();
+                            if (game.getScreen() instanceof GameplayScreen) {
+                                game.screenListener.revealTrump(player);
                             } else {
-                                cs.gameBridge.revealTrump(player);
+                                game.gameBridge.revealTrump(player);
                             }
                         }
-                        Collections.sort(trumpSuit, rankComparator);
-                        return trumpSuit.get(trumpSuit.size() - 1);
+                        Collections.sort(heldTrumps, rankComparator);
+                        return heldTrumps.get(heldTrumps.size() - 1);
                     } else {
                         //Trumping trump....
-                        if (isOppositeSeat(player, potentialCard.getLabel())) {
+                        if (isOppositeSeat(player, winningCard.getLabel())) {
                             //If the other guy is our partner
-                            if (potentialCard.rankValue < 4 && cards.size() == 2) {
+                            if (winningCard.rankValue < 4 && tableCards.size() == 2) {
                                 //If the potential card is a low trump and there are 2 cards on the trick
-                                Collections.sort(trumpSuit, rankComparator);
-                                Card actualCard = trumpSuit.get(trumpSuit.size() - 1);
-                                if (actualCard.rankValue > potentialCard.rankValue) {
+                                Collections.sort(heldTrumps, rankComparator);
+                                Card actualCard = heldTrumps.get(heldTrumps.size() - 1);
+                                if (actualCard.rankValue > winningCard.rankValue) {
                                     return actualCard;
                                 } else {
                                     return pickLowestOffSuit(player.getCards(), trump);
@@ -191,9 +191,9 @@ public class CardChooser {
                                 return pickLowestOffSuit(player.getCards(), trump);
                             }
                         } else {
-                            Collections.sort(trumpSuit, rankComparator);
-                            Card actualCard = trumpSuit.get(trumpSuit.size() - 1);
-                            if (actualCard.rankValue > potentialCard.rankValue) {
+                            Collections.sort(heldTrumps, rankComparator);
+                            Card actualCard = heldTrumps.get(heldTrumps.size() - 1);
+                            if (actualCard.rankValue > winningCard.rankValue) {
                                 return actualCard;
                             } else {
                                 return pickLowestOffSuit(player.getCards(), trump);
