@@ -29,11 +29,11 @@ public class Card {
     public y20 sevenBadge;
     public boolean dragging;
 
-    public void setDimmed(boolean val) {
-        this.dimmed = val;
+    public void setDimmed(boolean dimmed) {
+        this.dimmed = dimmed;
     }
-    public void setSize(float val, float val1) {
-        frontSprite.Q(val, val1);
+    public void setSize(float width, float height) {
+        frontSprite.Q(width, height);
     }
     public void setStacked(boolean stacked) {
         this.stacked = stacked;
@@ -43,11 +43,11 @@ public class Card {
             currentTween.q();
         }
     }
-    public void setScale(float val) {
-        frontSprite.R(val);
+    public void setScale(float scale) {
+        frontSprite.R(scale);
     }
-    public void setAlpha(float val) {
-        frontSprite.G(val);
+    public void setAlpha(float alpha) {
+        frontSprite.G(alpha);
     }
 
     public enum Suit {
@@ -279,8 +279,8 @@ public class Card {
         return dimmed;
     }
 
-    public void setDimmedOverride(boolean val) {
-        this.dimmed = val;
+    public void setDimmedOverride(boolean dimmed) {
+        this.dimmed = dimmed;
     }
     public void setFaceDown(boolean faceDown) {
         this.faceDown = faceDown;
@@ -312,8 +312,8 @@ public class Card {
     public void setRotation(float degrees) {
         frontSprite.O(degrees);
     }
-    public void setScale(float pivotX, float pivotY) {
-        frontSprite.P(pivotX, pivotY);
+    public void setScale(float scaleX, float scaleY) {
+        frontSprite.P(scaleX, scaleY);
     }
     public void setY(float y) {
         frontSprite.S(y);
