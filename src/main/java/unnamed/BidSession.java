@@ -54,9 +54,9 @@ public class BidSession {
         this.dealer = dealer;
     }
 
-    public ArrayList<Card> cardsOfSuit(BidSession s, Card.Suit suit) {
+    public ArrayList<Card> cardsOfSuit(BidSession player, Card.Suit suit) {
         ArrayList<Card> rv = new ArrayList<>();
-        for (Card c : s.getCards()) {
+        for (Card c : player.getCards()) {
             if (c.getSuit() == suit) {
                 rv.add(c);
             }
@@ -64,8 +64,8 @@ public class BidSession {
         return rv;
     }
 
-    public int indexOfCard(BidSession s, Card card) {
-        return s.getCards().indexOf(card);
+    public int indexOfCard(BidSession player, Card card) {
+        return player.getCards().indexOf(card);
     }
 
     /**
@@ -196,11 +196,11 @@ public class BidSession {
      * Lays the hand out again without the card that has just gone to the table: the given card,
      * or else the one at index if it is on the table.
      */
-    public void updateHand(BidSession s, int index, Card card) {
-        if (card == null && index >= 0 && index < s.cards.size() && game().screenListener.tableCards.contains(s.cards.get(index))) {
-            card = s.cards.get(index);
+    public void updateHand(BidSession player, int index, Card card) {
+        if (card == null && index >= 0 && index < player.cards.size() && game().screenListener.tableCards.contains(player.cards.get(index))) {
+            card = player.cards.get(index);
         }
-        s.spread(card);
+        player.spread(card);
     }
 
     // Landscape seats: x and y of the middle card, its rotation, and the step between cards.
