@@ -155,20 +155,20 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void layoutLeftHand(BidSession hand) {
         int startOffset = 2;
-        float x = -51f, y = 548f, zIndex = -90f;
+        float x = -51f, y = 548f, rotation = -90f;
         if (hand.getCards().size() % 2 == 0) {
             x -= (hand.getCards().size() / 2 - 1) * 5;
             y += (hand.getCards().size() / 2 - 1) * 12 + 6;
-            zIndex += (hand.getCards().size() / 2 - 1) * 10 + 5;
+            rotation += (hand.getCards().size() / 2 - 1) * 10 + 5;
         } else {
             x -= (hand.getCards().size() / 2) * 5;
-            zIndex += (hand.getCards().size() / 2) * 10;
+            rotation += (hand.getCards().size() / 2) * 10;
             y += (hand.getCards().size() / 2) * 12;
             startOffset = 1;
         }
 
         for (int i = 0; i < hand.getCards().size(); i++) {
-            hand.placeCard(hand.getCards().get(i), x, y, zIndex, false);
+            hand.placeCard(hand.getCards().get(i), x, y, rotation, false);
             if (x == -51f) {
                 if (startOffset > 0) startOffset--;
                 if (startOffset == 0) x -= 5;
@@ -180,7 +180,7 @@ public class CardGameScreen2 implements qz, mz {
                 }
             }
             y -= 12;
-            zIndex -= 10;
+            rotation -= 10;
         }
 
         // When left declared with SEVENTH, the trump is the suit of the seat's 7th card (index 6),
@@ -203,20 +203,20 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void layoutRightHand(BidSession hand) {
         int startOffset = 2;
-        float x = 650f, y = 548f, zIndex = 90f;
+        float x = 650f, y = 548f, rotation = 90f;
         if (hand.getCards().size() % 2 == 0) {
             x += (hand.getCards().size() / 2 - 1) * 5;
             y -= (hand.getCards().size() / 2 - 1) * 12 + 6;
-            zIndex += (hand.getCards().size() / 2 - 1) * 10 + 5;
+            rotation += (hand.getCards().size() / 2 - 1) * 10 + 5;
         } else {
             x += (hand.getCards().size() / 2) * 5;
             y -= (hand.getCards().size() / 2) * 12;
-            zIndex += (hand.getCards().size() / 2) * 10;
+            rotation += (hand.getCards().size() / 2) * 10;
             startOffset = 1;
         }
 
         for (int i = 0; i < hand.getCards().size(); i++) {
-            hand.placeCard(hand.getCards().get(i), x, y, zIndex, false);
+            hand.placeCard(hand.getCards().get(i), x, y, rotation, false);
             if (x == 650f) {
                 if (startOffset > 0) startOffset--;
                 if (startOffset == 0) x += 5;
@@ -228,7 +228,7 @@ public class CardGameScreen2 implements qz, mz {
                 }
             }
             y += 12;
-            zIndex -= 10;
+            rotation -= 10;
         }
 
         if (hand.getCards().size() == 8 && declarerSide.equals("right") && trumpSuit == Suit.SEVENTH) {
@@ -249,20 +249,20 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void layoutTopHand(BidSession hand) {
         int startOffset = 2;
-        float x = 299f, y = 980f, zIndex = 0f;
+        float x = 299f, y = 980f, rotation = 0f;
         if (hand.getCards().size() % 2 == 0) {
             x -= (hand.getCards().size() / 2 - 1) * 12 + 6;
             y += (hand.getCards().size() / 2 - 1) * 5;
-            zIndex -= (hand.getCards().size() / 2 - 1) * 10 + 5;
+            rotation -= (hand.getCards().size() / 2 - 1) * 10 + 5;
         } else {
             x -= (hand.getCards().size() / 2) * 12;
             y += (hand.getCards().size() / 2) * 5;
-            zIndex -= (hand.getCards().size() / 2) * 10;
+            rotation -= (hand.getCards().size() / 2) * 10;
             startOffset = 1;
         }
 
         for (int i = 0; i < hand.getCards().size(); i++) {
-            hand.placeCard(hand.getCards().get(i), x, y, zIndex, false);
+            hand.placeCard(hand.getCards().get(i), x, y, rotation, false);
             x += 12;
             if (y == 980f) {
                 if (startOffset > 0) startOffset--;
@@ -274,7 +274,7 @@ public class CardGameScreen2 implements qz, mz {
                     y += 5;
                 }
             }
-            zIndex += 10;
+            rotation += 10;
         }
 
         if (hand.getCards().size() == 8 && declarerSide.equals("top") && trumpSuit == Suit.SEVENTH) {
