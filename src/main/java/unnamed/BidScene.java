@@ -12,7 +12,7 @@ public class BidScene extends Screen2 {
 
     public Stage scene;
 
-    public BidScene(final CardGameScreen game, final Callback callback, final boolean bool, final int bidValue) {
+    public BidScene(final CardGameScreen game, final Callback callback, final boolean teamAWon, final int bidValue) {
         this.game = game;
         this.callback = callback;
         (this.scene = new Stage()).setSize(1280.0f, 720.0f);
@@ -25,7 +25,7 @@ public class BidScene extends Screen2 {
         this.scene.addActor(bg);
         // The flag picks the image set: "Team-a-wins", "left1" and "right1" when true, otherwise
         // "team-b", "partner1" and "user".
-        final Actor team = new ImageActor((bool ? game.uiSkin.getRegion("Team-a-wins") : game.uiSkin.getRegion("team-b")));
+        final Actor team = new ImageActor((teamAWon ? game.uiSkin.getRegion("Team-a-wins") : game.uiSkin.getRegion("team-b")));
         team.setPosition(640 - team.getWidth() / 2.0F, 388.0f);
         this.scene.addActor(team);
 
@@ -34,10 +34,10 @@ public class BidScene extends Screen2 {
         bid.setPosition(640.0F - bid.getWidth() / 2.0F + 15.0F, 280.0f);
         this.scene.addActor(bid);
 
-        final Actor seat1 = new ImageActor((bool ? game.uiSkin.getRegion("left1") : game.uiSkin.getRegion("partner1")));
+        final Actor seat1 = new ImageActor((teamAWon ? game.uiSkin.getRegion("left1") : game.uiSkin.getRegion("partner1")));
         seat1.setPosition(390.0f, 283.0f);
         this.scene.addActor(seat1);
-        final Actor seat2 = new ImageActor((bool ? game.uiSkin.getRegion("right1") : game.uiSkin.getRegion("user")));
+        final Actor seat2 = new ImageActor((teamAWon ? game.uiSkin.getRegion("right1") : game.uiSkin.getRegion("user")));
         seat2.setPosition(805.0f, 283.0f);
         this.scene.addActor(seat2);
         // The transition starts by itself after one second.

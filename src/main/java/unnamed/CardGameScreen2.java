@@ -44,7 +44,7 @@ public class CardGameScreen2 implements qz, mz {
     public boolean passOutFlag;
     public AdBanner nativeAdIcon;
     public boolean showSkipButton;
-    public PlusOneEffect sweepAnimation;
+    public PlusOneEffect plusOne;
     public boolean playerTurn;
     public boolean pendingPlay;
     public boolean inputEnabled;
@@ -335,7 +335,7 @@ public class CardGameScreen2 implements qz, mz {
         centerDeckCards();
         pendingCard = null;
         pendingSide = "";
-        sweepAnimation = null;
+        plusOne = null;
         trumpSuit = null;
         draggedCard = null;
         currentBid = 0;
@@ -994,10 +994,10 @@ public class CardGameScreen2 implements qz, mz {
         if (showBids) {
             drawBids(batch);
         }
-        if (sweepAnimation != null) {
-            sweepAnimation.draw(batch);
-            if (sweepAnimation.dismissed) {
-                sweepAnimation = null;
+        if (plusOne != null) {
+            plusOne.draw(batch);
+            if (plusOne.dismissed) {
+                plusOne = null;
             }
         }
         dealerMarker.r(batch);
@@ -1705,13 +1705,13 @@ public class CardGameScreen2 implements qz, mz {
             }
         } else {
             if (turnSide.equals("bottom")) {
-                sweepAnimation = new PlusOneEffect(336.0F, 10.0F, true);
+                plusOne = new PlusOneEffect(336.0F, 10.0F, true);
             } else if (turnSide.equals("top")) {
-                sweepAnimation = new PlusOneEffect(336.0F, 1110.0F, true);
+                plusOne = new PlusOneEffect(336.0F, 1110.0F, true);
             } else if (turnSide.equals("left")) {
-                sweepAnimation = new PlusOneEffect(50.0F, 619.0F, false);
+                plusOne = new PlusOneEffect(50.0F, 619.0F, false);
             } else if (turnSide.equals("right")) {
-                sweepAnimation = new PlusOneEffect(650.0F, 619.0F, false);
+                plusOne = new PlusOneEffect(650.0F, 619.0F, false);
             }
             dh.D().c(1.5F).u(new gh() {
                 @Override

@@ -12,7 +12,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public CardGameScreen host;
     public GameController rules;
 
-    public FloatingScorePopup banner;
+    public FloatingScorePopup pointsPopup;
 
     public Deck deck;
     public float dragOffsetX, dragOffsetY;
@@ -35,7 +35,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public boolean needsRedraw, pendingDeferredPlay;
     public String pendingPlaySide;
 
-    public PlusOneEffect bannerFade;
+    public PlusOneEffect plusOne;
 
     public String turnSide = ""; // Side whose turn it is
     public float cardWidth = 171.0F, cardHeight = 260.0F;
@@ -104,13 +104,13 @@ public class GameplayScreen implements Screen,InputProcessor {
         // A floating score is shown only for 1 to 12 points; a trick worth 0 points shows none.
         if (scoreOnTable >= 1 && scoreOnTable <= 12) {
             if (side.equals("left")) {
-                banner = new FloatingScorePopup(scoreOnTable, 70, 345);
+                pointsPopup = new FloatingScorePopup(scoreOnTable, 70, 345);
             } else if (side.equals("top")) {
-                banner = new FloatingScorePopup(scoreOnTable, 616, 575);
+                pointsPopup = new FloatingScorePopup(scoreOnTable, 616, 575);
             } else if (side.equals("right")) {
-                banner = new FloatingScorePopup(scoreOnTable, 1170, 345);
+                pointsPopup = new FloatingScorePopup(scoreOnTable, 1170, 345);
             } else {
-                banner = new FloatingScorePopup(scoreOnTable, 616, 0);
+                pointsPopup = new FloatingScorePopup(scoreOnTable, 616, 0);
             }
         }
         
@@ -441,13 +441,13 @@ public class GameplayScreen implements Screen,InputProcessor {
                 public void run() {
                     // The flag is true only when both south and north passed, that is, when the
                     // bottom/top side made no bid.
-                    boolean bothOpponentPassed = southSeat.bid.equals("pass") && northSeat.bid.equals("pass");
+                    boolean bottomTopPassed = southSeat.bid.equals("pass") && northSeat.bid.equals("pass");
                     BidScene dialog = new BidScene(host, new Callback(){
                         @Override
                         public void run() {
                             finishBidding();
                         }
-                    }, bothOpponentPassed, contractBid);
+                    }, bottomTopPassed, contractBid);
                     dialog.show(host.screenManager);
                 }
             });
@@ -1266,10 +1266,10 @@ public class GameplayScreen implements Screen,InputProcessor {
         lastMoveButton.setY(settingsButton.getY());
         rotationButton.setY(settingsButton.getY());
 
-        if (bannerFade != null) {
-            bannerFade.draw(host.sceneStage);
-            if (bannerFade.dismissed) {
-                bannerFade = null;
+        if (plusOne != null) {
+            plusOne.draw(host.sceneStage);
+            if (plusOne.dismissed) {
+                plusOne = null;
             }
         }
         dealerMarker.draw(host.sceneStage);
@@ -1310,10 +1310,10 @@ public class GameplayScreen implements Screen,InputProcessor {
         // drawCards depends only on the deck size and dealingDone.
         dealFinished = true;
         overlaySprite = null;
-        if (banner != null) {
-            banner.draw(host.sceneStage);
-            if (banner.finished) {
-                banner = null;
+        if (pointsPopup != null) {
+            pointsPopup.draw(host.sceneStage);
+            if (pointsPopup.finished) {
+                pointsPopup = null;
             }
         }
         if(host.isPlatformReady()) {
@@ -1478,13 +1478,13 @@ public class GameplayScreen implements Screen,InputProcessor {
         } else {
 
             if (turnSide.equals("bottom")) {
-                bannerFade = new PlusOneEffect(616, 0, true);
+                plusOne = new PlusOneEffect(616, 0, true);
             } else if (turnSide.equals("top")) {
-                bannerFade = new PlusOneEffect(616, 575, true);
+                plusOne = new PlusOneEffect(616, 575, true);
             } else if (turnSide.equals("left")) {
-                bannerFade = new PlusOneEffect(70, 345, false);
+                plusOne = new PlusOneEffect(70, 345, false);
             } else if (turnSide.equals("right")) {
-                bannerFade = new PlusOneEffect(1170, 345, false);
+                plusOne = new PlusOneEffect(1170, 345, false);
             }
 
             TweenTimeline animation2 = TweenTimeline.create();
@@ -2546,7 +2546,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         stackDeck();
         pendingCardPreview = null;
         pendingPlaySide = "";
-        bannerFade = null;
+        plusOne = null;
         trumpSuit = null;
         draggedCard = null;
         contractBid = 0;

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Shows a "+1" sprite, animates it, then flags a pulse on the game's listener or bridge.
+ * Shows a "+1" sprite, animates it, then marks the last-trick point on the game's listener or bridge.
  */
 public class PlusOneEffect {
     public CardGameScreen game;
 
     public Scene plusOneSprite;
-    public float scaleX, scaleY;
+    public float targetX, targetY;
     public boolean dismissed;
-    public boolean bonus;
+    public boolean topBottom;
 
-    public PlusOneEffect(float scaleX, float scaleY, boolean isBonus) {
+    public PlusOneEffect(float targetX, float targetY, boolean topBottom) {
         game = (CardGameScreen) Engine.instance.getScreen();
         dismissed = false;
         this.plusOneSprite = new Scene(game.uiSkin.createSprite("+1"));
@@ -22,9 +22,9 @@ public class PlusOneEffect {
             this.plusOneSprite.setPosition(336.0f, 709.0f);
         }
         this.plusOneSprite.show();
-        this.scaleX = scaleX;
-        this.scaleY = scaleY;
-        this.bonus = isBonus;
+        this.targetX = targetX;
+        this.targetY = targetY;
+        this.topBottom = topBottom;
         runAnimation();
     }
 
@@ -33,7 +33,7 @@ public class PlusOneEffect {
         seq1.add(ActionFactory.to(this.plusOneSprite, 3, 0.5f).target(2.0f, 2.0f));
 
         final ActionSequence seq2 = ActionSequence.sequence();
-        seq2.add(ActionFactory.to(this.plusOneSprite, 1, 0.7f).target(this.scaleX, this.scaleY));
+        seq2.add(ActionFactory.to(this.plusOneSprite, 1, 0.7f).target(this.targetX, this.targetY));
         seq2.add(ActionFactory.to(this.plusOneSprite, 3, 0.7f).target(1.0f, 1.0f));
 
         // Both sequences run in parallel: seq1 and the second step of seq2 use tween type 3, and
@@ -45,11 +45,11 @@ public class PlusOneEffect {
             @Override
             public void onEvent(final int type, final ActionEvent<?> evt) {
                 // The callback ignores its event type, so every event it receives hides the sprite
-                // and sets the pulse.
+                // and sets the point.
                 PlusOneEffect.this.dismissed = true;
-                // The bonus flag picks bonusPulse or plainPulse. The current screen picks
+                // The topBottom flag picks the top/bottom or the left/right point. The current screen picks
                 // screenListener or gameBridge.
-                if (bonus) {
+                if (topBottom) {
                     if (PlusOneEffect.this.game.getScreen() instanceof GameplayScreen) {
                         PlusOneEffect.this.game.screenListener.bonusPointsNorth = 1;
                     } else {
