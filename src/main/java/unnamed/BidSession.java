@@ -134,8 +134,8 @@ public class BidSession {
             return;
         }
         ActionSequence s = ActionSequence.parallel();
-        s.add(ActionFactory.create(card.frontSprite, 1, 0.3f).moveTo(x, y));
-        s.add(ActionFactory.create(card.frontSprite, 4, 0.3f).rotateTo(rotation));
+        s.add(ActionFactory.create(card.frontSprite, SceneFactory.POSITION_XY, 0.3f).moveTo(x, y));
+        s.add(ActionFactory.create(card.frontSprite, SceneFactory.ROTATION, 0.3f).rotateTo(rotation));
         s.start(game().transformHolder);
     }
 

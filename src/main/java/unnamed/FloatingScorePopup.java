@@ -30,12 +30,12 @@ public class FloatingScorePopup {
     // Grows the label, then moves it to (x, y) while shrinking it back
     public final void playAnimation(float x, float y) {
         ActionSequence grow = ActionSequence.createSequence();
-        grow.push(ActionFactory.to(label, 3, 0.3f).target(2, 2));
+        grow.push(ActionFactory.to(label, SceneFactory.SCALE_XY, 0.3f).target(2, 2));
 
         ActionSequence travel = ActionSequence.createSequence();
-        travel.push(ActionFactory.to( label, 1, 0.5f).target(x, y));
+        travel.push(ActionFactory.to( label, SceneFactory.POSITION_XY, 0.5f).target(x, y));
 
-        travel.push(ActionFactory.to(label, 3, 0.5f).target(1, 1));
+        travel.push(ActionFactory.to(label, SceneFactory.SCALE_XY, 0.5f).target(1, 1));
 
         ActionSequence both = ActionSequence.createParallel();
         both.push(grow);both.push(travel);

@@ -15,7 +15,7 @@ public class GameController {
 
 	public final void scaleCard(final Card c) {
 		ActionSequence s = ActionSequence.sequence();
-		s.add(ActionFactory.create(c.frontSprite, 10, 0.2f).rotateTo(1));
+		s.add(ActionFactory.create(c.frontSprite, SceneFactory.SCALE_X, 0.2f).rotateTo(1));
 		s.setCallback(new ActionCallback() {
 			@Override
 			public void onEvent(int type, ActionEvent<?> source) {
@@ -27,7 +27,7 @@ public class GameController {
 
 	public void moveCard(Card c, float x, float y, final DoneCallback cb) {
 		ActionSequence s = ActionSequence.sequence();
-		s.add(ActionFactory.create(c.frontSprite, 1, 0.1f).moveTo(x, y));
+		s.add(ActionFactory.create(c.frontSprite, SceneFactory.POSITION_XY, 0.1f).moveTo(x, y));
 		s.setCallback(new ActionCallback() {
 			@Override
 			public void onEvent(int type, ActionEvent<?> source) {
@@ -66,11 +66,11 @@ public class GameController {
 	public void spreadHand(final ArrayList < Card > cards, final DoneCallback cb) {
 		ActionSequence tilt1 = ActionSequence.sequence();
 		for (int i = 0; i < cards.size(); i++) {
-			tilt1.add(ActionFactory.create(cards.get(i).frontSprite, 4, 0.04f).rotateTo(-5));
+			tilt1.add(ActionFactory.create(cards.get(i).frontSprite, SceneFactory.ROTATION, 0.04f).rotateTo(-5));
 		}
 		ActionSequence tilt2 = ActionSequence.sequence();
 		for (int i = 0; i < cards.size(); i++) {
-			tilt2.add(ActionFactory.create(cards.get(i).frontSprite, 4, 0.04f).rotateTo(5));
+			tilt2.add(ActionFactory.create(cards.get(i).frontSprite, SceneFactory.ROTATION, 0.04f).rotateTo(5));
 		}
 		ActionSequence s = ActionSequence.parallel();
 		s.addSequence(tilt1);
@@ -114,7 +114,7 @@ public class GameController {
 		}
 		board.playWinSound();
 		ActionSequence s = ActionSequence.sequence();
-		s.add(ActionFactory.create(c.frontSprite, 10, 0.13f).rotateTo(0));
+		s.add(ActionFactory.create(c.frontSprite, SceneFactory.SCALE_X, 0.13f).rotateTo(0));
 		s.setCallback(new ActionCallback() {
 			@Override
 			public void onEvent(int type, ActionEvent<?> source) {

@@ -120,19 +120,19 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         if (side.equals("left")) {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(-400, 200));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, SceneFactory.POSITION_XY, dur).target(-400, 200));
             }
         } else if (side.equals("top")) {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(540, 800));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, SceneFactory.POSITION_XY, dur).target(540, 800));
             }
         } else if (side.equals("right")) {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(1300, 200));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, SceneFactory.POSITION_XY, dur).target(1300, 200));
             }
         } else {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(540, -300));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, SceneFactory.POSITION_XY, dur).target(540, -300));
             }
         }
 
@@ -216,7 +216,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             offsetY = 105;
         }
         TweenTimeline adSwappAnimation = TweenTimeline.create();
-        adSwappAnimation.push(ActionFactory.to(dealerMarker, 1, 1).target(offsetX, offsetY));
+        adSwappAnimation.push(ActionFactory.to(dealerMarker, SceneFactory.POSITION_XY, 1).target(offsetX, offsetY));
         adSwappAnimation.start(host.transformHolder);
 
     }
@@ -629,26 +629,26 @@ public class GameplayScreen implements Screen,InputProcessor {
                 Card objects = cardz.get(i);
                 objects.centerOrigin();
 
-                animation1.push(ActionFactory.to(objects.frontSprite, 8, 0.8f).target(-300));
-                animation1.push(ActionFactory.to(objects.frontSprite, 4, 0.8f).target(-90));
+                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.POSITION_X, 0.8f).target(-300));
+                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.ROTATION, 0.8f).target(-90));
             }
         } else if (player == eastSeat) {
             for (int i = 0; i < cardz.size(); i++) {
                 Card objects = cardz.get(i);
                 objects.centerOrigin();
-                animation1.push(ActionFactory.to(objects.frontSprite, 8, 0.8f).target(1320));
-                animation1.push(ActionFactory.to(objects.frontSprite, 4, 0.8f).target(90));
+                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.POSITION_X, 0.8f).target(1320));
+                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.ROTATION, 0.8f).target(90));
             }
         } else if (player == northSeat) {
             for (int i = 0; i < cardz.size(); i++) {
                 Card objects = cardz.get(i);
-                animation1.push(ActionFactory.to(objects.frontSprite, 7, 0.8f).target(770));
+                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.POSITION_Y, 0.8f).target(770));
             }
         } else if (player == southSeat) {
             for (int i = 0; i < cardz.size(); i++) {
                 Card objects = cardz.get(i);
                 objects.centerOrigin();
-                animation1.push(ActionFactory.to(objects.frontSprite, 7, 0.8f).target(-100));
+                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.POSITION_Y, 0.8f).target(-100));
 
             }
 
@@ -2044,21 +2044,21 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         if (seat.equals("bottom")) {
             playerTurn = false;
-            animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(550, 120));
-            animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
-            animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(20));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_XY, dur).target(550, 120));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.SCALE_XY, dur).target(0.64f, 0.64f));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, dur).target(20));
         } else if (seat.equals("top")) {
-            animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(526, 241));
-            animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
-            animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(-5));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_XY, dur).target(526, 241));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.SCALE_XY, dur).target(0.64f, 0.64f));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, dur).target(-5));
         } else if (seat.equals("left")) {
-        	animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(400, 332));
-        	animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
-        	animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(-60));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_XY, dur).target(400, 332));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.SCALE_XY, dur).target(0.64f, 0.64f));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, dur).target(-60));
         } else {
-        	animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(832, 265));
-        	animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
-        	animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(82));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_XY, dur).target(832, 265));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.SCALE_XY, dur).target(0.64f, 0.64f));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, dur).target(82));
         }
         animation1.setCallback(new TweenCallback() {
             @Override
@@ -2528,7 +2528,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         turnIndicator.setScale(1f,1f);
         host.transformHolder.killTarget(turnIndicator);
-    	 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
+    	 ActionFactory anm = ActionFactory.to(turnIndicator,SceneFactory.SCALE_XY,.8f).target(1.2f,1.2f).repeat(-1,0);
     	 anm.start(host.transformHolder);
     }
 
@@ -2658,7 +2658,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             loadSavedGame();
 
             turnIndicator.setScale(1f,1f);
-    		 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
+    		 ActionFactory anm = ActionFactory.to(turnIndicator,SceneFactory.SCALE_XY,.8f).target(1.2f,1.2f).repeat(-1,0);
     		 anm.start(host.transformHolder);
         } else {
             // The countdown overlay is created and then cleared at once, so it is never drawn.

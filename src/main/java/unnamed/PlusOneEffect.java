@@ -30,11 +30,11 @@ public class PlusOneEffect {
 
     public final void runAnimation() {
         final ActionSequence seq1 = ActionSequence.sequence();
-        seq1.add(ActionFactory.to(this.plusOneSprite, 3, 0.5f).target(2.0f, 2.0f));
+        seq1.add(ActionFactory.to(this.plusOneSprite, SceneFactory.SCALE_XY, 0.5f).target(2.0f, 2.0f));
 
         final ActionSequence seq2 = ActionSequence.sequence();
-        seq2.add(ActionFactory.to(this.plusOneSprite, 1, 0.7f).target(this.targetX, this.targetY));
-        seq2.add(ActionFactory.to(this.plusOneSprite, 3, 0.7f).target(1.0f, 1.0f));
+        seq2.add(ActionFactory.to(this.plusOneSprite, SceneFactory.POSITION_XY, 0.7f).target(this.targetX, this.targetY));
+        seq2.add(ActionFactory.to(this.plusOneSprite, SceneFactory.SCALE_XY, 0.7f).target(1.0f, 1.0f));
 
         // Both sequences run in parallel: seq1 and the second step of seq2 use tween type 3, and
         // seq2 first uses type 1.
