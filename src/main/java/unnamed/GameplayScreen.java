@@ -215,9 +215,9 @@ public class GameplayScreen implements Screen,InputProcessor {
             offsetX = 110;
             offsetY = 105;
         }
-        TweenTimeline adSwappAnimation = TweenTimeline.create();
-        adSwappAnimation.push(ActionFactory.to(dealerMarker, SceneFactory.POSITION_XY, 1).target(offsetX, offsetY));
-        adSwappAnimation.start(host.transformHolder);
+        TweenTimeline markerMove = TweenTimeline.create();
+        markerMove.push(ActionFactory.to(dealerMarker, SceneFactory.POSITION_XY, 1).target(offsetX, offsetY));
+        markerMove.start(host.transformHolder);
 
     }
 
@@ -488,19 +488,19 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (player.getCards().size() == 1) {
             return player.getCards().get(0);
         }
-        ArrayList<Card> possibleCardsToSelect = new ArrayList<>();
-        possibleCardsToSelect.addAll(collectCards(southSeat.getTricks()));
-        possibleCardsToSelect.addAll(collectCards(westSeat.getTricks()));
-        possibleCardsToSelect.addAll(collectCards(northSeat.getTricks()));
-        possibleCardsToSelect.addAll(collectCards(eastSeat.getTricks()));
+        ArrayList<Card> playedCards = new ArrayList<>();
+        playedCards.addAll(collectCards(southSeat.getTricks()));
+        playedCards.addAll(collectCards(westSeat.getTricks()));
+        playedCards.addAll(collectCards(northSeat.getTricks()));
+        playedCards.addAll(collectCards(eastSeat.getTricks()));
 
-        Card.Suit nSuit = null;
+        Card.Suit trump = null;
         if (trumpSuit != null) {
             // valueOf is static, so calling it through a null reference does not throw. It maps
             // the trump enum to Card.Suit by name.
-            nSuit = nSuit.valueOf(trumpSuit.name());
+            trump = trump.valueOf(trumpSuit.name());
         }
-        result = aiPicker.chooseCard(player, tableCards, nSuit, trumpDeclared, possibleCardsToSelect);
+        result = aiPicker.chooseCard(player, tableCards, trump, trumpDeclared, playedCards);
         return result;
     }
 
@@ -622,33 +622,33 @@ public class GameplayScreen implements Screen,InputProcessor {
         animation.start(host.transformHolder);
     }
 
-    public final void animateDeal(final BidSession player, final ArrayList<Card> cardz) {
+    public final void animateDeal(final BidSession player, final ArrayList<Card> cards) {
         TweenTimeline animation1 = TweenTimeline.create();
         if (player == westSeat) {
-            for (int i = 0; i < cardz.size(); i++) {
-                Card objects = cardz.get(i);
-                objects.centerOrigin();
+            for (int i = 0; i < cards.size(); i++) {
+                Card card = cards.get(i);
+                card.centerOrigin();
 
-                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.POSITION_X, 0.8f).target(-300));
-                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.ROTATION, 0.8f).target(-90));
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_X, 0.8f).target(-300));
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, 0.8f).target(-90));
             }
         } else if (player == eastSeat) {
-            for (int i = 0; i < cardz.size(); i++) {
-                Card objects = cardz.get(i);
-                objects.centerOrigin();
-                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.POSITION_X, 0.8f).target(1320));
-                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.ROTATION, 0.8f).target(90));
+            for (int i = 0; i < cards.size(); i++) {
+                Card card = cards.get(i);
+                card.centerOrigin();
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_X, 0.8f).target(1320));
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, 0.8f).target(90));
             }
         } else if (player == northSeat) {
-            for (int i = 0; i < cardz.size(); i++) {
-                Card objects = cardz.get(i);
-                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.POSITION_Y, 0.8f).target(770));
+            for (int i = 0; i < cards.size(); i++) {
+                Card card = cards.get(i);
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_Y, 0.8f).target(770));
             }
         } else if (player == southSeat) {
-            for (int i = 0; i < cardz.size(); i++) {
-                Card objects = cardz.get(i);
-                objects.centerOrigin();
-                animation1.push(ActionFactory.to(objects.frontSprite, SceneFactory.POSITION_Y, 0.8f).target(-100));
+            for (int i = 0; i < cards.size(); i++) {
+                Card card = cards.get(i);
+                card.centerOrigin();
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_Y, 0.8f).target(-100));
 
             }
 
@@ -924,9 +924,9 @@ public class GameplayScreen implements Screen,InputProcessor {
      * Card objects by value. It does not store the move history: restoreState takes that from the
      * game bridge.
      */
-    public final SaveData createSaveData(boolean ignoreDraggingCard) {
+    public final SaveData createSaveData(boolean biddingPhase) {
 
-        SaveData nMem = new SaveData(rules.snapshotState(westSeat), rules.snapshotState(eastSeat), rules.snapshotState(northSeat), rules.snapshotState(southSeat), ignoreDraggingCard);
+        SaveData saveData = new SaveData(rules.snapshotState(westSeat), rules.snapshotState(eastSeat), rules.snapshotState(northSeat), rules.snapshotState(southSeat), biddingPhase);
         //Store deck too
 
         ArrayList<CardMemento> tempList = new ArrayList<>();
@@ -936,50 +936,50 @@ public class GameplayScreen implements Screen,InputProcessor {
             CardMemento mem = rules.snapshotCard(card);
             tempList.add(mem);
         }
-        nMem.deckCards = tempList;
+        saveData.deckCards = tempList;
 
-        nMem.doubled = doubled;
-        nMem.redoubled = redoubled;
-        nMem.passOutFlag = extraFlag;
-        nMem.showSkipButton = showSkipButton;
-        nMem.playerTurn = playerTurn;
-        nMem.needsRedraw = needsRedraw;
-        nMem.roundOver = roundOver;
-        nMem.roundStarted = gameStarted;
-        nMem.trumpRevealed = trumpDeclared;
-        nMem.canDrag = canDropOnTable;
-        nMem.topBottomPlayed = topBottomPlayed;
-        nMem.leftRightPlayed = leftRightPlayed;
-        nMem.deckLow = dealingDone;
-        nMem.trumpCheckDone = trumpCheckDone;
-        nMem.showBids = awaitingBid;
-        nMem.declarerSide = topBidderSide;
-        nMem.turnSide = turnSide;
-        nMem.leadSide = leadSide;
-        nMem.bonusLabel = bidModifierText;
+        saveData.doubled = doubled;
+        saveData.redoubled = redoubled;
+        saveData.passOutFlag = extraFlag;
+        saveData.showSkipButton = showSkipButton;
+        saveData.playerTurn = playerTurn;
+        saveData.needsRedraw = needsRedraw;
+        saveData.roundOver = roundOver;
+        saveData.roundStarted = gameStarted;
+        saveData.trumpRevealed = trumpDeclared;
+        saveData.canDrag = canDropOnTable;
+        saveData.topBottomPlayed = topBottomPlayed;
+        saveData.leftRightPlayed = leftRightPlayed;
+        saveData.deckLow = dealingDone;
+        saveData.trumpCheckDone = trumpCheckDone;
+        saveData.showBids = awaitingBid;
+        saveData.declarerSide = topBidderSide;
+        saveData.turnSide = turnSide;
+        saveData.leadSide = leadSide;
+        saveData.bonusLabel = bidModifierText;
         if (currentSeat != null) {
             if (currentSeat == westSeat) {
-                nMem.turnSeat = "left";
+                saveData.turnSeat = "left";
             } else if (currentSeat == eastSeat) {
-                nMem.turnSeat = "right";
+                saveData.turnSeat = "right";
             } else if (currentSeat == northSeat) {
-                nMem.turnSeat = "top";
+                saveData.turnSeat = "top";
             } else if (currentSeat == southSeat) {
-                nMem.turnSeat = "bottom";
+                saveData.turnSeat = "bottom";
             }
         }
-        nMem.trumpSuit = trumpSuit;
-        nMem.currentBid = contractBid;
-        nMem.cardsPlayed = this.cardsPlayed;
+        saveData.trumpSuit = trumpSuit;
+        saveData.currentBid = contractBid;
+        saveData.cardsPlayed = this.cardsPlayed;
 
-        nMem.scoreA = scoreA;
-        nMem.scoreB = scoreB;
-        nMem.bidBonus = bidModifier;
-        nMem.topBottomBonus = bonusPointsNorth;
-        nMem.leftRightBonus = bonusPointsEast;
+        saveData.scoreA = scoreA;
+        saveData.scoreB = scoreB;
+        saveData.bidBonus = bidModifier;
+        saveData.topBottomBonus = bonusPointsNorth;
+        saveData.leftRightBonus = bonusPointsEast;
 
-        nMem.leadSuit = leadSuit;
-        return nMem;
+        saveData.leadSuit = leadSuit;
+        return saveData;
     }
 
     public BidSession getDealer() {
@@ -2448,8 +2448,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
     }
 
-    public void saveGame(boolean ignoreDraggingCard) {
-        final SaveData qMem = createSaveData(ignoreDraggingCard);
+    public void saveGame(boolean biddingPhase) {
+        final SaveData qMem = createSaveData(biddingPhase);
         if (qMem != null) {
             rules.saveGame(qMem);
         }
@@ -2503,15 +2503,15 @@ public class GameplayScreen implements Screen,InputProcessor {
         welcomeAnimation.setAlpha(1f);
         welcomeAnimation.reset();
 
-        TweenTimeline t1 = TweenTimeline.create().delay(2f);
-        t1.setCallback(new TweenCallback() {
+        TweenTimeline introDelay = TweenTimeline.create().delay(2f);
+        introDelay.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 introPlaying = false;
                 startDealing();
             }
         });
-        t1.start(host.transformHolder);
+        introDelay.start(host.transformHolder);
     }
 
     public final void beginDeal() {
@@ -2528,11 +2528,11 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         turnIndicator.setScale(1f,1f);
         host.transformHolder.killTarget(turnIndicator);
-    	 ActionFactory anm = ActionFactory.to(turnIndicator,SceneFactory.SCALE_XY,.8f).target(1.2f,1.2f).repeat(-1,0);
-    	 anm.start(host.transformHolder);
+    	 ActionFactory pulse = ActionFactory.to(turnIndicator,SceneFactory.SCALE_XY,.8f).target(1.2f,1.2f).repeat(-1,0);
+    	 pulse.start(host.transformHolder);
     }
 
-    public final void newRound(final boolean teasm) {
+    public final void newRound(final boolean restarting) {
         host.iconAtlas.setColor(Color.WHITE);
         host.fontAtlas.setColor(Color.WHITE);
         host.backgroundAtlas.setColor(Color.WHITE);
@@ -2652,14 +2652,14 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
 
         // Passing true (restart) always deals fresh and ignores a saved game.
-        if (rules.hasSave() && !teasm) { //Resume the saved game unless restarting
+        if (rules.hasSave() && !restarting) { //Resume the saved game unless restarting
             dealFinished = true;
 
             loadSavedGame();
 
             turnIndicator.setScale(1f,1f);
-    		 ActionFactory anm = ActionFactory.to(turnIndicator,SceneFactory.SCALE_XY,.8f).target(1.2f,1.2f).repeat(-1,0);
-    		 anm.start(host.transformHolder);
+    		 ActionFactory pulse = ActionFactory.to(turnIndicator,SceneFactory.SCALE_XY,.8f).target(1.2f,1.2f).repeat(-1,0);
+    		 pulse.start(host.transformHolder);
         } else {
             // The countdown overlay is created and then cleared at once, so it is never drawn.
             dealFinished = false;
