@@ -7,14 +7,14 @@ public class DoubleRedoublePopup extends Screen2 {
     public boolean clickable = true;
     public Stage stage;
     public Callback onFinished;
-    public CardGameScreen backdrop;
+    public CardGameScreen game;
 
     /**
-     * isDouble selects the double images and false selects the redouble ones. The bid's seat picks
+     * isDouble selects the double images and false selects the redouble ones. The doubler's seat picks
      * the character art.
      */
-    public DoubleRedoublePopup(final CardGameScreen game, final Callback onFinished, boolean isDouble, final BidSession bid) {
-        backdrop = game;
+    public DoubleRedoublePopup(final CardGameScreen game, final Callback onFinished, boolean isDouble, final BidSession doubler) {
+        this.game = game;
         this.onFinished = onFinished;
         stage = new Stage();
         stage.q0(designWidth, designHeight);
@@ -27,38 +27,37 @@ public class DoubleRedoublePopup extends Screen2 {
         box.l0(designWidth/2 - box.L()/2.f, designHeight/2 - box.y()/2.f);
         stage.C0(box);
 
-        String t = "double_text";
+        String region = "double_text";
         if (!isDouble) {
-            t = "redouble_text";
+            region = "redouble_text";
         }
 
-        Actor text = new ImageActor(game.uiSkin.u(t));
+        Actor text = new ImageActor(game.uiSkin.u(region));
         text.l0(designWidth/2 - text.L()/2.f, 792);
         stage.C0(text);
 
-        CardGameScreen2 cg = game.gameBridge;
 
-        String negative;
-        String positive;
+        String doubleRegion;
+        String redoubleRegion;
         String characterName;
 
-        if (bid.getSeat().equals("left")) {
-            negative = "left_double";
-            positive = "left_redouble";
+        if (doubler.getSeat().equals("left")) {
+            doubleRegion = "left_double";
+            redoubleRegion = "left_redouble";
             characterName = "left1";
-        }else if (bid.getSeat().equals("top")) {
-            negative = "partner_double";
-            positive = "partner_redouble";
+        }else if (doubler.getSeat().equals("top")) {
+            doubleRegion = "partner_double";
+            redoubleRegion = "partner_redouble";
             characterName = "partner1";
         }else {
-            negative = "right_double";
-            positive = "right_redouble";
+            doubleRegion = "right_double";
+            redoubleRegion = "right_redouble";
             characterName = "right1";
         }
 
-        t = negative;
+        region = doubleRegion;
         if (!isDouble) {
-            t = positive;
+            region = redoubleRegion;
         }
 
 
@@ -66,9 +65,9 @@ public class DoubleRedoublePopup extends Screen2 {
         character.l0(designWidth/2 - character.L()/2.f, 675);
         stage.C0(character);
 
-        Actor string = new ImageActor(game.uiSkin.u(t));
-        string.l0(designWidth/2 - string.L()/2.f, 540);
-        stage.C0(string);
+        Actor seatText = new ImageActor(game.uiSkin.u(region));
+        seatText.l0(designWidth/2 - seatText.L()/2.f, 540);
+        stage.C0(seatText);
 
         final ImageActor btn = new ImageActor(game.uiSkin.u("done"));
         btn.q0(btn.L()*90/100.f, btn.y()*90/100.f);
@@ -101,13 +100,13 @@ public class DoubleRedoublePopup extends Screen2 {
     }
 
     @Override
-    public void applyTransition(Action a) {
+    public void applyTransition(Action action) {
         // The runnable runs only after the preceding 0.3f step. onFinished therefore fires after
         // the base transition, at the end of the closing animation.
         stage.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
             @Override
             public void run() {
-                DoubleRedoublePopup.super.applyTransition(a);
+                DoubleRedoublePopup.super.applyTransition(action);
                 if (onFinished != null) {
                     onFinished.run();
                 }
@@ -126,7 +125,7 @@ public class DoubleRedoublePopup extends Screen2 {
         }
     }
     @Override
-    public Screen2 push(Event event, Action a) {
+    public Screen2 push(Event event, Action action) {
         // closing becomes true only when the 0.3f step ends, so the popup cannot be closed while
         // it is still opening.
         stage.j(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
@@ -135,15 +134,15 @@ public class DoubleRedoublePopup extends Screen2 {
                 closing = true;
             }
         })));
-        return super.push(event, a);
+        return super.push(event, action);
 
     }
 
     @Override
-    public void draw(Batch batch, float v) {
+    public void draw(Batch batch, float parentAlpha) {
         // The 0.4f tinted overlay of the game is drawn first so the popup's stage appears on top
         // of it.
-        backdrop.drawTintedOverlay(batch, 0, 0, designWidth, designHeight, 0.4f);
-        super.draw(batch, v);
+        game.drawTintedOverlay(batch, 0, 0, designWidth, designHeight, 0.4f);
+        super.draw(batch, parentAlpha);
     }
 }
