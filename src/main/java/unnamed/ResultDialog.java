@@ -5,7 +5,7 @@ package unnamed;
  * is blocked from construction on.
  */
 public class ResultDialog extends BaseScreen {
-    public CardGameScreen battle;
+    public CardGameScreen game;
 
     public Stage dialog;
     public boolean won;
@@ -18,7 +18,7 @@ public class ResultDialog extends BaseScreen {
      * exists, so play cannot continue behind the dialog.
      */
     public ResultDialog(final CardGameScreen game, boolean won) {
-        this.battle = game;
+        this.game = game;
         game.screenListener.inputEnabled = false;
         game.screenListener.roundOver = true;
         this.won = won;
@@ -124,8 +124,8 @@ public class ResultDialog extends BaseScreen {
                         })
                 )
         );
-        battle.setFullscreen(false);
-        battle.showBannerAd();
+        game.setFullscreen(false);
+        game.showBannerAd();
     }
 
     /**
@@ -157,7 +157,7 @@ public class ResultDialog extends BaseScreen {
      * and hides the dialog.
      */
     public final void onChoiceSelected(final ImageActor choice) {
-        battle.playLoseSound();
+        game.playLoseSound();
 
         choice.addAction(Actions
                 .sequence(
@@ -169,25 +169,25 @@ public class ResultDialog extends BaseScreen {
                                 // Drawables are compared by reference, so this relies on the skin
                                 // returning the same instance for a name, including the trailing
                                 // space in "exit button ".
-                                if(choice.getDrawable() == battle.uiSkin.getDrawable("exit button ")) {
+                                if(choice.getDrawable() == game.uiSkin.getDrawable("exit button ")) {
                                     (ActionSequence.createSequence().pushPause(0.3f)
                                             .setCallback(new ActionCallback() {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
-                                                    battle.setScreen(battle.assetLoader);
+                                                    game.setScreen(game.assetLoader);
                                                   }
                                             })
-                                    ).start(battle.transformHolder);
-                                }else if((choice.getDrawable() == battle.uiSkin.getDrawable("rematch-button"))) {
+                                    ).start(game.transformHolder);
+                                }else if((choice.getDrawable() == game.uiSkin.getDrawable("rematch-button"))) {
                                     (ActionSequence.createSequence().pushPause(0.3f)
                                             .setCallback(new ActionCallback() {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
-                                                    battle.setScreen(battle.screenListener);
-                                                    battle.showBannerAd();
+                                                    game.setScreen(game.screenListener);
+                                                    game.showBannerAd();
                                                 }
                                             })
-                                    ).start(battle.transformHolder);
+                                    ).start(game.transformHolder);
                                 }
                                 // Hiding runs straight away while the screen switch waits 0.3 s,
                                 // so the close animation and the pause overlap.
@@ -210,7 +210,7 @@ public class ResultDialog extends BaseScreen {
      */
     @Override
     public void draw(Batch batch, float act) {
-        battle.drawDimOverlay(batch, 0, 0, 1280, 720);
+        game.drawDimOverlay(batch, 0, 0, 1280, 720);
 
         super.draw(batch, act);
 
@@ -218,10 +218,10 @@ public class ResultDialog extends BaseScreen {
         // begins.
         if(showingResult){
             if(won) {
-                battle.cardAtlas.drawText(batch, "You Won !",
+                game.cardAtlas.drawText(batch, "You Won !",
                         2, 400, 1280, 1, false);
             }else {
-                battle.cardAtlas.drawText(batch, "You Lost !",
+                game.cardAtlas.drawText(batch, "You Lost !",
                         2, 400, 1280, 1, false);
             }
         }

@@ -1,25 +1,25 @@
 package unnamed;
 
 public class TrumpSelectionScene extends Screen2 {
-    public CardGameScreen table;
+    public CardGameScreen game;
     public final Stage panel;
 
     /**
      * Marks the dialog open and the trump shown before building, and plays one sound per suit,
      * with any suit other than spade, heart or club treated as diamond.
      */
-    public TrumpSelectionScene(CardGameScreen table, Suit trump, String seat) {
-        this.table = table;
-        if (CardGameScreen.landscape) { table.screenListener.modalOpen = true; table.screenListener.trumpDeclared = true; }
-        else { table.gameBridge.modalOpen = true; table.gameBridge.trumpRevealed = true; }
+    public TrumpSelectionScene(CardGameScreen game, Suit trump, String seat) {
+        this.game = game;
+        if (CardGameScreen.landscape) { game.screenListener.modalOpen = true; game.screenListener.trumpDeclared = true; }
+        else { game.gameBridge.modalOpen = true; game.gameBridge.trumpRevealed = true; }
         if (trump == Suit.SPADE) {
-            table.playSuitSound("spade");
+            game.playSuitSound("spade");
         } else if (trump == Suit.HEART) {
-            table.playSuitSound("heart");
+            game.playSuitSound("heart");
         } else if (trump == Suit.CLUB) {
-            table.playSuitSound("club");
+            game.playSuitSound("club");
         } else {
-            table.playSuitSound("diamond");
+            game.playSuitSound("diamond");
         }
         panel = new Stage();
         // The panel is laid out for 1280x720; on the portrait table its centre moves to (360, 640).
@@ -27,7 +27,7 @@ public class TrumpSelectionScene extends Screen2 {
         panel.setSize(1280, 720);
         panel.setZIndex(1);
         panel.setDebugAll(false);
-        Actor box = new ImageActor(table.uiSkin.findRegion("settin-&-feedback-box"));
+        Actor box = new ImageActor(game.uiSkin.findRegion("settin-&-feedback-box"));
         box.setSize(450, 393);
         // Centres the box on the fixed 1280x720 stage, e.g. x = 640 - 225 = 415 for the 450-wide
         // box.
@@ -37,45 +37,45 @@ public class TrumpSelectionScene extends Screen2 {
         Actor msg;
         if (trump == Suit.SPADE) {
 
-            msg = new ImageActor(table.uiSkin.findRegion("trump-is-spade"));
+            msg = new ImageActor(game.uiSkin.findRegion("trump-is-spade"));
         } else if (trump == Suit.HEART) {
-            msg = new ImageActor(table.uiSkin.findRegion("trump-is-hearts"));
+            msg = new ImageActor(game.uiSkin.findRegion("trump-is-hearts"));
         } else if (trump == Suit.CLUB) {
-            msg = new ImageActor(table.uiSkin.findRegion("trump-is-club"));
+            msg = new ImageActor(game.uiSkin.findRegion("trump-is-club"));
         } else {
-            msg = new ImageActor(table.uiSkin.findRegion("trump-is-Diamonds"));
+            msg = new ImageActor(game.uiSkin.findRegion("trump-is-Diamonds"));
         }
         msg.setPosition(1280 / 2f - msg.getWidth() / 2, 450f);
         panel.addActor(msg);
         Actor trumpImg;
         if (trump == Suit.SPADE) {
 
-            trumpImg = new ImageActor(table.uiSkin.findRegion("3"));
+            trumpImg = new ImageActor(game.uiSkin.findRegion("3"));
         } else if (trump == Suit.HEART) {
-            trumpImg = new ImageActor(table.uiSkin.findRegion("4"));
+            trumpImg = new ImageActor(game.uiSkin.findRegion("4"));
         } else if (trump == Suit.CLUB) {
-            trumpImg = new ImageActor(table.uiSkin.findRegion("1"));
+            trumpImg = new ImageActor(game.uiSkin.findRegion("1"));
         } else {
-            trumpImg = new ImageActor(table.uiSkin.findRegion("2"));
+            trumpImg = new ImageActor(game.uiSkin.findRegion("2"));
         }
         trumpImg.setZIndex(1);
         trumpImg.setSize(120, 120);
         trumpImg.setPosition(1280 / 2f - trumpImg.getWidth() / 2, 305);
         panel.addActor(trumpImg);
 
-        Actor val;
+        Actor seatImage;
         // Seat must not be null; any value other than left, right or top shows the "you" image.
         if (seat.equals("left")) {
-            val = new ImageActor(table.uiSkin.findRegion("left-unlock"));
+            seatImage = new ImageActor(game.uiSkin.findRegion("left-unlock"));
         } else if (seat.equals("right")) {
-            val = new ImageActor(table.uiSkin.findRegion("right-unlock"));
+            seatImage = new ImageActor(game.uiSkin.findRegion("right-unlock"));
         } else if (seat.equals("top")) {
-            val = new ImageActor(table.uiSkin.findRegion("partner-unlock"));
+            seatImage = new ImageActor(game.uiSkin.findRegion("partner-unlock"));
         } else {
-            val = new ImageActor(table.uiSkin.findRegion("you-unlock"));
+            seatImage = new ImageActor(game.uiSkin.findRegion("you-unlock"));
         }
-        val.setPosition(1280 / 2f - val.getWidth() / 2 + 3f, 226f);
-        panel.addActor(val);
+        seatImage.setPosition(1280 / 2f - seatImage.getWidth() / 2 + 3f, 226f);
+        panel.addActor(seatImage);
 
         addActor(panel);
 
@@ -90,31 +90,31 @@ public class TrumpSelectionScene extends Screen2 {
                 runTransition();
             }
         });
-        seq.start(table.transformHolder);
+        seq.start(game.transformHolder);
     }
 
     @Override
-    public void applyTransition(Action screen) {
+    public void applyTransition(Action action) {
         panel.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.4f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                if (CardGameScreen.landscape) table.screenListener.modalOpen = false; else table.gameBridge.modalOpen = false;
-                TrumpSelectionScene.super.applyTransition(screen);
+                if (CardGameScreen.landscape) game.screenListener.modalOpen = false; else game.gameBridge.modalOpen = false;
+                TrumpSelectionScene.super.applyTransition(action);
             }
         })));
     }
 
     @Override
-    public BaseScreen showWithAction(Event event, Action screen) {
+    public BaseScreen showWithAction(Event event, Action action) {
         // Starts from scale zero so each show grows the panel in from nothing.
         panel.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.4f)));
-        return super.showWithAction(event, screen);
+        return super.showWithAction(event, action);
     }
 
     @Override
     public void draw(Batch batch, float alpha) {
         // The dim overlay is drawn first so the panel sits on top of it.
-        table.drawDimOverlay(batch, 0, 0, 1280, 1280);
+        game.drawDimOverlay(batch, 0, 0, 1280, 1280);
         super.draw(batch, alpha);
     }
 }
