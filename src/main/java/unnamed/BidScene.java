@@ -51,13 +51,13 @@ public class BidScene extends Screen2 {
     }
 
     @Override
-    public void applyTransition(final Action a) {
+    public void applyTransition(final Action action) {
         // Fades to transparent over 0.3 s. Only after that does the base transition run and the
         // callback fire.
         this.scene.addAction(Actions.sequence(Actions.fadeTo(0.0f, 1.0f, 0.3f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                BidScene.super.applyTransition(a);
+                BidScene.super.applyTransition(action);
                 if (BidScene.this.callback != null) {
                     BidScene.this.callback.run();
                 }

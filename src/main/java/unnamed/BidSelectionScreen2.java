@@ -266,7 +266,7 @@ public class BidSelectionScreen2 extends Screen2 {
     }
 
     @Override
-    public void exit(final e60 b) {
+    public void exit(final e60 action) {
         rootPanel.j(n60.r(
             n60.p(0, 0, 0.3f),
             n60.n(new Runnable() {
@@ -274,21 +274,21 @@ public class BidSelectionScreen2 extends Screen2 {
                     context.screenListener.currentSeat = bidState.next;
                     context.screenListener.southSeat.bidding = false;
                     context.screenListener.processBid(context.screenListener.currentSeat);
-                    BidSelectionScreen2.super.exit(b);
+                    BidSelectionScreen2.super.exit(action);
                 }
             })
         ));
     }
 
     @Override
-    public Screen2 enter(final l60 l1, e60 e1) {
+    public Screen2 enter(final l60 stage, e60 action) {
         rootPanel.j(
             n60.r(
                 n60.o(0, 0),
                 n60.p(1, 1, 0.3f)
             )
         );
-        return super.enter(l1, e1);
+        return super.enter(stage, action);
     }
 
     /**
@@ -328,9 +328,9 @@ public class BidSelectionScreen2 extends Screen2 {
     }
 
     @Override
-    public void r(p20 p1, float f1) {
+    public void r(p20 batch, float parentAlpha) {
         // The full-screen dim is drawn before the children, so the dialog sits on top of it.
-        context.drawDimOverlay(p1, 0, 0, 1280, 720);
-        super.r(p1, f1);
+        context.drawDimOverlay(batch, 0, 0, 1280, 720);
+        super.r(batch, parentAlpha);
     }
 }

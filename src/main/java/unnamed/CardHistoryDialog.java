@@ -157,13 +157,13 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public void exit(final e60 b) {
+    public void exit(final e60 action) {
         inputEnabled = false;
         rootPanel.j(n60.r(
             n60.p(0, 0, 0.3f),
             n60.n(new Runnable() {
                 public void run() {
-                    CardHistoryDialog.super.exit(b);
+                    CardHistoryDialog.super.exit(action);
                     // The table's input and modalOpen are updated only after the exit animation
                     // finishes.
                     if (CardGameScreen.landscape) context.screenListener.interactive = true; else context.gameBridge.inputEnabled = true;
@@ -181,7 +181,7 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public Screen2 enter(l60 l, e60 e1) {
+    public Screen2 enter(l60 stage, e60 action) {
         rootPanel.j(
             n60.s(
                 n60.o(0, 0),
@@ -193,7 +193,7 @@ public class CardHistoryDialog extends Screen2 {
                 })
             )
         );
-        return super.enter(l, e1);
+        return super.enter(stage, action);
     }
 
     // The landscape and portrait tables each keep their own moveHistory.
@@ -313,9 +313,9 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public void r(p20 p, float f1) {
+    public void r(p20 batch, float parentAlpha) {
         // Draws a 0.4 tint over the 720x1280 area before the children.
-        context.drawTintedOverlay(p, 0, 0, screenWidth, screenHeight, 0.4f);
-        super.r(p, f1);
+        context.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
+        super.r(batch, parentAlpha);
     }
 }

@@ -240,8 +240,8 @@ public class ResultScreen2 extends Screen2 {
                 })));
     }
 
-    public final void moveCardTo(ImageActor card, float x, float y, int r) {
-        card.j(ActorActions.i(ActorActions.g(x, y, 0.5f), ActorActions.l(r, 0.5f)));
+    public final void moveCardTo(ImageActor card, float x, float y, int rotation) {
+        card.j(ActorActions.i(ActorActions.g(x, y, 0.5f), ActorActions.l(rotation, 0.5f)));
     }
 
     /**

@@ -89,18 +89,18 @@ public class RoundEndDialog extends Screen2 {
         return inputEnabled;
     }
 
-    private void setInputEnabled(boolean b) {
-        inputEnabled = b;
+    private void setInputEnabled(boolean enabled) {
+        inputEnabled = enabled;
     }
 
     private void onButtonPressed(ImageActor exitButton) { animateButtonPress(exitButton); }
 
     @Override
-    public void onHideComplete(final Action b) {
+    public void onHideComplete(final Action action) {
         showResult = false;
         root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
             public void run() {
-                RoundEndDialog.super.onHideComplete(b);
+                RoundEndDialog.super.onHideComplete(action);
             }
         })));
 
@@ -122,22 +122,22 @@ public class RoundEndDialog extends Screen2 {
         return super.onShowTransition(event, action);
     }
 
-    public final void animateButtonPress(final ImageActor b) {
+    public final void animateButtonPress(final ImageActor button) {
         game.playLoseSound();
 
-        b.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
+        button.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
             Actions.n(new Runnable() {
                 public void run() {
                     // The pressed button is told apart by its drawable reference; exit opens the
                     // asset loader screen and rematch opens the game bridge, each after 0.3 s.
-                    if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("exit button ")) {
+                    if (button.E0() == getGame(RoundEndDialog.this).uiSkin.u("exit button ")) {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
                                 getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).assetLoader);
                             }
                         }).w(getGame(RoundEndDialog.this).transformHolder);
-                    } else if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
+                    } else if (button.E0() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
@@ -155,8 +155,8 @@ public class RoundEndDialog extends Screen2 {
         return dialog.game;
     }
 
-    private static boolean setShowResult(RoundEndDialog dialog, boolean b) {
-        return dialog.showResult = b;
+    private static boolean setShowResult(RoundEndDialog dialog, boolean show) {
+        return dialog.showResult = show;
     }
 
     @Override

@@ -204,8 +204,8 @@ public class RoundResultDialog extends Screen2 {
         return inputEnabled;
     }
 
-    private void setInputEnabled(boolean b) {
-        inputEnabled = b;
+    private void setInputEnabled(boolean enabled) {
+        inputEnabled = enabled;
     }
 
     private void onContinuePressed(ImageActor continueButton) {
@@ -213,11 +213,11 @@ public class RoundResultDialog extends Screen2 {
     }
 
     @Override
-    public void applyTransition(final Action b) {
+    public void applyTransition(final Action action) {
         showScores = false;
         root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
             public void run() {
-                RoundResultDialog.super.applyTransition(b);
+                RoundResultDialog.super.applyTransition(action);
             }
         })));
     }
@@ -242,15 +242,15 @@ public class RoundResultDialog extends Screen2 {
      * Only the continue image schedules the listener call and banner ad after 0.3 s; B1 runs after
      * the press animation either way.
      */
-    public final void animateAndSelect(final ImageActor b) {
+    public final void animateAndSelect(final ImageActor button) {
         game.playLoseSound();
 
-        b.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
+        button.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
             Actions.n(new Runnable() {
                 public void run() {
                     // Compares by reference, so this relies on the skin returning the same
                     // drawable instance for the same name.
-                    if (b.E0() == game.uiSkin.u("continue")) {
+                    if (button.E0() == game.uiSkin.u("continue")) {
                         ActionSequence.D().c(0.3f).u(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
@@ -268,8 +268,8 @@ public class RoundResultDialog extends Screen2 {
     /**
      * Moves to tx, ty and rotates by r at the same time, both over 0.5 s.
      */
-    public final void moveCard(ImageActor b, float tx, float ty, int r) {
-        b.j(Actions.i(Actions.g(tx, ty, 0.5f), Actions.l(r, 0.5f)));
+    public final void moveCard(ImageActor card, float tx, float ty, int rotation) {
+        card.j(Actions.i(Actions.g(tx, ty, 0.5f), Actions.l(rotation, 0.5f)));
     }
 
     /**
