@@ -65,18 +65,18 @@ public class NewRoundScene extends BaseScreen{
     }
 
     @Override
-    public void onEnter(Action parent) {
+    public void onEnter(Action action) {
         stage.addAction(Actions.sequence(
                 Actions.scaleTo(0f, 0f, 0.3f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    NewRoundScene.super.onEnter(parent);
+                    NewRoundScene.super.onEnter(action);
                 }
             })));
     }
 
     @Override
-    public BaseScreen onExit(Event cause, Action dest) {
+    public BaseScreen onExit(Event targetStage, Action action) {
         // The dismissed flag is set only after the exit animation ends.
         stage.addAction(
                 Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f),
@@ -87,7 +87,7 @@ public class NewRoundScene extends BaseScreen{
                                     }
                                 }
                         )));
-        return super.onExit(cause, dest);
+        return super.onExit(targetStage, action);
     }
 
     public final void animateNewRound(final ImageActor source) {

@@ -133,7 +133,7 @@ public class ResultDialog extends BaseScreen {
      * the result text.
      */
     @Override
-    public BaseScreen showWithAction(Event inputEvent, Action action) {
+    public BaseScreen showWithAction(Event targetStage, Action action) {
 
         dialog.addAction(Actions
                 .sequence(
@@ -147,7 +147,7 @@ public class ResultDialog extends BaseScreen {
                         })
                 )
         );
-        return super.showWithAction(inputEvent, action);
+        return super.showWithAction(targetStage, action);
 
 
     }
@@ -209,10 +209,10 @@ public class ResultDialog extends BaseScreen {
      * dialog.
      */
     @Override
-    public void draw(Batch batch, float act) {
+    public void draw(Batch batch, float parentAlpha) {
         game.drawDimOverlay(batch, 0, 0, 1280, 720);
 
-        super.draw(batch, act);
+        super.draw(batch, parentAlpha);
 
         // Text appears only once the open animation has ended and disappears as soon as hiding
         // begins.

@@ -15,7 +15,7 @@ public class ResultScreen extends Screen2 {
      * 0 to 5, sets how the back card is laid against the front. Other values leave the back card
      * at its default position.
      */
-    public ResultScreen(CardGameScreen game, int leftCard, int rightCard) {
+    public ResultScreen(CardGameScreen game, int scoreA, int scoreB) {
         this.game = game;
         this.active = true;
         this.scoreVisible = false;
@@ -49,7 +49,7 @@ public class ResultScreen extends Screen2 {
         stage.addActor(settingStick);
 
         Actor leftCardFront;
-        if (leftCard < 0) {
+        if (scoreA < 0) {
             leftCardFront = new ImageActor(game.uiSkin.getRegion("6"));
         } else {
             leftCardFront = new ImageActor(game.uiSkin.getRegion("6a"));
@@ -59,7 +59,7 @@ public class ResultScreen extends Screen2 {
         stage.addActor(leftCardFront);
 
         Actor rightCardFront;
-        if (rightCard < 0) {
+        if (scoreB < 0) {
             rightCardFront = new ImageActor(game.uiSkin.getRegion("6"));
         } else {
             rightCardFront = new ImageActor(game.uiSkin.getRegion("6a"));
@@ -72,7 +72,7 @@ public class ResultScreen extends Screen2 {
         leftCardBack.setSize(85, 110);
         // Each absolute value gives one offset pair for the front and back cards. The right-hand
         // switch repeats these numbers shifted by +208 in x (492 to 700, 472 to 680, 515 to 723).
-        switch (leftCard) {
+        switch (scoreA) {
             case 0:
                 leftCardBack.setPosition(492, 295);
                 break;
@@ -108,7 +108,7 @@ public class ResultScreen extends Screen2 {
 
         Actor rightCardBack = new ImageActor(game.uiSkin.getRegion("card-back"));
         rightCardBack.setSize(85, 110);
-        switch (rightCard) {
+        switch (scoreB) {
             case 0:
                 rightCardBack.setPosition(700, 295);
                 break;
