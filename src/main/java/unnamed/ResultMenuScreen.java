@@ -24,10 +24,10 @@ public class ResultMenuScreen extends Screen2 {
 	 */
 	public boolean showingScores;
 
-	// A negative card-top value shows the "6" face, otherwise "6a";
+	// A negative score shows the "6" face, otherwise "6a";
 	// its magnitude selects where the card back is placed.
 
-	public ResultMenuScreen(final CardGameScreen game, int player1CardTop, int player2CardTop) {
+	public ResultMenuScreen(final CardGameScreen game, int scoreA, int scoreB) {
         this.game = game;
 		active = true;
 		showingScores = false;
@@ -60,98 +60,98 @@ public class ResultMenuScreen extends Screen2 {
 
 	    // Both face cards start at the same size and spot as their card backs and are added first,
 	    // so the backs draw over them.
-	    Actor card2;
-	    if (player1CardTop < 0) {
-		    card2 = new ImageActor(game.uiSkin.getRegion("6"));
+	    Actor leftFace;
+	    if (scoreA < 0) {
+		    leftFace = new ImageActor(game.uiSkin.getRegion("6"));
 	    } else {
-		    card2 = new ImageActor(game.uiSkin.getRegion("6a"));
+		    leftFace = new ImageActor(game.uiSkin.getRegion("6a"));
 	    }
 	    {
-		    card2.setSize(85, 110);
-		    card2.setPosition(210, 577);
-		    card2.setAlignment(Align.center);
-		    root.addActor(card2);
+		    leftFace.setSize(85, 110);
+		    leftFace.setPosition(210, 577);
+		    leftFace.setAlignment(Align.center);
+		    root.addActor(leftFace);
 	    }
 
-		Actor card3;
-		if (player2CardTop < 0) {
-			card3 = new ImageActor(game.uiSkin.getRegion("6"));
+		Actor rightFace;
+		if (scoreB < 0) {
+			rightFace = new ImageActor(game.uiSkin.getRegion("6"));
 		} else {
-			card3 = new ImageActor(game.uiSkin.getRegion("6a"));
+			rightFace = new ImageActor(game.uiSkin.getRegion("6a"));
 		}
 	    {
-		    card3.setSize(85, 110);
-		    card3.setPosition(418, 577);
-		    card3.setAlignment(Align.center);
-		    root.addActor(card3);
+		    rightFace.setSize(85, 110);
+		    rightFace.setPosition(418, 577);
+		    rightFace.setAlignment(Align.center);
+		    root.addActor(rightFace);
 	    }
 
 	    // card back
-	    Actor card1 = new ImageActor(game.uiSkin.getRegion("card-back"));
-	    card1.setSize(85, 110);
-	    card1.setPosition(210, 577);
-	    card1.setAlignment(Align.center);
+	    Actor leftBack = new ImageActor(game.uiSkin.getRegion("card-back"));
+	    leftBack.setSize(85, 110);
+	    leftBack.setPosition(210, 577);
+	    leftBack.setAlignment(Align.center);
 
 	    // The sign picks the face and the magnitude (0 to 5) picks the offset. Any other value
 	    // leaves both cards stacked at the base spot.
-	    if (player1CardTop == 0) {
-		    card1.setPosition(210, 577);
+	    if (scoreA == 0) {
+		    leftBack.setPosition(210, 577);
 	    }
-		else if (player1CardTop == 1 || player1CardTop == -1) {
-		    card1.setPosition(227, 568);
-		    card1.setRotation(-30.0f);
+		else if (scoreA == 1 || scoreA == -1) {
+		    leftBack.setPosition(227, 568);
+		    leftBack.setRotation(-30.0f);
 	    }
-		else if (player1CardTop == 2 || player1CardTop == -2) {
-		    card1.setPosition(210.6f, 557);
+		else if (scoreA == 2 || scoreA == -2) {
+		    leftBack.setPosition(210.6f, 557);
 		    // A magnitude of 2 nudges the face card up from 577 to 592 while the back drops to
 		    // 557, fanning the pair vertically.
-		    card2.setY(592);
+		    leftFace.setY(592);
 	    }
-		else if (player1CardTop == 3 || player1CardTop == -3) {
-			card1.setPosition(233, 577.5f);
-		    card2.setX(190);
+		else if (scoreA == 3 || scoreA == -3) {
+			leftBack.setPosition(233, 577.5f);
+		    leftFace.setX(190);
 		}
-		else if (player1CardTop == 4 || player1CardTop == -4) {
-		    card1.setPosition(210.6f, 537);
-		    card2.setY(602);
+		else if (scoreA == 4 || scoreA == -4) {
+		    leftBack.setPosition(210.6f, 537);
+		    leftFace.setY(602);
 	    }
-		else if (player1CardTop == 5 || player1CardTop == -5) {
-			card1.setPosition(233, 534);
-		    card2.setPosition(190, 602);
+		else if (scoreA == 5 || scoreA == -5) {
+			leftBack.setPosition(233, 534);
+		    leftFace.setPosition(190, 602);
 		}
-	    root.addActor(card1);
+	    root.addActor(leftBack);
 
-	    Actor card4 = new ImageActor(game.uiSkin.getRegion("card-back"));
-	    card4.setSize(85, 110);
-	    card4.setPosition(418, 577);
-	    card4.setAlignment(Align.center);
+	    Actor rightBack = new ImageActor(game.uiSkin.getRegion("card-back"));
+	    rightBack.setSize(85, 110);
+	    rightBack.setPosition(418, 577);
+	    rightBack.setAlignment(Align.center);
 
 		// This mirrors the first player's layout shifted right by 208, for example 210 becomes 418
 		// and 233 becomes 441.
-		if (player2CardTop == 0) {
-			card4.setPosition(418, 577);
+		if (scoreB == 0) {
+			rightBack.setPosition(418, 577);
 		}
-		else if (player2CardTop == 1 || player2CardTop == -1) {
-			card4.setPosition(435, 568);
-			card4.setRotation(-30.0f);
+		else if (scoreB == 1 || scoreB == -1) {
+			rightBack.setPosition(435, 568);
+			rightBack.setRotation(-30.0f);
 		}
-		else if (player2CardTop == 2 || player2CardTop == -2) {
-			card4.setPosition(418.6f, 557);
-			card3.setY(592);
+		else if (scoreB == 2 || scoreB == -2) {
+			rightBack.setPosition(418.6f, 557);
+			rightFace.setY(592);
 		}
-		else if (player2CardTop == 3 || player2CardTop == -3) {
-			card4.setPosition(441, 577.5f);
-			card3.setX(398);
+		else if (scoreB == 3 || scoreB == -3) {
+			rightBack.setPosition(441, 577.5f);
+			rightFace.setX(398);
 		}
-		else if (player2CardTop == 4 || player2CardTop == -4) {
-			card4.setPosition(418.6f, 537);
-			card3.setY(602);
+		else if (scoreB == 4 || scoreB == -4) {
+			rightBack.setPosition(418.6f, 537);
+			rightFace.setY(602);
 		}
-		else if (player2CardTop == 5 || player2CardTop == -5) {
-			card4.setPosition(441, 534);
-			card3.setPosition(398, 602);
+		else if (scoreB == 5 || scoreB == -5) {
+			rightBack.setPosition(441, 534);
+			rightFace.setPosition(398, 602);
 		}
-		root.addActor(card4);
+		root.addActor(rightBack);
 
 	    final ImageActor resume = new ImageActor(game.uiSkin.getRegion("resume"));
 	    resume.setSize(155, 56);
