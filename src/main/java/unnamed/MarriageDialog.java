@@ -7,8 +7,8 @@ package unnamed;
 public class MarriageDialog extends BaseScreen {
 	public ActorGroup stage;
 	public DismissListener onClose;
-	public int designWidth = 1280;
-	public int designHeight = 720;
+	public int designHeight = 1280;
+	public int designWidth = 720;
 	public boolean inputEnabled = true;
 
 	public CardGameScreen host;
@@ -21,9 +21,8 @@ public class MarriageDialog extends BaseScreen {
 		final Suit trump = landscape ? game.screenListener.trumpSuit : game.gameBridge.trumpSuit;
 
 		stage = new ActorGroup();
-		// Height and width are passed in swapped order here, so the group size and
-		// overlay are laid out as 720 by 1280.
-		stage.setSize(designHeight, designWidth);
+		// The group is laid out as 720 by 1280, the portrait table's size.
+		stage.setSize(designWidth, designHeight);
 		stage.setOrigin(1);
 		// Laid out for the portrait table; on the landscape table the centre moves to (640, 360).
 		if (landscape) stage.setPosition(280, -280);
@@ -31,8 +30,8 @@ public class MarriageDialog extends BaseScreen {
 		stage.setTransform(true);
 
 		SceneActor dialogBg = new ImageActor(game.uiSkin.findRegion("trump-&-exit-box"));
-		// With the swapped fields, the box is centered around x 360 and y 640.
-		dialogBg.setPosition(designHeight / 2 - dialogBg.getWidth() / 2, designWidth / 2 - dialogBg.getHeight() / 2);
+		// The box is centered around x 360 and y 640.
+		dialogBg.setPosition(designWidth / 2 - dialogBg.getWidth() / 2, designHeight / 2 - dialogBg.getHeight() / 2);
 		stage.addActor(dialogBg);
 
 		SceneActor kingCard = new ImageActor(deck.getFaceCard(
@@ -175,7 +174,7 @@ public class MarriageDialog extends BaseScreen {
 
 	@Override
 	public void render(DrawBatch batch, float delta) {
-		host.drawTintedOverlay(batch, 0f, 0f, designWidth, designWidth, 0.4f);
+		host.drawTintedOverlay(batch, 0f, 0f, designHeight, designHeight, 0.4f);
 		super.render(batch, delta);
 	}
 }
