@@ -3,7 +3,7 @@ package unnamed;
 public class GameScene extends BaseScreen {
     public Stage root;
     /**
-     * Layout positions assume a 720x1280 portrait area, whatever Game.landscape says.
+     * Layout positions assume a 720x1280 portrait area, whatever CardGameScreen.landscape says.
      */
     public int screenWidth = 720, screenHeight = 1280;
     public boolean introDone = false, interactive = true;
@@ -23,17 +23,17 @@ public class GameScene extends BaseScreen {
         root.setAlignment(1);
         root.setFillParent(true);
 
-        ImageActor bidNo = new ImageActor(game.uiSkin.getRegion("bid-bar"));
+        ImageActor bidBar = new ImageActor(game.uiSkin.getRegion("bid-bar"));
         // Scaled to 60% of the region's width and 80% of its height; e.g. 400x100 becomes 240x80.
-        bidNo.setSize(bidNo.getWidth() * 60 / 100f, bidNo.getHeight() * 80 / 100f);
+        bidBar.setSize(bidBar.getWidth() * 60 / 100f, bidBar.getHeight() * 80 / 100f);
         // Centred horizontally and placed 90 above the vertical centre.
-        bidNo.setPosition(screenWidth / 2f - (bidNo.getWidth() / 2f), (screenHeight / 2f) - (bidNo.getHeight() / 2f) + 90);
-        root.addActor(bidNo);
+        bidBar.setPosition(screenWidth / 2f - (bidBar.getWidth() / 2f), (screenHeight / 2f) - (bidBar.getHeight() / 2f) + 90);
+        root.addActor(bidBar);
 
-        ImageActor waitingText = new ImageActor(game.uiSkin.getRegion(isTeamA ? "Team-a-wins" : "team-b"));
-        waitingText.setSize(waitingText.getWidth() * 60 / 100f, waitingText.getHeight() * 60 / 100f);
-        waitingText.setPosition(screenWidth / 2f - (waitingText.getWidth() / 2f), 755);
-        root.addActor(waitingText);
+        ImageActor teamText = new ImageActor(game.uiSkin.getRegion(isTeamA ? "Team-a-wins" : "team-b"));
+        teamText.setSize(teamText.getWidth() * 60 / 100f, teamText.getHeight() * 60 / 100f);
+        teamText.setPosition(screenWidth / 2f - (teamText.getWidth() / 2f), 755);
+        root.addActor(teamText);
 
         // The region name is built from bid; e.g. bid 3 looks up "bid3".
         ImageActor roundBid = new ImageActor(game.uiSkin.getRegion("bid" + bid));
