@@ -31,7 +31,7 @@ public class NewRoundDialog extends BaseScreen {
         stage.addActor(dealCanceledLbl);
 
         final SceneActor dontHaveTrumpLbl;
-        // Seat names are compared with equals, so activeSeat must be non-null or this throws.
+        // Seat names are compared with equals, so topBidderSide must be non-null or this throws.
         if(host.screenListener.topBidderSide.equals("left") || host.screenListener.topBidderSide.equals("right"))
             dontHaveTrumpLbl = new ImageActor(game.uiSkin.findRegion("you_n_partner_dont_have_trump"));
         else

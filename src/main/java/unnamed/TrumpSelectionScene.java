@@ -80,7 +80,7 @@ public class TrumpSelectionScene extends Screen2 {
         addActor(panel);
 
 
-        // Waits 1.8 seconds on the table's transform holder, then calls onAnimationDone.
+        // Waits 1.8 seconds on the table's transform holder, then calls runTransition.
         ActionSequence seq = ActionSequence.obtain();
 
         seq.duration(1.8f);
