@@ -27,14 +27,14 @@ public class ItemListUpdater implements ActionCallback {
             }
         }
 
-        ArrayList<Card> beforeSortingHand = hand.getCards();
-        ArrayList<Card> afterDimmingList = outer.rules.sortBySuit(
-                beforeSortingHand
+        ArrayList<Card> unsortedCards = hand.getCards();
+        ArrayList<Card> sortedCards = outer.rules.sortBySuit(
+                unsortedCards
         );
-        // The hand's list is cleared and refilled with c's result rather than replaced, then
-        // passed to H with the refresh callback.
+        // The hand's list is cleared and refilled with sortBySuit's result rather than replaced, then
+        // passed to spreadHand with the refresh callback.
         hand.getCards().clear();
-        hand.getCards().addAll(afterDimmingList);
+        hand.getCards().addAll(sortedCards);
 
         outer.rules.spreadHand(hand.getCards(), new ListRefreshCallback(this) );
     }
