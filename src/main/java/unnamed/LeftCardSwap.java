@@ -10,16 +10,16 @@ public class LeftCardSwap implements ActionCallback {
     public final int startLeft;
     public final int endLeft;
     public final ImageActor leftCard;
-    public final int screenHeight;
+    public final int drop;
     public final ImageActor leftCardBack;
     public final CardGameScreen game;
 
-    public LeftCardSwap(RoundResultDialog owner, int startLeft, int endLeft, ImageActor leftCard, int screenHeight, ImageActor leftCardBack, CardGameScreen game) {
+    public LeftCardSwap(RoundResultDialog owner, int startLeft, int endLeft, ImageActor leftCard, int drop, ImageActor leftCardBack, CardGameScreen game) {
         this.owner = owner;
         this.startLeft = startLeft;
         this.endLeft = endLeft;
         this.leftCard = leftCard;
-        this.screenHeight = screenHeight;
+        this.drop = drop;
         this.leftCardBack = leftCardBack;
         this.game = game;
     }
@@ -29,8 +29,8 @@ public class LeftCardSwap implements ActionCallback {
         // A sign change means the face must change: both actors drop to 492, 175, and the face is
         // swapped half a second later.
         if (startLeft < 0 && endLeft >= 0 || startLeft >= 0 && endLeft < 0) {
-            owner.moveCard(leftCard, 492f, 295 - screenHeight, 0);
-            owner.moveCard(leftCardBack, 492f, 295 - screenHeight, 0);
+            owner.moveCard(leftCard, 492f, 295 - drop, 0);
+            owner.moveCard(leftCardBack, 492f, 295 - drop, 0);
             ActionSequence.D().c(0.5f).u(new LeftCardSwapFollowUp(this)).w(game.transformHolder);
         } else {
             owner.layoutLeftPair(leftCard, leftCardBack, endLeft);

@@ -15,7 +15,7 @@ public class LeftCardSwapFollowUp implements ActionCallback {
         else {swap.leftCard.F0(swap.game.uiSkin.u("6a"));}
         swap.leftCard.q0(85f, 110f);
         // Resets to the same spot the flip moved it to, in case F0 changed its size or position.
-        swap.leftCard.l0(492f, 295 - swap.screenHeight);
+        swap.leftCard.l0(492f, 295 - swap.drop);
         swap.leftCard.j0(1);
         swap.owner.layoutLeftPair(swap.leftCard, swap.leftCardBack, swap.endLeft);
     }

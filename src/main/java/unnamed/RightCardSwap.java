@@ -9,16 +9,16 @@ public class RightCardSwap implements ActionCallback {
     public final int startRight;
     public final int endRight;
     public final ImageActor rightCard;
-    public final int screenHeight;
+    public final int drop;
     public final ImageActor rightCardBack;
     public final CardGameScreen game;
 
-    public RightCardSwap(RoundResultDialog owner, int startRight, int endRight, ImageActor rightCard, int screenHeight, ImageActor rightCardBack, CardGameScreen game) {
+    public RightCardSwap(RoundResultDialog owner, int startRight, int endRight, ImageActor rightCard, int drop, ImageActor rightCardBack, CardGameScreen game) {
         this.owner = owner;
         this.startRight = startRight;
         this.endRight = endRight;
         this.rightCard = rightCard;
-        this.screenHeight = screenHeight;
+        this.drop = drop;
         this.rightCardBack = rightCardBack;
         this.game = game;
     }
@@ -28,8 +28,8 @@ public class RightCardSwap implements ActionCallback {
         // A sign change replaces the face after a 0.5 s drop; the same sign only re-lays out the
         // pair for the end value.
         if (startRight < 0 && endRight >= 0 || startRight >= 0 && endRight < 0) {
-            owner.moveCard(rightCard, 700f, 295 - screenHeight, 0);
-            owner.moveCard(rightCardBack, 700f, 295 - screenHeight, 0);
+            owner.moveCard(rightCard, 700f, 295 - drop, 0);
+            owner.moveCard(rightCardBack, 700f, 295 - drop, 0);
             ActionSequence.D().c(0.5f).u(new RightCardSwapFollowUp(this)).w(game.transformHolder);
         } else {
             owner.layoutRightPair(rightCard, rightCardBack, endRight);

@@ -16,7 +16,7 @@ public class RightCardSwapFollowUp implements ActionCallback {
         swap.rightCard.q0(85f, 110f);
         // Keeps the card at 700, 175 after the face swap so the following layout animation starts
         // from there.
-        swap.rightCard.l0(700f, 295 - swap.screenHeight);
+        swap.rightCard.l0(700f, 295 - swap.drop);
         swap.rightCard.j0(1);
         swap.owner.layoutRightPair(swap.rightCard, swap.rightCardBack, swap.endRight);
     }
