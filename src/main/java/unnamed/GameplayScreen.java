@@ -49,7 +49,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public boolean dealFinished;
     public int dealTimer,dealCounter;
 
-    public int bonusPointsNorth,bonusPointsEast;
+    public int topBottomBonus,leftRightBonus;
 
     public Suit trumpSuit;
     public ArrayList<Card> tableCards = new ArrayList<>();
@@ -692,8 +692,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
             host.iconAtlas.draw(host.sceneStage, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
             host.iconAtlas.draw(host.sceneStage, "Their Score", 200 + 16, roundScoreBox.getY() + 21);
-            host.iconAtlas.draw(host.sceneStage, "" + (southSeat.getPoints() + northSeat.getPoints() + bonusPointsNorth), 200 + 143, roundScoreBox.getY() + 45);
-            host.iconAtlas.draw(host.sceneStage, "" + (westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast), 200 + 143, roundScoreBox.getY() + 21);
+            host.iconAtlas.draw(host.sceneStage, "" + (southSeat.getPoints() + northSeat.getPoints() + topBottomBonus), 200 + 143, roundScoreBox.getY() + 45);
+            host.iconAtlas.draw(host.sceneStage, "" + (westSeat.getPoints() + eastSeat.getPoints() + leftRightBonus), 200 + 143, roundScoreBox.getY() + 21);
 
 
             // A double or redouble makes the bid box 23 taller, growing downward, to fit the extra
@@ -975,8 +975,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         saveData.scoreA = scoreA;
         saveData.scoreB = scoreB;
         saveData.bidBonus = bidModifier;
-        saveData.topBottomBonus = bonusPointsNorth;
-        saveData.leftRightBonus = bonusPointsEast;
+        saveData.topBottomBonus = topBottomBonus;
+        saveData.leftRightBonus = leftRightBonus;
 
         saveData.leadSuit = leadSuit;
         return saveData;
@@ -1822,8 +1822,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         scoreA = data.scoreA;
         scoreB = data.scoreB;
         bidModifier = data.bidBonus;
-        bonusPointsNorth = data.topBottomBonus;
-        bonusPointsEast = data.leftRightBonus;
+        topBottomBonus = data.topBottomBonus;
+        leftRightBonus = data.leftRightBonus;
         leadSuit = data.leadSuit;
         
         if(trumpDeclared){
@@ -2334,8 +2334,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         int prevPoints = scoreA;
         int prevTrickPoints = scoreB;
-        int ourSideScore = westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast;
-        int theirSideScore = northSeat.getPoints() + southSeat.getPoints() + bonusPointsNorth;
+        int leftRightScore = westSeat.getPoints() + eastSeat.getPoints() + leftRightBonus;
+        int topBottomScore = northSeat.getPoints() + southSeat.getPoints() + topBottomBonus;
 
         boolean isBidBundleDone;
 
@@ -2363,7 +2363,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             } else if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
                 // The bidding side needs contractBid + bidModifier points. Example: a contract of
                 // 18 with modifier 0 and 17 points loses 1 game point, or 2 if doubled.
-                if (theirSideScore < (contractBid + bidModifier)) {
+                if (topBottomScore < (contractBid + bidModifier)) {
                     if (redoubled) {
                         scoreA -= 4;
                     } else if (doubled) {
@@ -2382,7 +2382,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     }
                     isBidBundleDone = true;
                 }
-            } else if (ourSideScore >= (contractBid + bidModifier)) {
+            } else if (leftRightScore >= (contractBid + bidModifier)) {
                 if (redoubled) {
                     scoreB += 4;
                 } else if (doubled) {
@@ -2551,8 +2551,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         draggedCard = null;
         contractBid = 0;
         bidModifier = 0;
-        bonusPointsNorth = 0;
-        bonusPointsEast = 0;
+        topBottomBonus = 0;
+        leftRightBonus = 0;
         bidModifierText = "";
         topBidderSide = "";
         southSeat.bid = "";

@@ -51,13 +51,13 @@ public class PlusOneEffect {
                 // screenListener or gameBridge.
                 if (topBottom) {
                     if (PlusOneEffect.this.game.getScreen() instanceof GameplayScreen) {
-                        PlusOneEffect.this.game.screenListener.bonusPointsNorth = 1;
+                        PlusOneEffect.this.game.screenListener.topBottomBonus = 1;
                     } else {
                         PlusOneEffect.this.game.gameBridge.topBottomBonus = 1;
                     }
                 } else {
                     if (PlusOneEffect.this.game.getScreen() instanceof GameplayScreen) {
-                        PlusOneEffect.this.game.screenListener.bonusPointsEast = 1;
+                        PlusOneEffect.this.game.screenListener.leftRightBonus = 1;
                     } else {
                         PlusOneEffect.this.game.gameBridge.leftRightBonus = 1;
                     }

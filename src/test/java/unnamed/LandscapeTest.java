@@ -73,9 +73,9 @@ public class LandscapeTest {
     private int expectedPoints() {
         int target = table.contractBid + table.bidModifier;
         if (table.topBidderSide.matches("top|bottom")) {
-            return StartApp.expectedPoints(target, table.bonusPointsNorth, table.doubled, table.redoubled, table.northSeat, table.southSeat, table.westSeat, table.eastSeat);
+            return StartApp.expectedPoints(target, table.topBottomBonus, table.doubled, table.redoubled, table.northSeat, table.southSeat, table.westSeat, table.eastSeat);
         }
-        return StartApp.expectedPoints(target, table.bonusPointsEast, table.doubled, table.redoubled, table.westSeat, table.eastSeat, table.northSeat, table.southSeat);
+        return StartApp.expectedPoints(target, table.leftRightBonus, table.doubled, table.redoubled, table.westSeat, table.eastSeat, table.northSeat, table.southSeat);
     }
 
     @Test
@@ -97,7 +97,7 @@ public class LandscapeTest {
         assertEquals(8, tricks());
         int won = 0;
         for (BidSession seat : new BidSession[] {table.westSeat, table.northSeat, table.eastSeat, table.southSeat}) won += seat.getPoints();
-        assertEquals(29, won + table.bonusPointsNorth + table.bonusPointsEast);
+        assertEquals(29, won + table.topBottomBonus + table.leftRightBonus);
         int after = table.topBidderSide.matches("top|bottom") ? table.scoreA : table.scoreB;
         assertEquals(expectedPoints(), after - before);
         // Continue deals the next round; the match score stays.
