@@ -2332,12 +2332,12 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         roundOver = true;
 
-        int prevPoints = scoreA;
-        int prevTrickPoints = scoreB;
+        int oldScoreA = scoreA;
+        int oldScoreB = scoreB;
         int leftRightScore = westSeat.getPoints() + eastSeat.getPoints() + leftRightBonus;
         int topBottomScore = northSeat.getPoints() + southSeat.getPoints() + topBottomBonus;
 
-        boolean isBidBundleDone;
+        boolean topBottomWon;
 
         // This branch handles a skipped round and the case where at least one of north and south won
         // a trick. If west and east won none in a played round, the round is scored as a sweep.
@@ -2359,7 +2359,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 } else {
                     scoreB -= 2;
                 }
-                isBidBundleDone = true;
+                topBottomWon = true;
             } else if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
                 // The bidding side needs contractBid + bidModifier points. Example: a contract of
                 // 18 with modifier 0 and 17 points loses 1 game point, or 2 if doubled.
@@ -2371,7 +2371,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     } else {
                         scoreA -= 1;
                     }
-                    isBidBundleDone = false;
+                    topBottomWon = false;
                 } else {
                     if (redoubled) {
                         scoreA += 4;
@@ -2380,7 +2380,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     } else {
                         scoreA += 1;
                     }
-                    isBidBundleDone = true;
+                    topBottomWon = true;
                 }
             } else if (leftRightScore >= (contractBid + bidModifier)) {
                 if (redoubled) {
@@ -2390,7 +2390,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 } else {
                     scoreB += 1;
                 }
-                isBidBundleDone = false;
+                topBottomWon = false;
             } else {
                 if (redoubled) {
                     scoreB -= 4;
@@ -2399,7 +2399,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 } else {
                     scoreB -= 1;
                 }
-                isBidBundleDone = true;
+                topBottomWon = true;
             }
         } else {
             // Top and bottom took no trick at all
@@ -2418,9 +2418,9 @@ public class GameplayScreen implements Screen,InputProcessor {
             } else {
                 scoreB += 2;
             }
-            // isBidBundleDone tells RoundResultDialog whether the round went bottom/top's way. Its
+            // topBottomWon tells RoundResultDialog whether the round went bottom/top's way. Its
             // value is inverted when left or right bid.
-            isBidBundleDone = false;
+            topBottomWon = false;
         }
 
         // Loss is checked first. If both a loss and a win threshold are reached in the same round,
@@ -2437,12 +2437,12 @@ public class GameplayScreen implements Screen,InputProcessor {
         } else {
 
             if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
-                RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, !isBidBundleDone,
-                        prevPoints, prevTrickPoints, scoreA, scoreB);
+                RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, !topBottomWon,
+                        oldScoreA, oldScoreB, scoreA, scoreB);
                 dialog.show(host.screenManager);
             } else {
-                RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, isBidBundleDone, prevPoints,
-                        prevTrickPoints, scoreA, scoreB);
+                RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, topBottomWon, oldScoreA,
+                        oldScoreB, scoreA, scoreB);
                 dialog.show(host.screenManager);
             }
         }
