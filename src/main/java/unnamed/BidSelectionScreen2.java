@@ -20,7 +20,6 @@ public class BidSelectionScreen2 extends Screen2 {
 
         // Final local copy of the constructor argument, captured by the anonymous click listeners
         // below.
-        final CardGameScreen cardGame = context;
 
         rootPanel = new p70();
         rootPanel.q0(1280, 720);
@@ -43,79 +42,79 @@ public class BidSelectionScreen2 extends Screen2 {
         bid16.j0(1);
         // A bid at or below the current bid gets the x10.c colour, and its listener below refuses
         // it.
-        if (cardGame.screenListener.contractBid >= 16) bid16.f0(x10.c);
+        if (context.screenListener.contractBid >= 16) bid16.f0(x10.c);
         rootPanel.C0(bid16);
 
         e70 bid17 = new e70(context.uiSkin.u("17"));
         bid17.l0(510, 370);
         bid17.j0(1);
-        if (cardGame.screenListener.contractBid >= 17) bid17.f0(x10.c);
+        if (context.screenListener.contractBid >= 17) bid17.f0(x10.c);
         rootPanel.C0(bid17);
 
         e70 bid18 = new e70(context.uiSkin.u("18"));
         bid18.l0(605, 370);
         bid18.j0(1);
-        if (cardGame.screenListener.contractBid >= 18) bid18.f0(x10.c);
+        if (context.screenListener.contractBid >= 18) bid18.f0(x10.c);
         rootPanel.C0(bid18);
 
         e70 bid19 = new e70(context.uiSkin.u("19"));
         bid19.l0(700, 370);
         bid19.j0(1);
-        if (cardGame.screenListener.contractBid >= 19) bid19.f0(x10.c);
+        if (context.screenListener.contractBid >= 19) bid19.f0(x10.c);
         rootPanel.C0(bid19);
 
         e70 bid20 = new e70(context.uiSkin.u("20"));
         bid20.l0(795, 370);
         bid20.j0(1);
-        if (cardGame.screenListener.contractBid >= 20) bid20.f0(x10.c);
+        if (context.screenListener.contractBid >= 20) bid20.f0(x10.c);
         rootPanel.C0(bid20);
 
         e70 bid21 = new e70(context.uiSkin.u("21"));
         bid21.l0(415, 295);
         bid21.j0(1);
-        if (cardGame.screenListener.contractBid >= 21) bid21.f0(x10.c);
+        if (context.screenListener.contractBid >= 21) bid21.f0(x10.c);
         rootPanel.C0(bid21);
 
         e70 bid22 = new e70(context.uiSkin.u("22"));
         bid22.l0(510, 295);
         bid22.j0(1);
-        if (cardGame.screenListener.contractBid >= 22) bid22.f0(x10.c);
+        if (context.screenListener.contractBid >= 22) bid22.f0(x10.c);
         rootPanel.C0(bid22);
 
         e70 bid23 = new e70(context.uiSkin.u("23"));
         bid23.l0(605, 295);
         bid23.j0(1);
-        if (cardGame.screenListener.contractBid >= 23) bid23.f0(x10.c);
+        if (context.screenListener.contractBid >= 23) bid23.f0(x10.c);
         rootPanel.C0(bid23);
 
         e70 bid24 = new e70(context.uiSkin.u("24"));
         bid24.l0(700, 295);
         bid24.j0(1);
-        if (cardGame.screenListener.contractBid >= 24) bid24.f0(x10.c);
+        if (context.screenListener.contractBid >= 24) bid24.f0(x10.c);
         rootPanel.C0(bid24);
 
         e70 bid25 = new e70(context.uiSkin.u("25"));
         bid25.l0(795, 295);
         bid25.j0(1);
-        if (cardGame.screenListener.contractBid >= 25) bid25.f0(x10.c);
+        if (context.screenListener.contractBid >= 25) bid25.f0(x10.c);
         rootPanel.C0(bid25);
 
         e70 bid26 = new e70(context.uiSkin.u("26"));
         bid26.l0(415, 220);
         bid26.j0(1);
-        if (cardGame.screenListener.contractBid >= 26) bid26.f0(x10.c);
+        if (context.screenListener.contractBid >= 26) bid26.f0(x10.c);
         rootPanel.C0(bid26);
 
         e70 bid27 = new e70(context.uiSkin.u("27"));
         bid27.l0(510, 220);
         bid27.j0(1);
-        if (cardGame.screenListener.contractBid >= 27) bid27.f0(x10.c);
+        if (context.screenListener.contractBid >= 27) bid27.f0(x10.c);
         rootPanel.C0(bid27);
 
         e70 bid28 = new e70(context.uiSkin.u("28"));
         bid28.l0(605, 220);
         bid28.j0(1);
-        if (cardGame.screenListener.contractBid >= 28) bid28.f0(x10.c);
+        if (context.screenListener.contractBid >= 28) bid28.f0(x10.c);
         rootPanel.C0(bid28);
 
         // Pass takes the grid slot after 28 and is resized to 175x55.
@@ -125,7 +124,7 @@ public class BidSelectionScreen2 extends Screen2 {
         passButton.j0(1);
         // Pass is faded to half alpha while no bid of 16 or more exists, because its listener then
         // refuses it.
-        if (cardGame.screenListener.contractBid < 16) passButton.e0(1f, 1f, 1f, 0.5f);
+        if (context.screenListener.contractBid < 16) passButton.e0(1f, 1f, 1f, 0.5f);
         rootPanel.C0(passButton);
 
         // Each bid listener accepts only a value strictly above the current bid. With currentBid
@@ -133,7 +132,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid16.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 16) {
+                if (bidAllowed && context.screenListener.contractBid < 16) {
                     bidAllowed = false;
                     selectBid(bid16, "16");
                 }
@@ -142,7 +141,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid17.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 17) {
+                if (bidAllowed && context.screenListener.contractBid < 17) {
                     bidAllowed = false;
                     selectBid(bid17, "17");
                 }
@@ -151,7 +150,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid18.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 18) {
+                if (bidAllowed && context.screenListener.contractBid < 18) {
                     bidAllowed = false;
                     selectBid(bid18, "18");
                 }
@@ -160,7 +159,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid19.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 19) {
+                if (bidAllowed && context.screenListener.contractBid < 19) {
                     bidAllowed = false;
                     selectBid(bid19, "19");
                 }
@@ -169,7 +168,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid20.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 20) {
+                if (bidAllowed && context.screenListener.contractBid < 20) {
                     bidAllowed = false;
                     selectBid(bid20, "20");
                 }
@@ -178,7 +177,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid21.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 21) {
+                if (bidAllowed && context.screenListener.contractBid < 21) {
                     bidAllowed = false;
                     selectBid(bid21, "21");
                 }
@@ -187,7 +186,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid22.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 22) {
+                if (bidAllowed && context.screenListener.contractBid < 22) {
                     bidAllowed = false;
                     selectBid(bid22, "22");
                 }
@@ -196,7 +195,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid23.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 23) {
+                if (bidAllowed && context.screenListener.contractBid < 23) {
                     bidAllowed = false;
                     selectBid(bid23, "23");
                 }
@@ -205,7 +204,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid24.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 24) {
+                if (bidAllowed && context.screenListener.contractBid < 24) {
                     bidAllowed = false;
                     selectBid(bid24, "24");
                 }
@@ -214,7 +213,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid25.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 25) {
+                if (bidAllowed && context.screenListener.contractBid < 25) {
                     bidAllowed = false;
                     selectBid(bid25, "25");
                 }
@@ -223,7 +222,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid26.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 26) {
+                if (bidAllowed && context.screenListener.contractBid < 26) {
                     bidAllowed = false;
                     selectBid(bid26, "26");
                 }
@@ -234,7 +233,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid27Button.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 27) {
+                if (bidAllowed && context.screenListener.contractBid < 27) {
                     bidAllowed = false;
                     selectBid(bid27Button, "27");
                 }
@@ -244,7 +243,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid28Button.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
-                if (bidAllowed && cardGame.screenListener.contractBid < 28) {
+                if (bidAllowed && context.screenListener.contractBid < 28) {
                     bidAllowed = false;
                     selectBid(bid28Button, "28");
                 }
@@ -255,10 +254,10 @@ public class BidSelectionScreen2 extends Screen2 {
                 event.g();
                 // Pass is accepted only once some bid of 16 or more is on the table, so the first
                 // bidder must bid.
-                if (bidAllowed && cardGame.screenListener.contractBid >= 16) {
+                if (bidAllowed && context.screenListener.contractBid >= 16) {
                     bidAllowed = false;
                     selectBid(passButton, "pass");
-                    if (cardGame.isSoundOn()) cardGame.passTurnSound.f();
+                    if (context.isSoundOn()) context.passTurnSound.f();
                 }
             }
         });

@@ -40,9 +40,8 @@ public class CardHistoryDialog extends Screen2 {
         inputEnabled = false;
         ready = true;
 
-        final CardGameScreen cardGame = context;
         // modalOpen is cleared again only in the exit callback.
-        if (CardGameScreen.landscape) cardGame.screenListener.modalOpen = true; else cardGame.gameBridge.modalOpen = true;
+        if (CardGameScreen.landscape) context.screenListener.modalOpen = true; else context.gameBridge.modalOpen = true;
         rootPanel = new p70();
         rootPanel.q0(screenWidth, screenHeight);
         rootPanel.j0(1);
@@ -76,15 +75,14 @@ public class CardHistoryDialog extends Screen2 {
         closeButton.l0(feedbackBox.M() + feedbackBox.L() - 40f, feedbackBox.O() + feedbackBox.y() - 45f);
         closeButton.j0(1);
         rootPanel.C0(closeButton);
-        final e70 closeBtn = closeButton;
-        closeBtn.l(new c80() {
+        closeButton.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
                 if (ready) {
                     ready = false;
                     // The close is deferred until the pulse finishes. Ready stays false, so no
                     // further button is accepted.
-                    cardGame.animatePulse(closeBtn, new Callback() {
+                    context.animatePulse(closeButton, new Callback() {
                         public void run() {
                             close();
                         }
@@ -104,7 +102,7 @@ public class CardHistoryDialog extends Screen2 {
                 // changes in the callback after the animation.
                 if (ready && currentIndex > 0) {
                     ready = false;
-                    cardGame.animatePulse(previousButton, new Callback() {
+                    context.animatePulse(previousButton, new Callback() {
                         public void run() {
                             currentIndex--;
                             try {
@@ -128,7 +126,7 @@ public class CardHistoryDialog extends Screen2 {
                 event.g();
                 if (ready && currentIndex < history().size() - 1) {
                     ready = false;
-                    cardGame.animatePulse(nextButton, new Callback() {
+                    context.animatePulse(nextButton, new Callback() {
                         public void run() {
                             currentIndex++;
                             try {
