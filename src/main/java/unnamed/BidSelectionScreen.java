@@ -362,7 +362,7 @@ public class BidSelectionScreen extends Screen2 {
     @Override public void render (Batch batch, float deltaTime) {
         // The 0.4 overlay is drawn before the stage so it dims the game behind the dialog, not the
         // dialog itself.
-        game.drawTintedOverlay(batch, 0, 0, (int)screenWidth, (int)screenHeight, 0.4f);
+        game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
         super.render(batch, deltaTime);
     }
 
