@@ -2725,8 +2725,8 @@ public class CardGameScreen2 implements qz, mz {
         if (currentBid >= 20) {
             return "pass";
         }
-        int styleValue = rules.maxSuitCount(hand.getCards());
-        if (styleValue != 1 && styleValue != 2) {
+        int longestSuit = rules.maxSuitCount(hand.getCards());
+        if (longestSuit != 1 && longestSuit != 2) {
             if (r50.l(0.4F)) {
                 return "pass";
             }
@@ -2822,10 +2822,10 @@ public class CardGameScreen2 implements qz, mz {
         } else {
             startX -= startOffset * 80;
         }
-        float layout = startX;
+        float x = startX;
         for (int i = 0; i < hand.getCards().size(); i++) {
-            hand.placeCard(hand.getCards().get(i), layout, 30, 0, animate);
-            layout += 80;
+            hand.placeCard(hand.getCards().get(i), x, 30, 0, animate);
+            x += 80;
         }
     }
 

@@ -554,37 +554,37 @@ public class GameplayScreen implements Screen,InputProcessor {
             host.setScreen(host.assetLoader);
             return;
         }
-        ArrayList<Card> arrayListCard = new ArrayList<Card>();
+        ArrayList<Card> dealt = new ArrayList<Card>();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
             seat.next.getCards().add(card);
-            arrayListCard.add(card);
+            dealt.add(card);
         }
-        animateDeal(seat.next, arrayListCard);
+        animateDeal(seat.next, dealt);
         // The same list is reused for each seat. It is cleared right after animateDeal is called,
         // so animateDeal must read the cards straight away, before the next batch is added.
-        arrayListCard.clear();
+        dealt.clear();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
             seat.next.next.getCards().add(card);
-            arrayListCard.add(card);
+            dealt.add(card);
         }
-        animateDeal(seat.next.next, arrayListCard);
-        arrayListCard.clear();
+        animateDeal(seat.next.next, dealt);
+        dealt.clear();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
             seat.next.next.next.getCards().add(card);
-            arrayListCard.add(card);
+            dealt.add(card);
         }
-        animateDeal(seat.next.next.next, arrayListCard);
-        arrayListCard.clear();
+        animateDeal(seat.next.next.next, dealt);
+        dealt.clear();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
             seat.getCards().add(card);
-            arrayListCard.add(card);
+            dealt.add(card);
         }
-        animateDeal(seat, arrayListCard);
-        arrayListCard.clear();
+        animateDeal(seat, dealt);
+        dealt.clear();
     }
 
     /**
@@ -929,14 +929,14 @@ public class GameplayScreen implements Screen,InputProcessor {
         SaveData saveData = new SaveData(rules.snapshotState(westSeat), rules.snapshotState(eastSeat), rules.snapshotState(northSeat), rules.snapshotState(southSeat), biddingPhase);
         //Store deck too
 
-        ArrayList<CardMemento> tempList = new ArrayList<>();
+        ArrayList<CardMemento> deckCards = new ArrayList<>();
 
         for (int i = 0; i < deck.getCards().size(); i++) {
             Card card = deck.getCards().get(i);
             CardMemento mem = rules.snapshotCard(card);
-            tempList.add(mem);
+            deckCards.add(mem);
         }
-        saveData.deckCards = tempList;
+        saveData.deckCards = deckCards;
 
         saveData.doubled = doubled;
         saveData.redoubled = redoubled;
@@ -1741,15 +1741,15 @@ public class GameplayScreen implements Screen,InputProcessor {
      * Card objects from that pool.
      */
     public final void restoreState(final SaveData data) {
-        ArrayList<Card> tempHolder = new ArrayList<>();
-        tempHolder.addAll(deck.getCards());
+        ArrayList<Card> allCards = new ArrayList<>();
+        allCards.addAll(deck.getCards());
         deck.getCards().clear();
 
 
-        rules.restoreState(tempHolder, westSeat, data.leftHand);
-        rules.restoreState(tempHolder, eastSeat, data.rightHand);
-        rules.restoreState(tempHolder, northSeat, data.topHand);
-        rules.restoreState(tempHolder, southSeat, data.bottomHand);
+        rules.restoreState(allCards, westSeat, data.leftHand);
+        rules.restoreState(allCards, eastSeat, data.rightHand);
+        rules.restoreState(allCards, northSeat, data.topHand);
+        rules.restoreState(allCards, southSeat, data.bottomHand);
 
         for (int i = 0; i < southSeat.getCards().size(); i++) {
             Card card = southSeat.getCards().get(i);
@@ -1760,7 +1760,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
 
         for (int i = 0; i < data.deckCards.size(); i++) {
-            deck.getCards().add(rules.restoreCard(tempHolder, data.deckCards.get(i)));
+            deck.getCards().add(rules.restoreCard(allCards, data.deckCards.get(i)));
         }
 
         
