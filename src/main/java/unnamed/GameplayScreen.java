@@ -262,49 +262,49 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
     }
 
-    public final void drawBidBubbles(SceneStage camera) {
+    public final void drawBidBubbles(SceneStage batch) {
         if (awaitingBid) {
             if (currentSeat == westSeat && westSeat.bidding) {
-                thinkingCloudLeft.draw(camera);
-                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 36);
+                thinkingCloudLeft.draw(batch);
+                host.fontAtlas.draw(batch, "Thinking..", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 36);
             }
             if (currentSeat == northSeat && northSeat.bidding) {
-                thinkingCloudTop.draw(camera);
-                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudTop.getX() + 9, thinkingCloudTop.getY() + 26);
+                thinkingCloudTop.draw(batch);
+                host.fontAtlas.draw(batch, "Thinking..", thinkingCloudTop.getX() + 9, thinkingCloudTop.getY() + 26);
             }
             if (currentSeat == eastSeat && eastSeat.bidding) {
-                thinkingCloudRight.draw(camera);
-                host.fontAtlas.draw(camera, "Thinking..", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 36);
+                thinkingCloudRight.draw(batch);
+                host.fontAtlas.draw(batch, "Thinking..", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 36);
             }
             if (!gameStarted) {// Show bids
                 if (westSeat.bid.equals("pass")) {
-                    cloudLeft.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudLeft.getX() + 25, thinkingCloudLeft.getY() + 40);
+                    cloudLeft.draw(batch);
+                    host.backgroundAtlas.draw(batch, "Pass", thinkingCloudLeft.getX() + 25, thinkingCloudLeft.getY() + 40);
                 } else if (!westSeat.bidding) {
                     if (!westSeat.bid.equals("") && !(Integer.parseInt(westSeat.bid) <= 0)) {
-                        cloudLeft.draw(camera);
-                        host.backgroundAtlas.draw(camera, "Bid " + westSeat.bid, cloudLeft.getX(), cloudLeft.getY() + 40, cloudLeft.getWidth(), 1, false);
+                        cloudLeft.draw(batch);
+                        host.backgroundAtlas.draw(batch, "Bid " + westSeat.bid, cloudLeft.getX(), cloudLeft.getY() + 40, cloudLeft.getWidth(), 1, false);
 
                     }
                 }
 
                 if (northSeat.bid.equals("pass")) {
-                    cloudTop.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudTop.getX() + 25, thinkingCloudTop.getY() + 30);
+                    cloudTop.draw(batch);
+                    host.backgroundAtlas.draw(batch, "Pass", thinkingCloudTop.getX() + 25, thinkingCloudTop.getY() + 30);
                 } else if (!northSeat.bidding) {
                     if (!northSeat.bid.equals("") && !(Integer.parseInt(northSeat.bid) <= 0)) {
-                        cloudTop.draw(camera);
-                        host.backgroundAtlas.draw(camera, "Bid " + northSeat.bid, cloudTop.getX(), cloudTop.getY() + 30, cloudTop.getWidth(), 1, false);
+                        cloudTop.draw(batch);
+                        host.backgroundAtlas.draw(batch, "Bid " + northSeat.bid, cloudTop.getX(), cloudTop.getY() + 30, cloudTop.getWidth(), 1, false);
                     }
                 }
 
                 if (eastSeat.bid.equals("pass")) {
-                    cloudRight.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Pass", thinkingCloudRight.getX() + 25, thinkingCloudRight.getY() + 40);
+                    cloudRight.draw(batch);
+                    host.backgroundAtlas.draw(batch, "Pass", thinkingCloudRight.getX() + 25, thinkingCloudRight.getY() + 40);
                 } else if (!eastSeat.bidding) {
                     if (!eastSeat.bid.equals("") && !(Integer.parseInt(eastSeat.bid) <= 0)) {
-                        cloudRight.draw(camera);
-                        host.backgroundAtlas.draw(camera, "Bid " + eastSeat.bid, cloudRight.getX(), cloudRight.getY() + 40, cloudRight.getWidth(), 1, false);
+                        cloudRight.draw(batch);
+                        host.backgroundAtlas.draw(batch, "Bid " + eastSeat.bid, cloudRight.getX(), cloudRight.getY() + 40, cloudRight.getWidth(), 1, false);
                     }
                 }
             } else {
@@ -313,12 +313,12 @@ public class GameplayScreen implements Screen,InputProcessor {
                     return;
                 }
                 if (westSeat.doubled) {
-                    thinkingCloudLeft.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Double", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 40);
+                    thinkingCloudLeft.draw(batch);
+                    host.backgroundAtlas.draw(batch, "Double", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 40);
                 }
                 if (eastSeat.doubled) {
-                    thinkingCloudRight.draw(camera);
-                    host.backgroundAtlas.draw(camera, "Double", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 40);
+                    thinkingCloudRight.draw(batch);
+                    host.backgroundAtlas.draw(batch, "Double", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 40);
                 }
             }
         }
@@ -666,15 +666,15 @@ public class GameplayScreen implements Screen,InputProcessor {
         animation1.start(host.transformHolder);
     }
 
-    public final void drawTable(final SceneStage camera) {
+    public final void drawTable(final SceneStage batch) {
 
-        backgroundSprite.draw(camera);
-        nameBanner.draw(camera);
-        settingsButton.draw(camera);
-        lastMoveButton.draw(camera);
-        rotationButton.draw(camera);
-        statsButton.draw(camera);
-        themeButton.draw(camera);
+        backgroundSprite.draw(batch);
+        nameBanner.draw(batch);
+        settingsButton.draw(batch);
+        lastMoveButton.draw(batch);
+        rotationButton.draw(batch);
+        statsButton.draw(batch);
+        themeButton.draw(batch);
         if (host.isPlatformReady()) {
             // When the top banner is visible, the score box and the partner's seat and box move
             // down, so they are not covered.
@@ -688,7 +688,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
 
         if (gameStarted) {
-            roundScoreBox.draw(camera);
+            roundScoreBox.draw(batch);
 
             host.iconAtlas.draw(host.sceneStage, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
             host.iconAtlas.draw(host.sceneStage, "Their Score", 200 + 16, roundScoreBox.getY() + 21);
@@ -706,30 +706,30 @@ public class GameplayScreen implements Screen,InputProcessor {
                 highestBidBox.setPosition(850 - 10, roundScoreBox.getY());
             }
 
-            highestBidBox.draw(camera);
+            highestBidBox.draw(batch);
             host.numberAtlas.setColor(Color.WHITE);
-            host.numberAtlas.draw(camera, contractBid + bidModifierText, highestBidBox.getX(), 12 + 56 + roundScoreBox.getY(), highestBidBox.getWidth(), 1, false);
+            host.numberAtlas.draw(batch, contractBid + bidModifierText, highestBidBox.getX(), 12 + 56 + roundScoreBox.getY(), highestBidBox.getWidth(), 1, false);
 
             if (topBidderSide.equals("left")) {
-                host.iconAtlas.draw(camera, "Top Bidder - Left", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.iconAtlas.draw(batch, "Top Bidder - Left", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("right")) {
-                host.iconAtlas.draw(camera, "Top Bidder - Right", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.iconAtlas.draw(batch, "Top Bidder - Right", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("top")) {
-                host.iconAtlas.draw(camera, "Top Bidder - Partner", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.iconAtlas.draw(batch, "Top Bidder - Partner", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("bottom")) {
-                host.iconAtlas.draw(camera, "Top Bidder - You", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.iconAtlas.draw(batch, "Top Bidder - You", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             }
             if (redoubled) {
-                host.fontAtlas.draw(camera, "Re-Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
+                host.fontAtlas.draw(batch, "Re-Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
             } else if (doubled) {
-                host.fontAtlas.draw(camera, "Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
+                host.fontAtlas.draw(batch, "Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
             }
 
 
             if (trumpDeclared) {
-                trumpIcon.draw(camera);
+                trumpIcon.draw(batch);
             } else {
-                trumpBackground.draw(camera);
+                trumpBackground.draw(batch);
             }
 
             settingsButton.setAlpha(1);
@@ -749,16 +749,16 @@ public class GameplayScreen implements Screen,InputProcessor {
         // Show the your-turn marker when it is the user's turn
         if (gameStarted) {
             if (turnSide.equals("bottom") && playerTurn) {
-                yourTurnBg.draw(camera);
-                turnIndicator.draw(camera);
+                yourTurnBg.draw(batch);
+                turnIndicator.draw(batch);
             }
         }
-        drawCards(camera);
+        drawCards(batch);
 
-        leftSeatSprite.draw(camera);
-        rightSeatSprite.draw(camera);
-        partnerSeatSprite.draw(camera);
-        userSeatSprite.draw(camera);
+        leftSeatSprite.draw(batch);
+        rightSeatSprite.draw(batch);
+        partnerSeatSprite.draw(batch);
+        userSeatSprite.draw(batch);
 
 
         // Before play starts, the green marker shows which computer seat is bidding. During play,
@@ -766,13 +766,13 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (!gameStarted && !southSeat.bidding) {
             if (westSeat.bidding) {
                 greenMark.setPosition(leftSeatSprite.getX(), leftSeatSprite.getY());
-                greenMark.draw(camera);
+                greenMark.draw(batch);
             } else if (eastSeat.bidding) {
                 greenMark.setPosition(rightSeatSprite.getX(), rightSeatSprite.getY());
-                greenMark.draw(camera);
+                greenMark.draw(batch);
             } else if (northSeat.bidding) {
                 greenMark.setPosition(partnerSeatSprite.getX(), partnerSeatSprite.getY());
-                greenMark.draw(camera);
+                greenMark.draw(batch);
             }
         }
 
@@ -786,17 +786,17 @@ public class GameplayScreen implements Screen,InputProcessor {
             } else {
                 greenMark.setPosition(userSeatSprite.getX(), userSeatSprite.getY());
             }
-            greenMark.draw(camera);
+            greenMark.draw(batch);
         }
         
-        leftBoxSprite.draw(camera);
-        rightBoxSprite.draw(camera);
-        partnerBoxSprite.draw(camera);
-        userBoxSprite.draw(camera);
+        leftBoxSprite.draw(batch);
+        rightBoxSprite.draw(batch);
+        partnerBoxSprite.draw(batch);
+        userBoxSprite.draw(batch);
 
-        host.iconAtlas.draw(camera, "Team B", partnerBoxSprite.getX(), partnerBoxSprite.getY() + 17, partnerBoxSprite.getWidth(), 1, false);
-        host.iconAtlas.draw(camera, "Team B", userBoxSprite.getX(), userBoxSprite.getY() + 17, userBoxSprite.getWidth(), 1, false);
-        updateSkipButton(camera);
+        host.iconAtlas.draw(batch, "Team B", partnerBoxSprite.getX(), partnerBoxSprite.getY() + 17, partnerBoxSprite.getWidth(), 1, false);
+        host.iconAtlas.draw(batch, "Team B", userBoxSprite.getX(), userBoxSprite.getY() + 17, userBoxSprite.getWidth(), 1, false);
+        updateSkipButton(batch);
     }
 
     public void revealTrump(final BidSession seat) {
@@ -1003,11 +1003,11 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     // Draws the skip button and keeps its visibility flag up to date
-    public final void updateSkipButton(SceneStage camera) {
+    public final void updateSkipButton(SceneStage batch) {
         // cardsPlayed counts cards played. At more than 28 the round is over and the skip flag is
         // dropped.
         if (showSkipButton && !modalOpen && cardsPlayed <= 28 && !roundOver) {
-            skipButton.draw(camera);
+            skipButton.draw(batch);
         } else if (cardsPlayed > 28 && showSkipButton) {
             showSkipButton = false;
         }
@@ -1094,9 +1094,9 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
     }
 
-    public final void placeOnTable(final Card card, final String whichPlayer) {
+    public final void placeOnTable(final Card card, final String side) {
 
-        if (whichPlayer.equals("bottom")) {
+        if (side.equals("bottom")) {
             card.setPosition(563, 175);
             card.setScale(1, 1);
             // turnSide here names the seat that plays next, not the seat that just played.
@@ -1114,10 +1114,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                 pendingCardPreview = card;
                 pendingPlaySide = "bottom";
             } else {
-                playNextTurn(whichPlayer);
+                playNextTurn(side);
             }
             
-        } else if (whichPlayer.equals("top")) {
+        } else if (side.equals("top")) {
             card.setScale(1, 1);
             card.centerOrigin();
             card.setPosition(584, 337);
@@ -1130,10 +1130,10 @@ public class GameplayScreen implements Screen,InputProcessor {
                 pendingCardPreview=card;
                 pendingPlaySide="top";
             }else{
-               playNextTurn(whichPlayer);
+               playNextTurn(side);
             }
             
-        } else if (whichPlayer.equals("left")) {
+        } else if (side.equals("left")) {
             card.setScale(1, 1);
             card.centerOrigin();
             card.setPosition(470, 193);
@@ -1146,7 +1146,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 pendingCardPreview=card;
                 pendingPlaySide="left";
             }else{
-                playNextTurn(whichPlayer);
+                playNextTurn(side);
             }
             
         } else {
@@ -1162,7 +1162,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 pendingCardPreview=card;
                 pendingPlaySide="right";
             }else{
-               playNextTurn(whichPlayer);
+               playNextTurn(side);
             }
            
         }
@@ -1170,13 +1170,13 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     /**
-     * whichPlayer is the seat that has just played. With fewer than four cards on the table, the
+     * side is the seat that has just played. With fewer than four cards on the table, the
      * next seat plays: left after bottom, right after top, top after left. When the next seat is
      * bottom, its playable cards are marked and the game waits for input. With four cards on the
      * table, the trick is resolved.
      */
-    public final void playNextTurn(final String whichPlayer) {
-        if (whichPlayer.equals("bottom")) {//that's us
+    public final void playNextTurn(final String side) {
+        if (side.equals("bottom")) {//that's us
             if (tableCards.size() < 4) {
                 Card card;
                 if(!modalOpen){
@@ -1190,7 +1190,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     resolveTrick();
                 }
             }
-        } else if (whichPlayer.equals("top")) {
+        } else if (side.equals("top")) {
             if (tableCards.size() < 4) {
                 Card card;
                 if(!modalOpen){
@@ -1204,7 +1204,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     resolveTrick();
                 }
             }
-        } else if (whichPlayer.equals("left")) {
+        } else if (side.equals("left")) {
             if (tableCards.size() < 4) {
                 Card card;
                 if (!modalOpen) {
@@ -1375,29 +1375,29 @@ public class GameplayScreen implements Screen,InputProcessor {
         inputEnabled = true;
     }
 
-    public final void drawCards(SceneStage camera) {
+    public final void drawCards(SceneStage batch) {
         for (int s = 0; s < tableCards.size(); s++) {
-            tableCards.get(s).draw(camera);
+            tableCards.get(s).draw(batch);
         }
         if (deck.getCards().size() > 0 && !dealingDone && dealFinished
                && overlaySprite == null) {
             if (introPlaying) {
-                welcomeAnimation.draw(camera);
+                welcomeAnimation.draw(batch);
             } else {
-                deckBackSprite.draw(camera);
+                deckBackSprite.draw(batch);
             }
         }
         for (int s = 0; s < westSeat.getCards().size(); s++) {
-            westSeat.getCards().get(s).draw(camera);
+            westSeat.getCards().get(s).draw(batch);
         }
         for (int s = 0; s < eastSeat.getCards().size(); s++) {
-            eastSeat.getCards().get(s).draw(camera);
+            eastSeat.getCards().get(s).draw(batch);
         }
         for (int s = 0; s < northSeat.getCards().size(); s++) {
-            northSeat.getCards().get(s).draw(camera);
+            northSeat.getCards().get(s).draw(batch);
         }
         for (int s = 0; s < southSeat.getCards().size(); s++) {
-            southSeat.getCards().get(s).draw(camera);
+            southSeat.getCards().get(s).draw(batch);
         }
     }
 
