@@ -258,8 +258,8 @@ public class CardHistoryDialog extends Screen2 {
         leftCard.j0(1);
         cardContainer.C0(leftCard);
 
-        int topCode = context.assetLoader.modeSelector.rotateSide("top", layout.leadSeat);
-        CardCoords topCoords = layout.items.get(topCode);
+        int topIndex = context.assetLoader.modeSelector.rotateSide("top", layout.leadSeat);
+        CardCoords topCoords = layout.items.get(topIndex);
         topCard = new e70(
             context.assetLoader.modeSelector.getSlot(cardSprites, topCoords.suit, topCoords.rank)
         );
@@ -269,8 +269,8 @@ public class CardHistoryDialog extends Screen2 {
         topCard.j0(1);
         cardContainer.C0(topCard);
 
-        int rightCode = context.assetLoader.modeSelector.rotateSide("right", layout.leadSeat);
-        CardCoords rightCoords = layout.items.get(rightCode);
+        int rightIndex = context.assetLoader.modeSelector.rotateSide("right", layout.leadSeat);
+        CardCoords rightCoords = layout.items.get(rightIndex);
         rightCard = new e70(
             context.assetLoader.modeSelector.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
         );
@@ -280,8 +280,8 @@ public class CardHistoryDialog extends Screen2 {
         rightCard.j0(1);
         cardContainer.C0(rightCard);
 
-        int bottomCode = context.assetLoader.modeSelector.rotateSide("bottom", layout.leadSeat);
-        CardCoords bottomCoords = layout.items.get(bottomCode);
+        int bottomIndex = context.assetLoader.modeSelector.rotateSide("bottom", layout.leadSeat);
+        CardCoords bottomCoords = layout.items.get(bottomIndex);
         bottomCard = new e70(
             context.assetLoader.modeSelector.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
         );
