@@ -15,12 +15,12 @@ public class Animation extends Scene {
     public final FrameSequence<Slot> sequence;
     public int lastIndex;
     /**
-     * Despite its name, this is the time the last frame is held, counted in the same units as
+     * The time the last frame is held, counted in the same units as
      * getDeltaTime.
      */
-    public float speed = 1;
+    public float holdTime = 1;
 
-    public float playTime = 0;
+    public float holdElapsed = 0;
     public float elapsed;
     public boolean finished;
 
@@ -28,25 +28,25 @@ public class Animation extends Scene {
      * Constructs the animation in looping play mode.
      *
      * @param frameDuration - {@code float}, the frame duration passed to the frame sequence
-     * @param sets          - an {@link ArrayList} of {@link Slot}s representing each frame
+     * @param frameList          - an {@link ArrayList} of {@link Slot}s representing each frame
      */
-    public Animation(float frameDuration, ArrayList<Slot> sets) {
-        this(frameDuration, sets, FrameSequence.PlayMode.LOOP);
+    public Animation(float frameDuration, ArrayList<Slot> frameList) {
+        this(frameDuration, frameList, FrameSequence.PlayMode.LOOP);
     }
 
     /**
      * Constructs an animation
      *
      * @param frameDuration - {@code float}, the frame duration passed to the frame sequence
-     * @param sets          - an {@link ArrayList} of {@link Slot}s representing each frame
+     * @param frameList          - an {@link ArrayList} of {@link Slot}s representing each frame
      * @param playMode      - the play mode of the frame sequence
      */
-    public Animation(float frameDuration, ArrayList<Slot> sets, FrameSequence.PlayMode playMode) {
-        // sets must be non-empty, since get(0) throws on an empty list.
-        super(sets.get(0));
-        this.frames = new Slot[sets.size()];
-        for (int i = 0; i < sets.size(); i++) {
-            frames[i] = sets.get(i);
+    public Animation(float frameDuration, ArrayList<Slot> frameList, FrameSequence.PlayMode playMode) {
+        // frameList must be non-empty, since get(0) throws on an empty list.
+        super(frameList.get(0));
+        this.frames = new Slot[frameList.size()];
+        for (int i = 0; i < frameList.size(); i++) {
+            frames[i] = frameList.get(i);
         }
 
         sequence = new FrameSequence<>(frameDuration, frames);
@@ -59,7 +59,7 @@ public class Animation extends Scene {
      * Resets and replays the animation
      */
     public void reset() {
-        // playTime is not cleared here; it is set to 0 each time the sequence finishes.
+        // holdElapsed is not cleared here; it is set to 0 each time the sequence finishes.
         elapsed = 0;
         finished = false;
     }
@@ -81,16 +81,16 @@ public class Animation extends Scene {
         // would pass the end.
         if (!finished && sequence.isFinished(elapsed + Engine.graphics.getDeltaTime())) {
             finished = true;
-            playTime = 0;
+            holdElapsed = 0;
         }
 
         if (!finished)
             elapsed += Engine.graphics.getDeltaTime();
         else {
-            playTime += Engine.graphics.getDeltaTime();
-            if (playTime >= speed) {
+            holdElapsed += Engine.graphics.getDeltaTime();
+            if (holdElapsed >= holdTime) {
                 finished = false;
-                // Restarts at one delta, not 0, to count the current frame. With speed 1 and a
+                // Restarts at one delta, not 0, to count the current frame. With holdTime 1 and a
                 // delta of 0.016, the hold lasts about 63 frames.
                 elapsed = Engine.graphics.getDeltaTime();
             }
