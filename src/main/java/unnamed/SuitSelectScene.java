@@ -140,7 +140,7 @@ public class SuitSelectScene extends BaseScreen {
   }
 
   @Override
-  public void applyTransition(Action parent) {
+  public void applyTransition(Action action) {
     // Runs after a 0.3 second scale to zero, then resumes the game listener.
     stage.addAction(
         Actions.sequence(
@@ -149,7 +149,7 @@ public class SuitSelectScene extends BaseScreen {
                 new Runnable() {
                   @Override
                   public void run() {
-                    SuitSelectScene.super.applyTransition(parent);
+                    SuitSelectScene.super.applyTransition(action);
                     // Goes on to the double step only after the close animation has finished.
                     game.screenListener.decideDouble();
                   }
@@ -157,17 +157,17 @@ public class SuitSelectScene extends BaseScreen {
   }
 
   @Override
-  public BaseScreen showWithAction(Event cause, Action dest) {
+  public BaseScreen showWithAction(Event targetStage, Action action) {
     // Snaps to zero and then grows back to full size over 0.3 seconds.
     stage.addAction(
         Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f)));
-    return super.showWithAction(cause, dest);
+    return super.showWithAction(targetStage, action);
   }
 
   /**
    * Pulses the pressed button, then stores the suit and dismisses.
    */
-  public final void chooseSuit(final ImageActor source, final Suit suite) {
+  public final void chooseSuit(final ImageActor source, final Suit suit) {
     game.playLoseSound();
     source.addAction(
         Actions.sequence(
@@ -179,7 +179,7 @@ public class SuitSelectScene extends BaseScreen {
                       public void run() {
                         // The trump suit is set only after the 0.3 second pulse, not at click
                         // time.
-                        game.screenListener.trumpSuit = suite;
+                        game.screenListener.trumpSuit = suit;
                         runTransition();
                       }
                     })));
