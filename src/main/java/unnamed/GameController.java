@@ -7,10 +7,10 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 public class GameController {
-	public CardGameScreen board;
+	public CardGameScreen game;
 
 	public GameController() {
-		board = (CardGameScreen) Engine.instance.getScreen();
+		game = (CardGameScreen) Engine.instance.getScreen();
 	}
 
 	public final void scaleCard(final Card c) {
@@ -22,7 +22,7 @@ public class GameController {
 
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(game.transformHolder);
 	}
 
 	public void moveCard(Card c, float x, float y, final DoneCallback cb) {
@@ -37,7 +37,7 @@ public class GameController {
 				}
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(game.transformHolder);
 	}
 
 	public void resetCards(Deck ds, float drawWidth, float drawHeight) {
@@ -89,7 +89,7 @@ public class GameController {
 				}
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(game.transformHolder);
 	}
 
 	public boolean canFollow(Card.Suit cardSuit, ArrayList < Card > tableCards, Suit trump, boolean trumpRevealed, Card.Suit leadSuit, BidSession seat) {
@@ -112,7 +112,7 @@ public class GameController {
 		if (!c.isFaceDown()) {
 			return;
 		}
-		board.playWinSound();
+		game.playWinSound();
 		ActionSequence s = ActionSequence.sequence();
 		s.add(ActionFactory.create(c.frontSprite, SceneFactory.SCALE_X, 0.13f).rotateTo(0));
 		s.setCallback(new ActionCallback() {
@@ -121,14 +121,14 @@ public class GameController {
 				c.setFaceDown(false);
 				// Cards played from the top seat are turned upside down and moved to a fixed place, and
 				// only on the gameplay screen.
-				if (side.equals("top") && board.getScreen() instanceof GameplayScreen) {
+				if (side.equals("top") && game.getScreen() instanceof GameplayScreen) {
 					c.setRotation(175);
 					c.setPosition(512, 247);
 				}
 				scaleCard(c);
 			}
 		});
-		s.start(board.transformHolder);
+		s.start(game.transformHolder);
 	}
 
 	public int countSuit(Card.Suit s, ArrayList < Card > cs) {
