@@ -17,7 +17,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public Deck deck;
     public float dragOffsetX, dragOffsetY;
     public int cardsPlayed;
-    public Card hoveredCard;
+    public Card selectedCard;
     public String topBidderSide = "";
     public Scene backgroundSprite,cloudLeft,cloudTop,cloudRight,skipButton,
             settingsButton,statsButton, themeButton,lastMoveButton,rotationButton,
@@ -1330,7 +1330,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         // On the first tap, the topmost playable card under the finger is raised by 15 and played
         // at once. A tap on a locked card ends the search. Later taps play the raised card, or
         // move the raise to another playable card.
-        if (hoveredCard == null) {
+        if (selectedCard == null) {
             for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
                 Card card = southSeat.getCards().get(i);
                 if (card.getBounds().contains(point.x, point.y)) {
@@ -1339,14 +1339,14 @@ public class GameplayScreen implements Screen,InputProcessor {
                     }
                     if (rules.canFollow(card.getSuit(), tableCards, trumpSuit,
                             trumpDeclared, leadSuit, southSeat) && !card.isHighlighted()) {
-                        hoveredCard = card;
-                        hoveredCard.setY(hoveredCard.getY() + 15);
+                        selectedCard = card;
+                        selectedCard.setY(selectedCard.getY() + 15);
                         break;
                     }
                 }
             }
-            if (hoveredCard != null) {
-                playUserCard(hoveredCard);
+            if (selectedCard != null) {
+                playUserCard(selectedCard);
             }
             // inputEnabled is turned off by touchUp before each tap and must be turned back on
             // along every return path.
@@ -1356,15 +1356,15 @@ public class GameplayScreen implements Screen,InputProcessor {
             for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
                 Card card = southSeat.getCards().get(i);
                 if (card.getBounds().contains(point.x, point.y)) {
-                    if (card == hoveredCard) {
+                    if (card == selectedCard) {
                         playUserCard(card);
                         return;
                     } else {
                         if (rules.canFollow(card.getSuit(), tableCards, trumpSuit,
                                 trumpDeclared, leadSuit, southSeat) && !card.isHighlighted()) {
-                            hoveredCard.setY(hoveredCard.getY() - 15);
-                            hoveredCard = card;
-                            hoveredCard.setY(hoveredCard.getY() + 15);
+                            selectedCard.setY(selectedCard.getY() - 15);
+                            selectedCard = card;
+                            selectedCard.setY(selectedCard.getY() + 15);
                         }
                         inputEnabled = true;
                         return;
@@ -1432,9 +1432,9 @@ public class GameplayScreen implements Screen,InputProcessor {
         dragStartX = 0;
         dragStartY = 0;
 
-        if (hoveredCard != null) {
-            hoveredCard.setY(hoveredCard.getY() - 15);
-            hoveredCard = null;
+        if (selectedCard != null) {
+            selectedCard.setY(selectedCard.getY() - 15);
+            selectedCard = null;
         }
     }
 
@@ -2087,7 +2087,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             leadSide = "bottom";
         }
         tableCards.add(card);
-        hoveredCard = null;
+        selectedCard = null;
 
         // updateHand is only called if the card is still in bottom's hand.
         int indexOfDroppedCard = southSeat.getCards().indexOf(card);
@@ -2626,7 +2626,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             turnSide = "bottom";
         }
 
-        hoveredCard = null;
+        selectedCard = null;
         leadSuit = null;
         cardsPlayed = 0;
         tableCards.clear();
