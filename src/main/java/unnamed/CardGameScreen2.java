@@ -44,7 +44,7 @@ public class CardGameScreen2 implements qz, mz {
     public boolean passOutFlag;
     public AdBanner nativeAdIcon;
     public boolean showSkipButton;
-    public PlusOneEffect sweepAnimation;
+    public PlusOneEffect plusOne;
     public boolean playerTurn;
     public boolean pendingPlay;
     public boolean inputEnabled;
@@ -155,20 +155,20 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void layoutLeftHand(BidSession hand) {
         int startOffset = 2;
-        float x = -51f, y = 548f, zIndex = -90f;
+        float x = -51f, y = 548f, rotation = -90f;
         if (hand.getCards().size() % 2 == 0) {
             x -= (hand.getCards().size() / 2 - 1) * 5;
             y += (hand.getCards().size() / 2 - 1) * 12 + 6;
-            zIndex += (hand.getCards().size() / 2 - 1) * 10 + 5;
+            rotation += (hand.getCards().size() / 2 - 1) * 10 + 5;
         } else {
             x -= (hand.getCards().size() / 2) * 5;
-            zIndex += (hand.getCards().size() / 2) * 10;
+            rotation += (hand.getCards().size() / 2) * 10;
             y += (hand.getCards().size() / 2) * 12;
             startOffset = 1;
         }
 
         for (int i = 0; i < hand.getCards().size(); i++) {
-            hand.placeCard(hand.getCards().get(i), x, y, zIndex, false);
+            hand.placeCard(hand.getCards().get(i), x, y, rotation, false);
             if (x == -51f) {
                 if (startOffset > 0) startOffset--;
                 if (startOffset == 0) x -= 5;
@@ -180,7 +180,7 @@ public class CardGameScreen2 implements qz, mz {
                 }
             }
             y -= 12;
-            zIndex -= 10;
+            rotation -= 10;
         }
 
         // When left declared with SEVENTH, the trump is the suit of the seat's 7th card (index 6),
@@ -203,20 +203,20 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void layoutRightHand(BidSession hand) {
         int startOffset = 2;
-        float x = 650f, y = 548f, zIndex = 90f;
+        float x = 650f, y = 548f, rotation = 90f;
         if (hand.getCards().size() % 2 == 0) {
             x += (hand.getCards().size() / 2 - 1) * 5;
             y -= (hand.getCards().size() / 2 - 1) * 12 + 6;
-            zIndex += (hand.getCards().size() / 2 - 1) * 10 + 5;
+            rotation += (hand.getCards().size() / 2 - 1) * 10 + 5;
         } else {
             x += (hand.getCards().size() / 2) * 5;
             y -= (hand.getCards().size() / 2) * 12;
-            zIndex += (hand.getCards().size() / 2) * 10;
+            rotation += (hand.getCards().size() / 2) * 10;
             startOffset = 1;
         }
 
         for (int i = 0; i < hand.getCards().size(); i++) {
-            hand.placeCard(hand.getCards().get(i), x, y, zIndex, false);
+            hand.placeCard(hand.getCards().get(i), x, y, rotation, false);
             if (x == 650f) {
                 if (startOffset > 0) startOffset--;
                 if (startOffset == 0) x += 5;
@@ -228,7 +228,7 @@ public class CardGameScreen2 implements qz, mz {
                 }
             }
             y += 12;
-            zIndex -= 10;
+            rotation -= 10;
         }
 
         if (hand.getCards().size() == 8 && declarerSide.equals("right") && trumpSuit == Suit.SEVENTH) {
@@ -249,20 +249,20 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void layoutTopHand(BidSession hand) {
         int startOffset = 2;
-        float x = 299f, y = 980f, zIndex = 0f;
+        float x = 299f, y = 980f, rotation = 0f;
         if (hand.getCards().size() % 2 == 0) {
             x -= (hand.getCards().size() / 2 - 1) * 12 + 6;
             y += (hand.getCards().size() / 2 - 1) * 5;
-            zIndex -= (hand.getCards().size() / 2 - 1) * 10 + 5;
+            rotation -= (hand.getCards().size() / 2 - 1) * 10 + 5;
         } else {
             x -= (hand.getCards().size() / 2) * 12;
             y += (hand.getCards().size() / 2) * 5;
-            zIndex -= (hand.getCards().size() / 2) * 10;
+            rotation -= (hand.getCards().size() / 2) * 10;
             startOffset = 1;
         }
 
         for (int i = 0; i < hand.getCards().size(); i++) {
-            hand.placeCard(hand.getCards().get(i), x, y, zIndex, false);
+            hand.placeCard(hand.getCards().get(i), x, y, rotation, false);
             x += 12;
             if (y == 980f) {
                 if (startOffset > 0) startOffset--;
@@ -274,7 +274,7 @@ public class CardGameScreen2 implements qz, mz {
                     y += 5;
                 }
             }
-            zIndex += 10;
+            rotation += 10;
         }
 
         if (hand.getCards().size() == 8 && declarerSide.equals("top") && trumpSuit == Suit.SEVENTH) {
@@ -335,7 +335,7 @@ public class CardGameScreen2 implements qz, mz {
         centerDeckCards();
         pendingCard = null;
         pendingSide = "";
-        sweepAnimation = null;
+        plusOne = null;
         trumpSuit = null;
         draggedCard = null;
         currentBid = 0;
@@ -994,10 +994,10 @@ public class CardGameScreen2 implements qz, mz {
         if (showBids) {
             drawBids(batch);
         }
-        if (sweepAnimation != null) {
-            sweepAnimation.draw(batch);
-            if (sweepAnimation.dismissed) {
-                sweepAnimation = null;
+        if (plusOne != null) {
+            plusOne.draw(batch);
+            if (plusOne.dismissed) {
+                plusOne = null;
             }
         }
         dealerMarker.r(batch);
@@ -1705,13 +1705,13 @@ public class CardGameScreen2 implements qz, mz {
             }
         } else {
             if (turnSide.equals("bottom")) {
-                sweepAnimation = new PlusOneEffect(336.0F, 10.0F, true);
+                plusOne = new PlusOneEffect(336.0F, 10.0F, true);
             } else if (turnSide.equals("top")) {
-                sweepAnimation = new PlusOneEffect(336.0F, 1110.0F, true);
+                plusOne = new PlusOneEffect(336.0F, 1110.0F, true);
             } else if (turnSide.equals("left")) {
-                sweepAnimation = new PlusOneEffect(50.0F, 619.0F, false);
+                plusOne = new PlusOneEffect(50.0F, 619.0F, false);
             } else if (turnSide.equals("right")) {
-                sweepAnimation = new PlusOneEffect(650.0F, 619.0F, false);
+                plusOne = new PlusOneEffect(650.0F, 619.0F, false);
             }
             dh.D().c(1.5F).u(new gh() {
                 @Override
@@ -1778,15 +1778,15 @@ public class CardGameScreen2 implements qz, mz {
         }
         CardLayout layout = new CardLayout(coords);
 
-        // layout.count is the leader's seat in the history layout: left 0, bottom 1, right 2, top 3.
+        // layout.leadSeat is the leader's seat in the history layout: left 0, bottom 1, right 2, top 3.
         if (side.equals("left")) {
-            layout.count = 0;
+            layout.leadSeat = 0;
         } else if (side.equals("top")) {
-            layout.count = 3;
+            layout.leadSeat = 3;
         } else if (side.equals("right")) {
-            layout.count = 2;
+            layout.leadSeat = 2;
         } else {
-            layout.count = 1;
+            layout.leadSeat = 1;
         }
 
         // the winner sits winnerIndex seats after the player who led
@@ -1846,7 +1846,7 @@ public class CardGameScreen2 implements qz, mz {
             turnSide = "right";
         }
 
-        layout.title = turnSide;
+        layout.winnerSide = turnSide;
         moveHistory.add(layout);
 
         // These flags record which partnership has taken at least one trick. The marriage check in
@@ -2725,8 +2725,8 @@ public class CardGameScreen2 implements qz, mz {
         if (currentBid >= 20) {
             return "pass";
         }
-        int styleValue = rules.maxSuitCount(hand.getCards());
-        if (styleValue != 1 && styleValue != 2) {
+        int longestSuit = rules.maxSuitCount(hand.getCards());
+        if (longestSuit != 1 && longestSuit != 2) {
             if (r50.l(0.4F)) {
                 return "pass";
             }
@@ -2822,10 +2822,10 @@ public class CardGameScreen2 implements qz, mz {
         } else {
             startX -= startOffset * 80;
         }
-        float layout = startX;
+        float x = startX;
         for (int i = 0; i < hand.getCards().size(); i++) {
-            hand.placeCard(hand.getCards().get(i), layout, 30, 0, animate);
-            layout += 80;
+            hand.placeCard(hand.getCards().get(i), x, 30, 0, animate);
+            x += 80;
         }
     }
 

@@ -40,9 +40,8 @@ public class CardHistoryDialog extends Screen2 {
         inputEnabled = false;
         ready = true;
 
-        final CardGameScreen cardGame = context;
         // modalOpen is cleared again only in the exit callback.
-        if (CardGameScreen.landscape) cardGame.landscapeScreen.modalOpen = true; else cardGame.portraitScreen.modalOpen = true;
+        if (CardGameScreen.landscape) context.landscapeScreen.modalOpen = true; else context.portraitScreen.modalOpen = true;
         rootPanel = new p70();
         rootPanel.q0(screenWidth, screenHeight);
         rootPanel.j0(1);
@@ -76,15 +75,14 @@ public class CardHistoryDialog extends Screen2 {
         closeButton.l0(feedbackBox.M() + feedbackBox.L() - 40f, feedbackBox.O() + feedbackBox.y() - 45f);
         closeButton.j0(1);
         rootPanel.C0(closeButton);
-        final e70 closeBtn = closeButton;
-        closeBtn.l(new c80() {
+        closeButton.l(new c80() {
             public void l(j60 event, float x, float y) {
                 event.g();
                 if (ready) {
                     ready = false;
                     // The close is deferred until the pulse finishes. Ready stays false, so no
                     // further button is accepted.
-                    cardGame.animatePulse(closeBtn, new Callback() {
+                    context.animatePulse(closeButton, new Callback() {
                         public void run() {
                             close();
                         }
@@ -104,7 +102,7 @@ public class CardHistoryDialog extends Screen2 {
                 // changes in the callback after the animation.
                 if (ready && currentIndex > 0) {
                     ready = false;
-                    cardGame.animatePulse(previousButton, new Callback() {
+                    context.animatePulse(previousButton, new Callback() {
                         public void run() {
                             currentIndex--;
                             try {
@@ -128,7 +126,7 @@ public class CardHistoryDialog extends Screen2 {
                 event.g();
                 if (ready && currentIndex < history().size() - 1) {
                     ready = false;
-                    cardGame.animatePulse(nextButton, new Callback() {
+                    context.animatePulse(nextButton, new Callback() {
                         public void run() {
                             currentIndex++;
                             try {
@@ -157,13 +155,13 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public void exit(final e60 b) {
+    public void exit(final e60 action) {
         inputEnabled = false;
         rootPanel.j(n60.r(
             n60.p(0, 0, 0.3f),
             n60.n(new Runnable() {
                 public void run() {
-                    CardHistoryDialog.super.exit(b);
+                    CardHistoryDialog.super.exit(action);
                     // The table's input and modalOpen are updated only after the exit animation
                     // finishes.
                     if (CardGameScreen.landscape) context.landscapeScreen.interactive = true; else context.portraitScreen.inputEnabled = true;
@@ -181,7 +179,7 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public Screen2 enter(l60 l, e60 e1) {
+    public Screen2 enter(l60 stage, e60 action) {
         rootPanel.j(
             n60.s(
                 n60.o(0, 0),
@@ -193,7 +191,7 @@ public class CardHistoryDialog extends Screen2 {
                 })
             )
         );
-        return super.enter(l, e1);
+        return super.enter(stage, action);
     }
 
     // The landscape and portrait tables each keep their own moveHistory.
@@ -250,7 +248,7 @@ public class CardHistoryDialog extends Screen2 {
     public final void showCardNow(CardLayout layout) {
         // The baseSeat card is shown on the left. The other three seats are looked up by rotateSide
         // relative to it, each as a rotated 87x131 card.
-        CardCoords leftCoords = layout.items.get(layout.count);
+        CardCoords leftCoords = layout.items.get(layout.leadSeat);
         leftCard = new e70(
             context.menuScreen.controller.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
         );
@@ -260,8 +258,8 @@ public class CardHistoryDialog extends Screen2 {
         leftCard.j0(1);
         cardContainer.C0(leftCard);
 
-        int topCode = context.menuScreen.controller.rotateSide("top", layout.count);
-        CardCoords topCoords = layout.items.get(topCode);
+        int topIndex = context.menuScreen.controller.rotateSide("top", layout.leadSeat);
+        CardCoords topCoords = layout.items.get(topIndex);
         topCard = new e70(
             context.menuScreen.controller.getSlot(cardSprites, topCoords.suit, topCoords.rank)
         );
@@ -271,8 +269,8 @@ public class CardHistoryDialog extends Screen2 {
         topCard.j0(1);
         cardContainer.C0(topCard);
 
-        int rightCode = context.menuScreen.controller.rotateSide("right", layout.count);
-        CardCoords rightCoords = layout.items.get(rightCode);
+        int rightIndex = context.menuScreen.controller.rotateSide("right", layout.leadSeat);
+        CardCoords rightCoords = layout.items.get(rightIndex);
         rightCard = new e70(
             context.menuScreen.controller.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
         );
@@ -282,8 +280,8 @@ public class CardHistoryDialog extends Screen2 {
         rightCard.j0(1);
         cardContainer.C0(rightCard);
 
-        int bottomCode = context.menuScreen.controller.rotateSide("bottom", layout.count);
-        CardCoords bottomCoords = layout.items.get(bottomCode);
+        int bottomIndex = context.menuScreen.controller.rotateSide("bottom", layout.leadSeat);
+        CardCoords bottomCoords = layout.items.get(bottomIndex);
         bottomCard = new e70(
             context.menuScreen.controller.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
         );
@@ -295,13 +293,13 @@ public class CardHistoryDialog extends Screen2 {
 
         f60 crown = new e70(context.uiSkin.u("crown"));
         // Any winner other than left, top or right puts the crown at the bottom position.
-        if (layout.title.equals("left")) {
+        if (layout.winnerSide.equals("left")) {
             crown.n0(-55f);
             crown.l0(160f, 230f);
-        } else if (layout.title.equals("top")) {
+        } else if (layout.winnerSide.equals("top")) {
             crown.n0(-10f);
             crown.l0(230f, 240f);
-        } else if (layout.title.equals("right")) {
+        } else if (layout.winnerSide.equals("right")) {
             crown.n0(70f);
             crown.l0(295f, 218f);
         } else {
@@ -313,9 +311,9 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public void r(p20 p, float f1) {
+    public void r(p20 batch, float parentAlpha) {
         // Draws a 0.4 tint over the 720x1280 area before the children.
-        context.drawTintedOverlay(p, 0, 0, screenWidth, screenHeight, 0.4f);
-        super.r(p, f1);
+        context.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
+        super.r(batch, parentAlpha);
     }
 }

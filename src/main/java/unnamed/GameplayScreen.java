@@ -12,12 +12,12 @@ public class GameplayScreen implements Screen,InputProcessor {
     public CardGameScreen host;
     public GameController rules;
 
-    public FloatingScorePopup banner;
+    public FloatingScorePopup pointsPopup;
 
     public Deck deck;
     public float dragOffsetX, dragOffsetY;
-    public int roundNumber;
-    public Card hoveredCard;
+    public int cardsPlayed;
+    public Card selectedCard;
     public String topBidderSide = "";
     public Scene backgroundSprite,cloudLeft,cloudTop,cloudRight,skipButton,
             settingsButton,statsButton, themeButton,lastMoveButton,rotationButton,
@@ -25,22 +25,22 @@ public class GameplayScreen implements Screen,InputProcessor {
             thinkingCloudTop,thinkingCloudLeft,thinkingCloudRight,leftBoxSprite,
             rightBoxSprite,leftSeatSprite,rightSeatSprite,overlaySprite,
             userSeatSprite,greenMark,turnIndicator,greenLine,yourTurnBg,nameBanner,dealerMarker;
-    public boolean awaitingBid,redoubled,extraFlag,passOutFlag,introPlaying,dealing,readyToScore,dealingDone,doubled,firstTrickPending;
+    public boolean awaitingBid,redoubled,extraFlag,showSkipButton,introPlaying,roundOver,playerTurn,dealingDone,doubled,trumpCheckDone;
     public String bidModifierText;
 
     public AdBanner nativeAdView;
-    public int bidLevel, trickCountSide;
+    public int scoreA, scoreB;
     public int bidModifier,contractBid;
 
     public boolean needsRedraw, pendingDeferredPlay;
     public String pendingPlaySide;
 
-    public PlusOneEffect bannerFade;
+    public PlusOneEffect plusOne;
 
-    public String lastPlaySide = ""; // Side whose turn it is
-    public float homeX = 171.0F, homeY = 260.0F;
-    public String lastPlayDirection;
-    public boolean teamAAllowed,teamBAllowed,modalOpen,canDropOnTable,
+    public String turnSide = ""; // Side whose turn it is
+    public float cardWidth = 171.0F, cardHeight = 260.0F;
+    public String leadSide;
+    public boolean topBottomPlayed,leftRightPlayed,modalOpen,canDropOnTable,
             gameStarted,trumpDeclared,cardDragging,inputEnabled,interactive;
 
     public Card pendingCardPreview;
@@ -49,7 +49,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public boolean dealFinished;
     public int dealTimer,dealCounter;
 
-    public int bonusPointsNorth,bonusPointsEast;
+    public int topBottomBonus,leftRightBonus;
 
     public Suit trumpSuit;
     public ArrayList<Card> tableCards = new ArrayList<>();
@@ -57,7 +57,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public TeamLabel teamALabelLeft,teamALabelRight;
 
 
-    public Card.Suit leadCardRef;
+    public Card.Suit leadSuit;
     public Card draggedCard;
 
     public CardChooser aiPicker = new CardChooser();
@@ -94,23 +94,23 @@ public class GameplayScreen implements Screen,InputProcessor {
         eastSeat.getTricks().clear();
         southSeat.getTricks().clear();
 
-        rules.resetCards(deck,homeX,homeY);
+        rules.resetCards(deck,cardWidth,cardHeight);
         stackDeck();
         newRound(true);
     }
 
-    public final void collectTrick(final ArrayList<Card> list, final String whichAuthor) {
+    public final void collectTrick(final ArrayList<Card> list, final String side) {
         int scoreOnTable = rules.totalValue(list);
         // A floating score is shown only for 1 to 12 points; a trick worth 0 points shows none.
         if (scoreOnTable >= 1 && scoreOnTable <= 12) {
-            if (whichAuthor.equals("left")) {
-                banner = new FloatingScorePopup(scoreOnTable, 70, 345);
-            } else if (whichAuthor.equals("top")) {
-                banner = new FloatingScorePopup(scoreOnTable, 616, 575);
-            } else if (whichAuthor.equals("right")) {
-                banner = new FloatingScorePopup(scoreOnTable, 1170, 345);
+            if (side.equals("left")) {
+                pointsPopup = new FloatingScorePopup(scoreOnTable, 70, 345);
+            } else if (side.equals("top")) {
+                pointsPopup = new FloatingScorePopup(scoreOnTable, 616, 575);
+            } else if (side.equals("right")) {
+                pointsPopup = new FloatingScorePopup(scoreOnTable, 1170, 345);
             } else {
-                banner = new FloatingScorePopup(scoreOnTable, 616, 0);
+                pointsPopup = new FloatingScorePopup(scoreOnTable, 616, 0);
             }
         }
         
@@ -118,21 +118,21 @@ public class GameplayScreen implements Screen,InputProcessor {
         
         TweenTimeline animation1 = TweenTimeline.create();
 
-        if (whichAuthor.equals("left")) {
+        if (side.equals("left")) {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(-400, 200));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, SceneFactory.POSITION_XY, dur).target(-400, 200));
             }
-        } else if (whichAuthor.equals("top")) {
+        } else if (side.equals("top")) {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(540, 800));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, SceneFactory.POSITION_XY, dur).target(540, 800));
             }
-        } else if (whichAuthor.equals("right")) {
+        } else if (side.equals("right")) {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(1300, 200));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, SceneFactory.POSITION_XY, dur).target(1300, 200));
             }
         } else {
             for (int i = 0; i < list.size(); i++) {
-                animation1.push(ActionFactory.to(list.get(i).frontSprite, 1, dur).target(540, -300));
+                animation1.push(ActionFactory.to(list.get(i).frontSprite, SceneFactory.POSITION_XY, dur).target(540, -300));
             }
         }
 
@@ -144,7 +144,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     // applied yet (bidModifierText is empty), and only to the first qualifying
                     // seat in the order west, north, east, south whose side has won a trick. The
                     // next trick starts only after the dialog is dismissed.
-                    if (rules.hasKingAndQueen(westSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
+                    if (rules.hasKingAndQueen(westSeat, trumpSuit) && leftRightPlayed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "left", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -155,7 +155,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
                         dialog.show(host.uiStage);
-                    } else if (rules.hasKingAndQueen(northSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
+                    } else if (rules.hasKingAndQueen(northSeat, trumpSuit) && topBottomPlayed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "top", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -165,7 +165,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         });
 
                         dialog.show(host.uiStage);
-                    } else if (rules.hasKingAndQueen(eastSeat, trumpSuit) && teamBAllowed && bidModifierText.equals("")) {
+                    } else if (rules.hasKingAndQueen(eastSeat, trumpSuit) && leftRightPlayed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "right", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -174,7 +174,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             }
                         });
                         dialog.show(host.uiStage);
-                    } else if (rules.hasKingAndQueen(southSeat, trumpSuit) && teamAAllowed && bidModifierText.equals("")) {
+                    } else if (rules.hasKingAndQueen(southSeat, trumpSuit) && topBottomPlayed && bidModifierText.equals("")) {
                         MarriageDialog dialog = new MarriageDialog(host, "bottom", new DismissListener() {
                             @Override
                             public void onDismiss() {
@@ -215,9 +215,9 @@ public class GameplayScreen implements Screen,InputProcessor {
             offsetX = 110;
             offsetY = 105;
         }
-        TweenTimeline adSwappAnimation = TweenTimeline.create();
-        adSwappAnimation.push(ActionFactory.to(dealerMarker, 1, 1).target(offsetX, offsetY));
-        adSwappAnimation.start(host.tweenManager);
+        TweenTimeline markerMove = TweenTimeline.create();
+        markerMove.push(ActionFactory.to(dealerMarker, SceneFactory.POSITION_XY, 1).target(offsetX, offsetY));
+        markerMove.start(host.tweenManager);
 
     }
 
@@ -227,14 +227,14 @@ public class GameplayScreen implements Screen,InputProcessor {
      * its last one.
      */
     public void offerTrumpReveal(){
-        if (dealing) {
+        if (roundOver) {
             return;
         }
         if (!trumpDeclared) {
             if (tableCards.size() != 0) {//so  this isn't first turn of round, and we didn't Lead first
-                if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
-                    if (leadCardRef != null) {
-                        if (rules.countSuit(leadCardRef, southSeat.getCards()) == 0) {
+                if (turnSide.equals("bottom") && !leadSide.equals("bottom")) {
+                    if (leadSuit != null) {
+                        if (rules.countSuit(leadSuit, southSeat.getCards()) == 0) {
                             new ConfirmPlayDialog(host,new Callback(){
                                 @Override
                                 public void run() {
@@ -245,8 +245,8 @@ public class GameplayScreen implements Screen,InputProcessor {
                         }
 
                         if (southSeat.pinnedCard != null) {
-                            if (leadCardRef == southSeat.pinnedCard.getSuit()) {
-                                if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
+                            if (leadSuit == southSeat.pinnedCard.getSuit()) {
+                                if (rules.countSuit(leadSuit, southSeat.getCards()) == 1) {
                                     new ConfirmPlayDialog(host,new Callback(){
                                         @Override
                                         public void run() {
@@ -262,63 +262,63 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
     }
 
-    public final void drawBidBubbles(SceneStage camera) {
+    public final void drawBidBubbles(SceneStage batch) {
         if (awaitingBid) {
             if (currentSeat == westSeat && westSeat.bidding) {
-                thinkingCloudLeft.draw(camera);
-                host.calFont18.draw(camera, "Thinking..", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 36);
+                thinkingCloudLeft.draw(batch);
+                host.calFont18.draw(batch, "Thinking..", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 36);
             }
             if (currentSeat == northSeat && northSeat.bidding) {
-                thinkingCloudTop.draw(camera);
-                host.calFont18.draw(camera, "Thinking..", thinkingCloudTop.getX() + 9, thinkingCloudTop.getY() + 26);
+                thinkingCloudTop.draw(batch);
+                host.calFont18.draw(batch, "Thinking..", thinkingCloudTop.getX() + 9, thinkingCloudTop.getY() + 26);
             }
             if (currentSeat == eastSeat && eastSeat.bidding) {
-                thinkingCloudRight.draw(camera);
-                host.calFont18.draw(camera, "Thinking..", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 36);
+                thinkingCloudRight.draw(batch);
+                host.calFont18.draw(batch, "Thinking..", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 36);
             }
             if (!gameStarted) {// Show bids
                 if (westSeat.bid.equals("pass")) {
-                    cloudLeft.draw(camera);
-                    host.calFont25.draw(camera, "Pass", thinkingCloudLeft.getX() + 25, thinkingCloudLeft.getY() + 40);
+                    cloudLeft.draw(batch);
+                    host.calFont25.draw(batch, "Pass", thinkingCloudLeft.getX() + 25, thinkingCloudLeft.getY() + 40);
                 } else if (!westSeat.bidding) {
                     if (!westSeat.bid.equals("") && !(Integer.parseInt(westSeat.bid) <= 0)) {
-                        cloudLeft.draw(camera);
-                        host.calFont25.draw(camera, "Bid " + westSeat.bid, cloudLeft.getX(), cloudLeft.getY() + 40, cloudLeft.getWidth(), 1, false);
+                        cloudLeft.draw(batch);
+                        host.calFont25.draw(batch, "Bid " + westSeat.bid, cloudLeft.getX(), cloudLeft.getY() + 40, cloudLeft.getWidth(), 1, false);
 
                     }
                 }
 
                 if (northSeat.bid.equals("pass")) {
-                    cloudTop.draw(camera);
-                    host.calFont25.draw(camera, "Pass", thinkingCloudTop.getX() + 25, thinkingCloudTop.getY() + 30);
+                    cloudTop.draw(batch);
+                    host.calFont25.draw(batch, "Pass", thinkingCloudTop.getX() + 25, thinkingCloudTop.getY() + 30);
                 } else if (!northSeat.bidding) {
                     if (!northSeat.bid.equals("") && !(Integer.parseInt(northSeat.bid) <= 0)) {
-                        cloudTop.draw(camera);
-                        host.calFont25.draw(camera, "Bid " + northSeat.bid, cloudTop.getX(), cloudTop.getY() + 30, cloudTop.getWidth(), 1, false);
+                        cloudTop.draw(batch);
+                        host.calFont25.draw(batch, "Bid " + northSeat.bid, cloudTop.getX(), cloudTop.getY() + 30, cloudTop.getWidth(), 1, false);
                     }
                 }
 
                 if (eastSeat.bid.equals("pass")) {
-                    cloudRight.draw(camera);
-                    host.calFont25.draw(camera, "Pass", thinkingCloudRight.getX() + 25, thinkingCloudRight.getY() + 40);
+                    cloudRight.draw(batch);
+                    host.calFont25.draw(batch, "Pass", thinkingCloudRight.getX() + 25, thinkingCloudRight.getY() + 40);
                 } else if (!eastSeat.bidding) {
                     if (!eastSeat.bid.equals("") && !(Integer.parseInt(eastSeat.bid) <= 0)) {
-                        cloudRight.draw(camera);
-                        host.calFont25.draw(camera, "Bid " + eastSeat.bid, cloudRight.getX(), cloudRight.getY() + 40, cloudRight.getWidth(), 1, false);
+                        cloudRight.draw(batch);
+                        host.calFont25.draw(batch, "Bid " + eastSeat.bid, cloudRight.getX(), cloudRight.getY() + 40, cloudRight.getWidth(), 1, false);
                     }
                 }
             } else {
                 // Once more than 16 cards have been played, the double clouds are no longer drawn.
-                if (roundNumber > 16) {
+                if (cardsPlayed > 16) {
                     return;
                 }
                 if (westSeat.doubled) {
-                    thinkingCloudLeft.draw(camera);
-                    host.calFont25.draw(camera, "Double", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 40);
+                    thinkingCloudLeft.draw(batch);
+                    host.calFont25.draw(batch, "Double", thinkingCloudLeft.getX() + 9, thinkingCloudLeft.getY() + 40);
                 }
                 if (eastSeat.doubled) {
-                    thinkingCloudRight.draw(camera);
-                    host.calFont25.draw(camera, "Double", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 40);
+                    thinkingCloudRight.draw(batch);
+                    host.calFont25.draw(batch, "Double", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 40);
                 }
             }
         }
@@ -441,13 +441,13 @@ public class GameplayScreen implements Screen,InputProcessor {
                 public void run() {
                     // The flag is true only when both south and north passed, that is, when the
                     // bottom/top side made no bid.
-                    boolean bothOpponentPassed = southSeat.bid.equals("pass") && northSeat.bid.equals("pass");
+                    boolean bottomTopPassed = southSeat.bid.equals("pass") && northSeat.bid.equals("pass");
                     BidScene dialog = new BidScene(host, new Callback(){
                         @Override
                         public void run() {
                             finishBidding();
                         }
-                    }, bothOpponentPassed, contractBid);
+                    }, bottomTopPassed, contractBid);
                     dialog.show(host.uiStage);
                 }
             });
@@ -488,19 +488,19 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (player.getCards().size() == 1) {
             return player.getCards().get(0);
         }
-        ArrayList<Card> possibleCardsToSelect = new ArrayList<>();
-        possibleCardsToSelect.addAll(collectCards(southSeat.getTricks()));
-        possibleCardsToSelect.addAll(collectCards(westSeat.getTricks()));
-        possibleCardsToSelect.addAll(collectCards(northSeat.getTricks()));
-        possibleCardsToSelect.addAll(collectCards(eastSeat.getTricks()));
+        ArrayList<Card> playedCards = new ArrayList<>();
+        playedCards.addAll(collectCards(southSeat.getTricks()));
+        playedCards.addAll(collectCards(westSeat.getTricks()));
+        playedCards.addAll(collectCards(northSeat.getTricks()));
+        playedCards.addAll(collectCards(eastSeat.getTricks()));
 
-        Card.Suit nSuit = null;
+        Card.Suit trump = null;
         if (trumpSuit != null) {
             // valueOf is static, so calling it through a null reference does not throw. It maps
             // the trump enum to Card.Suit by name.
-            nSuit = nSuit.valueOf(trumpSuit.name());
+            trump = trump.valueOf(trumpSuit.name());
         }
-        result = aiPicker.chooseCard(player, tableCards, nSuit, trumpDeclared, possibleCardsToSelect);
+        result = aiPicker.chooseCard(player, tableCards, trump, trumpDeclared, playedCards);
         return result;
     }
 
@@ -509,8 +509,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         needsRedraw = false;
         // winnerIndex is an index into tableCards, not a seat. awardTrick turns it into a seat,
-        // counting from lastPlaySide.
-        final int winnerIndex = rules.bestCardIndex(tableCards, trumpSuit, trumpDeclared, leadCardRef);
+        // counting from turnSide.
+        final int winnerIndex = rules.bestCardIndex(tableCards, trumpSuit, trumpDeclared, leadSuit);
 
         // The winning card is highlighted first, and the trick is collected 0.7–1.0 s later. Both
         // delays are shorter in fast mode.
@@ -537,7 +537,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 // The trick is only awarded if the table still holds four cards when the delay
                 // ends. If the table was cleared in the meantime, nothing happens.
                 if (tableCards.size() == 4) {
-                    awardTrick(lastPlaySide, winnerIndex);
+                    awardTrick(turnSide, winnerIndex);
                 }
             }
         });
@@ -554,37 +554,37 @@ public class GameplayScreen implements Screen,InputProcessor {
             host.setScreen(host.menuScreen);
             return;
         }
-        ArrayList<Card> arrayListCard = new ArrayList<Card>();
+        ArrayList<Card> dealt = new ArrayList<Card>();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
             seat.next.getCards().add(card);
-            arrayListCard.add(card);
+            dealt.add(card);
         }
-        animateDeal(seat.next, arrayListCard);
+        animateDeal(seat.next, dealt);
         // The same list is reused for each seat. It is cleared right after animateDeal is called,
         // so animateDeal must read the cards straight away, before the next batch is added.
-        arrayListCard.clear();
+        dealt.clear();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
             seat.next.next.getCards().add(card);
-            arrayListCard.add(card);
+            dealt.add(card);
         }
-        animateDeal(seat.next.next, arrayListCard);
-        arrayListCard.clear();
+        animateDeal(seat.next.next, dealt);
+        dealt.clear();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
             seat.next.next.next.getCards().add(card);
-            arrayListCard.add(card);
+            dealt.add(card);
         }
-        animateDeal(seat.next.next.next, arrayListCard);
-        arrayListCard.clear();
+        animateDeal(seat.next.next.next, dealt);
+        dealt.clear();
         for (int i = 1; i <= 4; i++) {
             Card card = deck.drawCard();
             seat.getCards().add(card);
-            arrayListCard.add(card);
+            dealt.add(card);
         }
-        animateDeal(seat, arrayListCard);
-        arrayListCard.clear();
+        animateDeal(seat, dealt);
+        dealt.clear();
     }
 
     /**
@@ -622,33 +622,33 @@ public class GameplayScreen implements Screen,InputProcessor {
         animation.start(host.tweenManager);
     }
 
-    public final void animateDeal(final BidSession player, final ArrayList<Card> cardz) {
+    public final void animateDeal(final BidSession player, final ArrayList<Card> cards) {
         TweenTimeline animation1 = TweenTimeline.create();
         if (player == westSeat) {
-            for (int i = 0; i < cardz.size(); i++) {
-                Card objects = cardz.get(i);
-                objects.centerOrigin();
+            for (int i = 0; i < cards.size(); i++) {
+                Card card = cards.get(i);
+                card.centerOrigin();
 
-                animation1.push(ActionFactory.to(objects.frontSprite, 8, 0.8f).target(-300));
-                animation1.push(ActionFactory.to(objects.frontSprite, 4, 0.8f).target(-90));
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_X, 0.8f).target(-300));
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, 0.8f).target(-90));
             }
         } else if (player == eastSeat) {
-            for (int i = 0; i < cardz.size(); i++) {
-                Card objects = cardz.get(i);
-                objects.centerOrigin();
-                animation1.push(ActionFactory.to(objects.frontSprite, 8, 0.8f).target(1320));
-                animation1.push(ActionFactory.to(objects.frontSprite, 4, 0.8f).target(90));
+            for (int i = 0; i < cards.size(); i++) {
+                Card card = cards.get(i);
+                card.centerOrigin();
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_X, 0.8f).target(1320));
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, 0.8f).target(90));
             }
         } else if (player == northSeat) {
-            for (int i = 0; i < cardz.size(); i++) {
-                Card objects = cardz.get(i);
-                animation1.push(ActionFactory.to(objects.frontSprite, 7, 0.8f).target(770));
+            for (int i = 0; i < cards.size(); i++) {
+                Card card = cards.get(i);
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_Y, 0.8f).target(770));
             }
         } else if (player == southSeat) {
-            for (int i = 0; i < cardz.size(); i++) {
-                Card objects = cardz.get(i);
-                objects.centerOrigin();
-                animation1.push(ActionFactory.to(objects.frontSprite, 7, 0.8f).target(-100));
+            for (int i = 0; i < cards.size(); i++) {
+                Card card = cards.get(i);
+                card.centerOrigin();
+                animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_Y, 0.8f).target(-100));
 
             }
 
@@ -666,15 +666,15 @@ public class GameplayScreen implements Screen,InputProcessor {
         animation1.start(host.tweenManager);
     }
 
-    public final void drawTable(final SceneStage camera) {
+    public final void drawTable(final SceneStage batch) {
 
-        backgroundSprite.draw(camera);
-        nameBanner.draw(camera);
-        settingsButton.draw(camera);
-        lastMoveButton.draw(camera);
-        rotationButton.draw(camera);
-        statsButton.draw(camera);
-        themeButton.draw(camera);
+        backgroundSprite.draw(batch);
+        nameBanner.draw(batch);
+        settingsButton.draw(batch);
+        lastMoveButton.draw(batch);
+        rotationButton.draw(batch);
+        statsButton.draw(batch);
+        themeButton.draw(batch);
         if (host.isBannerShown()) {
             // When the top banner is visible, the score box and the partner's seat and box move
             // down, so they are not covered.
@@ -688,12 +688,12 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
 
         if (gameStarted) {
-            roundScoreBox.draw(camera);
+            roundScoreBox.draw(batch);
 
             host.calFont15.draw(host.batch, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
             host.calFont15.draw(host.batch, "Their Score", 200 + 16, roundScoreBox.getY() + 21);
-            host.calFont15.draw(host.batch, "" + (southSeat.getPoints() + northSeat.getPoints() + bonusPointsNorth), 200 + 143, roundScoreBox.getY() + 45);
-            host.calFont15.draw(host.batch, "" + (westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast), 200 + 143, roundScoreBox.getY() + 21);
+            host.calFont15.draw(host.batch, "" + (southSeat.getPoints() + northSeat.getPoints() + topBottomBonus), 200 + 143, roundScoreBox.getY() + 45);
+            host.calFont15.draw(host.batch, "" + (westSeat.getPoints() + eastSeat.getPoints() + leftRightBonus), 200 + 143, roundScoreBox.getY() + 21);
 
 
             // A double or redouble makes the bid box 23 taller, growing downward, to fit the extra
@@ -706,30 +706,30 @@ public class GameplayScreen implements Screen,InputProcessor {
                 highestBidBox.setPosition(850 - 10, roundScoreBox.getY());
             }
 
-            highestBidBox.draw(camera);
+            highestBidBox.draw(batch);
             host.calFont50.setColor(Color.WHITE);
-            host.calFont50.draw(camera, contractBid + bidModifierText, highestBidBox.getX(), 12 + 56 + roundScoreBox.getY(), highestBidBox.getWidth(), 1, false);
+            host.calFont50.draw(batch, contractBid + bidModifierText, highestBidBox.getX(), 12 + 56 + roundScoreBox.getY(), highestBidBox.getWidth(), 1, false);
 
             if (topBidderSide.equals("left")) {
-                host.calFont15.draw(camera, "Top Bidder - Left", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(batch, "Top Bidder - Left", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("right")) {
-                host.calFont15.draw(camera, "Top Bidder - Right", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(batch, "Top Bidder - Right", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("top")) {
-                host.calFont15.draw(camera, "Top Bidder - Partner", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(batch, "Top Bidder - Partner", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             } else if (topBidderSide.equals("bottom")) {
-                host.calFont15.draw(camera, "Top Bidder - You", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
+                host.calFont15.draw(batch, "Top Bidder - You", highestBidBox.getX(), roundScoreBox.getY() + 20, highestBidBox.getWidth(), 1, false);
             }
             if (redoubled) {
-                host.calFont18.draw(camera, "Re-Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
+                host.calFont18.draw(batch, "Re-Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
             } else if (doubled) {
-                host.calFont18.draw(camera, "Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
+                host.calFont18.draw(batch, "Double", highestBidBox.getX(), highestBidBox.getY()+20, highestBidBox.getWidth(), 1, false);
             }
 
 
             if (trumpDeclared) {
-                trumpIcon.draw(camera);
+                trumpIcon.draw(batch);
             } else {
-                trumpBackground.draw(camera);
+                trumpBackground.draw(batch);
             }
 
             settingsButton.setAlpha(1);
@@ -748,55 +748,55 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // Show the your-turn marker when it is the user's turn
         if (gameStarted) {
-            if (lastPlaySide.equals("bottom") && readyToScore) {
-                yourTurnBg.draw(camera);
-                turnIndicator.draw(camera);
+            if (turnSide.equals("bottom") && playerTurn) {
+                yourTurnBg.draw(batch);
+                turnIndicator.draw(batch);
             }
         }
-        drawCards(camera);
+        drawCards(batch);
 
-        leftSeatSprite.draw(camera);
-        rightSeatSprite.draw(camera);
-        partnerSeatSprite.draw(camera);
-        userSeatSprite.draw(camera);
+        leftSeatSprite.draw(batch);
+        rightSeatSprite.draw(batch);
+        partnerSeatSprite.draw(batch);
+        userSeatSprite.draw(batch);
 
 
         // Before play starts, the green marker shows which computer seat is bidding. During play,
-        // the marker follows lastPlaySide.
+        // the marker follows turnSide.
         if (!gameStarted && !southSeat.bidding) {
             if (westSeat.bidding) {
                 greenMark.setPosition(leftSeatSprite.getX(), leftSeatSprite.getY());
-                greenMark.draw(camera);
+                greenMark.draw(batch);
             } else if (eastSeat.bidding) {
                 greenMark.setPosition(rightSeatSprite.getX(), rightSeatSprite.getY());
-                greenMark.draw(camera);
+                greenMark.draw(batch);
             } else if (northSeat.bidding) {
                 greenMark.setPosition(partnerSeatSprite.getX(), partnerSeatSprite.getY());
-                greenMark.draw(camera);
+                greenMark.draw(batch);
             }
         }
 
         if (needsRedraw) {
-            if (lastPlaySide.equals("left")) {
+            if (turnSide.equals("left")) {
                 greenMark.setPosition(leftSeatSprite.getX(), leftSeatSprite.getY());
-            } else if (lastPlaySide.equals("right")) {
+            } else if (turnSide.equals("right")) {
                 greenMark.setPosition(rightSeatSprite.getX(), rightSeatSprite.getY());
-            } else if (lastPlaySide.equals("top")) {
+            } else if (turnSide.equals("top")) {
                 greenMark.setPosition(partnerSeatSprite.getX(), partnerSeatSprite.getY());
             } else {
                 greenMark.setPosition(userSeatSprite.getX(), userSeatSprite.getY());
             }
-            greenMark.draw(camera);
+            greenMark.draw(batch);
         }
         
-        leftBoxSprite.draw(camera);
-        rightBoxSprite.draw(camera);
-        partnerBoxSprite.draw(camera);
-        userBoxSprite.draw(camera);
+        leftBoxSprite.draw(batch);
+        rightBoxSprite.draw(batch);
+        partnerBoxSprite.draw(batch);
+        userBoxSprite.draw(batch);
 
-        host.calFont15.draw(camera, "Team B", partnerBoxSprite.getX(), partnerBoxSprite.getY() + 17, partnerBoxSprite.getWidth(), 1, false);
-        host.calFont15.draw(camera, "Team B", userBoxSprite.getX(), userBoxSprite.getY() + 17, userBoxSprite.getWidth(), 1, false);
-        updateSkipButton(camera);
+        host.calFont15.draw(batch, "Team B", partnerBoxSprite.getX(), partnerBoxSprite.getY() + 17, partnerBoxSprite.getWidth(), 1, false);
+        host.calFont15.draw(batch, "Team B", userBoxSprite.getX(), userBoxSprite.getY() + 17, userBoxSprite.getWidth(), 1, false);
+        updateSkipButton(batch);
     }
 
     public void revealTrump(final BidSession seat) {
@@ -924,62 +924,62 @@ public class GameplayScreen implements Screen,InputProcessor {
      * Card objects by value. It does not store the move history: restoreState takes that from the
      * game bridge.
      */
-    public final SaveData createSaveData(boolean ignoreDraggingCard) {
+    public final SaveData createSaveData(boolean biddingPhase) {
 
-        SaveData nMem = new SaveData(rules.snapshotState(westSeat), rules.snapshotState(eastSeat), rules.snapshotState(northSeat), rules.snapshotState(southSeat), ignoreDraggingCard);
+        SaveData saveData = new SaveData(rules.snapshotState(westSeat), rules.snapshotState(eastSeat), rules.snapshotState(northSeat), rules.snapshotState(southSeat), biddingPhase);
         //Store deck too
 
-        ArrayList<CardMemento> tempList = new ArrayList<>();
+        ArrayList<CardMemento> deckCards = new ArrayList<>();
 
         for (int i = 0; i < deck.getCards().size(); i++) {
             Card card = deck.getCards().get(i);
             CardMemento mem = rules.snapshotCard(card);
-            tempList.add(mem);
+            deckCards.add(mem);
         }
-        nMem.deckCards = tempList;
+        saveData.deckCards = deckCards;
 
-        nMem.doubled = doubled;
-        nMem.redoubled = redoubled;
-        nMem.passOutFlag = extraFlag;
-        nMem.showSkipButton = passOutFlag;
-        nMem.playerTurn = readyToScore;
-        nMem.needsRedraw = needsRedraw;
-        nMem.roundOver = dealing;
-        nMem.roundStarted = gameStarted;
-        nMem.trumpRevealed = trumpDeclared;
-        nMem.canDrag = canDropOnTable;
-        nMem.topBottomPlayed = teamAAllowed;
-        nMem.leftRightPlayed = teamBAllowed;
-        nMem.deckLow = dealingDone;
-        nMem.trumpCheckDone = firstTrickPending;
-        nMem.showBids = awaitingBid;
-        nMem.declarerSide = topBidderSide;
-        nMem.turnSide = lastPlaySide;
-        nMem.leadSide = lastPlayDirection;
-        nMem.bonusLabel = bidModifierText;
+        saveData.doubled = doubled;
+        saveData.redoubled = redoubled;
+        saveData.passOutFlag = extraFlag;
+        saveData.showSkipButton = showSkipButton;
+        saveData.playerTurn = playerTurn;
+        saveData.needsRedraw = needsRedraw;
+        saveData.roundOver = roundOver;
+        saveData.roundStarted = gameStarted;
+        saveData.trumpRevealed = trumpDeclared;
+        saveData.canDrag = canDropOnTable;
+        saveData.topBottomPlayed = topBottomPlayed;
+        saveData.leftRightPlayed = leftRightPlayed;
+        saveData.deckLow = dealingDone;
+        saveData.trumpCheckDone = trumpCheckDone;
+        saveData.showBids = awaitingBid;
+        saveData.declarerSide = topBidderSide;
+        saveData.turnSide = turnSide;
+        saveData.leadSide = leadSide;
+        saveData.bonusLabel = bidModifierText;
         if (currentSeat != null) {
             if (currentSeat == westSeat) {
-                nMem.turnSeat = "left";
+                saveData.turnSeat = "left";
             } else if (currentSeat == eastSeat) {
-                nMem.turnSeat = "right";
+                saveData.turnSeat = "right";
             } else if (currentSeat == northSeat) {
-                nMem.turnSeat = "top";
+                saveData.turnSeat = "top";
             } else if (currentSeat == southSeat) {
-                nMem.turnSeat = "bottom";
+                saveData.turnSeat = "bottom";
             }
         }
-        nMem.trumpSuit = trumpSuit;
-        nMem.currentBid = contractBid;
-        nMem.cardsPlayed = this.roundNumber;
+        saveData.trumpSuit = trumpSuit;
+        saveData.currentBid = contractBid;
+        saveData.cardsPlayed = this.cardsPlayed;
 
-        nMem.scoreA = bidLevel;
-        nMem.scoreB = trickCountSide;
-        nMem.bidBonus = bidModifier;
-        nMem.topBottomBonus = bonusPointsNorth;
-        nMem.leftRightBonus = bonusPointsEast;
+        saveData.scoreA = scoreA;
+        saveData.scoreB = scoreB;
+        saveData.bidBonus = bidModifier;
+        saveData.topBottomBonus = topBottomBonus;
+        saveData.leftRightBonus = leftRightBonus;
 
-        nMem.leadSuit = leadCardRef;
-        return nMem;
+        saveData.leadSuit = leadSuit;
+        return saveData;
     }
 
     public BidSession getDealer() {
@@ -1003,13 +1003,13 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     // Draws the skip button and keeps its visibility flag up to date
-    public final void updateSkipButton(SceneStage camera) {
-        // roundNumber counts cards played. At more than 28 the round is over and the skip flag is
+    public final void updateSkipButton(SceneStage batch) {
+        // cardsPlayed counts cards played. At more than 28 the round is over and the skip flag is
         // dropped.
-        if (passOutFlag && !modalOpen && roundNumber <= 28 && !dealing) {
-            skipButton.draw(camera);
-        } else if (roundNumber > 28 && passOutFlag) {
-            passOutFlag = false;
+        if (showSkipButton && !modalOpen && cardsPlayed <= 28 && !roundOver) {
+            skipButton.draw(batch);
+        } else if (cardsPlayed > 28 && showSkipButton) {
+            showSkipButton = false;
         }
 
         if (gameStarted) {
@@ -1021,17 +1021,17 @@ public class GameplayScreen implements Screen,InputProcessor {
                 // defenders may hold up to 13 points.
                 if ((westSeat.getPoints() + eastSeat.getPoints()) < contractBid + bidModifier &&
                         (northSeat.getPoints() + southSeat.getPoints()) <= 29 - (contractBid + bidModifier)) {
-                    passOutFlag = false;
+                    showSkipButton = false;
                 } else {
-                    passOutFlag = true;
+                    showSkipButton = true;
                 }
             }
             if (topBidderSide.equals("top") || topBidderSide.equals("bottom")) {
                 if ((northSeat.getPoints() + southSeat.getPoints()) < contractBid + bidModifier &&
                         (westSeat.getPoints() + eastSeat.getPoints()) <= 29 - (contractBid + bidModifier)) {
-                    passOutFlag = false;
+                    showSkipButton = false;
                 } else {
-                    passOutFlag = true;
+                    showSkipButton = true;
                 }
             }
         }
@@ -1094,15 +1094,15 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
     }
 
-    public final void placeOnTable(final Card card, final String whichPlayer) {
+    public final void placeOnTable(final Card card, final String side) {
 
-        if (whichPlayer.equals("bottom")) {
+        if (side.equals("bottom")) {
             card.setPosition(563, 175);
             card.setScale(1, 1);
-            // lastPlaySide here names the seat that plays next, not the seat that just played.
+            // turnSide here names the seat that plays next, not the seat that just played.
             // After bottom plays, the turn passes to left, and the other branches follow the same
             // order: left, top, right, bottom.
-            lastPlaySide = "left";
+            turnSide = "left";
             canDropOnTable = true;
             rules.unhighlightAll(southSeat.getCards());
             southSeat.getCards().remove(card);
@@ -1114,15 +1114,15 @@ public class GameplayScreen implements Screen,InputProcessor {
                 pendingCardPreview = card;
                 pendingPlaySide = "bottom";
             } else {
-                playNextTurn(whichPlayer);
+                playNextTurn(side);
             }
             
-        } else if (whichPlayer.equals("top")) {
+        } else if (side.equals("top")) {
             card.setScale(1, 1);
             card.centerOrigin();
             card.setPosition(584, 337);
             rules.playCard(card, "top");
-            lastPlaySide = "right";
+            turnSide = "right";
             northSeat.getCards().remove(card);
 
             if(modalOpen){
@@ -1130,15 +1130,15 @@ public class GameplayScreen implements Screen,InputProcessor {
                 pendingCardPreview=card;
                 pendingPlaySide="top";
             }else{
-               playNextTurn(whichPlayer);
+               playNextTurn(side);
             }
             
-        } else if (whichPlayer.equals("left")) {
+        } else if (side.equals("left")) {
             card.setScale(1, 1);
             card.centerOrigin();
             card.setPosition(470, 193);
             rules.playCard(card, "left");
-            lastPlaySide = "top";
+            turnSide = "top";
             westSeat.getCards().remove(card);
 
             if(modalOpen){
@@ -1146,7 +1146,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 pendingCardPreview=card;
                 pendingPlaySide="left";
             }else{
-                playNextTurn(whichPlayer);
+                playNextTurn(side);
             }
             
         } else {
@@ -1154,7 +1154,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             card.centerOrigin();
             card.setPosition(629, 238);
             rules.playCard(card, "right");
-            lastPlaySide = "bottom";
+            turnSide = "bottom";
             eastSeat.getCards().remove(card);
 
             if(modalOpen){
@@ -1162,7 +1162,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 pendingCardPreview=card;
                 pendingPlaySide="right";
             }else{
-               playNextTurn(whichPlayer);
+               playNextTurn(side);
             }
            
         }
@@ -1170,13 +1170,13 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     /**
-     * whichPlayer is the seat that has just played. With fewer than four cards on the table, the
+     * side is the seat that has just played. With fewer than four cards on the table, the
      * next seat plays: left after bottom, right after top, top after left. When the next seat is
      * bottom, its playable cards are marked and the game waits for input. With four cards on the
      * table, the trick is resolved.
      */
-    public final void playNextTurn(final String whichPlayer) {
-        if (whichPlayer.equals("bottom")) {//that's us
+    public final void playNextTurn(final String side) {
+        if (side.equals("bottom")) {//that's us
             if (tableCards.size() < 4) {
                 Card card;
                 if(!modalOpen){
@@ -1190,7 +1190,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     resolveTrick();
                 }
             }
-        } else if (whichPlayer.equals("top")) {
+        } else if (side.equals("top")) {
             if (tableCards.size() < 4) {
                 Card card;
                 if(!modalOpen){
@@ -1204,7 +1204,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     resolveTrick();
                 }
             }
-        } else if (whichPlayer.equals("left")) {
+        } else if (side.equals("left")) {
             if (tableCards.size() < 4) {
                 Card card;
                 if (!modalOpen) {
@@ -1221,7 +1221,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         } else {
             if (tableCards.size() < 4) {
                 rules.updatePlayable(southSeat.getCards(), tableCards, trumpSuit,
-                        trumpDeclared, leadCardRef, southSeat);
+                        trumpDeclared, leadSuit, southSeat);
                 TweenTimeline animation2 = TweenTimeline.create().delay(.3f);
                 animation2.setCallback(new TweenCallback() {
                     @Override
@@ -1229,7 +1229,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         host.playTurnSound();//Play sound
                         host.vibrateIfEnabled();// Vibrate
 
-                        readyToScore = true;
+                        playerTurn = true;
                         needsRedraw = true;
                         offerTrumpReveal();
                     }
@@ -1266,10 +1266,10 @@ public class GameplayScreen implements Screen,InputProcessor {
         lastMoveButton.setY(settingsButton.getY());
         rotationButton.setY(settingsButton.getY());
 
-        if (bannerFade != null) {
-            bannerFade.draw(host.batch);
-            if (bannerFade.dismissed) {
-                bannerFade = null;
+        if (plusOne != null) {
+            plusOne.draw(host.batch);
+            if (plusOne.dismissed) {
+                plusOne = null;
             }
         }
         dealerMarker.draw(host.batch);
@@ -1298,11 +1298,11 @@ public class GameplayScreen implements Screen,InputProcessor {
             dealingDone = true;
         }
 
-        // firstTrickPending is set after the first check, so checkTrumpless runs only once per
+        // trumpCheckDone is set after the first check, so checkTrumpless runs only once per
         // round, on the first frame after gameStarted.
         if (gameStarted) {
-            if (!firstTrickPending) {
-                firstTrickPending = true;
+            if (!trumpCheckDone) {
+                trumpCheckDone = true;
                 checkTrumpless();
             }
         }
@@ -1310,43 +1310,43 @@ public class GameplayScreen implements Screen,InputProcessor {
         // drawCards depends only on the deck size and dealingDone.
         dealFinished = true;
         overlaySprite = null;
-        if (banner != null) {
-            banner.draw(host.batch);
-            if (banner.finished) {
-                banner = null;
+        if (pointsPopup != null) {
+            pointsPopup.draw(host.batch);
+            if (pointsPopup.finished) {
+                pointsPopup = null;
             }
         }
         if(host.isBannerShown()) {
             stripSprite.draw(host.batch);
         }
         if (gameStarted) {
-            if (lastPlaySide.equals("bottom") && readyToScore) {
+            if (turnSide.equals("bottom") && playerTurn) {
                 greenLine.draw(host.batch);
             }
         }
     }
 
-    public final void handleCardTap(Point v2) {
+    public final void handleCardTap(Point point) {
         // On the first tap, the topmost playable card under the finger is raised by 15 and played
         // at once. A tap on a locked card ends the search. Later taps play the raised card, or
         // move the raise to another playable card.
-        if (hoveredCard == null) {
+        if (selectedCard == null) {
             for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
-                Card dot = southSeat.getCards().get(i);
-                if (dot.getBounds().contains(v2.x, v2.y)) {
-                    if (dot.isHighlighted()) {
+                Card card = southSeat.getCards().get(i);
+                if (card.getBounds().contains(point.x, point.y)) {
+                    if (card.isHighlighted()) {
                         break;
                     }
-                    if (rules.canFollow(dot.getSuit(), tableCards, trumpSuit,
-                            trumpDeclared, leadCardRef, southSeat) && !dot.isHighlighted()) {
-                        hoveredCard = dot;
-                        hoveredCard.setY(hoveredCard.getY() + 15);
+                    if (rules.canFollow(card.getSuit(), tableCards, trumpSuit,
+                            trumpDeclared, leadSuit, southSeat) && !card.isHighlighted()) {
+                        selectedCard = card;
+                        selectedCard.setY(selectedCard.getY() + 15);
                         break;
                     }
                 }
             }
-            if (hoveredCard != null) {
-                playUserCard(hoveredCard);
+            if (selectedCard != null) {
+                playUserCard(selectedCard);
             }
             // inputEnabled is turned off by touchUp before each tap and must be turned back on
             // along every return path.
@@ -1354,17 +1354,17 @@ public class GameplayScreen implements Screen,InputProcessor {
             return;
         } else {
             for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
-                Card dot = southSeat.getCards().get(i);
-                if (dot.getBounds().contains(v2.x, v2.y)) {
-                    if (dot == hoveredCard) {
-                        playUserCard(dot);
+                Card card = southSeat.getCards().get(i);
+                if (card.getBounds().contains(point.x, point.y)) {
+                    if (card == selectedCard) {
+                        playUserCard(card);
                         return;
                     } else {
-                        if (rules.canFollow(dot.getSuit(), tableCards, trumpSuit,
-                                trumpDeclared, leadCardRef, southSeat) && !dot.isHighlighted()) {
-                            hoveredCard.setY(hoveredCard.getY() - 15);
-                            hoveredCard = dot;
-                            hoveredCard.setY(hoveredCard.getY() + 15);
+                        if (rules.canFollow(card.getSuit(), tableCards, trumpSuit,
+                                trumpDeclared, leadSuit, southSeat) && !card.isHighlighted()) {
+                            selectedCard.setY(selectedCard.getY() - 15);
+                            selectedCard = card;
+                            selectedCard.setY(selectedCard.getY() + 15);
                         }
                         inputEnabled = true;
                         return;
@@ -1375,43 +1375,43 @@ public class GameplayScreen implements Screen,InputProcessor {
         inputEnabled = true;
     }
 
-    public final void drawCards(SceneStage camera) {
+    public final void drawCards(SceneStage batch) {
         for (int s = 0; s < tableCards.size(); s++) {
-            tableCards.get(s).draw(camera);
+            tableCards.get(s).draw(batch);
         }
         if (deck.getCards().size() > 0 && !dealingDone && dealFinished
                && overlaySprite == null) {
             if (introPlaying) {
-                welcomeAnimation.draw(camera);
+                welcomeAnimation.draw(batch);
             } else {
-                deckBackSprite.draw(camera);
+                deckBackSprite.draw(batch);
             }
         }
         for (int s = 0; s < westSeat.getCards().size(); s++) {
-            westSeat.getCards().get(s).draw(camera);
+            westSeat.getCards().get(s).draw(batch);
         }
         for (int s = 0; s < eastSeat.getCards().size(); s++) {
-            eastSeat.getCards().get(s).draw(camera);
+            eastSeat.getCards().get(s).draw(batch);
         }
         for (int s = 0; s < northSeat.getCards().size(); s++) {
-            northSeat.getCards().get(s).draw(camera);
+            northSeat.getCards().get(s).draw(batch);
         }
         for (int s = 0; s < southSeat.getCards().size(); s++) {
-            southSeat.getCards().get(s).draw(camera);
+            southSeat.getCards().get(s).draw(batch);
         }
     }
 
-    public final void dropDraggedCard(Point v2) {
+    public final void dropDraggedCard(Point point) {
         // A card is played only if it is dropped inside the table area (x 190–1090, y 120–680).
         // Anywhere else, it animates back to where the drag started and input is re-enabled when
         // it arrives.
-        if (v2.y > 120 && v2.y < 680 && v2.x > 190 && v2.x < 1090) {
+        if (point.y > 120 && point.y < 680 && point.x > 190 && point.x < 1090) {
             playCard(draggedCard, "bottom");
 
             // The first card on an empty table sets the lead suit.
             if (tableCards.size() == 0) {
-                leadCardRef = draggedCard.getSuit();
-                lastPlayDirection = "bottom";
+                leadSuit = draggedCard.getSuit();
+                leadSide = "bottom";
             }
             tableCards.add(draggedCard);
 
@@ -1432,9 +1432,9 @@ public class GameplayScreen implements Screen,InputProcessor {
         dragStartX = 0;
         dragStartY = 0;
 
-        if (hoveredCard != null) {
-            hoveredCard.setY(hoveredCard.getY() - 15);
-            hoveredCard = null;
+        if (selectedCard != null) {
+            selectedCard.setY(selectedCard.getY() - 15);
+            selectedCard = null;
         }
     }
 
@@ -1442,49 +1442,49 @@ public class GameplayScreen implements Screen,InputProcessor {
         // Until more than 28 cards have been played, the winner of the last trick leads the next
         // one. A computer leader plays and sets the lead suit; for bottom, the game waits for
         // input. After that, a banner shows at the winner and the round is scored 1.5 s later.
-        if (roundNumber <= 28) {
+        if (cardsPlayed <= 28) {
             rules.unhighlightAll(southSeat.getCards());
 
-            if (lastPlaySide.equals("bottom")) {
+            if (turnSide.equals("bottom")) {
 
                 host.playTurnSound();//Play sound
                 host.vibrateIfEnabled();// Vibrate
 
-                readyToScore = true;
+                playerTurn = true;
                 
                 needsRedraw = true;
                 
                 offerTrumpReveal();
             } else {
-                BidSession x;
-                if (lastPlaySide.equals("left")) {
-                    x = westSeat;
-                } else if (lastPlaySide.equals("top")) {
-                    x = northSeat;
+                BidSession leader;
+                if (turnSide.equals("left")) {
+                    leader = westSeat;
+                } else if (turnSide.equals("top")) {
+                    leader = northSeat;
                 } else {
-                    x = eastSeat;
+                    leader = eastSeat;
                 }
-                Card card = chooseCard(x);
+                Card card = chooseCard(leader);
                 // chooseCard returns null when the hand is empty, so the turn is dropped.
                 if (card == null) {
                     return;
                 }
-                playCard(card, lastPlaySide);
-                leadCardRef = card.getSuit();
-                lastPlayDirection = lastPlaySide;
+                playCard(card, turnSide);
+                leadSuit = card.getSuit();
+                leadSide = turnSide;
                 tableCards.add(card);
-                x.updateHand(x, x.indexOfCard(x, card), null);
+                leader.updateHand(leader, leader.indexOfCard(leader, card), null);
             }
         } else {
 
-            if (lastPlaySide.equals("bottom")) {
-                bannerFade = new PlusOneEffect(616, 0, true);
-            } else if (lastPlaySide.equals("top")) {
-                bannerFade = new PlusOneEffect(616, 575, true);
-            } else if (lastPlaySide.equals("left")) {
-                bannerFade = new PlusOneEffect(70, 345, false);
-            } else if (lastPlaySide.equals("right")) {
-                bannerFade = new PlusOneEffect(1170, 345, false);
+            if (turnSide.equals("bottom")) {
+                plusOne = new PlusOneEffect(616, 0, true);
+            } else if (turnSide.equals("top")) {
+                plusOne = new PlusOneEffect(616, 575, true);
+            } else if (turnSide.equals("left")) {
+                plusOne = new PlusOneEffect(70, 345, false);
+            } else if (turnSide.equals("right")) {
+                plusOne = new PlusOneEffect(1170, 345, false);
             }
 
             TweenTimeline animation2 = TweenTimeline.create();
@@ -1497,118 +1497,118 @@ public class GameplayScreen implements Screen,InputProcessor {
             });
             animation2.start(host.tweenManager);
         }
-        // Clearing lastPlayDirection re-enables input for bottom, because touch handling refuses
+        // Clearing leadSide re-enables input for bottom, because touch handling refuses
         // input while it is "bottom". When bottom leads, playUserCard sets it again.
-        lastPlayDirection = "";
+        leadSide = "";
         inputEnabled = true;
     }
 
 
-    public final void awardTrick(String direction, int block) {
+    public final void awardTrick(String direction, int winnerIndex) {
         inputEnabled = false;
         Hand hand = new Hand();
         hand.addCards(tableCards);
         hand.computePoints();
-        ArrayList<CardCoords> info = new ArrayList<>();
+        ArrayList<CardCoords> coords = new ArrayList<>();
         for(int i = 0; i < tableCards.size(); i++){
         	Card card = tableCards.get(i);
         	CardCoords cInfo = new CardCoords(card.getSuit(), card.getRank());
-        	info.add(cInfo);
+        	coords.add(cInfo);
         }
-        CardLayout info2 = new CardLayout(info);
+        CardLayout layout = new CardLayout(coords);
         
         if(direction.equals("left")){
-        	info2.count = 0;
+        	layout.leadSeat = 0;
         }else if(direction.equals("top")){
-        	info2.count = 3;
+        	layout.leadSeat = 3;
         }else if(direction.equals("right")){
-        	info2.count = 2;
+        	layout.leadSeat = 2;
         }else{
         	// awardTrick maps the trick winner to a seat by counting clockwise from the seat named
         	// in direction, which is the seat that played last. Example: direction "left" with
-        	// block 1 gives the win to north, the next seat after west.
-        	info2.count = 1;
+        	// winnerIndex 1 gives the win to north, the next seat after west.
+        	layout.leadSeat = 1;
         }
         
-        // block is the winner's index in tableCards as returned by bestCardIndex. Index 0 means the
+        // winnerIndex is the winner's index in tableCards as returned by bestCardIndex. Index 0 means the
         // seat named by direction won, and each higher index steps one seat further round left,
         // top, right, bottom.
-        if (block == 0) {
+        if (winnerIndex == 0) {
             if (direction.equals("left")) {
                 westSeat.getTricks().add(hand);
-                lastPlaySide = "left";
+                turnSide = "left";
             } else if (direction.equals("top")) {
                 northSeat.getTricks().add(hand);
-                lastPlaySide = "top";
+                turnSide = "top";
             } else if (direction.equals("right")) {
                 eastSeat.getTricks().add(hand);
-                lastPlaySide = "right";
+                turnSide = "right";
             } else {
                 southSeat.getTricks().add(hand);
-                lastPlaySide = "bottom";
+                turnSide = "bottom";
             }
-        } else if (block == 1) {
+        } else if (winnerIndex == 1) {
             if (direction.equals("left")) {
                 northSeat.getTricks().add(hand);
-                lastPlaySide = "top";
+                turnSide = "top";
             } else if (direction.equals("top")) {
                 eastSeat.getTricks().add(hand);
-                lastPlaySide = "right";
+                turnSide = "right";
             } else if (direction.equals("right")) {
                 southSeat.getTricks().add(hand);
-                lastPlaySide = "bottom";
+                turnSide = "bottom";
             } else {
                 westSeat.getTricks().add(hand);
-                lastPlaySide = "left";
+                turnSide = "left";
             }
-        } else if (block == 2) {
+        } else if (winnerIndex == 2) {
             if (direction.equals("left")) {
                 eastSeat.getTricks().add(hand);
-                lastPlaySide = "right";
+                turnSide = "right";
             } else if (direction.equals("top")) {
                 southSeat.getTricks().add(hand);
-                lastPlaySide = "bottom";
+                turnSide = "bottom";
             } else if (direction.equals("right")) {
                 westSeat.getTricks().add(hand);
-                lastPlaySide = "left";
+                turnSide = "left";
             } else {
                 northSeat.getTricks().add(hand);
-                lastPlaySide = "top";
+                turnSide = "top";
             }
         } else {
             if (direction.equals("left")) {
                 southSeat.getTricks().add(hand);
-                lastPlaySide = "bottom";
+                turnSide = "bottom";
             } else if (direction.equals("top")) {
                 westSeat.getTricks().add(hand);
-                lastPlaySide = "left";
+                turnSide = "left";
             } else if (direction.equals("right")) {
                 northSeat.getTricks().add(hand);
-                lastPlaySide = "top";
+                turnSide = "top";
             } else {
                 eastSeat.getTricks().add(hand);
-                lastPlaySide = "right";
+                turnSide = "right";
             }
         }
         
-        // lastPlaySide is reused here as the winner of the trick, so the winner leads the next
+        // turnSide is reused here as the winner of the trick, so the winner leads the next
         // trick.
-        info2.title = lastPlaySide;
+        layout.winnerSide = turnSide;
         
-        moveHistory.add(info2);
+        moveHistory.add(layout);
         
-        // teamBAllowed and teamAAllowed become true once a seat of that side wins any trick.
+        // leftRightPlayed and topBottomPlayed become true once a seat of that side wins any trick.
         // collectTrick then only offers a bonus to a seat whose side has won a trick.
-        if (lastPlaySide.equals("left") || lastPlaySide.equals("right")) {
-            teamBAllowed = true;
+        if (turnSide.equals("left") || turnSide.equals("right")) {
+            leftRightPlayed = true;
         } else {
-            teamAAllowed = true;
+            topBottomPlayed = true;
         }
-        if (lastPlaySide.equals("left")) {
+        if (turnSide.equals("left")) {
             collectTrick(tableCards, "left");
-        } else if (lastPlaySide.equals("top")) {
+        } else if (turnSide.equals("top")) {
             collectTrick(tableCards, "top");
-        } else if (lastPlaySide.equals("right")) {
+        } else if (turnSide.equals("right")) {
             collectTrick(tableCards, "right");
         } else {
             collectTrick(tableCards, "bottom");
@@ -1741,15 +1741,15 @@ public class GameplayScreen implements Screen,InputProcessor {
      * Card objects from that pool.
      */
     public final void restoreState(final SaveData data) {
-        ArrayList<Card> tempHolder = new ArrayList<>();
-        tempHolder.addAll(deck.getCards());
+        ArrayList<Card> allCards = new ArrayList<>();
+        allCards.addAll(deck.getCards());
         deck.getCards().clear();
 
 
-        rules.restoreState(tempHolder, westSeat, data.leftHand);
-        rules.restoreState(tempHolder, eastSeat, data.rightHand);
-        rules.restoreState(tempHolder, northSeat, data.topHand);
-        rules.restoreState(tempHolder, southSeat, data.bottomHand);
+        rules.restoreState(allCards, westSeat, data.leftHand);
+        rules.restoreState(allCards, eastSeat, data.rightHand);
+        rules.restoreState(allCards, northSeat, data.topHand);
+        rules.restoreState(allCards, southSeat, data.bottomHand);
 
         for (int i = 0; i < southSeat.getCards().size(); i++) {
             Card card = southSeat.getCards().get(i);
@@ -1760,7 +1760,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
 
         for (int i = 0; i < data.deckCards.size(); i++) {
-            deck.getCards().add(rules.restoreCard(tempHolder, data.deckCards.get(i)));
+            deck.getCards().add(rules.restoreCard(allCards, data.deckCards.get(i)));
         }
 
         
@@ -1779,26 +1779,26 @@ public class GameplayScreen implements Screen,InputProcessor {
         doubled = data.doubled;
         redoubled = data.redoubled;
         extraFlag = data.passOutFlag;
-        passOutFlag = data.showSkipButton;
-        readyToScore = data.playerTurn;
+        showSkipButton = data.showSkipButton;
+        playerTurn = data.playerTurn;
         interactive = true;
         needsRedraw = data.needsRedraw;
-        dealing = data.roundOver;
+        roundOver = data.roundOver;
         gameStarted = data.roundStarted;
         trumpDeclared = data.trumpRevealed;
         canDropOnTable = data.canDrag;
-        teamAAllowed = data.topBottomPlayed;
-        teamBAllowed = data.leftRightPlayed;
+        topBottomPlayed = data.topBottomPlayed;
+        leftRightPlayed = data.leftRightPlayed;
         dealingDone = data.deckLow;
-        firstTrickPending = data.trumpCheckDone;
+        trumpCheckDone = data.trumpCheckDone;
         awaitingBid = data.showBids;
         topBidderSide = data.declarerSide;
-        lastPlaySide = data.turnSide;
-        lastPlayDirection = data.leadSide;
+        turnSide = data.turnSide;
+        leadSide = data.leadSide;
         bidModifierText = data.bonusLabel;
 
         // If the save was made while bottom's card was mid-drop, dropping is allowed again.
-        if (lastPlaySide.equals("bottom")) {
+        if (turnSide.equals("bottom")) {
             if (!canDropOnTable) {
                 //Means it was his turn and he was about to drop a card
                 canDropOnTable = true;
@@ -1818,13 +1818,13 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
         trumpSuit = data.trumpSuit;
         contractBid = data.currentBid;
-        roundNumber = data.cardsPlayed;
-        bidLevel = data.scoreA;
-        trickCountSide = data.scoreB;
+        cardsPlayed = data.cardsPlayed;
+        scoreA = data.scoreA;
+        scoreB = data.scoreB;
         bidModifier = data.bidBonus;
-        bonusPointsNorth = data.topBottomBonus;
-        bonusPointsEast = data.leftRightBonus;
-        leadCardRef = data.leadSuit;
+        topBottomBonus = data.topBottomBonus;
+        leftRightBonus = data.leftRightBonus;
+        leadSuit = data.leadSuit;
         
         if(trumpDeclared){
         	if(trumpSuit == Suit.SPADE){
@@ -1979,27 +1979,27 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     @Override
-    public boolean touchDown(int screenX, int screenY,int point, int pointer) {
+    public boolean touchDown(int screenX, int screenY,int pointer, int button) {
 
-        Point v2 = new Point();
-        v2.set(screenX, screenY, 0);
-        host.camera.unproject(v2);
-        touchY = v2.y;
+        Point point = new Point();
+        point.set(screenX, screenY, 0);
+        host.camera.unproject(point);
+        touchY = point.y;
 
         // A drag can start only on bottom's turn, when bottom has not led this trick, no dialog is
         // open, and no card is already being dragged. The topmost card under the pointer is
         // checked first.
         if (inputEnabled && gameStarted && canDropOnTable) {
-            if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom") && !modalOpen && draggedCard == null) {
+            if (turnSide.equals("bottom") && !leadSide.equals("bottom") && !modalOpen && draggedCard == null) {
 
                 for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
-                    Card dot = southSeat.getCards().get(i);
-                    if (dot.getBounds().contains(v2.x, v2.y)) {
+                    Card card = southSeat.getCards().get(i);
+                    if (card.getBounds().contains(point.x, point.y)) {
 
-                        if (!dot.isHighlighted()) {
-                            dragOffsetX = v2.x - dot.getX();
-                            dragOffsetY = v2.y - dot.getY();
-                            draggedCard = dot;
+                        if (!card.isHighlighted()) {
+                            dragOffsetX = point.x - card.getX();
+                            dragOffsetY = point.y - card.getY();
+                            draggedCard = card;
                             dragStartX = draggedCard.getX();
                             dragStartY = draggedCard.getY();
                         }
@@ -2013,7 +2013,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
     
     public void playCard(final Card card, final String seat) {
-        if (dealing) {
+        if (roundOver) {
             return;
         }
         
@@ -2029,9 +2029,9 @@ public class GameplayScreen implements Screen,InputProcessor {
             this.host.menuScreen.trickLeadCard = card;
         }
 
-        // roundNumber goes up once per card played, so 32 cards take it to 32. Values over 28 end
+        // cardsPlayed goes up once per card played, so 32 cards take it to 32. Values over 28 end
         // the round in nextTurn and updateSkipButton.
-        roundNumber += 1;
+        cardsPlayed += 1;
 
         float dur = 0.6f;
         if (seat.equals("bottom")) {
@@ -2043,22 +2043,22 @@ public class GameplayScreen implements Screen,InputProcessor {
         TweenTimeline animation1 = TweenTimeline.create();
 
         if (seat.equals("bottom")) {
-            readyToScore = false;
-            animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(550, 120));
-            animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
-            animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(20));
+            playerTurn = false;
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_XY, dur).target(550, 120));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.SCALE_XY, dur).target(0.64f, 0.64f));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, dur).target(20));
         } else if (seat.equals("top")) {
-            animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(526, 241));
-            animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
-            animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(-5));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_XY, dur).target(526, 241));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.SCALE_XY, dur).target(0.64f, 0.64f));
+            animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, dur).target(-5));
         } else if (seat.equals("left")) {
-        	animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(400, 332));
-        	animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
-        	animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(-60));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_XY, dur).target(400, 332));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.SCALE_XY, dur).target(0.64f, 0.64f));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, dur).target(-60));
         } else {
-        	animation1.push(ActionFactory.to(card.frontSprite, 1, dur).target(832, 265));
-        	animation1.push(ActionFactory.to(card.frontSprite, 3, dur).target(0.64f, 0.64f));
-        	animation1.push(ActionFactory.to(card.frontSprite, 4, dur).target(82));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.POSITION_XY, dur).target(832, 265));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.SCALE_XY, dur).target(0.64f, 0.64f));
+        	animation1.push(ActionFactory.to(card.frontSprite, SceneFactory.ROTATION, dur).target(82));
         }
         animation1.setCallback(new TweenCallback() {
             @Override
@@ -2083,11 +2083,11 @@ public class GameplayScreen implements Screen,InputProcessor {
         card.centerOrigin();
         playCard(card, "bottom");
         if (tableCards.size() == 0) {
-            leadCardRef = card.getSuit();
-            lastPlayDirection = "bottom";
+            leadSuit = card.getSuit();
+            leadSide = "bottom";
         }
         tableCards.add(card);
-        hoveredCard = null;
+        selectedCard = null;
 
         // updateHand is only called if the card is still in bottom's hand.
         int indexOfDroppedCard = southSeat.getCards().indexOf(card);
@@ -2143,13 +2143,13 @@ public class GameplayScreen implements Screen,InputProcessor {
     @Override
     public boolean touchUp(int x, int y, int pointer, int button) {
 
-        Point v2 = new Point();
-        v2.set(x, y, 0);
-        host.camera.unproject(v2);
+        Point point = new Point();
+        point.set(x, y, 0);
+        host.camera.unproject(point);
 
         if (nativeAdView != null) {
             if (host.getNativeAdIcon() != null) {
-                if (nativeAdView.getBounds().contains(v2.x, v2.y)) {
+                if (nativeAdView.getBounds().contains(point.x, point.y)) {
                     host.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
                     host.playSwipeSound();
                     host.openNativeAd();
@@ -2162,7 +2162,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             // button press.
             if (draggedCard != null && cardDragging) {
                 inputEnabled = false;
-                dropDraggedCard(v2);
+                dropDraggedCard(point);
                 return false;
             }
 
@@ -2170,14 +2170,14 @@ public class GameplayScreen implements Screen,InputProcessor {
             cardDragging = false;
 
             if (gameStarted) {
-                if (canDropOnTable && lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
+                if (canDropOnTable && turnSide.equals("bottom") && !leadSide.equals("bottom")) {
                     if (!modalOpen) {
                         inputEnabled = false;
-                        handleCardTap(v2);
+                        handleCardTap(point);
                     }
                 }
                
-                if (settingsButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                if (settingsButton.getBounds().contains(point.x, point.y) && interactive) {
                     interactive = false;
                     host.playSwipeSound();
 
@@ -2188,7 +2188,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                             new SettingsScreen(host).show(host.uiStage);
                         }
                     });
-                } else if (lastMoveButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                } else if (lastMoveButton.getBounds().contains(point.x, point.y) && interactive) {
 
                     host.playSwipeSound();
 
@@ -2205,7 +2205,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         host.showToast("No moves history available.");
                     }
 
-                } else if (rotationButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                } else if (rotationButton.getBounds().contains(point.x, point.y) && interactive) {
                     host.playSwipeSound();
 
                     host.animateBounce(rotationButton, new Callback() {
@@ -2217,7 +2217,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         }
                     });
 
-                } else if (statsButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                } else if (statsButton.getBounds().contains(point.x, point.y) && interactive) {
                     interactive = false;
 
                     host.playSwipeSound();
@@ -2225,14 +2225,14 @@ public class GameplayScreen implements Screen,InputProcessor {
                     host.animateBounce(statsButton, new Callback() {
                         @Override
                         public void run() {
-                            new ResultScreen(host, bidLevel, trickCountSide)
+                            new ResultScreen(host, scoreA, scoreB)
                                     .show(host.uiStage);
                         }
 
                     });
 
                     host.logEvent("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
-                } else if (themeButton.getBounds().contains(v2.x, v2.y) && interactive) {
+                } else if (themeButton.getBounds().contains(point.x, point.y) && interactive) {
                     interactive = false;
 
                     host.playSwipeSound();
@@ -2261,11 +2261,11 @@ public class GameplayScreen implements Screen,InputProcessor {
                     });
                 } else {
                     // Tapping the trump box asks to reveal the trump
-                    if (!trumpDeclared && tableCards.size() != 0 && trumpBackground.getBounds().contains(v2.x, v2.y)) {
+                    if (!trumpDeclared && tableCards.size() != 0 && trumpBackground.getBounds().contains(point.x, point.y)) {
 
-                        if (lastPlaySide.equals("bottom") && !lastPlayDirection.equals("bottom")) {
-                            if (leadCardRef != null) {
-                                if (rules.countSuit(leadCardRef, southSeat.getCards()) == 0) {
+                        if (turnSide.equals("bottom") && !leadSide.equals("bottom")) {
+                            if (leadSuit != null) {
+                                if (rules.countSuit(leadSuit, southSeat.getCards()) == 0) {
                                     host.playSwipeSound();
 
                                     new ConfirmPlayDialog(host,new Callback(){
@@ -2278,8 +2278,8 @@ public class GameplayScreen implements Screen,InputProcessor {
                                 }
 
                                 if (southSeat.pinnedCard != null) {
-                                    if (leadCardRef == southSeat.pinnedCard.getSuit()) {
-                                        if (rules.countSuit(leadCardRef, southSeat.getCards()) == 1) {
+                                    if (leadSuit == southSeat.pinnedCard.getSuit()) {
+                                        if (rules.countSuit(leadSuit, southSeat.getCards()) == 1) {
                                             host.playSwipeSound();
                                             new ConfirmPlayDialog(host,new Callback(){
                                                 @Override
@@ -2296,8 +2296,8 @@ public class GameplayScreen implements Screen,InputProcessor {
                         }
                     }
 
-                    if (passOutFlag) {
-                        if (skipButton.getBounds().contains(v2.x, v2.y)) {
+                    if (showSkipButton) {
+                        if (skipButton.getBounds().contains(point.x, point.y)) {
                             ExitDialogScene dialog = new ExitDialogScene(host);
                             dialog.show(host.uiStage);
                             return false;
@@ -2324,20 +2324,20 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     /**
-     * Game points: bidLevel records points won by the bottom/top side, and trickCountSide those of
+     * Game points: scoreA records points won by the bottom/top side, and scoreB those of
      * the left/right side. A normal result is worth 1, a sweep where one side took no trick is
      * worth 2, and a double or redouble multiplies these by 2 or 4. The match ends at ±6.
      */
     public void finishRound() {
 
-        dealing = true;
+        roundOver = true;
 
-        int prevPoints = bidLevel;
-        int prevTrickPoints = trickCountSide;
-        int ourSideScore = westSeat.getPoints() + eastSeat.getPoints() + bonusPointsEast;
-        int theirSideScore = northSeat.getPoints() + southSeat.getPoints() + bonusPointsNorth;
+        int oldScoreA = scoreA;
+        int oldScoreB = scoreB;
+        int leftRightScore = westSeat.getPoints() + eastSeat.getPoints() + leftRightBonus;
+        int topBottomScore = northSeat.getPoints() + southSeat.getPoints() + topBottomBonus;
 
-        boolean isBidBundleDone;
+        boolean topBottomWon;
 
         // This branch handles a skipped round and the case where at least one of north and south won
         // a trick. If west and east won none in a played round, the round is scored as a sweep.
@@ -2346,90 +2346,90 @@ public class GameplayScreen implements Screen,InputProcessor {
                 // Left and right took no trick at all
                 if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
                     if (redoubled) {
-                        bidLevel += 8;
+                        scoreA += 8;
                     } else if (doubled) {
-                        bidLevel += 4;
+                        scoreA += 4;
                     } else {
-                        bidLevel += 2;
+                        scoreA += 2;
                     }
                 } else if (redoubled) {
-                    trickCountSide -= 8;
+                    scoreB -= 8;
                 } else if (doubled) {
-                    trickCountSide -= 4;
+                    scoreB -= 4;
                 } else {
-                    trickCountSide -= 2;
+                    scoreB -= 2;
                 }
-                isBidBundleDone = true;
+                topBottomWon = true;
             } else if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
                 // The bidding side needs contractBid + bidModifier points. Example: a contract of
                 // 18 with modifier 0 and 17 points loses 1 game point, or 2 if doubled.
-                if (theirSideScore < (contractBid + bidModifier)) {
+                if (topBottomScore < (contractBid + bidModifier)) {
                     if (redoubled) {
-                        bidLevel -= 4;
+                        scoreA -= 4;
                     } else if (doubled) {
-                        bidLevel -= 2;
+                        scoreA -= 2;
                     } else {
-                        bidLevel -= 1;
+                        scoreA -= 1;
                     }
-                    isBidBundleDone = false;
+                    topBottomWon = false;
                 } else {
                     if (redoubled) {
-                        bidLevel += 4;
+                        scoreA += 4;
                     } else if (doubled) {
-                        bidLevel += 2;
+                        scoreA += 2;
                     } else {
-                        bidLevel += 1;
+                        scoreA += 1;
                     }
-                    isBidBundleDone = true;
+                    topBottomWon = true;
                 }
-            } else if (ourSideScore >= (contractBid + bidModifier)) {
+            } else if (leftRightScore >= (contractBid + bidModifier)) {
                 if (redoubled) {
-                    trickCountSide += 4;
+                    scoreB += 4;
                 } else if (doubled) {
-                    trickCountSide += 2;
+                    scoreB += 2;
                 } else {
-                    trickCountSide += 1;
+                    scoreB += 1;
                 }
-                isBidBundleDone = false;
+                topBottomWon = false;
             } else {
                 if (redoubled) {
-                    trickCountSide -= 4;
+                    scoreB -= 4;
                 } else if (doubled) {
-                    trickCountSide -= 2;
+                    scoreB -= 2;
                 } else {
-                    trickCountSide -= 1;
+                    scoreB -= 1;
                 }
-                isBidBundleDone = true;
+                topBottomWon = true;
             }
         } else {
             // Top and bottom took no trick at all
             if (!topBidderSide.equals("left") && !topBidderSide.equals("right")) {
                 if (redoubled) {
-                    bidLevel -= 8;
+                    scoreA -= 8;
                 } else if (doubled) {
-                    bidLevel -= 4;
+                    scoreA -= 4;
                 } else {
-                    bidLevel -= 2;
+                    scoreA -= 2;
                 }
             } else if (redoubled) {
-                trickCountSide += 8;
+                scoreB += 8;
             } else if (doubled) {
-                trickCountSide += 4;
+                scoreB += 4;
             } else {
-                trickCountSide += 2;
+                scoreB += 2;
             }
-            // isBidBundleDone tells RoundResultDialog whether the round went bottom/top's way. Its
+            // topBottomWon tells RoundResultDialog whether the round went bottom/top's way. Its
             // value is inverted when left or right bid.
-            isBidBundleDone = false;
+            topBottomWon = false;
         }
 
         // Loss is checked first. If both a loss and a win threshold are reached in the same round,
         // the loss dialog is shown.
-        if (bidLevel <= -6 || trickCountSide >= 6) {
+        if (scoreA <= -6 || scoreB >= 6) {
             host.setTotalGamesPlayed(host.getTotalGamesPlayed() + 1);
             ResultDialog dialog = new ResultDialog(host, false);
             dialog.show(host.uiStage);
-        } else if (bidLevel >= 6 || trickCountSide <= -6) {
+        } else if (scoreA >= 6 || scoreB <= -6) {
             host.setTotalGamesPlayed(host.getTotalGamesPlayed() + 1);
             host.setTotalGamesWon(host.getTotalGamesWon() + 1);
             ResultDialog dialog = new ResultDialog(host, true);
@@ -2437,26 +2437,26 @@ public class GameplayScreen implements Screen,InputProcessor {
         } else {
 
             if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
-                RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, !isBidBundleDone,
-                        prevPoints, prevTrickPoints, bidLevel, trickCountSide);
+                RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, !topBottomWon,
+                        oldScoreA, oldScoreB, scoreA, scoreB);
                 dialog.show(host.uiStage);
             } else {
-                RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, isBidBundleDone, prevPoints,
-                        prevTrickPoints, bidLevel, trickCountSide);
+                RoundResultDialog dialog = new RoundResultDialog(host, topBidderSide, topBottomWon, oldScoreA,
+                        oldScoreB, scoreA, scoreB);
                 dialog.show(host.uiStage);
             }
         }
     }
 
-    public void saveGame(boolean ignoreDraggingCard) {
-        final SaveData qMem = createSaveData(ignoreDraggingCard);
+    public void saveGame(boolean biddingPhase) {
+        final SaveData qMem = createSaveData(biddingPhase);
         if (qMem != null) {
             rules.saveGame(qMem);
         }
     }
 
     @Override
-    public boolean keyUp(int amount) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
@@ -2503,15 +2503,15 @@ public class GameplayScreen implements Screen,InputProcessor {
         welcomeAnimation.setAlpha(1f);
         welcomeAnimation.reset();
 
-        TweenTimeline t1 = TweenTimeline.create().delay(2f);
-        t1.setCallback(new TweenCallback() {
+        TweenTimeline introDelay = TweenTimeline.create().delay(2f);
+        introDelay.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 introPlaying = false;
                 startDealing();
             }
         });
-        t1.start(host.tweenManager);
+        introDelay.start(host.tweenManager);
     }
 
     public final void beginDeal() {
@@ -2528,11 +2528,11 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         turnIndicator.setScale(1f,1f);
         host.tweenManager.killTarget(turnIndicator);
-    	 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
-    	 anm.start(host.tweenManager);
+    	 ActionFactory pulse = ActionFactory.to(turnIndicator,SceneFactory.SCALE_XY,.8f).target(1.2f,1.2f).repeat(-1,0);
+    	 pulse.start(host.tweenManager);
     }
 
-    public final void newRound(final boolean teasm) {
+    public final void newRound(final boolean restarting) {
         host.calFont15.setColor(Color.WHITE);
         host.calFont18.setColor(Color.WHITE);
         host.calFont25.setColor(Color.WHITE);
@@ -2542,17 +2542,17 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
         deck = new Deck();
         deck.shuffle();
-        rules.resetCards(deck, homeX, homeY);
+        rules.resetCards(deck, cardWidth, cardHeight);
         stackDeck();
         pendingCardPreview = null;
         pendingPlaySide = "";
-        bannerFade = null;
+        plusOne = null;
         trumpSuit = null;
         draggedCard = null;
         contractBid = 0;
         bidModifier = 0;
-        bonusPointsNorth = 0;
-        bonusPointsEast = 0;
+        topBottomBonus = 0;
+        leftRightBonus = 0;
         bidModifierText = "";
         topBidderSide = "";
         southSeat.bid = "";
@@ -2560,12 +2560,12 @@ public class GameplayScreen implements Screen,InputProcessor {
         northSeat.bid = "";
         eastSeat.bid = "";
 
-        lastPlayDirection = "";
+        leadSide = "";
 
         needsRedraw = false;
         pendingDeferredPlay = false;
         interactive = true;
-        passOutFlag = false;
+        showSkipButton = false;
         inputEnabled = true;
         cardDragging = false;
         modalOpen = false;
@@ -2576,12 +2576,12 @@ public class GameplayScreen implements Screen,InputProcessor {
         redoubled = false;
         extraFlag = false;
         canDropOnTable = true;
-        teamAAllowed = false;
-        teamBAllowed = false;
-        readyToScore = false;
-        dealing = false;
+        topBottomPlayed = false;
+        leftRightPlayed = false;
+        playerTurn = false;
+        roundOver = false;
         dealingDone = false;
-        firstTrickPending = false;
+        trumpCheckDone = false;
         westSeat.doubled = false;
         northSeat.doubled = false;
         eastSeat.doubled = false;
@@ -2617,18 +2617,18 @@ public class GameplayScreen implements Screen,InputProcessor {
         //The player after the dealer starts
 
         if (southSeat.isDealer()) {
-            lastPlaySide = "left";
+            turnSide = "left";
         } else if (westSeat.isDealer()) {
-            lastPlaySide = "top";
+            turnSide = "top";
         } else if (northSeat.isDealer()) {
-            lastPlaySide = "right";
+            turnSide = "right";
         } else {
-            lastPlaySide = "bottom";
+            turnSide = "bottom";
         }
 
-        hoveredCard = null;
-        leadCardRef = null;
-        roundNumber = 0;
+        selectedCard = null;
+        leadSuit = null;
+        cardsPlayed = 0;
         tableCards.clear();
         if (westSeat.pinnedCard != null) {
             westSeat.pinnedCard.setHighlighted(false);
@@ -2652,14 +2652,14 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
 
         // Passing true (restart) always deals fresh and ignores a saved game.
-        if (rules.hasSave() && !teasm) { //Resume the saved game unless restarting
+        if (rules.hasSave() && !restarting) { //Resume the saved game unless restarting
             dealFinished = true;
 
             loadSavedGame();
 
             turnIndicator.setScale(1f,1f);
-    		 ActionFactory anm = ActionFactory.to(turnIndicator,3,.8f).target(1.2f,1.2f).repeat(-1,0);
-    		 anm.start(host.tweenManager);
+    		 ActionFactory pulse = ActionFactory.to(turnIndicator,SceneFactory.SCALE_XY,.8f).target(1.2f,1.2f).repeat(-1,0);
+    		 pulse.start(host.tweenManager);
         } else {
             // The countdown overlay is created and then cleared at once, so it is never drawn.
             dealFinished = false;
@@ -2741,8 +2741,8 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // The game score is reset only here, not in newRound, so it carries over from one round to
         // the next.
-        bidLevel = 0;
-        trickCountSide = 0;
+        scoreA = 0;
+        scoreB = 0;
 
         if (host.menuScreen.rewardedAdDue) {
             host.menuScreen.rewardedAdDue = false;
@@ -2759,18 +2759,18 @@ public class GameplayScreen implements Screen,InputProcessor {
     }
 
     @Override
-    public boolean touchDragged(int screenX, int screenY,int point) {
+    public boolean touchDragged(int screenX, int screenY,int pointer) {
 
-        Point v2 = new Point();
-        v2.set(screenX, screenY, 0);
+        Point point = new Point();
+        point.set(screenX, screenY, 0);
 
-        host.camera.unproject(v2);
+        host.camera.unproject(point);
 
         if (draggedCard != null && canDropOnTable) {
             // Movement of less than 15 units vertically counts as a tap and does not start a drag.
             // Once a drag starts, canDropOnTable stays false until the card is dropped or sent
             // back.
-            if ((v2.y - touchY) > -15 && (v2.y - touchY) < 15) {
+            if ((point.y - touchY) > -15 && (point.y - touchY) < 15) {
 
             } else {
                 // Moved beyond the tap threshold: treat it as a drag
@@ -2783,9 +2783,9 @@ public class GameplayScreen implements Screen,InputProcessor {
             if(draggedCard != null) {
                 // The card only follows the pointer while the pointer is inside the 1280x720
                 // world, so it cannot be dragged off screen.
-                if (v2.x > 0 && v2.x < 1280) {
-                    if (v2.y > 0 && v2.y < 720) {
-                        draggedCard.setPosition(v2.x - dragOffsetX, v2.y - dragOffsetY);
+                if (point.x > 0 && point.x < 1280) {
+                    if (point.y > 0 && point.y < 720) {
+                        draggedCard.setPosition(point.x - dragOffsetX, point.y - dragOffsetY);
                     }
                 }
             }

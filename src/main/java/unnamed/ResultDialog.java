@@ -5,7 +5,7 @@ package unnamed;
  * is blocked from construction on.
  */
 public class ResultDialog extends BaseScreen {
-    public CardGameScreen battle;
+    public CardGameScreen game;
 
     public Stage dialog;
     public boolean won;
@@ -18,9 +18,9 @@ public class ResultDialog extends BaseScreen {
      * exists, so play cannot continue behind the dialog.
      */
     public ResultDialog(final CardGameScreen game, boolean won) {
-        this.battle = game;
+        this.game = game;
         game.landscapeScreen.inputEnabled = false;
-        game.landscapeScreen.dealing = true;
+        game.landscapeScreen.roundOver = true;
         this.won = won;
         showingResult = false;
 
@@ -124,8 +124,8 @@ public class ResultDialog extends BaseScreen {
                         })
                 )
         );
-        battle.rateGame(false);
-        battle.showBanner();
+        game.rateGame(false);
+        game.showBanner();
     }
 
     /**
@@ -133,7 +133,7 @@ public class ResultDialog extends BaseScreen {
      * the result text.
      */
     @Override
-    public BaseScreen showWithAction(Event inputEvent, Action action) {
+    public BaseScreen showWithAction(Event targetStage, Action action) {
 
         dialog.addAction(Actions
                 .sequence(
@@ -147,7 +147,7 @@ public class ResultDialog extends BaseScreen {
                         })
                 )
         );
-        return super.showWithAction(inputEvent, action);
+        return super.showWithAction(targetStage, action);
 
 
     }
@@ -157,7 +157,7 @@ public class ResultDialog extends BaseScreen {
      * and hides the dialog.
      */
     public final void onChoiceSelected(final ImageActor choice) {
-        battle.playClickSound();
+        game.playClickSound();
 
         choice.addAction(Actions
                 .sequence(
@@ -169,25 +169,25 @@ public class ResultDialog extends BaseScreen {
                                 // Drawables are compared by reference, so this relies on the skin
                                 // returning the same instance for a name, including the trailing
                                 // space in "exit button ".
-                                if(choice.getDrawable() == battle.uiSkin.getDrawable("exit button ")) {
+                                if(choice.getDrawable() == game.uiSkin.getDrawable("exit button ")) {
                                     (ActionSequence.createSequence().pushPause(0.3f)
                                             .setCallback(new ActionCallback() {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
-                                                    battle.setScreen(battle.menuScreen);
+                                                    game.setScreen(game.menuScreen);
                                                   }
                                             })
-                                    ).start(battle.tweenManager);
-                                }else if((choice.getDrawable() == battle.uiSkin.getDrawable("rematch-button"))) {
+                                    ).start(game.tweenManager);
+                                }else if((choice.getDrawable() == game.uiSkin.getDrawable("rematch-button"))) {
                                     (ActionSequence.createSequence().pushPause(0.3f)
                                             .setCallback(new ActionCallback() {
                                                 @Override
                                                 public void onEvent(int i, ActionEvent<?> actionEvent) {
-                                                    battle.setScreen(battle.landscapeScreen);
-                                                    battle.showBanner();
+                                                    game.setScreen(game.landscapeScreen);
+                                                    game.showBanner();
                                                 }
                                             })
-                                    ).start(battle.tweenManager);
+                                    ).start(game.tweenManager);
                                 }
                                 // Hiding runs straight away while the screen switch waits 0.3 s,
                                 // so the close animation and the pause overlap.
@@ -209,19 +209,19 @@ public class ResultDialog extends BaseScreen {
      * dialog.
      */
     @Override
-    public void draw(Batch batch, float act) {
-        battle.drawDimOverlay(batch, 0, 0, 1280, 720);
+    public void draw(Batch batch, float parentAlpha) {
+        game.drawDimOverlay(batch, 0, 0, 1280, 720);
 
-        super.draw(batch, act);
+        super.draw(batch, parentAlpha);
 
         // Text appears only once the open animation has ended and disappears as soon as hiding
         // begins.
         if(showingResult){
             if(won) {
-                battle.calFont75.drawText(batch, "You Won !",
+                game.calFont75.drawText(batch, "You Won !",
                         2, 400, 1280, 1, false);
             }else {
-                battle.calFont75.drawText(batch, "You Lost !",
+                game.calFont75.drawText(batch, "You Lost !",
                         2, 400, 1280, 1, false);
             }
         }
