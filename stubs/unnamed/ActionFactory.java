@@ -4,7 +4,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ActionFactory extends bh<eh> {
+public class ActionFactory extends BaseTween<ActionFactory> {
     private static final Map<Class<?>, TweenAccessor<?>> accessors = new HashMap<>();
 
     Object target;
@@ -18,35 +18,35 @@ public class ActionFactory extends bh<eh> {
         accessors.put(type, accessor);
     }
 
-    public static eh to(Object target, int type, float duration) {
-        eh t = new eh();
+    public static ActionFactory to(Object target, int type, float duration) {
+        ActionFactory t = new ActionFactory();
         t.target = target;
         t.type = type;
         t.duration = duration;
         return t;
     }
 
-    public static eh create(Object target, int type, float duration) { return to(target, type, duration); }
+    public static ActionFactory create(Object target, int type, float duration) { return to(target, type, duration); }
 
-    public static eh L(Object target, int type, float duration) { return to(target, type, duration); }
+    public static ActionFactory L(Object target, int type, float duration) { return to(target, type, duration); }
 
-    public eh target(float... values) {
+    public ActionFactory target(float... values) {
         end = values.clone();
         return self();
     }
 
-    public eh I(float value) { return target(value); }
+    public ActionFactory I(float value) { return target(value); }
 
-    public eh J(float a, float b) { return target(a, b); }
+    public ActionFactory J(float a, float b) { return target(a, b); }
 
-    public eh scaleTo(float x, float y) { return target(x, y); }
+    public ActionFactory scaleTo(float x, float y) { return target(x, y); }
 
-    public eh moveTo(float x, float y) { return target(x, y); }
+    public ActionFactory moveTo(float x, float y) { return target(x, y); }
 
-    public eh rotateTo(float degrees) { return target(degrees); }
+    public ActionFactory rotateTo(float degrees) { return target(degrees); }
 
     /** Easing is taken but values move linearly. */
-    public eh setEasing(Easings easing) { return self(); }
+    public ActionFactory setEasing(Easings easing) { return self(); }
 
     @SuppressWarnings("unchecked")
     @Override

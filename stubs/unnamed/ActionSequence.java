@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActionSequence extends bh<Tween> {
+public class ActionSequence extends BaseTween<Tween> {
     private final List<ActionEvent<?>> children = new ArrayList<>();
     boolean parallel;
     private int current;
@@ -35,16 +35,16 @@ public class ActionSequence extends bh<Tween> {
 
     public static Tween D() { return make(true); }
 
-    public Tween push(bh<?> child) {
+    public Tween push(BaseTween<?> child) {
         children.add(child);
         return self();
     }
 
-    public Tween add(bh<?> child) { return push(child); }
+    public Tween add(BaseTween<?> child) { return push(child); }
 
-    public Tween addSequence(bh<?> child) { return push(child); }
+    public Tween addSequence(BaseTween<?> child) { return push(child); }
 
-    public Tween G(bh<?> child) { return push(child); }
+    public Tween G(BaseTween<?> child) { return push(child); }
 
     /** Adds a step that only waits. */
     public Tween pushPause(float seconds) { return push(createSequence().delay(seconds)); }

@@ -3,7 +3,7 @@ package unnamed;
 
 public class Actions {
     /** A timed change from the actor's values at start to the end values; rate 0 sets them at once. */
-    static final class Temporal extends y60 {
+    static final class Temporal extends SequenceAction {
         final int kind; // 0 alpha, 1 scale, 2 move, 3 rotate
         final float endA, endB, duration;
         float startA, startB, time;
@@ -34,7 +34,7 @@ public class Actions {
     }
 
     /** Runs its actions one after another (parallel=false) or together. */
-    static final class Composite extends y60 {
+    static final class Composite extends SequenceAction {
         final Action[] actions;
         final boolean parallel;
         final boolean[] done;
@@ -78,7 +78,7 @@ public class Actions {
     }
 
     /** Waits, then runs once. */
-    static final class Once extends y60 {
+    static final class Once extends SequenceAction {
         final float delay;
         final Runnable body;
         float time;
@@ -97,36 +97,36 @@ public class Actions {
         public void restart() { time = 0; }
     }
 
-    public static y60 sequence(Action... actions) { return new Composite(false, actions); }
-    public static y60 parallel(Action... actions) { return new Composite(true, actions); }
-    public static y60 delay(float duration) { return new Once(duration, null); }
-    public static y60 run(Runnable runnable) { return new Once(0, runnable); }
-    public static y60 alpha(float alpha) { return alpha(alpha, 0); }
-    public static y60 alpha(float alpha, float duration) { return new Temporal(0, alpha, 0, duration); }
-    public static y60 fadeIn(float duration, Easing easing) { return alpha(1, duration); }
-    public static y60 fadeOut(float duration, Easing easing) { return alpha(0, duration); }
+    public static SequenceAction sequence(Action... actions) { return new Composite(false, actions); }
+    public static SequenceAction parallel(Action... actions) { return new Composite(true, actions); }
+    public static SequenceAction delay(float duration) { return new Once(duration, null); }
+    public static SequenceAction run(Runnable runnable) { return new Once(0, runnable); }
+    public static SequenceAction alpha(float alpha) { return alpha(alpha, 0); }
+    public static SequenceAction alpha(float alpha, float duration) { return new Temporal(0, alpha, 0, duration); }
+    public static SequenceAction fadeIn(float duration, Easing easing) { return alpha(1, duration); }
+    public static SequenceAction fadeOut(float duration, Easing easing) { return alpha(0, duration); }
     /** Alpha to the given value over the duration (the middle value is not used by the stand-in). */
-    public static y60 fadeTo(float alpha, float unused, float duration) { return alpha(alpha, duration); }
+    public static SequenceAction fadeTo(float alpha, float unused, float duration) { return alpha(alpha, duration); }
     /** Alpha set at once to the given value (the second value is not used by the stand-in). */
-    public static y60 fadeFrom(float alpha, float unused) { return alpha(alpha); }
-    public static y60 scaleTo(float x, float y, float duration) { return new Temporal(1, x, y, duration); }
-    public static y60 scaleTo(float x, float y) { return scaleTo(x, y, 0); }
-    public static y60 setScale(float x, float y) { return scaleTo(x, y, 0); }
-    public static y60 scaleInstantly(float x, float y) { return scaleTo(x, y, 0); }
-    public static y60 scaleImmediately(float x, float y) { return scaleTo(x, y, 0); }
-    public static y60 moveTo(float x, float y, float duration) { return new Temporal(2, x, y, duration); }
-    public static y60 rotateTo(float degrees, float duration) { return new Temporal(3, degrees, 0, duration); }
-    public static y60 sequenceOfThree(Action a, Action b, Action c) { return sequence(a, b, c); }
+    public static SequenceAction fadeFrom(float alpha, float unused) { return alpha(alpha); }
+    public static SequenceAction scaleTo(float x, float y, float duration) { return new Temporal(1, x, y, duration); }
+    public static SequenceAction scaleTo(float x, float y) { return scaleTo(x, y, 0); }
+    public static SequenceAction setScale(float x, float y) { return scaleTo(x, y, 0); }
+    public static SequenceAction scaleInstantly(float x, float y) { return scaleTo(x, y, 0); }
+    public static SequenceAction scaleImmediately(float x, float y) { return scaleTo(x, y, 0); }
+    public static SequenceAction moveTo(float x, float y, float duration) { return new Temporal(2, x, y, duration); }
+    public static SequenceAction rotateTo(float degrees, float duration) { return new Temporal(3, degrees, 0, duration); }
+    public static SequenceAction sequenceOfThree(Action a, Action b, Action c) { return sequence(a, b, c); }
 
-    public static y60 removeActor() {
-        return new y60() {
+    public static SequenceAction removeActor() {
+        return new SequenceAction() {
             @Override
             public boolean act(float delta) { target.remove(); return true; }
         };
     }
 
-    public static y60 removeListener(final InputHandler listener, final boolean capture) {
-        return new y60() {
+    public static SequenceAction removeListener(final InputHandler listener, final boolean capture) {
+        return new SequenceAction() {
             @Override
             public boolean act(float delta) {
                 if (capture) target.removeCaptureListener(listener);
@@ -137,13 +137,13 @@ public class Actions {
     }
 
     // obfuscated names
-    public static y60 n(Runnable runnable) { return run(runnable); }
-    public static y60 r(Action a, Action b) { return sequence(a, b); }
-    public static y60 s(Action a, Action b, Action c) { return sequence(a, b, c); }
-    public static y60 i(Action a, Action b) { return parallel(a, b); }
-    public static y60 p(float x, float y, float duration) { return scaleTo(x, y, duration); }
-    public static y60 o(float x, float y) { return scaleTo(x, y, 0); }
-    public static y60 d(float duration) { return delay(duration); }
-    public static y60 g(float x, float y, float duration) { return moveTo(x, y, duration); }
-    public static y60 l(float degrees, float duration) { return rotateTo(degrees, duration); }
+    public static SequenceAction n(Runnable runnable) { return run(runnable); }
+    public static SequenceAction r(Action a, Action b) { return sequence(a, b); }
+    public static SequenceAction s(Action a, Action b, Action c) { return sequence(a, b, c); }
+    public static SequenceAction i(Action a, Action b) { return parallel(a, b); }
+    public static SequenceAction p(float x, float y, float duration) { return scaleTo(x, y, duration); }
+    public static SequenceAction o(float x, float y) { return scaleTo(x, y, 0); }
+    public static SequenceAction d(float duration) { return delay(duration); }
+    public static SequenceAction g(float x, float y, float duration) { return moveTo(x, y, duration); }
+    public static SequenceAction l(float degrees, float duration) { return rotateTo(degrees, duration); }
 }

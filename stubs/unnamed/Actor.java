@@ -161,11 +161,9 @@ public class Actor {
 
     // ---- drawing: each name hands on to the next, ending in drawChildren (no pixels) ----
     public void draw(Batch batch, float parentAlpha) { render(batch, parentAlpha); }
-    public void render(Batch batch, float parentAlpha) { r(batch, parentAlpha); }
-    public void r(Batch batch, float parentAlpha) { if (batch instanceof DrawBatch) draw((DrawBatch) batch, parentAlpha); }
+    public void render(Batch batch, float parentAlpha) { if (batch instanceof DrawBatch) draw((DrawBatch) batch, parentAlpha); }
     public void draw(DrawBatch batch, float parentAlpha) { render(batch, parentAlpha); }
-    public void render(DrawBatch batch, float parentAlpha) { r((p20) batch, parentAlpha); }
-    public void r(p20 batch, float parentAlpha) { drawChildren(batch, parentAlpha); }
+    public void render(DrawBatch batch, float parentAlpha) { drawChildren(batch, parentAlpha); }
     protected void drawChildren(Batch batch, float parentAlpha) {}
 
     // ---- obfuscated names ----

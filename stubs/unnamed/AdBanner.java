@@ -1,7 +1,7 @@
 // Stand-in for the native-ad icon: a sprite the size of its background, with its frame; shows at once, draws nothing.
 package unnamed;
 
-public class AdBanner extends y20 {
+public class AdBanner extends Scene {
     public final Scene frame;
 
     public AdBanner(Scene background, Scene frame) {

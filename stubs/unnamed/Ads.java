@@ -19,7 +19,7 @@ public class Ads {
         public boolean isShown() { return shown; }
 
         /** The banner's own picture in the game; none without a loaded ad. */
-        public y20 scene() { return null; }
+        public Scene scene() { return null; }
     }
 
     public static class Interstitial {
@@ -31,7 +31,7 @@ public class Ads {
 
     public static class Native {
         /** The ad's icon for the menu; none without a loaded ad. */
-        public y20 icon() { return null; }
+        public Scene icon() { return null; }
 
         public void open() { }
     }

@@ -15,8 +15,8 @@ public class Batch {
     public void setBlendFunction(int src, int dst) { blendSrc = src; blendDst = dst; }
     public void setProjectionMatrix(Object projection) { this.projection = projection; }
     public void draw(GLTexture texture, float x, float y) {}
-    public void draw(b30 region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {}
-    public void drawRegion(b30 region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {}
+    public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {}
+    public void drawRegion(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {}
     public void dispose() {}
 
     // obfuscated names

@@ -24,7 +24,6 @@ public class ClickListener extends InputListener {
 
 
     public void clicked(InputEvent event, float x, float y) { l(event, x, y); }
-    public void l(InputEvent event, float x, float y) { l((j60) event, x, y); }
-    public void l(j60 event, float x, float y) { clicked((TouchEvent) event, x, y); }
+    public void l(InputEvent event, float x, float y) { clicked((TouchEvent) event, x, y); }
     public void clicked(TouchEvent event, float x, float y) {}
 }

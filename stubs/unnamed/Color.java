@@ -2,8 +2,8 @@
 package unnamed;
 
 public class Color {
-    public static final x10 WHITE = new x10(1, 1, 1, 1), white = WHITE, c = new x10(0.5f, 0.5f, 0.5f, 1),
-            e = new x10(0, 0, 0, 1), u = new x10(0, 0, 0, 0), TRANSPARENT = u, OVERLAY_COLOR = new x10(0, 0, 0, 0.6f);
+    public static final Color WHITE = new Color(1, 1, 1, 1), white = WHITE, c = new Color(0.5f, 0.5f, 0.5f, 1),
+            e = new Color(0, 0, 0, 1), u = new Color(0, 0, 0, 0), TRANSPARENT = u, OVERLAY_COLOR = new Color(0, 0, 0, 0.6f);
     public static final ColorValue DEFAULT = new ColorValue(1, 1, 1, 1);
 
     public float r, g, b, a, M;
@@ -20,12 +20,12 @@ public class Color {
     public Color set(Color c) { return set(c.r, c.g, c.b, c.a); }
 
     /** Parses "#rrggbb" or "rrggbbaa" (the '#' optional). */
-    public static x10 valueOf(String hex) {
+    public static Color valueOf(String hex) {
         hex = hex.charAt(0) == '#' ? hex.substring(1) : hex;
         float a = hex.length() == 8 ? Integer.parseInt(hex.substring(6, 8), 16) / 255f : 1f;
-        return new x10(Integer.parseInt(hex.substring(0, 2), 16) / 255f, Integer.parseInt(hex.substring(2, 4), 16) / 255f,
+        return new Color(Integer.parseInt(hex.substring(0, 2), 16) / 255f, Integer.parseInt(hex.substring(2, 4), 16) / 255f,
                 Integer.parseInt(hex.substring(4, 6), 16) / 255f, a);
     }
 
-    public static x10 j(String hex) { return valueOf(hex); }
+    public static Color j(String hex) { return valueOf(hex); }
 }

@@ -10,13 +10,13 @@ public class EngineFiles {
         this.localRoot = localRoot;
     }
 
-    public v10 internal(String path) { return new v10(path, new File(path), true); }
+    public FileEntry internal(String path) { return new FileEntry(path, new File(path), true); }
 
-    public v10 local(String path) { return new v10(path, new File(localRoot, path), false); }
+    public FileEntry local(String path) { return new FileEntry(path, new File(localRoot, path), false); }
 
-    public v10 entry(String path) { return local(path); }
+    public FileEntry entry(String path) { return local(path); }
 
-    public v10 e(String path) { return local(path); }
+    public FileEntry e(String path) { return local(path); }
 
-    public v10 loadTexture(String path) { return internal(path); }
+    public FileEntry loadTexture(String path) { return internal(path); }
 }

@@ -20,9 +20,9 @@ public class EngineNet {
     }
 
     /** Sends the request on a worker thread; the listener hears there, as on the engine. */
-    public void a(oz.a request, oz.c listener) {
+    public void a(Net.a request, Net.c listener) {
         Thread worker = new Thread(() -> {
-            oz.b response;
+            Net.b response;
             try {
                 HttpURLConnection con = (HttpURLConnection) route(request.url).openConnection();
                 con.setRequestMethod(request.method);
@@ -34,7 +34,7 @@ public class EngineNet {
                 if (in != null) {
                     try (InputStream s = in) { s.transferTo(body); }
                 }
-                response = new oz.b(status, body.toByteArray(), con.getHeaderFields());
+                response = new Net.b(status, body.toByteArray(), con.getHeaderFields());
             } catch (Exception ex) {
                 listener.b(ex);
                 return;

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public class Event implements InputProcessor {
-    public final x70 root = new x70();
+    public final Panel root = new Panel();
     public StretchViewportAdapter viewport;
     public final DrawBatch batch = new DrawBatch();
     public Actor keyboardFocus, scrollFocus;
@@ -19,7 +19,7 @@ public class Event implements InputProcessor {
 
     public float getWidth() { return viewport.worldWidth; }
     public float getHeight() { return viewport.worldHeight; }
-    public x70 getRoot() { return root; }
+    public Panel getRoot() { return root; }
     public StretchViewportAdapter getViewport() { return viewport; }
     public void addActor(Actor actor) { root.addActor(actor); }
     public void addAction(Action action) { root.addAction(action); }

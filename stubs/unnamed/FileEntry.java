@@ -86,18 +86,18 @@ public class FileEntry {
     /** Deletes the file (an empty directory too). */
     public boolean b() { return !internal && file.delete(); }
 
-    public v10 child(String name) {
+    public FileEntry child(String name) {
         String p = path.isEmpty() || path.endsWith("/") ? path + name : path + "/" + name;
-        return new v10(p, new File(file, name), internal);
+        return new FileEntry(p, new File(file, name), internal);
     }
 
-    public v10 parent() {
+    public FileEntry parent() {
         int cut = path.lastIndexOf('/', path.length() - 2);
         File parentFile = file.getParentFile() != null ? file.getParentFile() : new File("");
-        return new v10(cut < 0 ? "" : path.substring(0, cut), parentFile, internal);
+        return new FileEntry(cut < 0 ? "" : path.substring(0, cut), parentFile, internal);
     }
 
-    public v10 sibling(String name) {
+    public FileEntry sibling(String name) {
         return parent().child(name);
     }
 }

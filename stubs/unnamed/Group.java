@@ -1,7 +1,7 @@
 // Stand-in for the engine's group and table: keeps children in z-order, acts and hit-tests them, lays out table cells in rows; draws nothing.
 package unnamed;
 
-public class Group extends f60 {
+public class Group extends UiElement {
     public final ActorArray<Actor> children = new ActorArray<>();
     public final ActorArray<ActorCollection<Actor>> cells = new ActorArray<>();
     public final ActorCollection<Actor> defaults = new ActorCollection<>();

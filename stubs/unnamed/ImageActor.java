@@ -1,7 +1,7 @@
 // Stand-in for the engine's image actor: shows one drawable (region, drawable or texture) and takes its size from it; draws nothing.
 package unnamed;
 
-public class ImageActor extends f60 {
+public class ImageActor extends UiElement {
     public Paintable drawable;
 
     public ImageActor() {}

@@ -8,8 +8,8 @@ import java.util.List;
 public class ResourceReleaser {
     private static final List<File> released = new ArrayList<>();
 
-    public static v10 release(String name) {
-        v10 copy = Engine.files.local(".released/" + name);
+    public static FileEntry release(String name) {
+        FileEntry copy = Engine.files.local(".released/" + name);
         copy.D(Engine.files.internal(name).readBytes(), false);
         synchronized (released) { released.add(copy.file()); }
         return copy;

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class Scaling {
-    public static final r90 stretch = new r90();
+    public static final Scaling stretch = new Scaling();
 }

@@ -5,16 +5,16 @@ public class Scene extends SpriteSheet {
     public float x, y, width, height, originX, originY, rotation, scaleX = 1, scaleY = 1;
     public boolean flipX, flipY, visible;
     public final Color color = new Color(1, 1, 1, 1);
-    private final w50 bounds = new w50();
+    private final Rectangle bounds = new Rectangle();
 
-    public Scene(b30 region) {
+    public Scene(TextureRegion region) {
         super(region);
         setSize(region.getRegionWidth(), region.getRegionHeight());
         setOrigin(width / 2, height / 2);
         if (region instanceof Scene) copy((Scene) region);
     }
 
-    public Scene(GLTexture texture) { this(new b30(texture)); }
+    public Scene(GLTexture texture) { this(new TextureRegion(texture)); }
 
     private void copy(Scene s) {
         setBounds(s.x, s.y, s.width, s.height);
@@ -53,10 +53,10 @@ public class Scene extends SpriteSheet {
     public void setAlpha(float a) { color.set(color.r, color.g, color.b, a); }
 
     /** The unscaled rectangle the sprite covers. */
-    public w50 getBounds() { return bounds.set(x, y, width, height); }
+    public Rectangle getBounds() { return bounds.set(x, y, width, height); }
 
     // obfuscated names
-    public void r(p20 batch) { draw(batch); }
+    public void r(Batch batch) { draw(batch); }
     public float B() { return getWidth(); }
     public float u() { return getHeight(); }
     public float C() { return getX(); }
@@ -76,5 +76,5 @@ public class Scene extends SpriteSheet {
     public void G(float alpha) { setAlpha(alpha); }
     public void S(float y) { setY(y); }
     public void K(boolean x, boolean y) { flip(x, y); }
-    public w50 s() { return getBounds(); }
+    public Rectangle s() { return getBounds(); }
 }

@@ -1,5 +1,5 @@
-// Stand-in name for the engine scene action (alias of e60).
+// Stand-in name for the engine scene action (alias of Action).
 package unnamed;
 
-public abstract class SceneAction extends e60 {
+public abstract class SceneAction extends Action {
 }

@@ -1,5 +1,5 @@
-// Stand-in name for the engine sprite batch (alias of z20).
+// Stand-in name for the engine sprite batch (alias of SpriteBatch).
 package unnamed;
 
-public class SceneStage extends z20 {
+public class SceneStage extends SpriteBatch {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's Screen: the game's screens get show/render/resize/pause calls; hide and dispose hand on to b()/c().
+// Stand-in for the engine's Screen: the game's screens get show/render/resize/pause/resume/hide/dispose calls.
 package unnamed;
 
 public interface Screen {
@@ -12,11 +12,7 @@ public interface Screen {
 
     default void resume() {}
 
-    default void hide() { b(); }
+    default void hide() {}
 
-    default void dispose() { c(); }
-
-    default void b() {}
-
-    default void c() {}
+    default void dispose() {}
 }

@@ -1,5 +1,5 @@
-// Stand-in name for the engine camera (alias of f20).
+// Stand-in name for the engine camera (alias of OrthographicCamera).
 package unnamed;
 
-public class ScreenViewport extends f20 {
+public class ScreenViewport extends OrthographicCamera {
 }

@@ -1,6 +1,35 @@
-// Stand-in name for the engine shape renderer (alias of f50), with the shape-type name the code gives it.
+// Stand-in for the engine's shape renderer: begin/end, shape type and colour kept; draws nothing.
 package unnamed;
 
-public class ShapeDrawer extends f50 {
-    public static class ShapeType extends a {}
+public class ShapeDrawer {
+    public static class ShapeType {
+        public static final ShapeType Filled = new ShapeType(), Line = new ShapeType();
+
+        protected ShapeType() {}
+    }
+
+    public boolean drawing, autoShapeType;
+    public ShapeType shapeType;
+    public final Color color = new Color(1, 1, 1, 1);
+    public Object projection;
+
+    public void begin(ShapeType type) { drawing = true; shapeType = type; }
+    public void end() { drawing = false; }
+    public void setAutoShapeType(boolean auto) { autoShapeType = auto; }
+    public void setProjectionMatrix(Object projection) { this.projection = projection; }
+    public Color getColor() { return color; }
+    public void setColor(Color c) { color.set(c); }
+    public void setColor(float r, float g, float b, float a) { color.set(r, g, b, a); }
+    public void rect(float x, float y, float width, float height) {}
+    public void circle(float x, float y, float radius) {}
+    public void dispose() {}
+
+    // obfuscated names
+    public void k(ShapeType type) { begin(type); }
+    public void i() { end(); }
+    public void N(Object projection) { setProjectionMatrix(projection); }
+    public void p(Color c) { setColor(c); }
+    public Color M() { return getColor(); }
+    public void z(float x, float y, float width, float height) { rect(x, y, width, height); }
+    public void n(float x, float y, float radius) { circle(x, y, radius); }
 }

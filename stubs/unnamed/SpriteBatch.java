@@ -1,5 +1,5 @@
-// Stand-in name for the engine sprite batch (alias of p20).
+// Stand-in name for the engine sprite batch (alias of Batch).
 package unnamed;
 
-public class SpriteBatch extends p20 {
+public class SpriteBatch extends Batch {
 }

@@ -3,10 +3,10 @@ package unnamed;
 
 public class StretchViewportAdapter {
     public final float worldWidth, worldHeight;
-    public final f20 camera;
+    public final OrthographicCamera camera;
     public int screenWidth, screenHeight;
 
-    public StretchViewportAdapter(Scaling scaling, float worldWidth, float worldHeight, f20 camera) {
+    public StretchViewportAdapter(Scaling scaling, float worldWidth, float worldHeight, OrthographicCamera camera) {
         this.worldWidth = worldWidth;
         this.worldHeight = worldHeight;
         this.camera = camera;

@@ -1,5 +1,5 @@
-// Stand-in name for the engine click listener (alias of c80).
+// Stand-in name for the engine click listener (alias of ClickListener).
 package unnamed;
 
-public class TapListener extends c80 {
+public class TapListener extends ClickListener {
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class TextFont {
     public final Color color = new Color(1, 1, 1, 1);
     public float lineHeight;
-    public b30 region;
+    public TextureRegion region;
 
     public TextFont() {}
 
@@ -22,7 +22,7 @@ public class TextFont {
         return "0";
     }
 
-    public b30 getRegion() { return region; }
+    public TextureRegion getRegion() { return region; }
     public Color getColor() { return color; }
     public void setColor(Color c) { color.set(c); }
     public void setTint(Color c) { setColor(c); }

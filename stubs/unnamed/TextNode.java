@@ -1,7 +1,7 @@
 // Stand-in for the engine's text label: keeps its text and style; its size is what is set on it; draws nothing.
 package unnamed;
 
-public class TextNode extends f60 {
+public class TextNode extends UiElement {
     public static class a {
         public TextFont font;
         public Color fontColor;

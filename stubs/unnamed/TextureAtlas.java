@@ -50,9 +50,9 @@ public class TextureAtlas {
 
     public SpriteSheet findRegion(String name) { return regions.get(name); }
 
-    public y20 createSprite(String name) {
+    public Scene createSprite(String name) {
         SpriteSheet region = findRegion(name);
-        return region == null ? null : new y20(region);
+        return region == null ? null : new Scene(region);
     }
 
     public void dispose() {}

@@ -1,5 +1,5 @@
-// Stand-in name for the engine input event (alias of j60).
+// Stand-in name for the engine input event (alias of InputEvent).
 package unnamed;
 
-public class TouchEvent extends j60 {
+public class TouchEvent extends InputEvent {
 }

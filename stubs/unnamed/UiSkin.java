@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class UiSkin {
     public final Map<String, SpriteSheet> regions = new HashMap<>();
-    private final Map<String, h80> drawables = new HashMap<>();
+    private final Map<String, TextureRegionDrawable> drawables = new HashMap<>();
 
     public UiSkin(TextureAtlas atlas) {
         regions.putAll(atlas.regions);
@@ -25,21 +25,21 @@ public class UiSkin {
 
     public SpriteSheet findFrame(String name) { return getRegion(name); }
 
-    public h80 getDrawable(String name) {
+    public TextureRegionDrawable getDrawable(String name) {
         SpriteSheet region = getRegion(name);
         if (region == null) return null;
-        return drawables.computeIfAbsent(name, n -> new h80(region));
+        return drawables.computeIfAbsent(name, n -> new TextureRegionDrawable(region));
     }
 
-    public h80 findImage(String name) { return getDrawable(name); }
+    public TextureRegionDrawable findImage(String name) { return getDrawable(name); }
 
-    public y20 createSprite(String name) {
+    public Scene createSprite(String name) {
         SpriteSheet region = getRegion(name);
-        return region == null ? null : new y20(region);
+        return region == null ? null : new Scene(region);
     }
 
     // obfuscated names
-    public h80 u(String name) { return getDrawable(name); }
+    public TextureRegionDrawable u(String name) { return getDrawable(name); }
     public SpriteSheet F(String name) { return getRegion(name); }
-    public y20 P(String name) { return createSprite(name); }
+    public Scene P(String name) { return createSprite(name); }
 }

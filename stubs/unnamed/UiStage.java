@@ -1,6 +1,6 @@
-// Stand-in name for the engine stage (alias of l60).
+// Stand-in name for the engine stage (alias of Event).
 package unnamed;
 
-public class UiStage extends l60 {
+public class UiStage extends Event {
     public UiStage(StretchViewportAdapter viewport) { super(viewport); }
 }

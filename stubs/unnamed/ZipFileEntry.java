@@ -9,7 +9,7 @@ import java.io.UncheckedIOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public class ZipFileEntry extends v10 {
+public class ZipFileEntry extends FileEntry {
     private final ZipFile zip;
 
     public ZipFileEntry(ZipFile zip, String name) {
@@ -32,12 +32,12 @@ public class ZipFileEntry extends v10 {
     public boolean exists() { return zip.getEntry(path) != null; }
 
     @Override
-    public v10 child(String name) {
+    public FileEntry child(String name) {
         return new ZipFileEntry(zip, path.isEmpty() || path.endsWith("/") ? path + name : path + "/" + name);
     }
 
     @Override
-    public v10 parent() {
+    public FileEntry parent() {
         int cut = path.lastIndexOf('/', path.length() - 2);
         return new ZipFileEntry(zip, cut < 0 ? "" : path.substring(0, cut));
     }

@@ -11,7 +11,7 @@ import java.util.Locale;
  * Strip of buttons for other apps. The app list is fetched from the server at most once per day
  * and kept in prefs. Default buttons are used when the package name is null or the list is empty.
  */
-public class AdView2 extends x70 {
+public class AdView2 extends Panel {
     public CardGameScreen game;
     public String packageName;
     public boolean exitScreen;
@@ -23,15 +23,15 @@ public class AdView2 extends x70 {
     public boolean iconsLoaded;
     public ArrayList<Apps> apps;
     public boolean scheduled;
-    public p70 container;
+    public Panel container;
     public boolean compact;
     public boolean initialized;
-    public k70 menu;
+    public ScrollPane menu;
 
     public final float buttonSize = 120;
     public String[] buttonIds = new String[]{"rummy", "roulette", "sudoku", "more-apps"};
     public String[] buttonPackages = new String[]{"com.mggames.rummy", "com.mggames.roulette", "com.mggames.sudoku", "more"};
-    public final c80 clickListener;
+    public final ClickListener clickListener;
     public Scene adIcon;
 
     public AdView2(CardGameScreen game, String packageName, boolean compact, String details) {
@@ -45,7 +45,7 @@ public class AdView2 extends x70 {
         // Preferences are kept per package, and hold the "DATA" and "UPDATE_DATE" keys.
         this.prefs = Engine.a.B("tt_" + packageName);
         this.compact = compact;
-        details = p80.c(details);
+        details = UrlEncoding.c(details);
         this.details = details;
 
         // a horizontal strip, or a vertical one when compact
@@ -57,16 +57,16 @@ public class AdView2 extends x70 {
         } catch (Exception e) {
         }
 
-        clickListener = new c80() {
+        clickListener = new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 game.playLoseSound();
                 // The target is the object each button got through t0: a package string, "more",
                 // or an Apps entry.
                 Object target = event.f().K();
                 if ("more".equals(target)) {
-                    MoreAppsScreen moreApps = new MoreAppsScreen(game.numberAtlas, true, packageName, p80.c(game.getLocale()));
+                    MoreAppsScreen moreApps = new MoreAppsScreen(game.numberAtlas, true, packageName, UrlEncoding.c(game.getLocale()));
                     ImageActor closeButton = new ImageActor(game.uiSkin.u("close"));
                     moreApps.setTopButton(closeButton);
                     ImageActor bottomButton = new ImageActor(game.uiSkin.u("ad"));
@@ -131,7 +131,7 @@ public class AdView2 extends x70 {
         adView2.allowRetry();
     }
 
-    public static void continueLoadingIcons(AdView2 adView2, p70 stage, ArrayList<Apps> apps, int i) {
+    public static void continueLoadingIcons(AdView2 adView2, Panel stage, ArrayList<Apps> apps, int i) {
         adView2.loadIconsFrom(stage, apps, i);
     }
 
@@ -148,14 +148,14 @@ public class AdView2 extends x70 {
         adView2.downloadIcon(url, callback);
     }
 
-    public static void drawBackdrop(p20 batch, float alpha, f50 shapeDrawer, f20 viewport, float x, float y, float width, float height) {
+    public static void drawBackdrop(Batch batch, float alpha, ShapeDrawer shapeDrawer, OrthographicCamera viewport, float x, float y, float width, float height) {
         batch.i();
         // GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
         Engine.g.c(3042);
         Engine.g.J(770, 771);
         shapeDrawer.N(viewport.f);
-        shapeDrawer.k(f50.a.Filled);
-        shapeDrawer.p(x10.e);
+        shapeDrawer.k(ShapeDrawer.ShapeType.Filled);
+        shapeDrawer.p(Color.e);
         // Alpha is capped at 0.7. A parentAlpha of 1 draws at 0.7, and 0.5 stays 0.5.
         shapeDrawer.M().M = Math.min(alpha, 0.7f);
 
@@ -171,7 +171,7 @@ public class AdView2 extends x70 {
     public final void addMoreButton() {
         // more button
         Canvas c = new Canvas(100, 40, Canvas.c.RGBA8888);
-        x10 back = x10.j("#000000");
+        Color back = Color.j("#000000");
         back.M = 0.6f;
         c.p(back);
         c.t();
@@ -179,9 +179,9 @@ public class AdView2 extends x70 {
         cbImage.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
         c.b();
 
-        t20 patchC = new t20(cbImage, 10, 10, 5, 5);
-        TextNode.a dateStyle = new TextNode.a(game.backgroundAtlas, x10.a);
-        dateStyle.c = new h80(patchC);
+        Slot patchC = new Slot(cbImage, 10, 10, 5, 5);
+        TextNode.a dateStyle = new TextNode.a(game.backgroundAtlas, Color.WHITE);
+        dateStyle.c = new TextureRegionDrawable(patchC);
         TextNode moreText = new TextNode("More Fun", dateStyle);
         moreText.l0(menu.M() + 5, menu.I());
         C0(moreText);
@@ -210,13 +210,13 @@ public class AdView2 extends x70 {
             return;
         }
 
-        final oz.a httpRequest = new oz.a("GET");
+        final Net.a httpRequest = new Net.a("GET");
         httpRequest.j("Access-Control-Allow-Origin", "*");
         httpRequest.k(url);
         httpRequest.i(true);
-        Engine.f.a(httpRequest, new oz.c() {
+        Engine.f.a(httpRequest, new Net.c() {
             @Override
-            public void a(oz.b httpResponse) {
+            public void a(Net.b httpResponse) {
                 int status = httpResponse.getStatus().a();
                 if (status == 200) {
                     byte[] bytes = httpResponse.b();
@@ -286,8 +286,8 @@ public class AdView2 extends x70 {
     public final void buildDefaultButtons() {
         initialized = true;
         loaded = true;
-        container = new p70();
-        menu = new k70(container);
+        container = new Panel();
+        menu = new ScrollPane(container);
         menu.q0(L(), y());
         container.q0(L(), y());
 
@@ -311,7 +311,7 @@ public class AdView2 extends x70 {
      * even when an icon is null. The last one clears iconsLoaded, which is what lets
      * updateIfNeeded build the buttons.
      */
-    public final void loadIconsFrom(final p70 container, final ArrayList<Apps> apps, final int index) {
+    public final void loadIconsFrom(final Panel container, final ArrayList<Apps> apps, final int index) {
         downloadIcon(apps.get(index).icon_url, new IconCallback() {
             @Override
             public void onIcon(Scene icon) {
@@ -365,12 +365,12 @@ public class AdView2 extends x70 {
     }
 
     @Override
-    public void r(p20 batch, float parentAlpha) {
+    public void render(DrawBatch batch, float parentAlpha) {
         if (loaded) {
             drawBackdrop(batch, parentAlpha, game.shapeDrawer, game.viewport, M(), O(), L(), y());
         }
 
-        super.r(batch, parentAlpha);
+        super.render(batch, parentAlpha);
         // Polling stops once buildDefaultButtons has set initialized.
         if (!initialized) {
             updateIfNeeded();
@@ -394,13 +394,13 @@ public class AdView2 extends x70 {
                 }
             });
         } else {
-            final oz.a httpRequest = new oz.a("GET");
+            final Net.a httpRequest = new Net.a("GET");
             httpRequest.j("Access-Control-Allow-Origin", "*");
             httpRequest.k("http://moreapps.example/more_app_bar.php?pkg="
                     + packageName + "&details=" + details);
-            Engine.f.a(httpRequest, new oz.c() {
+            Engine.f.a(httpRequest, new Net.c() {
                 @Override
-                public void a(oz.b httpResponse) {
+                public void a(Net.b httpResponse) {
                     if (httpResponse.getStatus().a() != 200) {
                         onFetchFailed(AdView2.this);
                         return;
@@ -474,7 +474,7 @@ public class AdView2 extends x70 {
      */
     public final void restoreAppsFromPrefs() {
         try {
-            b90 json = new b90();
+            Json json = new Json();
             ArrayList<Apps> apps = json.f(ArrayList.class, Apps.class, prefs.getString("DATA", ""));
             // An empty list falls back to the built-in buttons.
             if (apps.size() == 0) {
@@ -492,8 +492,8 @@ public class AdView2 extends x70 {
     }
 
     public final void buildAppsFrom(ArrayList<Apps> apps) {
-        container = new p70();
-        menu = new k70(container);
+        container = new Panel();
+        menu = new ScrollPane(container);
         menu.q0(L(), y());
         container.q0(L(), y());
         C0(menu);

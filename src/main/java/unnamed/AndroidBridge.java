@@ -178,7 +178,7 @@ public class AndroidBridge implements GameView {
     }
 
     @Override
-    public y20 getBoard() {
+    public Scene getBoard() {
         return banner.scene();
     }
 
@@ -223,7 +223,7 @@ public class AndroidBridge implements GameView {
 
     /** The native ad's icon, or null when none is loaded. */
     @Override
-    public y20 getSprite() {
+    public Scene getSprite() {
         return nativeAd.icon();
     }
 

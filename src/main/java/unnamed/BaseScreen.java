@@ -96,11 +96,8 @@ public class BaseScreen extends TitledWindow {
 	public void fadeOutThen(Action action) { transitionOut(action); }
 	public void transitionOut(Action action) { C1(action); }
 	public void C1(Action action) { onEnter(action); }
-	public void onEnter(Action action) { C1((e60) action); }
-	public void C1(e60 action) { exit(action); }
-	public void exit(e60 action) { fadeOutThen(action); }
-	public void fadeOutThen(e60 action) { applyTransition(action); }
-	public void applyTransition(e60 action) { applyTransition((Action) action); }
+	public void onEnter(Action action) { exit(action); }
+	public void exit(Action action) { applyTransition(action); }
 
 	public BaseScreen H1(Event event) { return show(event); }
 	public BaseScreen show(Event event, Action action) { return onEnter(event, action); }
@@ -111,12 +108,10 @@ public class BaseScreen extends TitledWindow {
 	public BaseScreen onShow(Event event, Action action) { return fadeIn(event, action); }
 	public BaseScreen fadeIn(Event event, Action action) { return transitionIn(event, action); }
 	public BaseScreen transitionIn(Event event, Action action) { return onExit(event, action); }
-	public BaseScreen onExit(Event event, Action action) { return I1((l60) event, action); }
-	public BaseScreen I1(l60 event, Action action) { return I1(event, (e60) action); }
-	public BaseScreen I1(l60 event, e60 action) { return enter(event, action); }
-	public BaseScreen enter(l60 event, e60 action) { return enterTransition(event, action); }
-	public BaseScreen enterTransition(l60 event, e60 action) { return showTransition(event, action); }
-	public BaseScreen showTransition(l60 event, e60 action) { return showWithAction(event, action); }
+	public BaseScreen onExit(Event event, Action action) { return I1(event, action); }
+	public BaseScreen I1(Event event, Action action) { return enter(event, action); }
+	public BaseScreen enter(Event event, Action action) { return showTransition(event, action); }
+	public BaseScreen showTransition(Event event, Action action) { return showWithAction(event, action); }
 
 	public void runTransition() {
 		if (animateTransitions) {

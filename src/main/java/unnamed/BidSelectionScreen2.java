@@ -5,7 +5,7 @@ package unnamed;
  * bidState.bid and then closes.
  */
 public class BidSelectionScreen2 extends Screen2 {
-    public p70 rootPanel;
+    public Panel rootPanel;
     public CardGameScreen context;
     public BidSession bidState;
     /**
@@ -22,104 +22,104 @@ public class BidSelectionScreen2 extends Screen2 {
         // below.
         final CardGameScreen cardGame = context;
 
-        rootPanel = new p70();
+        rootPanel = new Panel();
         rootPanel.q0(1280, 720);
         rootPanel.j0(1);
         rootPanel.S0(true);
 
         // Centred on the 1280x720 panel by its own size: for a box 400 wide, x = 640 - 200 = 440.
-        f60 dialogFrame = new e70(context.uiSkin.u("select-you-bid-box"));
+        UiElement dialogFrame = new ImageActor(context.uiSkin.u("select-you-bid-box"));
         dialogFrame.l0(640 - dialogFrame.L() / 2f, 360 - dialogFrame.y() / 2f);
         rootPanel.C0(dialogFrame);
 
-        f60 selectLabel = new e70(context.uiSkin.u("select-your-bid"));
+        UiElement selectLabel = new ImageActor(context.uiSkin.u("select-your-bid"));
         selectLabel.l0(640 - selectLabel.L() / 2f, 454);
         rootPanel.C0(selectLabel);
 
         // Bid buttons form a grid whose columns start at x 415 and step by 95, with rows at y 370,
         // 295 and 220: 16-20, then 21-25, then 26-28.
-        e70 bid16 = new e70(context.uiSkin.u("16"));
+        ImageActor bid16 = new ImageActor(context.uiSkin.u("16"));
         bid16.l0(415, 370);
         bid16.j0(1);
-        // A bid at or below the current bid gets the x10.c colour, and its listener below refuses
+        // A bid at or below the current bid gets the Color.c colour, and its listener below refuses
         // it.
-        if (cardGame.screenListener.contractBid >= 16) bid16.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 16) bid16.f0(Color.c);
         rootPanel.C0(bid16);
 
-        e70 bid17 = new e70(context.uiSkin.u("17"));
+        ImageActor bid17 = new ImageActor(context.uiSkin.u("17"));
         bid17.l0(510, 370);
         bid17.j0(1);
-        if (cardGame.screenListener.contractBid >= 17) bid17.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 17) bid17.f0(Color.c);
         rootPanel.C0(bid17);
 
-        e70 bid18 = new e70(context.uiSkin.u("18"));
+        ImageActor bid18 = new ImageActor(context.uiSkin.u("18"));
         bid18.l0(605, 370);
         bid18.j0(1);
-        if (cardGame.screenListener.contractBid >= 18) bid18.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 18) bid18.f0(Color.c);
         rootPanel.C0(bid18);
 
-        e70 bid19 = new e70(context.uiSkin.u("19"));
+        ImageActor bid19 = new ImageActor(context.uiSkin.u("19"));
         bid19.l0(700, 370);
         bid19.j0(1);
-        if (cardGame.screenListener.contractBid >= 19) bid19.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 19) bid19.f0(Color.c);
         rootPanel.C0(bid19);
 
-        e70 bid20 = new e70(context.uiSkin.u("20"));
+        ImageActor bid20 = new ImageActor(context.uiSkin.u("20"));
         bid20.l0(795, 370);
         bid20.j0(1);
-        if (cardGame.screenListener.contractBid >= 20) bid20.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 20) bid20.f0(Color.c);
         rootPanel.C0(bid20);
 
-        e70 bid21 = new e70(context.uiSkin.u("21"));
+        ImageActor bid21 = new ImageActor(context.uiSkin.u("21"));
         bid21.l0(415, 295);
         bid21.j0(1);
-        if (cardGame.screenListener.contractBid >= 21) bid21.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 21) bid21.f0(Color.c);
         rootPanel.C0(bid21);
 
-        e70 bid22 = new e70(context.uiSkin.u("22"));
+        ImageActor bid22 = new ImageActor(context.uiSkin.u("22"));
         bid22.l0(510, 295);
         bid22.j0(1);
-        if (cardGame.screenListener.contractBid >= 22) bid22.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 22) bid22.f0(Color.c);
         rootPanel.C0(bid22);
 
-        e70 bid23 = new e70(context.uiSkin.u("23"));
+        ImageActor bid23 = new ImageActor(context.uiSkin.u("23"));
         bid23.l0(605, 295);
         bid23.j0(1);
-        if (cardGame.screenListener.contractBid >= 23) bid23.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 23) bid23.f0(Color.c);
         rootPanel.C0(bid23);
 
-        e70 bid24 = new e70(context.uiSkin.u("24"));
+        ImageActor bid24 = new ImageActor(context.uiSkin.u("24"));
         bid24.l0(700, 295);
         bid24.j0(1);
-        if (cardGame.screenListener.contractBid >= 24) bid24.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 24) bid24.f0(Color.c);
         rootPanel.C0(bid24);
 
-        e70 bid25 = new e70(context.uiSkin.u("25"));
+        ImageActor bid25 = new ImageActor(context.uiSkin.u("25"));
         bid25.l0(795, 295);
         bid25.j0(1);
-        if (cardGame.screenListener.contractBid >= 25) bid25.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 25) bid25.f0(Color.c);
         rootPanel.C0(bid25);
 
-        e70 bid26 = new e70(context.uiSkin.u("26"));
+        ImageActor bid26 = new ImageActor(context.uiSkin.u("26"));
         bid26.l0(415, 220);
         bid26.j0(1);
-        if (cardGame.screenListener.contractBid >= 26) bid26.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 26) bid26.f0(Color.c);
         rootPanel.C0(bid26);
 
-        e70 bid27 = new e70(context.uiSkin.u("27"));
+        ImageActor bid27 = new ImageActor(context.uiSkin.u("27"));
         bid27.l0(510, 220);
         bid27.j0(1);
-        if (cardGame.screenListener.contractBid >= 27) bid27.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 27) bid27.f0(Color.c);
         rootPanel.C0(bid27);
 
-        e70 bid28 = new e70(context.uiSkin.u("28"));
+        ImageActor bid28 = new ImageActor(context.uiSkin.u("28"));
         bid28.l0(605, 220);
         bid28.j0(1);
-        if (cardGame.screenListener.contractBid >= 28) bid28.f0(x10.c);
+        if (cardGame.screenListener.contractBid >= 28) bid28.f0(Color.c);
         rootPanel.C0(bid28);
 
         // Pass takes the grid slot after 28 and is resized to 175x55.
-        e70 passButton = new e70(context.uiSkin.u("pass-button"));
+        ImageActor passButton = new ImageActor(context.uiSkin.u("pass-button"));
         passButton.q0(175f, 55f);
         passButton.l0(697, 220);
         passButton.j0(1);
@@ -130,8 +130,8 @@ public class BidSelectionScreen2 extends Screen2 {
 
         // Each bid listener accepts only a value strictly above the current bid. With currentBid
         // 18, the buttons 19 through 28 respond.
-        bid16.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid16.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 16) {
                     bidAllowed = false;
@@ -139,8 +139,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid17.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid17.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 17) {
                     bidAllowed = false;
@@ -148,8 +148,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid18.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid18.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 18) {
                     bidAllowed = false;
@@ -157,8 +157,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid19.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid19.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 19) {
                     bidAllowed = false;
@@ -166,8 +166,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid20.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid20.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 20) {
                     bidAllowed = false;
@@ -175,8 +175,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid21.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid21.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 21) {
                     bidAllowed = false;
@@ -184,8 +184,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid22.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid22.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 22) {
                     bidAllowed = false;
@@ -193,8 +193,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid23.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid23.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 23) {
                     bidAllowed = false;
@@ -202,8 +202,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid24.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid24.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 24) {
                     bidAllowed = false;
@@ -211,8 +211,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid25.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid25.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 25) {
                     bidAllowed = false;
@@ -220,8 +220,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid26.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        bid26.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 26) {
                     bidAllowed = false;
@@ -230,9 +230,9 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         // The extra final aliases name the same buttons that bid27 and bid28 refer to.
-        e70 bid27Button = bid27;
-        bid27Button.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        ImageActor bid27Button = bid27;
+        bid27Button.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 27) {
                     bidAllowed = false;
@@ -240,9 +240,9 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        e70 bid28Button = bid28;
-        bid28Button.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        ImageActor bid28Button = bid28;
+        bid28Button.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 28) {
                     bidAllowed = false;
@@ -250,8 +250,8 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        passButton.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        passButton.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 // Pass is accepted only once some bid of 16 or more is on the table, so the first
                 // bidder must bid.
@@ -266,10 +266,10 @@ public class BidSelectionScreen2 extends Screen2 {
     }
 
     @Override
-    public void exit(final e60 b) {
-        rootPanel.j(n60.r(
-            n60.p(0, 0, 0.3f),
-            n60.n(new Runnable() {
+    public void exit(final Action b) {
+        rootPanel.j(ActionUtils.r(
+            ActionUtils.p(0, 0, 0.3f),
+            ActionUtils.n(new Runnable() {
                 public void run() {
                     context.screenListener.currentSeat = bidState.next;
                     context.screenListener.southSeat.bidding = false;
@@ -281,11 +281,11 @@ public class BidSelectionScreen2 extends Screen2 {
     }
 
     @Override
-    public Screen2 enter(final l60 l1, e60 e1) {
+    public Screen2 enter(final Event l1, Action e1) {
         rootPanel.j(
-            n60.r(
-                n60.o(0, 0),
-                n60.p(1, 1, 0.3f)
+            ActionUtils.r(
+                ActionUtils.o(0, 0),
+                ActionUtils.p(1, 1, 0.3f)
             )
         );
         return super.enter(l1, e1);
@@ -296,13 +296,13 @@ public class BidSelectionScreen2 extends Screen2 {
      * closes. Bid is either "pass" or a decimal string, and parseInt is only reached for the
      * non-pass values.
      */
-    public final void selectBid(final e70 button, final String bid) {
+    public final void selectBid(final ImageActor button, final String bid) {
         context.playLoseSound();
         button.j(
-            n60.s(
-                n60.p(0.9f, 0.9f, 0.15f),
-                n60.p(1, 1, 0.15f),
-                n60.n(new Runnable() {
+            ActionUtils.s(
+                ActionUtils.p(0.9f, 0.9f, 0.15f),
+                ActionUtils.p(1, 1, 0.15f),
+                ActionUtils.n(new Runnable() {
                     public void run() {
                         // A pass leaves currentBid as it was and only records "pass" as the
                         // selection.
@@ -328,9 +328,9 @@ public class BidSelectionScreen2 extends Screen2 {
     }
 
     @Override
-    public void r(p20 p1, float f1) {
+    public void render(DrawBatch p1, float f1) {
         // The full-screen dim is drawn before the children, so the dialog sits on top of it.
         context.drawDimOverlay(p1, 0, 0, 1280, 720);
-        super.r(p1, f1);
+        super.render(p1, f1);
     }
 }

@@ -7,11 +7,11 @@ import java.util.Locale;
  * draw.
  */
 public class Card {
-    public y20 dimSprite;
-    public y20 highlightSprite;
-    public y20 frontSprite;
-    public y20 backSprite;
-    public y20 markSprite;
+    public Scene dimSprite;
+    public Scene highlightSprite;
+    public Scene frontSprite;
+    public Scene backSprite;
+    public Scene markSprite;
     public Suit suit;
     public Rank rank;
 
@@ -23,10 +23,10 @@ public class Card {
 
     public String label;
     public CardGameScreen game;
-    public dh currentTween;
+    public TweenTimeline currentTween;
     public boolean stacked;
 
-    public y20 sevenBadge;
+    public Scene sevenBadge;
     public boolean dragging;
 
     public void setDimmed(boolean val) {
@@ -73,12 +73,12 @@ public class Card {
         KING
     }
 
-    public Card(b30 frontSlot, b30 highlightSlot, b30 dimSlot, Suit suit, Rank rank, boolean faceDown) {
-        this.game = (CardGameScreen) hz.a.w();
-        backSprite = new y20(game.uiSkin.P("card-back"));
-        frontSprite = new y20(frontSlot);
-        highlightSprite = new y20(highlightSlot);
-        dimSprite = new y20(dimSlot);
+    public Card(TextureRegion frontSlot, TextureRegion highlightSlot, TextureRegion dimSlot, Suit suit, Rank rank, boolean faceDown) {
+        this.game = (CardGameScreen) Gdx.app.w();
+        backSprite = new Scene(game.uiSkin.P("card-back"));
+        frontSprite = new Scene(frontSlot);
+        highlightSprite = new Scene(highlightSlot);
+        dimSprite = new Scene(dimSlot);
         this.suit = suit;
         this.rank = rank;
         this.faceDown = faceDown;
@@ -105,9 +105,9 @@ public class Card {
         } else {
             rankValue = 8;
         }
-        markSprite = new y20(game.uiSkin.P("black"));
+        markSprite = new Scene(game.uiSkin.P("black"));
         markSprite.M();
-        sevenBadge = new y20(game.uiSkin.P("7th"));
+        sevenBadge = new Scene(game.uiSkin.P("7th"));
         sevenBadge.Q(36.0f, 38.0f);
     }
 
@@ -116,9 +116,9 @@ public class Card {
      * is kept so setStacked(false) can stop it.
      */
     public final void startPulse() {
-        currentTween = dh.E();
-        currentTween.G(eh.L(highlightSprite, 5, 0.2f).I(0.0f));
-        currentTween.G(eh.L(highlightSprite, 5, 0.2f).I(1f));
+        currentTween = TweenTimeline.E();
+        currentTween.G(ActionFactory.L(highlightSprite, 5, 0.2f).I(0.0f));
+        currentTween.G(ActionFactory.L(highlightSprite, 5, 0.2f).I(1f));
         currentTween.s(1, 0.0f);
         currentTween.w(game.transformHolder);
     }
@@ -127,7 +127,7 @@ public class Card {
      * Geometry is copied to the other sprites first so whichever sprite is drawn matches the front
      * sprite's current transform.
      */
-    public void draw(p20 spriteBatch) {
+    public void draw(Batch spriteBatch) {
         backSprite.Q(frontSprite.B(), frontSprite.u());
         backSprite.N(frontSprite.C(), frontSprite.D());
         backSprite.P(frontSprite.y(), frontSprite.z());
@@ -209,7 +209,7 @@ public class Card {
         }
     }
 
-    public w50 getBounds() {
+    public Rectangle getBounds() {
         return frontSprite.s();
     }
 

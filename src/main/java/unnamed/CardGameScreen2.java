@@ -6,24 +6,24 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
 
-public class CardGameScreen2 implements qz, mz {
-    public y20 scoreBoard;
+public class CardGameScreen2 implements Screen, InputProcessor {
+    public Scene scoreBoard;
     public int introStep;
-    public y20 yourTurnBg;
+    public Scene yourTurnBg;
     public int introFrame;
-    public y20 leftSeatSprite;
+    public Scene leftSeatSprite;
     public float animProgress;
-    public y20 partnerSeatSprite;
+    public Scene partnerSeatSprite;
     public int scoreA;
-    public y20 rightSeatSprite;
+    public Scene rightSeatSprite;
     public int scoreB;
-    public y20 userSeatSprite;
+    public Scene userSeatSprite;
     public int bidBonus;
-    public y20 greenLine;
+    public Scene greenLine;
     public int topBottomBonus;
-    public h70 teamALabelLeft;
+    public TeamLabel teamALabelLeft;
     public int leftRightBonus;
-    public h70 teamALabelRight;
+    public TeamLabel teamALabelRight;
     public String bonusLabel;
     public Deck deck;
     public float dragOffsetX;
@@ -60,40 +60,40 @@ public class CardGameScreen2 implements qz, mz {
     public boolean trumpRevealed;
     public boolean canDrag;
     public boolean topBottomPlayed;
-    public y20 background;
+    public Scene background;
     public boolean leftRightPlayed;
-    public y20 backgroundOverlay;
+    public Scene backgroundOverlay;
     public boolean deckLow;
-    public y20 deckBg;
+    public Scene deckBg;
     public boolean trumpCheckDone;
-    public y20 nameBanner;
+    public Scene nameBanner;
     public Card selectedCard;
-    public y20 dealerMarker;
+    public Scene dealerMarker;
     public Card flyingCard;
-    public y20 lastMoveButton;
+    public Scene lastMoveButton;
     public Card.Suit leadSuit;
-    public y20 settingsButton;
+    public Scene settingsButton;
     public String leadSide;
-    public y20 rotationButton;
+    public Scene rotationButton;
     public int cardsPlayed;
-    public y20 statsButton;
-    public y20 themeButton;
-    public y20 newCloudLeft;
-    public y20 trumpBg;
-    public y20 newCloudTop;
-    public y20 trumpIcon;
-    public y20 newCloudRight;
-    public y20 greenBoxLeft;
-    public y20 introImage;
-    public y20 greenBoxRight;
-    public y20 greenCloudLeft;
-    public y20 redBoxTop;
-    public y20 greenCloudTop;
-    public y20 redBoxLeft;
-    public y20 greenCloudRight;
-    public y20 skipButton;
+    public Scene statsButton;
+    public Scene themeButton;
+    public Scene newCloudLeft;
+    public Scene trumpBg;
+    public Scene newCloudTop;
+    public Scene trumpIcon;
+    public Scene newCloudRight;
+    public Scene greenBoxLeft;
+    public Scene introImage;
+    public Scene greenBoxRight;
+    public Scene greenCloudLeft;
+    public Scene redBoxTop;
+    public Scene greenCloudTop;
+    public Scene redBoxLeft;
+    public Scene greenCloudRight;
+    public Scene skipButton;
     public boolean showBids;
-    public y20 yourTurnArrow;
+    public Scene yourTurnArrow;
     public boolean dealReady;
     public final float screenWidth;
     public final float screenHeight;
@@ -103,9 +103,9 @@ public class CardGameScreen2 implements qz, mz {
     public ArrayList<CardLayout> moveHistory;
     public CardChooser aiStrategy;
     public CardGameScreen game;
-    public p20 batch;
-    public f20 camera;
-    public l60 stage;
+    public Batch batch;
+    public OrthographicCamera camera;
+    public Event stage;
     public GameController rules;
     public final Animation shuffleAnimation;
 
@@ -122,11 +122,11 @@ public class CardGameScreen2 implements qz, mz {
         moveHistory = new ArrayList<>();
         aiStrategy = new CardChooser();
         this.game = game;
-        batch = new z20();
-        camera = new f20();
+        batch = new SpriteBatch();
+        camera = new OrthographicCamera();
         camera.e(false, 720.0F, 1280.0F);
         camera.d();
-        stage = new UiStage(new na0(r90.stretch, 720.0F, 1280.0F, camera));
+        stage = new UiStage(new StretchViewportAdapter(Scaling.stretch, 720.0F, 1280.0F, camera));
         rules = game.assetLoader.modeSelector;
         createLayout();
         ArrayList frames = new ArrayList<>();
@@ -134,7 +134,7 @@ public class CardGameScreen2 implements qz, mz {
             frames.add(game.uiSkin.findFrame("card_distribution/image (" + i + ")"));
         }
         shuffleAnimation = new Animation(0.02F, frames);
-        shuffleAnimation.setLoopMode(o20.b.NORMAL);
+        shuffleAnimation.setLoopMode(FrameSequence.PlayMode.NORMAL);
     }
 
     public final void layoutHand(BidSession hand, boolean animate) {
@@ -299,9 +299,9 @@ public class CardGameScreen2 implements qz, mz {
         shuffleAnimation.N(360.0F - shuffleAnimation.B() / 2.0F, 640.0F - shuffleAnimation.u() / 2.0F);
         shuffleAnimation.G(1.0F);
         shuffleAnimation.reset();
-        dh.D().c(2.0F).u(new gh() {
+        TweenTimeline.D().c(2.0F).u(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void a(int type, BaseTween<?> source) {
                 shuffling = false;
                 scheduleDeal();
             }
@@ -317,7 +317,7 @@ public class CardGameScreen2 implements qz, mz {
             }
         });
         yourTurnArrow.P(1.0F, 1.0F);
-        eh.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
+        ActionFactory.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
     }
 
     /**
@@ -436,18 +436,18 @@ public class CardGameScreen2 implements qz, mz {
             dealReady = true;
             loadSavedGame();
             yourTurnArrow.P(1.0F, 1.0F);
-            eh.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
+            ActionFactory.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
         } else {
             dealReady = false;
             introStep = 3;
-            introImage = new y20(game.uiSkin.getRegion("t3"));
+            introImage = new Scene(game.uiSkin.getRegion("t3"));
             introImage.N(360.0F - introImage.B() / 2.0F, 640.0F - introImage.u() / 2.0F);
             dealReady = true;
             introImage = null;
             moveDealerThenShuffle();
         }
 
-        ca0.c(new ca0.a() {
+        DelayTimer.schedule(new DelayTimer.DelayTask() {
             @Override
             public void run() {
                 game.setBannerVisible(true);
@@ -479,13 +479,13 @@ public class CardGameScreen2 implements qz, mz {
      * cards have arrived.
      */
     public final void gatherHand(final BidSession hand) {
-        dh timeline = dh.D();
+        TweenTimeline timeline = TweenTimeline.D();
         for (int i = 0; i < hand.getCards().size(); i++) {
-            timeline.G(eh.L(hand.getCards().get(i).frontSprite, 8, 0.25F).I(299.0F));
+            timeline.G(ActionFactory.L(hand.getCards().get(i).frontSprite, 8, 0.25F).I(299.0F));
         }
-        timeline.u(new gh() {
+        timeline.u(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void a(int type, BaseTween<?> source) {
                 arrangeHand(hand, true);
             }
         });
@@ -517,28 +517,28 @@ public class CardGameScreen2 implements qz, mz {
         } else {
             duration = 0.8F;
         }
-        dh timeline = dh.D();
+        TweenTimeline timeline = TweenTimeline.D();
         if (side.equals("left")) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(eh.L(cards.get(i).frontSprite, 1, duration).J(-184.0F, 548.0F));
+                timeline.G(ActionFactory.L(cards.get(i).frontSprite, 1, duration).J(-184.0F, 548.0F));
             }
         } else if (side.equals("top")) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(eh.L(cards.get(i).frontSprite, 1, duration).J(299.0F, 1280.0F));
+                timeline.G(ActionFactory.L(cards.get(i).frontSprite, 1, duration).J(299.0F, 1280.0F));
             }
         } else if (side.equals("right")) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(eh.L(cards.get(i).frontSprite, 1, duration).J(720.0F, 548.0F));
+                timeline.G(ActionFactory.L(cards.get(i).frontSprite, 1, duration).J(720.0F, 548.0F));
             }
         } else {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(eh.L(cards.get(i).frontSprite, 1, duration).J(299.0F, -184.0F));
+                timeline.G(ActionFactory.L(cards.get(i).frontSprite, 1, duration).J(299.0F, -184.0F));
             }
         }
 
-        timeline.u(new gh() {
+        timeline.u(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void a(int type, BaseTween<?> source) {
                 if (trumpRevealed) {
                     if (rules.hasKingAndQueen(leftHand, trumpSuit) && leftRightPlayed && bonusLabel.equals("")) {
                         new MarriageDialog(game, "left", new DismissListener() {
@@ -612,8 +612,8 @@ public class CardGameScreen2 implements qz, mz {
             y = 305.0F;
         }
 
-        dh move = dh.D();
-        move.G(eh.L(dealerMarker, 1, 1.0F).J(x, y));
+        TweenTimeline move = TweenTimeline.D();
+        move.G(ActionFactory.L(dealerMarker, 1, 1.0F).J(x, y));
         move.w(game.transformHolder);
     }
 
@@ -646,8 +646,8 @@ public class CardGameScreen2 implements qz, mz {
      * Draws the bid clouds. During bidding they show each AI seat's pass or bid. During the first
      * 16 cards of play they show which opponent doubled.
      */
-    public final void drawBids(p20 batch) {
-        game.fontAtlas.p(x10.a);
+    public final void drawBids(Batch batch) {
+        game.fontAtlas.p(Color.WHITE);
         if (turnSeat == leftHand && leftHand.bidding) {
             greenCloudLeft.r(batch);
             game.fontAtlas.k(batch, "Thinking..", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 36.0F);
@@ -660,7 +660,7 @@ public class CardGameScreen2 implements qz, mz {
             greenCloudRight.r(batch);
             game.fontAtlas.k(batch, "Thinking..", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 36.0F);
         }
-        game.backgroundAtlas.p(x10.a);
+        game.backgroundAtlas.p(Color.WHITE);
         if (!roundStarted) {
             if (leftHand.bid.equals("pass")) {
                 newCloudLeft.r(batch);
@@ -710,9 +710,9 @@ public class CardGameScreen2 implements qz, mz {
             }
             if (hand == bottomHand) {
                 if (!bottomHand.bid.equals("pass")) {
-                    dh.D().c(1.0F).u(new gh() {
+                    TweenTimeline.D().c(1.0F).u(new TweenCallback() {
                         @Override
-                        public void a(int type, bh<?> source) {
+                        public void a(int type, BaseTween<?> source) {
                             new BidSelectionScreen(game, bottomHand).H1(stage);
                         }
                     }).w(game.transformHolder);
@@ -722,9 +722,9 @@ public class CardGameScreen2 implements qz, mz {
                 }
             } else if (hand == leftHand) {
                 if (!leftHand.bid.equals("pass")) {
-                    dh.D().c(1.2F).u(new gh() {
+                    TweenTimeline.D().c(1.2F).u(new TweenCallback() {
                         @Override
-                        public void a(int type, bh<?> source) {
+                        public void a(int type, BaseTween<?> source) {
                             String bid = chooseBid(leftHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
@@ -744,9 +744,9 @@ public class CardGameScreen2 implements qz, mz {
                 }
             } else if (hand == topHand) {
                 if (!topHand.bid.equals("pass")) {
-                    dh.D().c(1.2F).u(new gh() {
+                    TweenTimeline.D().c(1.2F).u(new TweenCallback() {
                         @Override
-                        public void a(int type, bh<?> source) {
+                        public void a(int type, BaseTween<?> source) {
                             String bid = chooseBid(topHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
@@ -766,9 +766,9 @@ public class CardGameScreen2 implements qz, mz {
                 }
             } else {
                 if (!rightHand.bid.equals("pass")) {
-                    dh.D().c(1.2F).u(new gh() {
+                    TweenTimeline.D().c(1.2F).u(new TweenCallback() {
                         @Override
-                        public void a(int type, bh<?> source) {
+                        public void a(int type, BaseTween<?> source) {
                             String bid = chooseBid(rightHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
@@ -850,9 +850,9 @@ public class CardGameScreen2 implements qz, mz {
      */
     public void finishTrickAnimation() {
         final int winnerIndex = rules.bestCardIndex(tableCards, trumpSuit, trumpRevealed, leadSuit);
-        dh.D().c(game.isPlayingWithHighSpeed() ? 0.5F : 0.8F).u(new gh() {
+        TweenTimeline.D().c(game.isPlayingWithHighSpeed() ? 0.5F : 0.8F).u(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void a(int type, BaseTween<?> source) {
                 // The index can fall outside the list if tableCards is cleared before the delay
                 // fires. The exception is swallowed so that the highlight is simply skipped.
                 try {
@@ -863,9 +863,9 @@ public class CardGameScreen2 implements qz, mz {
             }
         }).w(game.transformHolder);
 
-        dh.D().c(game.isPlayingWithHighSpeed() ? 1.1F : 1.8F).u(new gh() {
+        TweenTimeline.D().c(game.isPlayingWithHighSpeed() ? 1.1F : 1.8F).u(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void a(int type, BaseTween<?> source) {
                 // This guard re-checks that the trick is still complete when the delay fires, so a
                 // trick is not filed twice or filed while only partly played.
                 if (tableCards.size() == 4) {
@@ -924,9 +924,9 @@ public class CardGameScreen2 implements qz, mz {
     public final void scheduleDeal() {
         // Bidding starts with the seat after the dealer. turnSeat is set here before the deal,
         // because the bottom hand's layout starts bidding as soon as its cards land.
-        dh.D().c(0.5F).u(new gh() {
+        TweenTimeline.D().c(0.5F).u(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void a(int type, BaseTween<?> source) {
                 if (bottomHand.isDealer()) {
                     turnSeat = leftHand;
                     dealCards(bottomHand);
@@ -949,35 +949,35 @@ public class CardGameScreen2 implements qz, mz {
      * ends, the hand is re-laid, which for the bottom seat can start bidding or play.
      */
     public final void animateDeal(final BidSession hand, ArrayList<Card> cards) {
-        dh timeline = dh.D();
+        TweenTimeline timeline = TweenTimeline.D();
         if (hand == leftHand) {
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
                 card.centerOrigin();
-                timeline.G(eh.L(card.frontSprite, 8, 0.8F).I(-51.0F));
-                timeline.G(eh.L(card.frontSprite, 4, 0.8F).I(-90.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 8, 0.8F).I(-51.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 4, 0.8F).I(-90.0F));
             }
         } else if (hand == rightHand) {
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
                 card.centerOrigin();
-                timeline.G(eh.L(card.frontSprite, 8, 0.8F).I(650.0F));
-                timeline.G(eh.L(card.frontSprite, 4, 0.8F).I(90.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 8, 0.8F).I(650.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 4, 0.8F).I(90.0F));
             }
         } else if (hand == topHand) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(eh.L(cards.get(i).frontSprite, 7, 0.8F).I(980.0F));
+                timeline.G(ActionFactory.L(cards.get(i).frontSprite, 7, 0.8F).I(980.0F));
             }
         } else if (hand == bottomHand) {
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
                 card.centerOrigin();
-                timeline.G(eh.L(card.frontSprite, 7, 0.8F).I(30.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 7, 0.8F).I(30.0F));
             }
         }
-        timeline.u(new gh() {
+        timeline.u(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void a(int type, BaseTween<?> source) {
                 layoutHand(hand, true);
                 showBids = true;
             }
@@ -989,7 +989,7 @@ public class CardGameScreen2 implements qz, mz {
      * Draws one frame of the table and runs the per-frame checks, including resuming a parked play
      * and detecting a low deck.
      */
-    public final void renderTable(p20 batch) {
+    public final void renderTable(Batch batch) {
         renderHud(batch);
         if (showBids) {
             drawBids(batch);
@@ -1038,7 +1038,7 @@ public class CardGameScreen2 implements qz, mz {
         }
     }
 
-    public final void renderHud(p20 batch) {
+    public final void renderHud(Batch batch) {
         background.r(batch);
         if (backgroundOverlay != null) {
             backgroundOverlay.r(batch);
@@ -1070,7 +1070,7 @@ public class CardGameScreen2 implements qz, mz {
 
         scoreBoard.r(batch);
 
-        game.iconAtlas.p(x10.a);
+        game.iconAtlas.p(Color.WHITE);
         // This is the top and bottom team's total, trick points plus marriage bonus. The line
         // below shows left and right.
         game.iconAtlas.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
@@ -1080,13 +1080,13 @@ public class CardGameScreen2 implements qz, mz {
             // Colours follow the declaring team, red for top and bottom and teal for left and
             // right. The double text uses the other colour when redoubled.
             if (!declarerSide.equals("top") && !declarerSide.equals("bottom")) {
-                game.fontAtlas.p(x10.j(redoubled ? "#009286" : "#d40640"));
-                game.iconAtlas.p(x10.j("#009286"));
-                game.numberAtlas.p(x10.j("#009286"));
+                game.fontAtlas.p(Color.j(redoubled ? "#009286" : "#d40640"));
+                game.iconAtlas.p(Color.j("#009286"));
+                game.numberAtlas.p(Color.j("#009286"));
             } else {
-                game.fontAtlas.p(x10.j(redoubled ? "#d40640" : "#009286"));
-                game.iconAtlas.p(x10.j("#d40640"));
-                game.numberAtlas.p(x10.j("#d40640"));
+                game.fontAtlas.p(Color.j(redoubled ? "#d40640" : "#009286"));
+                game.iconAtlas.p(Color.j("#d40640"));
+                game.numberAtlas.p(Color.j("#d40640"));
             }
 
             if (declarerSide.equals("left")) {
@@ -1136,7 +1136,7 @@ public class CardGameScreen2 implements qz, mz {
         redBoxTop.r(batch);
         redBoxLeft.r(batch);
 
-        game.fontAtlas.p(x10.a);
+        game.fontAtlas.p(Color.WHITE);
         game.fontAtlas.l(batch, "Team B", redBoxTop.C(), redBoxTop.D() + 22.0F, redBoxTop.B(), 1, false);
         game.fontAtlas.l(batch, "Team B", redBoxLeft.C(), redBoxLeft.D() + 22.0F, redBoxLeft.B(), 1, false);
 
@@ -1155,13 +1155,13 @@ public class CardGameScreen2 implements qz, mz {
      */
     public void revealTrump(BidSession hand) {
         if (trumpSuit == Suit.SPADE) {
-            trumpIcon = new y20(game.uiSkin.getRegion("D"));
+            trumpIcon = new Scene(game.uiSkin.getRegion("D"));
         } else if (trumpSuit == Suit.HEART) {
-            trumpIcon = new y20(game.uiSkin.getRegion("C"));
+            trumpIcon = new Scene(game.uiSkin.getRegion("C"));
         } else if (trumpSuit == Suit.CLUB) {
-            trumpIcon = new y20(game.uiSkin.getRegion("B"));
+            trumpIcon = new Scene(game.uiSkin.getRegion("B"));
         } else if (trumpSuit == Suit.DIAMOND) {
-            trumpIcon = new y20(game.uiSkin.getRegion("A"));
+            trumpIcon = new Scene(game.uiSkin.getRegion("A"));
         }
         if (trumpIcon != null) {
             trumpIcon.M();
@@ -1238,17 +1238,17 @@ public class CardGameScreen2 implements qz, mz {
                 jacksCount++;
             }
         }
-        if (jacksCount >= 3 || (jacksCount >= 2 && r50.k())) {
+        if (jacksCount >= 3 || (jacksCount >= 2 && MathUtils.k())) {
             doubled = true;
-            if (r50.k()) {
+            if (MathUtils.k()) {
                 leftHand.doubled = true;
             } else {
                 rightHand.doubled = true;
             }
 
-            dh.D().c(0.5F).u(new gh() {
+            TweenTimeline.D().c(0.5F).u(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void a(int type, BaseTween<?> source) {
                     new DoubleDialog(game, "redouble").H1(stage);
                 }
             }).w(game.transformHolder);
@@ -1326,9 +1326,9 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     @Override
-    public void a(float delta) {
-        hz.g.b(1.0F, 1.0F, 1.0F, 1.0F);
-        hz.g.C(16384);
+    public void render(float delta) {
+        Gdx.gl.b(1.0F, 1.0F, 1.0F, 1.0F);
+        Gdx.gl.C(16384);
         game.shapeDrawer.N(camera.f);
         batch.N(camera.f);
         batch.g();
@@ -1347,7 +1347,7 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     @Override
-    public void b() {
+    public void hide() {
     }
 
     /**
@@ -1357,7 +1357,7 @@ public class CardGameScreen2 implements qz, mz {
      * more points settle the round. The button is hidden after 28 cards and whenever a dialog is
      * open.
      */
-    public final void renderSkipButton(p20 batch) {
+    public final void renderSkipButton(Batch batch) {
         boolean show = showSkipButton;
         if (show && !modalOpen && cardsPlayed <= 28 && !roundOver) {
             skipButton.r(batch);
@@ -1389,35 +1389,35 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void declareContract() {
         if (!bottomHand.bid.equals("pass")) {
-            dh.D().c(0.6F).u(new gh() {
+            TweenTimeline.D().c(0.6F).u(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void a(int type, BaseTween<?> source) {
                     declarerSide = "bottom";
                     new TrumpSelectScene(game).H1(stage);
                 }
             }).w(game.transformHolder);
         } else if (!leftHand.bid.equals("pass")) {
-            dh.D().c(0.6F).u(new gh() {
+            TweenTimeline.D().c(0.6F).u(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void a(int type, BaseTween<?> source) {
                     declarerSide = "left";
                     trumpSuit = leftHand.chooseTrump(leftHand.getCards());
                     offerDouble();
                 }
             }).w(game.transformHolder);
         } else if (!topHand.bid.equals("pass")) {
-            dh.D().c(0.6F).u(new gh() {
+            TweenTimeline.D().c(0.6F).u(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void a(int type, BaseTween<?> source) {
                     declarerSide = "top";
                     trumpSuit = topHand.chooseTrump(topHand.getCards());
                     offerDouble();
                 }
             }).w(game.transformHolder);
         } else {
-            dh.D().c(0.6F).u(new gh() {
+            TweenTimeline.D().c(0.6F).u(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void a(int type, BaseTween<?> source) {
                     declarerSide = "right";
                     trumpSuit = rightHand.chooseTrump(rightHand.getCards());
                     offerDouble();
@@ -1479,7 +1479,7 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     @Override
-    public void e(int width, int height) {
+    public void resize(int width, int height) {
         stage.h0().n(width, height);
     }
 
@@ -1527,9 +1527,9 @@ public class CardGameScreen2 implements qz, mz {
         } else {
             if (tableCards.size() < 4) {
                 rules.updatePlayable(bottomHand.getCards(), tableCards, trumpSuit, trumpRevealed, leadSuit, bottomHand);
-                dh.D().c(0.3F).u(new gh() {
+                TweenTimeline.D().c(0.3F).u(new TweenCallback() {
                     @Override
-                    public void a(int type, bh<?> source) {
+                    public void a(int type, BaseTween<?> source) {
                         game.vibrateIfEnabled();
                         game.playCutSound();
                         playerTurn = true;
@@ -1559,16 +1559,16 @@ public class CardGameScreen2 implements qz, mz {
      * at once. When a card is already raised, tapping it plays it, and tapping another legal card
      * moves the raise to that card.
      */
-    public final void selectCardOnTouch(y50 point) {
+    public final void selectCardOnTouch(Point point) {
         if (selectedCard == null) {
             for (int i = bottomHand.getCards().size() - 1; i >= 0; i--) {
                 Card card = bottomHand.getCards().get(i);
                 // A disabled card on top blocks the tap instead of letting it fall through to a
                 // card beneath.
-                if (card.getBounds().a(point.g, point.h) && card.isHighlighted()) {
+                if (card.getBounds().a(point.x, point.y) && card.isHighlighted()) {
                     break;
                 }
-                if (card.getBounds().a(point.g, point.h)
+                if (card.getBounds().a(point.x, point.y)
                         && rules.canFollow(card.getSuit(), tableCards, trumpSuit, trumpRevealed, leadSuit, bottomHand)
                         && !card.isHighlighted()) {
                     selectedCard = card;
@@ -1584,7 +1584,7 @@ public class CardGameScreen2 implements qz, mz {
         }
         for (int i = bottomHand.getCards().size() - 1; i >= 0; i--) {
             Card card = bottomHand.getCards().get(i);
-            if (card.getBounds().a(point.g, point.h)) {
+            if (card.getBounds().a(point.x, point.y)) {
                 if (card == selectedCard) {
                     playOwnCard(card);
                     return;
@@ -1602,7 +1602,7 @@ public class CardGameScreen2 implements qz, mz {
         touchEnabled = true;
     }
 
-    public final void renderCards(p20 batch) {
+    public final void renderCards(Batch batch) {
         if (tableCards != null) {
             for (int i = 0; i < tableCards.size(); i++) {
                 tableCards.get(i).draw(batch);
@@ -1636,11 +1636,11 @@ public class CardGameScreen2 implements qz, mz {
      * anywhere else sends it back to where the drag started. Drag state is cleared on both paths,
      * and a card raised by tapping is lowered again.
      */
-    public final void releaseDraggedCard(y50 point) {
-        float y = point.h;
+    public final void releaseDraggedCard(Point point) {
+        float y = point.y;
         float x;
         // dropped inside the table area
-        if (y > 90.0F && y < 910.0F && (x = point.g) > 100.0F && x < 620.0F) {
+        if (y > 90.0F && y < 910.0F && (x = point.x) > 100.0F && x < 620.0F) {
             placeCardOnSide(draggedCard, "bottom");
             if (tableCards.size() == 0) {
                 leadSuit = draggedCard.getSuit();
@@ -1713,9 +1713,9 @@ public class CardGameScreen2 implements qz, mz {
             } else if (turnSide.equals("right")) {
                 sweepAnimation = new PlusOneEffect(650.0F, 619.0F, false);
             }
-            dh.D().c(1.5F).u(new gh() {
+            TweenTimeline.D().c(1.5F).u(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void a(int type, BaseTween<?> source) {
                     finishRound();
                 }
             }).w(game.transformHolder);
@@ -1732,18 +1732,18 @@ public class CardGameScreen2 implements qz, mz {
      * taken up without arming anything.
      */
     @Override
-    public boolean k(int screenX, int screenY, int pointer, int button) {
-        y50 point = new y50();
-        point.l(screenX, screenY, 0.0F);
-        camera.b(point);
-        touchY = point.h;
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        Point point = new Point();
+        point.set(screenX, screenY, 0.0F);
+        camera.unproject(point);
+        touchY = point.y;
         if (touchEnabled && roundStarted && canDrag && turnSide.equals("bottom") && !leadSide.equals("bottom") && !modalOpen && draggedCard == null) {
             for (int i = bottomHand.getCards().size() - 1; i >= 0; i--) {
                 Card card = bottomHand.getCards().get(i);
-                if (card.getBounds().a(point.g, point.h)) {
+                if (card.getBounds().a(point.x, point.y)) {
                     if (!card.isHighlighted()) {
-                        dragOffsetX = point.g - card.getX();
-                        dragOffsetY = point.h - card.getY();
+                        dragOffsetX = point.x - card.getX();
+                        dragOffsetY = point.y - card.getY();
                         // dragStartY is read from draggedCard just after the assignment, so it is
                         // the same card as dragStartX.
                         draggedCard = card;
@@ -1869,115 +1869,115 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     public final void createLayout() {
-        greenLine = new y20(game.uiSkin.getRegion("green_line"));
+        greenLine = new Scene(game.uiSkin.getRegion("green_line"));
         greenLine.Q(720.0F, 10.0F);
 
-        yourTurnBg = new y20(game.uiSkin.getRegion("your_turn_bg"));
+        yourTurnBg = new Scene(game.uiSkin.getRegion("your_turn_bg"));
         yourTurnBg.N(360.0F - yourTurnBg.B() / 2.0F, 217.0F);
 
-        scoreBoard = new y20(game.uiSkin.getRegion("score_board"));
+        scoreBoard = new Scene(game.uiSkin.getRegion("score_board"));
 
-        deckBg = new y20(game.uiSkin.getRegion("deck-bg"));
+        deckBg = new Scene(game.uiSkin.getRegion("deck-bg"));
         deckBg.Q(122.0F, 190.0F);
         deckBg.N(360.0F - deckBg.B() / 2.0F - 3.0F, 538.0F);
 
-        nameBanner = new y20(game.uiSkin.getRegion("name-in-gameplay"));
+        nameBanner = new Scene(game.uiSkin.getRegion("name-in-gameplay"));
         nameBanner.N(360.0F - nameBanner.B() / 2.0F, 640.0F - nameBanner.u() / 2.0F);
 
-        settingsButton = new y20(game.uiSkin.getRegion("setting-button"));
+        settingsButton = new Scene(game.uiSkin.getRegion("setting-button"));
         settingsButton.Q(100.0F, 99.0F);
         settingsButton.M();
         settingsButton.N(720.0F - settingsButton.B() + 7.0F, scoreBoard.D() - settingsButton.u() + 10.0F);
 
-        lastMoveButton = new y20(game.uiSkin.getRegion("last_move"));
+        lastMoveButton = new Scene(game.uiSkin.getRegion("last_move"));
         lastMoveButton.Q(100.0F, 99.0F);
         lastMoveButton.N(settingsButton.C() - 70.0F, settingsButton.D());
         lastMoveButton.M();
 
-        rotationButton = new y20(game.uiSkin.getRegion("rotation"));
+        rotationButton = new Scene(game.uiSkin.getRegion("rotation"));
         rotationButton.Q(100.0F, 99.0F);
         rotationButton.N(lastMoveButton.C() - 70.0F, settingsButton.D());
         rotationButton.M();
 
-        statsButton = new y20(game.uiSkin.getRegion("stats"));
+        statsButton = new Scene(game.uiSkin.getRegion("stats"));
         statsButton.Q(100.0F, 99.0F);
         statsButton.N(-6.5F, settingsButton.D());
 
-        themeButton = new y20(game.uiSkin.getRegion("theme_button"));
+        themeButton = new Scene(game.uiSkin.getRegion("theme_button"));
         themeButton.Q(100.0F, 99.0F);
         themeButton.N(statsButton.C() + 68.5F, statsButton.D());
 
-        trumpBg = new y20(game.uiSkin.getRegion("trump_bg"));
+        trumpBg = new Scene(game.uiSkin.getRegion("trump_bg"));
         trumpBg.N(720.0F - trumpBg.B() - 15.0F, 270.0F);
 
         // Bid clouds
-        newCloudLeft = new y20(game.uiSkin.getRegion("new-cloud"));
+        newCloudLeft = new Scene(game.uiSkin.getRegion("new-cloud"));
         newCloudLeft.K(true, false);
         newCloudLeft.N(80.0F, 710.0F);
 
-        newCloudTop = new y20(game.uiSkin.getRegion("new-cloud"));
+        newCloudTop = new Scene(game.uiSkin.getRegion("new-cloud"));
         newCloudTop.K(false, true);
         newCloudTop.N(200.0F, 910.0F);
 
-        newCloudRight = new y20(game.uiSkin.getRegion("new-cloud"));
+        newCloudRight = new Scene(game.uiSkin.getRegion("new-cloud"));
         newCloudRight.N(530.0F, 710.0F);
 
         // Thinking clouds
-        greenCloudLeft = new y20(game.uiSkin.getRegion("green-cloud"));
+        greenCloudLeft = new Scene(game.uiSkin.getRegion("green-cloud"));
         greenCloudLeft.K(true, false);
         greenCloudLeft.N(80.0F, 710.0F);
 
-        greenCloudTop = new y20(game.uiSkin.getRegion("green-cloud"));
+        greenCloudTop = new Scene(game.uiSkin.getRegion("green-cloud"));
         greenCloudTop.K(false, true);
         greenCloudTop.N(200.0F, 910.0F);
 
-        greenCloudRight = new y20(game.uiSkin.getRegion("green-cloud"));
+        greenCloudRight = new Scene(game.uiSkin.getRegion("green-cloud"));
         greenCloudRight.N(530.0F, 710.0F);
 
-        skipButton = new y20(game.uiSkin.getRegion("skip"));
+        skipButton = new Scene(game.uiSkin.getRegion("skip"));
         skipButton.N(125.0F, 210.0F);
 
-        greenBoxLeft = new y20(game.uiSkin.getRegion("green_box"));
+        greenBoxLeft = new Scene(game.uiSkin.getRegion("green_box"));
         greenBoxLeft.O(90.0F);
         greenBoxLeft.N(-22.0F, 625.0F);
 
-        greenBoxRight = new y20(game.uiSkin.getRegion("green_box"));
+        greenBoxRight = new Scene(game.uiSkin.getRegion("green_box"));
         greenBoxRight.O(90.0F);
         greenBoxRight.N(645.0F, 625.0F);
 
-        redBoxTop = new y20(game.uiSkin.getRegion("red_box"));
+        redBoxTop = new Scene(game.uiSkin.getRegion("red_box"));
 
-        redBoxLeft = new y20(game.uiSkin.getRegion("red_box"));
+        redBoxLeft = new Scene(game.uiSkin.getRegion("red_box"));
         redBoxLeft.N(15.0F, 220.0F);
 
-        x10 white = x10.a;
-        teamALabelLeft = new h70("Team A", new h70.a(game.fontAtlas, white));
-        teamALabelRight = new h70("Team A", new h70.a(game.fontAtlas, white));
+        Color white = Color.WHITE;
+        teamALabelLeft = new TeamLabel("Team A", new TeamLabel.Style(game.fontAtlas, white));
+        teamALabelRight = new TeamLabel("Team A", new TeamLabel.Style(game.fontAtlas, white));
 
-        yourTurnArrow = new y20(game.uiSkin.getRegion("ur-turn"));
+        yourTurnArrow = new Scene(game.uiSkin.getRegion("ur-turn"));
         yourTurnArrow.N(360.0F - yourTurnArrow.B() / 2.0F, 220.0F);
         yourTurnArrow.M();
 
-        dealerMarker = new y20(game.uiSkin.getRegion("dealer"));
+        dealerMarker = new Scene(game.uiSkin.getRegion("dealer"));
         dealerMarker.Q(35.0F, 35.0F);
         dealerMarker.N(635.0F, 640.0F - dealerMarker.u() / 2.0F);
 
-        leftSeatSprite = new y20(game.uiSkin.getRegion("left1"));
+        leftSeatSprite = new Scene(game.uiSkin.getRegion("left1"));
         leftSeatSprite.Q(60.0F, 60.0F);
         leftSeatSprite.O(-90.0F);
         leftSeatSprite.M();
         leftSeatSprite.N(2.0F, 680.0F);
 
-        partnerSeatSprite = new y20(game.uiSkin.getRegion("partner1"));
+        partnerSeatSprite = new Scene(game.uiSkin.getRegion("partner1"));
         partnerSeatSprite.Q(60.0F, 60.0F);
 
-        rightSeatSprite = new y20(game.uiSkin.getRegion("right1"));
+        rightSeatSprite = new Scene(game.uiSkin.getRegion("right1"));
         rightSeatSprite.Q(60.0F, 60.0F);
         rightSeatSprite.M();
         rightSeatSprite.O(90.0F);
         rightSeatSprite.N(720.0F - rightSeatSprite.B() - 2.0F, 680.0F);
 
-        userSeatSprite = new y20(game.uiSkin.getRegion("user"));
+        userSeatSprite = new Scene(game.uiSkin.getRegion("user"));
         userSeatSprite.Q(65.0F, 65.0F);
         userSeatSprite.N(38.0F, 252.0F);
     }
@@ -2061,13 +2061,13 @@ public class CardGameScreen2 implements qz, mz {
         leadSuit = saveData.leadSuit;
         if (trumpRevealed) {
             if (trumpSuit == Suit.SPADE) {
-                trumpIcon = new y20(game.uiSkin.getRegion("D"));
+                trumpIcon = new Scene(game.uiSkin.getRegion("D"));
             } else if (trumpSuit == Suit.HEART) {
-                trumpIcon = new y20(game.uiSkin.getRegion("C"));
+                trumpIcon = new Scene(game.uiSkin.getRegion("C"));
             } else if (trumpSuit == Suit.CLUB) {
-                trumpIcon = new y20(game.uiSkin.getRegion("B"));
+                trumpIcon = new Scene(game.uiSkin.getRegion("B"));
             } else if (trumpSuit == Suit.DIAMOND) {
-                trumpIcon = new y20(game.uiSkin.getRegion("A"));
+                trumpIcon = new Scene(game.uiSkin.getRegion("A"));
             }
             if (trumpIcon != null) {
                 trumpIcon.M();
@@ -2128,11 +2128,11 @@ public class CardGameScreen2 implements qz, mz {
      * tap on the hand, then on the toolbar buttons.
      */
     @Override
-    public boolean n(int screenX, int screenY, int pointer, int button) {
-        y50 point = new y50();
-        point.l(screenX, screenY, 0.0F);
-        camera.b(point);
-        if (nativeAdIcon != null && game.getInterstitialScene() != null && nativeAdIcon.s().a(point.g, point.h)) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        Point point = new Point();
+        point.set(screenX, screenY, 0.0F);
+        camera.unproject(point);
+        if (nativeAdIcon != null && game.getInterstitialScene() != null && nativeAdIcon.s().a(point.x, point.y)) {
             game.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
             game.playClickSound();
             game.loadInterstitial();
@@ -2154,7 +2154,7 @@ public class CardGameScreen2 implements qz, mz {
             selectCardOnTouch(point);
         }
         if (roundStarted) {
-            if (settingsButton.s().a(point.g, point.h) && inputEnabled) {
+            if (settingsButton.s().a(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
                 game.animateBounce(settingsButton, new Callback() {
@@ -2163,7 +2163,7 @@ public class CardGameScreen2 implements qz, mz {
                         new SettingsScreen2(game).H1(stage);
                     }
                 });
-            } else if (lastMoveButton.s().a(point.g, point.h) && inputEnabled) {
+            } else if (lastMoveButton.s().a(point.x, point.y) && inputEnabled) {
                 game.playClickSound();
                 if (moveHistory.size() > 0) {
                     inputEnabled = false;
@@ -2176,7 +2176,7 @@ public class CardGameScreen2 implements qz, mz {
                 } else {
                     game.showToast("No moves history available.");
                 }
-            } else if (rotationButton.s().a(point.g, point.h) && inputEnabled) {
+            } else if (rotationButton.s().a(point.x, point.y) && inputEnabled) {
                 game.playClickSound();
                 game.animateBounce(rotationButton, new Callback() {
                     @Override
@@ -2186,7 +2186,7 @@ public class CardGameScreen2 implements qz, mz {
                         game.setScreen(game.screenListener);
                     }
                 });
-            } else if (statsButton.s().a(point.g, point.h) && inputEnabled) {
+            } else if (statsButton.s().a(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
                 game.animateBounce(statsButton, new Callback() {
@@ -2196,7 +2196,7 @@ public class CardGameScreen2 implements qz, mz {
                     }
                 });
                 game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
-            } else if (themeButton.s().a(point.g, point.h) && inputEnabled) {
+            } else if (themeButton.s().a(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
                 game.setPlatformFlag("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
@@ -2223,7 +2223,7 @@ public class CardGameScreen2 implements qz, mz {
                 });
             } else {
                 // the trump may be asked for when the player cannot follow the lead suit
-                if (!trumpRevealed && tableCards.size() != 0 && trumpBg.s().a(point.g, point.h) && turnSide.equals("bottom") && !leadSide.equals("bottom") && leadSuit != null
+                if (!trumpRevealed && tableCards.size() != 0 && trumpBg.s().a(point.x, point.y) && turnSide.equals("bottom") && !leadSide.equals("bottom") && leadSuit != null
                         && (rules.countSuit(leadSuit, bottomHand.getCards()) == 0
                         || (bottomHand.pinnedCard != null && leadSuit == bottomHand.pinnedCard.getSuit() && rules.countSuit(leadSuit, bottomHand.getCards()) == 1))) {
                     game.playClickSound();
@@ -2235,7 +2235,7 @@ public class CardGameScreen2 implements qz, mz {
                     }).H1(stage);
                     return false;
                 }
-                if (showSkipButton && skipButton.s().a(point.g, point.h)) {
+                if (showSkipButton && skipButton.s().a(point.x, point.y)) {
                     new ExitConfirmDialog(game).H1(stage);
                 }
             }
@@ -2249,25 +2249,25 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void loadBackground() {
         if (game.getTheme() == 1) {
-            background = new y20(game.uiSkin.getRegion("bg_green"));
-            backgroundOverlay = new y20(game.uiSkin.getRegion("bg1"));
+            background = new Scene(game.uiSkin.getRegion("bg_green"));
+            backgroundOverlay = new Scene(game.uiSkin.getRegion("bg1"));
         } else if (game.getTheme() == 2) {
-            background = new y20(game.uiSkin.getRegion("bg_gray"));
+            background = new Scene(game.uiSkin.getRegion("bg_gray"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 3) {
-            background = new y20(game.uiSkin.getRegion("bg_wood_bright"));
+            background = new Scene(game.uiSkin.getRegion("bg_wood_bright"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 4) {
-            background = new y20(game.uiSkin.getRegion("bg_blue"));
+            background = new Scene(game.uiSkin.getRegion("bg_blue"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 5) {
-            background = new y20(game.uiSkin.getRegion("bg_light_wood"));
+            background = new Scene(game.uiSkin.getRegion("bg_light_wood"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 6) {
-            background = new y20(game.uiSkin.getRegion("bg_woods"));
+            background = new Scene(game.uiSkin.getRegion("bg_woods"));
             backgroundOverlay = null;
         } else {
-            background = new y20(game.uiSkin.getRegion("bg_gray"));
+            background = new Scene(game.uiSkin.getRegion("bg_gray"));
             backgroundOverlay = null;
         }
         background.L(0.0F, 720.0F);
@@ -2297,7 +2297,7 @@ public class CardGameScreen2 implements qz, mz {
      * read or cast to SaveData, deletes the save and starts a fresh round.
      */
     public final void loadSavedGame() {
-        v10 saveDir = hz.e.e("saved");
+        FileEntry saveDir = Gdx.files.e("saved");
         if (saveDir.g()) {
             File saveFile = new File(saveDir.i(), "data");
             if (saveFile.exists() && saveFile.length() > 0L) {
@@ -2404,26 +2404,26 @@ public class CardGameScreen2 implements qz, mz {
                 bottomHand.getCards().remove(card);
             }
 
-            dh timeline = dh.D();
+            TweenTimeline timeline = TweenTimeline.D();
             if (side.equals("bottom")) {
                 playerTurn = false;
                 // The player's card keeps its rotation. Side seats hold rotated cards, so their
                 // cards are turned back to 0 on the way.
-                timeline.G(eh.L(card.frontSprite, 1, duration).J(299.0F, 448.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 1, duration).J(299.0F, 448.0F));
             } else if (side.equals("top")) {
-                timeline.G(eh.L(card.frontSprite, 1, duration).J(299.0F, 648.0F));
-                timeline.G(eh.L(card.frontSprite, 4, duration).I(0.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 1, duration).J(299.0F, 648.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 4, duration).I(0.0F));
             } else if (side.equals("left")) {
-                timeline.G(eh.L(card.frontSprite, 1, duration).J(179.0F, 548.0F));
-                timeline.G(eh.L(card.frontSprite, 4, duration).I(0.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 1, duration).J(179.0F, 548.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 4, duration).I(0.0F));
             } else {
-                timeline.G(eh.L(card.frontSprite, 1, duration).J(419.0F, 548.0F));
-                timeline.G(eh.L(card.frontSprite, 4, duration).I(0.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 1, duration).J(419.0F, 548.0F));
+                timeline.G(ActionFactory.L(card.frontSprite, 4, duration).I(0.0F));
             }
 
-            timeline.u(new gh() {
+            timeline.u(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void a(int type, BaseTween<?> source) {
                     flyingCard = null;
                     placeCardDone(card, side);
                     touchEnabled = true;
@@ -2460,25 +2460,25 @@ public class CardGameScreen2 implements qz, mz {
         game.screenManager.W();
         stage.W();
         game.transformHolder.b();
-        lz multiplexer = new lz();
+        InputMultiplexer multiplexer = new InputMultiplexer();
         multiplexer.a(stage);
         multiplexer.a(this);
-        hz.d.b(multiplexer);
+        Gdx.input.b(multiplexer);
         game.hideBanner();
         if (!game.isNoAdsPurchased()) {
-            AdBanner icon = new AdBanner(new y20(game.uiSkin.getRegion("adBg")), new y20(game.uiSkin.getRegion("adFrame")));
+            AdBanner icon = new AdBanner(new Scene(game.uiSkin.getRegion("adBg")), new Scene(game.uiSkin.getRegion("adFrame")));
             nativeAdIcon = icon;
             icon.N(720.0F - icon.B(), 860.0F);
             nativeAdIcon.startAnimation(0.2F, game.transformHolder);
         }
         loadBackground();
-        x70 leftLabel = new x70();
+        Panel leftLabel = new Panel();
         leftLabel.C0(teamALabelLeft);
         leftLabel.S0(true);
         leftLabel.n0(-90.0F);
         leftLabel.l0(15.0F, 671.0F);
         stage.Q(leftLabel);
-        x70 rightLabel = new x70();
+        Panel rightLabel = new Panel();
         rightLabel.C0(teamALabelRight);
         rightLabel.S0(true);
         rightLabel.n0(90.0F);
@@ -2510,22 +2510,22 @@ public class CardGameScreen2 implements qz, mz {
      * but stays inside the 720x1280 view.
      */
     @Override
-    public boolean t(int screenX, int screenY, int pointer) {
-        y50 point = new y50();
-        point.l(screenX, screenY, 0.0F);
-        camera.b(point);
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        Point point = new Point();
+        point.set(screenX, screenY, 0.0F);
+        camera.unproject(point);
         Card card = draggedCard;
         if (card != null && canDrag) {
-            float dy = point.h - touchY;
+            float dy = point.y - touchY;
             if (!(dy > -15.0F) || !(dy < 15.0F)) {
                 canDrag = false;
                 dragging = true;
             }
         }
         if (dragging && card != null) {
-            float x = point.g;
+            float x = point.x;
             if (x > 0.0F && x < 720.0F) {
-                float y = point.h;
+                float y = point.y;
                 if (y > 0.0F && y < 1280.0F) {
                     card.setPosition(x - dragOffsetX, y - dragOffsetY);
                 }
@@ -2727,7 +2727,7 @@ public class CardGameScreen2 implements qz, mz {
         }
         int styleValue = rules.maxSuitCount(hand.getCards());
         if (styleValue != 1 && styleValue != 2) {
-            if (r50.l(0.4F)) {
+            if (MathUtils.l(0.4F)) {
                 return "pass";
             }
             if (currentBid < 20) {
@@ -2781,9 +2781,9 @@ public class CardGameScreen2 implements qz, mz {
             roundStarted = true;
             saveGame(false);
 
-            dh.D().c(1.8F).u(new gh() {
+            TweenTimeline.D().c(1.8F).u(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void a(int type, BaseTween<?> source) {
                     if (modalOpen) return;
                     if (doubled && !redoubled && !bottomHand.doubled) {
                         BidSession doubler = leftHand;
@@ -2830,7 +2830,7 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     @Override
-    public boolean z(int keycode) {
+    public boolean keyDown(int keycode) {
         // escape or Android back key
         if ((keycode == 131 || keycode == 4) && inputEnabled && touchEnabled) {
             inputEnabled = false;
@@ -2852,20 +2852,20 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     @Override
-    public boolean A(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean F(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public void c() {}
+    public void dispose() {}
 
     @Override
-    public boolean l(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
@@ -2873,7 +2873,7 @@ public class CardGameScreen2 implements qz, mz {
     public void pause() {}
 
     @Override
-    public boolean u(int amount) {
+    public boolean scrolled(int amount) {
         return false;
     }
 }

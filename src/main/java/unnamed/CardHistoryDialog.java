@@ -5,33 +5,33 @@ package unnamed;
  * newest, with previous and next navigation.
  */
 public class CardHistoryDialog extends Screen2 {
-    public p70 rootPanel;
+    public Panel rootPanel;
     public CardGameScreen context;
-    public x70 cardContainer;
+    public Panel cardContainer;
 
-    public b30 cardSheet;
+    public TextureRegion cardSheet;
     public Slot[][] cardSprites;
 
     public int screenWidth;
     public int screenHeight;
 
-    public e70 topCard;
-    public e70 rightCard;
-    public e70 bottomCard;
-    public e70 leftCard;
+    public ImageActor topCard;
+    public ImageActor rightCard;
+    public ImageActor bottomCard;
+    public ImageActor leftCard;
     public int currentIndex;
     /**
      * Stays false until the open animation ends, so taps outside the box cannot close the dialog
      * partway through.
      */
     public boolean inputEnabled = false;
-    public e70 previousButton;
+    public ImageActor previousButton;
     /**
      * Acts as a single-action gate: a button clears it and updateNavigationButtons sets it again
      * after the card swap ends.
      */
     public boolean ready;
-    public e70 nextButton;
+    public ImageActor nextButton;
 
     public CardHistoryDialog(CardGameScreen context) {
         this.context = context;
@@ -43,25 +43,25 @@ public class CardHistoryDialog extends Screen2 {
         final CardGameScreen cardGame = context;
         // modalOpen is cleared again only in the exit callback.
         if (CardGameScreen.landscape) cardGame.screenListener.modalOpen = true; else cardGame.gameBridge.modalOpen = true;
-        rootPanel = new p70();
+        rootPanel = new Panel();
         rootPanel.q0(screenWidth, screenHeight);
         rootPanel.j0(1);
         rootPanel.S0(true);
 
-        final e70 feedbackBox = new e70(context.uiSkin.u("settin-&-feedback-box"));
+        final ImageActor feedbackBox = new ImageActor(context.uiSkin.u("settin-&-feedback-box"));
         // Centred using the 720x1280 dimensions stored in screenWidth and screenHeight.
         feedbackBox.l0(screenWidth / 2 - feedbackBox.L() / 2f, screenHeight / 2 - feedbackBox.y() / 2f);
         rootPanel.C0(feedbackBox);
 
-        f60 historyHeader = new e70(context.uiSkin.u("history"));
+        UiElement historyHeader = new ImageActor(context.uiSkin.u("history"));
         historyHeader.l0(screenWidth / 2 - historyHeader.L() / 2f, screenHeight / 2 + 142);
         rootPanel.C0(historyHeader);
 
         // The card sheet holds 13 columns and 4 rows
-        cardSheet = new b30(context.uiSkin.F("card-white"));
+        cardSheet = new TextureRegion(context.uiSkin.F("card-white"));
         cardSprites = cardSheet.q(cardSheet.c() / 13, cardSheet.b() / 4);
 
-        cardContainer = new x70();
+        cardContainer = new Panel();
         cardContainer.q0(feedbackBox.L(), feedbackBox.y());
         cardContainer.l0(feedbackBox.M(), feedbackBox.O());
         cardContainer.j0(1);
@@ -71,14 +71,14 @@ public class CardHistoryDialog extends Screen2 {
         currentIndex = history().size() - 1;
         animateCardIn(history().get(currentIndex));
 
-        e70 closeButton = new e70(context.uiSkin.u("feedback-cross-button"));
+        ImageActor closeButton = new ImageActor(context.uiSkin.u("feedback-cross-button"));
         closeButton.q0(65f, 65f);
         closeButton.l0(feedbackBox.M() + feedbackBox.L() - 40f, feedbackBox.O() + feedbackBox.y() - 45f);
         closeButton.j0(1);
         rootPanel.C0(closeButton);
-        final e70 closeBtn = closeButton;
-        closeBtn.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        final ImageActor closeBtn = closeButton;
+        closeBtn.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (ready) {
                     ready = false;
@@ -93,12 +93,12 @@ public class CardHistoryDialog extends Screen2 {
             }
         });
 
-        previousButton = new e70(context.uiSkin.u("previous"));
+        previousButton = new ImageActor(context.uiSkin.u("previous"));
         previousButton.l0(screenWidth / 2 - previousButton.L() / 2f - 100f, feedbackBox.O() + 12f);
         previousButton.j0(1);
         rootPanel.C0(previousButton);
-        previousButton.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        previousButton.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 // The index bounds are checked here, before the pulse. The index itself only
                 // changes in the callback after the animation.
@@ -119,12 +119,12 @@ public class CardHistoryDialog extends Screen2 {
             }
         });
 
-        nextButton = new e70(context.uiSkin.u("next"));
+        nextButton = new ImageActor(context.uiSkin.u("next"));
         nextButton.l0(screenWidth / 2 - nextButton.L() / 2f + 100f, feedbackBox.O() + 12f);
         nextButton.j0(1);
         rootPanel.C0(nextButton);
-        nextButton.l(new c80() {
-            public void l(j60 event, float x, float y) {
+        nextButton.l(new ClickListener() {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (ready && currentIndex < history().size() - 1) {
                     ready = false;
@@ -144,8 +144,8 @@ public class CardHistoryDialog extends Screen2 {
         });
 
         // Closes the dialog on a touch outside the box
-        l(new z70() {
-            public void i(j60 event, float x, float y, int pointer, int button) {
+        l(new InputListener2() {
+            public void i(InputEvent event, float x, float y, int pointer, int button) {
                 event.g();
                 if (inputEnabled && (x < feedbackBox.M() || x > feedbackBox.M() + feedbackBox.L() || y < feedbackBox.O() || y > feedbackBox.O() + feedbackBox.y())) {
                     if (inputEnabled) close();
@@ -157,11 +157,11 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public void exit(final e60 b) {
+    public void exit(final Action b) {
         inputEnabled = false;
-        rootPanel.j(n60.r(
-            n60.p(0, 0, 0.3f),
-            n60.n(new Runnable() {
+        rootPanel.j(ActionUtils.r(
+            ActionUtils.p(0, 0, 0.3f),
+            ActionUtils.n(new Runnable() {
                 public void run() {
                     CardHistoryDialog.super.exit(b);
                     // The table's input and modalOpen are updated only after the exit animation
@@ -181,12 +181,12 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public Screen2 enter(l60 l, e60 e1) {
+    public Screen2 enter(Event l, Action e1) {
         rootPanel.j(
-            n60.s(
-                n60.o(0, 0),
-                n60.p(1, 1, 0.3f),
-                n60.n(new Runnable() {
+            ActionUtils.s(
+                ActionUtils.o(0, 0),
+                ActionUtils.p(1, 1, 0.3f),
+                ActionUtils.n(new Runnable() {
                     public void run() {
                         inputEnabled = true;
                     }
@@ -225,16 +225,16 @@ public class CardHistoryDialog extends Screen2 {
      */
     public final void animateCardIn(final CardLayout layout) {
         cardContainer.j(
-            n60.r(
-                n60.p(0, 0, 0.25f),
-                n60.n(new Runnable() {
+            ActionUtils.r(
+                ActionUtils.p(0, 0, 0.25f),
+                ActionUtils.n(new Runnable() {
                     public void run() {
                         cardContainer.m();
                         showCardNow(layout);
                         cardContainer.j(
-                            n60.r(
-                                n60.p(1f, 1f, 0.25f),
-                                n60.n(new Runnable() {
+                            ActionUtils.r(
+                                ActionUtils.p(1f, 1f, 0.25f),
+                                ActionUtils.n(new Runnable() {
                                     public void run() {
                                         updateNavigationButtons();
                                     }
@@ -251,7 +251,7 @@ public class CardHistoryDialog extends Screen2 {
         // The baseSeat card is shown on the left. The other three seats are looked up by rotateSide
         // relative to it, each as a rotated 87x131 card.
         CardCoords leftCoords = layout.items.get(layout.count);
-        leftCard = new e70(
+        leftCard = new ImageActor(
             context.assetLoader.modeSelector.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
         );
         leftCard.q0(87f, 131f);
@@ -262,7 +262,7 @@ public class CardHistoryDialog extends Screen2 {
 
         int topCode = context.assetLoader.modeSelector.rotateSide("top", layout.count);
         CardCoords topCoords = layout.items.get(topCode);
-        topCard = new e70(
+        topCard = new ImageActor(
             context.assetLoader.modeSelector.getSlot(cardSprites, topCoords.suit, topCoords.rank)
         );
         topCard.q0(87f, 131f);
@@ -273,7 +273,7 @@ public class CardHistoryDialog extends Screen2 {
 
         int rightCode = context.assetLoader.modeSelector.rotateSide("right", layout.count);
         CardCoords rightCoords = layout.items.get(rightCode);
-        rightCard = new e70(
+        rightCard = new ImageActor(
             context.assetLoader.modeSelector.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
         );
         rightCard.q0(87f, 131f);
@@ -284,7 +284,7 @@ public class CardHistoryDialog extends Screen2 {
 
         int bottomCode = context.assetLoader.modeSelector.rotateSide("bottom", layout.count);
         CardCoords bottomCoords = layout.items.get(bottomCode);
-        bottomCard = new e70(
+        bottomCard = new ImageActor(
             context.assetLoader.modeSelector.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
         );
         bottomCard.q0(87f, 131f);
@@ -293,7 +293,7 @@ public class CardHistoryDialog extends Screen2 {
         bottomCard.j0(1);
         cardContainer.C0(bottomCard);
 
-        f60 crown = new e70(context.uiSkin.u("crown"));
+        UiElement crown = new ImageActor(context.uiSkin.u("crown"));
         // Any winner other than left, top or right puts the crown at the bottom position.
         if (layout.title.equals("left")) {
             crown.n0(-55f);
@@ -313,9 +313,9 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public void r(p20 p, float f1) {
+    public void render(DrawBatch p, float f1) {
         // Draws a 0.4 tint over the 720x1280 area before the children.
         context.drawTintedOverlay(p, 0, 0, screenWidth, screenHeight, 0.4f);
-        super.r(p, f1);
+        super.render(p, f1);
     }
 }

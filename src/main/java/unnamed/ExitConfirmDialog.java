@@ -5,7 +5,7 @@ package unnamed;
  * construction until the close animation ends.
  */
 public class ExitConfirmDialog extends BaseScreen {
-	public p70 stage;
+	public Panel stage;
 	public CardGameScreen game;
 	
 	public boolean awaitingConfirm = true;
@@ -16,7 +16,7 @@ public class ExitConfirmDialog extends BaseScreen {
 		this.game = game;
 	
 		game.gameBridge.modalOpen = true;
-		stage = new p70();
+		stage = new Panel();
 		stage.q0(width, height);
 		stage.j0(1);
 		                                                              
@@ -99,13 +99,13 @@ public class ExitConfirmDialog extends BaseScreen {
 	}
 	
 	@Override
-	public void r(Batch batch, float delta) {
+	public void render(Batch batch, float delta) {
 		// Dims the whole stage at 0.4 alpha behind the dialog.
 		game.drawTintedOverlay(batch, 0, 0, width, height, 0.4f);
-		super.r(batch, delta);
+		super.render(batch, delta);
 	}
 	@Override
-	public BaseScreen I1(l60 targetStage, Action action) {
+	public BaseScreen I1(Event targetStage, Action action) {
 		stage.j(Actions.r(Actions.o(0, 0), Actions.p(1, 1, 0.3f)));
 		return super.I1(targetStage, action);
 	}

@@ -3,36 +3,36 @@ package unnamed;
 public class ExitDialog extends BaseScreen {
 	public CardGameScreen game;
 	public boolean active = false;
-	public p70 root;
+	public Panel root;
 	public boolean inputEnabled = true;
 
 	public ExitDialog(final CardGameScreen game) {
 		this.game = game;
-		root = new p70();
+		root = new Panel();
 		root.q0(1280, 720);
 		root.j0(1);
 		root.S0(true);
 
-		final e70 exitBox = new e70(game.uiSkin.u("trump-&-exit-box"));
+		final ImageActor exitBox = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
 		exitBox.l0(640 - exitBox.L() / 2, 360 - exitBox.y() / 2);
 		root.C0(exitBox);
 
-		f60 lblGameExit= new e70(game.uiSkin.u("game-exit"));
+		UiElement lblGameExit= new ImageActor(game.uiSkin.u("game-exit"));
 		lblGameExit.l0(640 - lblGameExit.L() / 2, 425);
 		root.C0(lblGameExit);
 
-		f60 lblDoYouReallyExit = new e70(game.uiSkin.u("do-you-relly-exit"));
+		UiElement lblDoYouReallyExit = new ImageActor(game.uiSkin.u("do-you-relly-exit"));
 		lblDoYouReallyExit.l0(640 - lblDoYouReallyExit.L() / 2, 346);
 		root.C0(lblDoYouReallyExit);
 
-		final e70 yesButton = new e70(game.uiSkin.u("yes-button"));
+		final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
 		yesButton.l0(480, 268);
 		yesButton.j0(1);
 		root.C0(yesButton);
 
-		yesButton.l(new c80() {
+		yesButton.l(new ClickListener() {
 			@Override
-			public void l(j60 event, float x, float y) {
+			public void l(InputEvent event, float x, float y) {
 				event.g();
 
 				// The flag is cleared on the first tap, outside tap or back and never set back to
@@ -45,14 +45,14 @@ public class ExitDialog extends BaseScreen {
 			}
 		});
 
-		final e70 noButton = new e70(game.uiSkin.u("no-button"));
+		final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
 		noButton.l0(655, 268);
 		noButton.j0(1);
 		root.C0(noButton);
 
-		noButton.l(new c80() {
+		noButton.l(new ClickListener() {
 			@Override
-			public void l(j60 event, float x, float y) {
+			public void l(InputEvent event, float x, float y) {
 				event.g();
 
 				if (inputEnabled) {
@@ -64,9 +64,9 @@ public class ExitDialog extends BaseScreen {
 		});
 
 
-		l(new z70() {
+		l(new InputListener2() {
 			@Override
-			public void i(j60 event, float x, float y, int pointer, int button) {
+			public void i(InputEvent event, float x, float y, int pointer, int button) {
 				event.g();
 
 				// Taps outside the box close the dialog, but only once the enter animation has set
@@ -81,7 +81,7 @@ public class ExitDialog extends BaseScreen {
 			}
 		});
 
-		final f60 adView = new AdView2(game, "com.example.cardgame", false, true, game.getLocale());
+		final UiElement adView = new AdView2(game, "com.example.cardgame", false, true, game.getLocale());
 		adView.m0(640, 100, 1);
 		root.C0(adView);
 
@@ -90,10 +90,10 @@ public class ExitDialog extends BaseScreen {
 	}
 
 	@Override
-	public void applyTransition(final e60 screen) {
+	public void applyTransition(final Action screen) {
 		// Shrink root to zero over 0.3s first; the base transition runs only after the shrink
 		// finishes.
-		root.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
+		root.j(ActionUtils.r(ActionUtils.p(0, 0, 0.3f), ActionUtils.n(new Runnable() {
 			@Override
 			public void run() {
 				ExitDialog.super.applyTransition(screen);
@@ -112,10 +112,10 @@ public class ExitDialog extends BaseScreen {
 	}
 
 	@Override
-	public BaseScreen enterTransition(l60 event, e60 action) {
+	public BaseScreen enterTransition(Event event, Action action) {
 		// Grows from scale zero to full size; outside taps and back are ignored until active
 		// becomes true at the end.
-		root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
+		root.j(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
 			@Override
 			public void run() {
 				active = true;
@@ -125,20 +125,20 @@ public class ExitDialog extends BaseScreen {
 		return super.enterTransition(event, action);
 	}
 
-	public final void onButtonClicked(final e70 button) {
+	public final void onButtonClicked(final ImageActor button) {
 		game.playClickSound();
 
-		button.j(n60.s(n60.p(0.8f, 0.8f, 0.15f),
-				n60.p(1, 1, 0.15f),
-				n60.n(() -> {
+		button.j(ActionUtils.s(ActionUtils.p(0.8f, 0.8f, 0.15f),
+				ActionUtils.p(1, 1, 0.15f),
+				ActionUtils.n(() -> {
 					// The == check against the skin's "yes-button" lookup picks the branch; any
 					// other button takes the else path.
 					if (button.E0() == game.uiSkin.u("yes-button")) {
-						dh.D()
-								.c(0.3f).u(new gh() {
+						TweenTimeline.D()
+								.c(0.3f).u(new TweenCallback() {
 
 							@Override
-							public void a(int type, bh<?> event) {
+							public void a(int type, BaseTween<?> event) {
 								game.showInterstitialAd();
 							}
 
@@ -152,10 +152,10 @@ public class ExitDialog extends BaseScreen {
 	}
 
 	@Override
-	public void r(p20 batch, float delta) {
+	public void render(DrawBatch batch, float delta) {
 		// The overlay is drawn before super.r so the dialog renders on top of it.
 		game.drawDimOverlay(batch, 0, 0, 1280, 720);
 
-		super.r(batch, delta);
+		super.render(batch, delta);
 	}
 }

@@ -26,12 +26,12 @@ public interface GameView extends RatingDialog.Listener {
     void onHide();
     void setInputEnabled(boolean inputEnabled);
     void clear();
-    y20 getBoard();
+    Scene getBoard();
     void setVisible(boolean visible);
     boolean hasPurchased(String sku);
     void update();
     void setLoading(boolean loading);
-    y20 getSprite();
+    Scene getSprite();
     void dispose();
     void loadAsset(String path);
     void notifyGameStart();

@@ -316,7 +316,7 @@ public class LoadingScreen implements Screen {
     }
 
     @Override
-    public void b() {
+    public void hide() {
     }
 
     @Override
@@ -324,7 +324,7 @@ public class LoadingScreen implements Screen {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
     }
 
     @Override

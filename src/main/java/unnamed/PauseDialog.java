@@ -6,13 +6,13 @@ package unnamed;
  */
 public class PauseDialog extends BaseScreen {
 	public CardGameScreen game;
-	public p70 root;
+	public Panel root;
 	public boolean active = false;
 	public boolean inputEnabled = true;
 
 	public PauseDialog(final CardGameScreen game) {
 		this.game = game;
-		root = new p70();
+		root = new Panel();
 		root.setSize(1280, 720);
 		root.setOrigin(1);
 		root.setTransform(true);
@@ -87,8 +87,8 @@ public class PauseDialog extends BaseScreen {
 	}
 
 	@Override
-	public void r(p20 batch, float delta) {
+	public void render(DrawBatch batch, float delta) {
 		game.drawDimOverlay(batch, 0, 0, 1280, 720);
-		super.r(batch, delta);
+		super.render(batch, delta);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class QuitDialogScene extends BaseScreen {
     public CardGameScreen game;
     public boolean active;
-    public p70 stage;
+    public Panel stage;
     /**
      * Portrait layout, 720 wide by 1280 high; every position below derives from these two fields.
      */
@@ -15,32 +15,32 @@ public class QuitDialogScene extends BaseScreen {
         this.game = game;
         active = false;
         inputEnabled = true;
-        stage = new p70();
+        stage = new Panel();
         stage.q0(screenWidth, screenHeight);
         stage.j0(1);
         stage.S0(true);
 
-        final e70 exitBox = new e70(game.uiSkin.u("trump-&-exit-box"));
+        final ImageActor exitBox = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
         // Centres the box: for a box 600 wide, x = 360 - 300 = 60.
         exitBox.l0(screenWidth / 2 - exitBox.L() / 2,
                 screenHeight / 2 - exitBox.y() / 2);
         stage.C0(exitBox);
 
-        f60 quit_label = new e70(game.uiSkin.u("quit"));
+        UiElement quit_label = new ImageActor(game.uiSkin.u("quit"));
         quit_label.l0(screenWidth / 2 - quit_label.L() / 2,
                 630);
         stage.C0(quit_label);
 
-        final e70 yesButton = new e70(game.uiSkin.u("yes-button"));
+        final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
         // Yes is placed 100 left of centre and No 100 right, both at exitBox.O() + 25.
         yesButton.l0(screenWidth / 2 - yesButton.L() / 2 - 100,
                 exitBox.O() + 25);
         yesButton.j0(1);
         stage.C0(yesButton);
 
-        yesButton.l(new c80() {
+        yesButton.l(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
 
                 if (inputEnabled) {
@@ -51,15 +51,15 @@ public class QuitDialogScene extends BaseScreen {
             }
         });
 
-        final e70 noButton = new e70(game.uiSkin.u("no-button"));
+        final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
         noButton.l0(screenWidth / 2 - noButton.L() / 2 + 100,
                 exitBox.O() + 25);
         noButton.j0(1);
         stage.C0(noButton);
 
-        noButton.l(new c80() {
+        noButton.l(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
 
                 if (inputEnabled) {
@@ -71,10 +71,10 @@ public class QuitDialogScene extends BaseScreen {
         });
 
 
-        l(new z70() {
+        l(new InputListener2() {
 
             @Override
-            public void i(j60 event, float x, float y, int pointer, int button) {
+            public void i(InputEvent event, float x, float y, int pointer, int button) {
                 event.g();
                 // Disabling input before closing stops the buttons from firing during the exit
                 // animation.
@@ -95,10 +95,10 @@ public class QuitDialogScene extends BaseScreen {
     }
 
     @Override
-    public void applyTransition(final e60 screen) {
+    public void applyTransition(final Action screen) {
         // The bridge flags are restored only after the 0.3s shrink completes, while the banner ad
         // is requested at once.
-        stage.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
+        stage.j(ActionUtils.r(ActionUtils.p(0, 0, 0.3f), ActionUtils.n(new Runnable() {
             @Override
             public void run() {
                 game.gameBridge.inputEnabled = true;
@@ -120,8 +120,8 @@ public class QuitDialogScene extends BaseScreen {
     }
 
     @Override
-    public BaseScreen enterTransition(l60 event, e60 action) {
-        stage.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
+    public BaseScreen enterTransition(Event event, Action action) {
+        stage.j(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
             @Override
             public void run() {
                 active = true;
@@ -131,20 +131,20 @@ public class QuitDialogScene extends BaseScreen {
         return super.enterTransition(event, action);
     }
 
-    public final void onButtonClicked(final e70 button) {
+    public final void onButtonClicked(final ImageActor button) {
         game.playClickSound();
 
-        button.j(n60.s(n60.p(0.8f, 0.8f, 0.15f),
-                n60.p(1, 1, 0.15f),
-                n60.n(new Runnable() {
+        button.j(ActionUtils.s(ActionUtils.p(0.8f, 0.8f, 0.15f),
+                ActionUtils.p(1, 1, 0.15f),
+                ActionUtils.n(new Runnable() {
                     @Override
                     public void run() {
                         if (button.E0() == game.uiSkin.u("yes-button")) {
-                            dh.D()
-                                    .c(0.3f).u(new gh() {
+                            TweenTimeline.D()
+                                    .c(0.3f).u(new TweenCallback() {
 
                                 @Override
-                                public void a(int type, bh<?> event) {
+                                public void a(int type, BaseTween<?> event) {
                                     game.setScreen(game.assetLoader);
                                 }
 
@@ -159,10 +159,10 @@ public class QuitDialogScene extends BaseScreen {
     }
 
     @Override
-    public void r(p20 batch, float delta) {
+    public void render(DrawBatch batch, float delta) {
         // Drawn before super.r so the dialog content renders over the overlay.
         game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
 
-        super.r(batch, delta);
+        super.render(batch, delta);
     }
 }

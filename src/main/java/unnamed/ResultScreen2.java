@@ -23,7 +23,7 @@ public class ResultScreen2 extends Screen2 {
         // Stays false until the entry action in enterTransition completes, so the score labels are
         // not drawn early.
         showScore = false;
-        game.uiAtlas.p(x10.a);
+        game.uiAtlas.p(Color.WHITE);
         playResultSound(declarerSide, isWin);
 
         root = new Stage();
@@ -317,14 +317,14 @@ public class ResultScreen2 extends Screen2 {
     }
 
     @Override
-    public void r(Batch batch, float parentAlpha) {
+    public void render(Batch batch, float parentAlpha) {
         // The overlay is drawn before super.r so the stage's actors appear on top of it; the
         // labels come after, so they appear on top of the actors.
         game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
-        super.r(batch, parentAlpha);
+        super.render(batch, parentAlpha);
         if (showScore) {
             // Repeats the constructor's call just before the labels are drawn.
-            game.uiAtlas.p(x10.a);
+            game.uiAtlas.p(Color.WHITE);
             game.uiAtlas.k(batch, "Your Score", 180, 762);
             game.uiAtlas.k(batch, "Their Score", 388, 762);
         }

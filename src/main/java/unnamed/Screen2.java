@@ -13,6 +13,6 @@ public class Screen2 extends BaseScreen {
 	@Override public Screen2 onShow(Event event, Action action) { return (Screen2) super.onShow(event, action); }
 	@Override public Screen2 fadeIn(Event event, Action action) { return (Screen2) super.fadeIn(event, action); }
 	@Override public Screen2 transitionIn(Event event, Action action) { return (Screen2) super.transitionIn(event, action); }
-	@Override public Screen2 enter(l60 event, e60 action) { return (Screen2) super.enter(event, action); }
-	@Override public Screen2 showTransition(l60 event, e60 action) { return (Screen2) super.showTransition(event, action); }
+	@Override public Screen2 enter(Event event, Action action) { return (Screen2) super.enter(event, action); }
+	@Override public Screen2 showTransition(Event event, Action action) { return (Screen2) super.showTransition(event, action); }
 }

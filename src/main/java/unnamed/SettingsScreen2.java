@@ -6,7 +6,7 @@ package unnamed;
  */
 public class SettingsScreen2 extends Screen2
 {
-	public p70 stage;
+	public Panel stage;
 	public CardGameScreen game;
 	public int screenWidth = 720;
 	public int screenHeight = 1280;
@@ -28,57 +28,57 @@ public class SettingsScreen2 extends Screen2
 		// after the scale-out.
 		game.gameBridge.modalOpen = true;
 
-		stage = new p70();
+		stage = new Panel();
 		stage.q0(screenWidth, screenHeight);
 		stage.j0(1);
 		stage.S0(true);
 		
-		final e70 feedbackBox = new e70(game.uiSkin.u("settin-&-feedback-box2"));
+		final ImageActor feedbackBox = new ImageActor(game.uiSkin.u("settin-&-feedback-box2"));
 		feedbackBox.q0(650f, 590f);
 		// Centres the box. With a 650x590 box: x = 360 - 325 = 35 and y = 640 - 295 = 345, so the
 		// top edge is at 935.
 		feedbackBox.l0((screenWidth / 2) - (feedbackBox.L() / 2f), (screenHeight / 2) - (feedbackBox.y() / 2f));
 		stage.C0(feedbackBox);
 		
-		f60 settingLabel = new e70(game.uiSkin.u("setting"));
+		UiElement settingLabel = new ImageActor(game.uiSkin.u("setting"));
 		settingLabel.l0((screenWidth / 2) - (settingLabel.L() / 2f), 845f);
 		stage.C0(settingLabel);
 		
-		f60 stick1 = new e70(game.uiSkin.u("setting-stick"));
+		UiElement stick1 = new ImageActor(game.uiSkin.u("setting-stick"));
 		stick1.v0(450f);
 		stick1.l0((screenWidth / 2) - (stick1.L() / 2f), 748f);
 		stage.C0(stick1);
 		
-		f60 stick2 = new e70(game.uiSkin.u("setting-stick"));
+		UiElement stick2 = new ImageActor(game.uiSkin.u("setting-stick"));
 		stick2.v0(450f);
 		// Each stick sits 70 below the previous one, giving y = 748, 678, 608, 538 and 468.
 		stick2.l0(stick1.M(), stick1.O() - 70f);
 		stage.C0(stick2);
 		
-		f60 stick3 = new e70(game.uiSkin.u("setting-stick"));
+		UiElement stick3 = new ImageActor(game.uiSkin.u("setting-stick"));
 		stick3.v0(450f);
 		stick3.l0(stick2.M(), stick2.O() - 70f);
 		stage.C0(stick3);
 		
-		f60 stick4 = new e70(game.uiSkin.u("setting-stick"));
+		UiElement stick4 = new ImageActor(game.uiSkin.u("setting-stick"));
 		stick4.v0(450f);
 		stick4.l0(stick3.M(), stick3.O() - 70f);
 		stage.C0(stick4);
 		
-		f60 stick5 = new e70(game.uiSkin.u("setting-stick"));
+		UiElement stick5 = new ImageActor(game.uiSkin.u("setting-stick"));
 		stick5.v0(450f);
 		stick5.l0(stick4.M(), stick4.O() - 70f);
 		stage.C0(stick5);
 		
-		final e70 privacyText = new e70(game.uiSkin.u("privacy_text"));
+		final ImageActor privacyText = new ImageActor(game.uiSkin.u("privacy_text"));
 		// With the box above, y = 935 - 85 = 850, which puts the text near the box's top edge.
 		privacyText.l0(510f, feedbackBox.O() + feedbackBox.y() - 85f);
 		privacyText.j0(1);
 		stage.C0(privacyText);
 		
-		privacyText.l(new c80()
+		privacyText.l(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void l(InputEvent event, final float x, final float y)
 	    	{
 	    		event.g();
 	    		if (inputEnabled)
@@ -88,16 +88,16 @@ public class SettingsScreen2 extends Screen2
 	    			game.setPlatformFlag("CLICKED_PRIVACY_POLICY_BUTTON_FROM_SETTINGS", true);
 	    			// Press pulse, shrinking to 0.9 and back to 1 over 0.15 s each, before the
 	    			// popup is dismissed.
-	    			y60 clickAction = n60.s(n60.p(.9f, .9f, .15f), n60.p(1f, 1f, .15f), n60.n(new Runnable()
+	    			SequenceAction clickAction = ActionUtils.s(ActionUtils.p(.9f, .9f, .15f), ActionUtils.p(1f, 1f, .15f), ActionUtils.n(new Runnable()
 	    			{
 	    				public void run()
 	    				{
 	    					dismiss();
 	    					// The 0.4 s delay equals the length of the scale-out in fadeOutThen.
-	    					final dh seq = (dh)dh.D().c(.4f);
-	    		    		seq.u(new gh()
+	    					final TweenTimeline seq = (TweenTimeline)TweenTimeline.D().c(.4f);
+	    		    		seq.u(new TweenCallback()
 	    		    		{
-	                            public void a(final int type, final bh<?> event)
+	                            public void a(final int type, final BaseTween<?> event)
 	                            {
 	                            	game.setHapticsEnabled(true);
 	                            }
@@ -110,37 +110,37 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		f60 sound = new e70(game.uiSkin.u("sound"));
+		UiElement sound = new ImageActor(game.uiSkin.u("sound"));
 		sound.l0(feedbackBox.M() + 92f, 758f);
 		stage.C0(sound);
 		
-		f60 music = new e70(game.uiSkin.u("music"));
+		UiElement music = new ImageActor(game.uiSkin.u("music"));
 		// Each label steps down from the one above by 66 or 70, giving y = 758, 692, 622, 552 and
 		// 482.
 		music.l0(sound.M(), sound.O() - 66f);
 		stage.C0(music);
 		
-		f60 vibration = new e70(game.uiSkin.u("vibration"));
+		UiElement vibration = new ImageActor(game.uiSkin.u("vibration"));
 		vibration.l0(music.M(), music.O() - 70f);
 		stage.C0(vibration);
 		
-		f60 gameSpeedLabel = new e70(game.uiSkin.u("game-speed"));
+		UiElement gameSpeedLabel = new ImageActor(game.uiSkin.u("game-speed"));
 		gameSpeedLabel.l0(vibration.M(), vibration.O() - 70f);
 		stage.C0(gameSpeedLabel);
 		
-		f60 gameModeLabel = new e70(game.uiSkin.u("game-mode"));
+		UiElement gameModeLabel = new ImageActor(game.uiSkin.u("game-mode"));
 		gameModeLabel.l0(gameSpeedLabel.M(), gameSpeedLabel.O() - 70f);
 		stage.C0(gameModeLabel);
 		
 		// The checked state is only ever set to true here, when the stored setting is on.
-		final f70 soundToggle = new f70(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
+		final ToggleButton soundToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
 		if (game.isSoundOn()) soundToggle.z1(true);
 		soundToggle.l0(sound.M() + 345f, sound.O() - 5f);
 		stage.C0(soundToggle);
 		
-		soundToggle.l(new c80()
+		soundToggle.l(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void l(InputEvent event, final float x, final float y)
 	    	{
 	    		event.g();
     			game.playLoseSound();
@@ -155,14 +155,14 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		final f70 musicToggle = new f70(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
+		final ToggleButton musicToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
 		if (game.isMusicOn()) musicToggle.z1(true);
 		musicToggle.l0(music.M() + 345f, music.O() - 5f);
 		stage.C0(musicToggle);
 		
-		musicToggle.l(new c80()
+		musicToggle.l(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void l(InputEvent event, final float x, final float y)
 	    	{
 	    		event.g();
     			game.playLoseSound();
@@ -180,14 +180,14 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		final f70 vibrationToggle = new f70(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
+		final ToggleButton vibrationToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
 		if (game.isVibrationOn()) vibrationToggle.z1(true);
 		vibrationToggle.l0(vibration.M() + 345f, vibration.O() - 5f);
 		stage.C0(vibrationToggle);
 		
-		vibrationToggle.l(new c80()
+		vibrationToggle.l(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void l(InputEvent event, final float x, final float y)
 	    	{
 	    		event.g();
     			game.playLoseSound();
@@ -196,14 +196,14 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		final f70 speedToggle = new f70(game.uiSkin.u("slow"), null, game.uiSkin.u("fast"));
+		final ToggleButton speedToggle = new ToggleButton(game.uiSkin.u("slow"), null, game.uiSkin.u("fast"));
 		if (game.isPlayingWithHighSpeed()) speedToggle.z1(true);
 		speedToggle.l0(gameSpeedLabel.M() + 345f, gameSpeedLabel.O());
 		stage.C0(speedToggle);
 		
-		speedToggle.l(new c80()
+		speedToggle.l(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void l(InputEvent event, final float x, final float y)
 	    	{
 	    		event.g();
     			game.playLoseSound();
@@ -218,15 +218,15 @@ public class SettingsScreen2 extends Screen2
 	    });
 		
     	// Width 200 gives x = (360 - 100) - 120 = 140; y = 345 + 30 = 375 with the box above.
-    	final e70 helpButton = new e70(game.uiSkin.u("help-button"));
+    	final ImageActor helpButton = new ImageActor(game.uiSkin.u("help-button"));
     	helpButton.q0(200f, 69f);
     	helpButton.l0(((screenWidth / 2) - (helpButton.L() / 2f)) - 120f, feedbackBox.O() + 30f);
     	helpButton.j0(1);
 		stage.C0(helpButton);
 		
-		helpButton.l(new c80()
+		helpButton.l(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void l(InputEvent event, final float x, final float y)
 	    	{
 	    		event.g();
 	    		if (inputEnabled)
@@ -237,14 +237,14 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-    	final e70 moreFunButton = new e70(game.uiSkin.u("more-fun-button"));
+    	final ImageActor moreFunButton = new ImageActor(game.uiSkin.u("more-fun-button"));
     	moreFunButton.l0(((screenWidth / 2) - (moreFunButton.L() / 2f)) + 130f, helpButton.O() + 3f);
     	moreFunButton.j0(1);
 		stage.C0(moreFunButton);
 		
-		moreFunButton.l(new c80()
+		moreFunButton.l(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void l(InputEvent event, final float x, final float y)
 	    	{
 	    		event.g();
 	    		if (inputEnabled)
@@ -255,24 +255,24 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-    	f60 landscape1 = new e70(game.uiSkin.u("Landscape1"));
+    	UiElement landscape1 = new ImageActor(game.uiSkin.u("Landscape1"));
     	landscape1.q0(120f, 44f);
     	landscape1.l0(360f, 475f);
     	stage.C0(landscape1);
     	
     	// Stacked exactly on landscape1 and hidden just below. Only the landscape tap makes it
     	// visible.
-    	final e70 landscape2 = new e70(game.uiSkin.u("Landscape2"));
+    	final ImageActor landscape2 = new ImageActor(game.uiSkin.u("Landscape2"));
     	landscape2.q0(120f, 44f);
     	landscape2.l0(360f, 475f);
     	stage.C0(landscape2);
     	
-    	f60 portrait1 = new e70(game.uiSkin.u("Portrait1"));
+    	UiElement portrait1 = new ImageActor(game.uiSkin.u("Portrait1"));
     	portrait1.q0(120f, 44f);
     	portrait1.l0(485f, 475f);
     	stage.C0(portrait1);
     	
-    	final e70 portrait2 = new e70(game.uiSkin.u("Portrait2"));
+    	final ImageActor portrait2 = new ImageActor(game.uiSkin.u("Portrait2"));
     	portrait2.q0(120f, 44f);
     	portrait2.l0(485f, 475f);
     	stage.C0(portrait2);
@@ -280,9 +280,9 @@ public class SettingsScreen2 extends Screen2
     	// portrait2 stays visible, so the portrait option shows as selected when the popup opens.
     	landscape2.u0(false);
     	
-		landscape1.l(new c80()
+		landscape1.l(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void l(InputEvent event, final float x, final float y)
 	    	{
 	    		event.g();
 	    		if (inputEnabled)
@@ -306,14 +306,14 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		final e70 shareButton = new e70(game.uiSkin.u("share-settings"));
+		final ImageActor shareButton = new ImageActor(game.uiSkin.u("share-settings"));
     	shareButton.l0(85f, 850f);
     	shareButton.j0(1);
 		stage.C0(shareButton);
 		
-		shareButton.l(new c80()
+		shareButton.l(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void l(InputEvent event, final float x, final float y)
 	    	{
 	    		event.g();
 	    		if (inputEnabled)
@@ -324,7 +324,7 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-    	final e70 crossButton = new e70(game.uiSkin.u("feedback-cross-button"));
+    	final ImageActor crossButton = new ImageActor(game.uiSkin.u("feedback-cross-button"));
     	crossButton.q0(65f, 65f);
     	// Near the top-right corner: x = 35 + 650 - 60 = 625 and y = 935 - 50 = 885 with the box
     	// above.
@@ -332,9 +332,9 @@ public class SettingsScreen2 extends Screen2
     	crossButton.j0(1);
 		stage.C0(crossButton);
 		
-		crossButton.l(new c80()
+		crossButton.l(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void l(InputEvent event, final float x, final float y)
 	    	{
 	    		event.g();
 	              if (inputEnabled)
@@ -347,10 +347,10 @@ public class SettingsScreen2 extends Screen2
 		
 		// Listener on the whole screen. Taps on inner widgets call event.g() themselves before
 		// they get here.
-		l(new z70()
+		l(new InputListener2()
 		{
 			@Override
-			public void i(j60 event, final float x, final float y, int pointer, int button)
+			public void i(InputEvent event, final float x, final float y, int pointer, int button)
 			{
 				event.g();
 				// A tap outside the box closes the settings once the intro has finished
@@ -368,11 +368,11 @@ public class SettingsScreen2 extends Screen2
     }
 	
 	@Override
-	public void fadeOutThen(final e60 action)
+	public void fadeOutThen(final Action action)
 	{
 		// Shrinks the stage to zero over 0.4 s. Only after that is input released and the parent
 		// fade run.
-		e60 scaleAction = n60.r(n60.p(.0f, .0f, .4f), n60.n(new Runnable()
+		Action scaleAction = ActionUtils.r(ActionUtils.p(.0f, .0f, .4f), ActionUtils.n(new Runnable()
 		{
 			public void run()
 			{
@@ -398,10 +398,10 @@ public class SettingsScreen2 extends Screen2
 	}
 	
 	@Override
-	public Screen2 showTransition(final l60 enterEvent, final e60 enterAction)
+	public Screen2 showTransition(final Event enterEvent, final Action enterAction)
 	{
 		// Starts from scale 0 and grows to full size over 0.4 s; introDone is set only at the end.
-		y60 transitionAction = n60.s(n60.o(0f, 0f), n60.p(1f, 1f, .4f), n60.n(new Runnable()
+		SequenceAction transitionAction = ActionUtils.s(ActionUtils.o(0f, 0f), ActionUtils.p(1f, 1f, .4f), ActionUtils.n(new Runnable()
 		{
 			public void run()
 			{
@@ -414,10 +414,10 @@ public class SettingsScreen2 extends Screen2
 	}
 	
 	// Runs the pressed button's action once its press animation has finished; the button is identified by its drawable
-	public final void handleButtonPress(final e70 actor)
+	public final void handleButtonPress(final ImageActor actor)
 	{
 		game.playLoseSound();
-		y60 scaleAction = n60.s(n60.p(.9f, .9f, .15f), n60.p(1f, 1f, .15f), n60.n(new Runnable()
+		SequenceAction scaleAction = ActionUtils.s(ActionUtils.p(.9f, .9f, .15f), ActionUtils.p(1f, 1f, .15f), ActionUtils.n(new Runnable()
 		{
 			public void run()
 			{
@@ -425,10 +425,10 @@ public class SettingsScreen2 extends Screen2
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
-            	  final dh seq = (dh)dh.D().c(.43f);
-  		    		seq.u(new gh()
+            	  final TweenTimeline seq = (TweenTimeline)TweenTimeline.D().c(.43f);
+  		    		seq.u(new TweenCallback()
   		    		{
-                      public void a(final int type, final bh<?> event)
+                      public void a(final int type, final BaseTween<?> event)
                       {
                     	  new TutorialDialog(game, false, -1).show(game.gameBridge.stage);
                       }
@@ -439,10 +439,10 @@ public class SettingsScreen2 extends Screen2
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
-            	  final dh seq = (dh)dh.D().c(.4f);
-  		    		seq.u(new gh()
+            	  final TweenTimeline seq = (TweenTimeline)TweenTimeline.D().c(.4f);
+  		    		seq.u(new TweenCallback()
   		    		{
-                      public void a(final int type, final bh<?> event)
+                      public void a(final int type, final BaseTween<?> event)
                       {
                     	  game.onPlatformPause();
                       }
@@ -453,10 +453,10 @@ public class SettingsScreen2 extends Screen2
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
-            	  final dh seq = (dh)dh.D().c(.4f);
-  		    		seq.u(new gh()
+            	  final TweenTimeline seq = (TweenTimeline)TweenTimeline.D().c(.4f);
+  		    		seq.u(new TweenCallback()
   		    		{
-                      public void a(final int type, final bh<?> event)
+                      public void a(final int type, final BaseTween<?> event)
                       {
                     	  game.onGameStart();
                       }
@@ -467,10 +467,10 @@ public class SettingsScreen2 extends Screen2
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
-            	  final dh seq = (dh)dh.D().c(.4f);
-  		    		seq.u(new gh()
+            	  final TweenTimeline seq = (TweenTimeline)TweenTimeline.D().c(.4f);
+  		    		seq.u(new TweenCallback()
   		    		{
-                      public void a(final int type, final bh<?> event)
+                      public void a(final int type, final BaseTween<?> event)
                       {
                     	  game.showLeaderboard();
                       }
@@ -487,11 +487,11 @@ public class SettingsScreen2 extends Screen2
 	}
 	
 	@Override
-	public void r(p20 batch, float parentAlpha)
+	public void render(DrawBatch batch, float parentAlpha)
 	{
 		// Drawn before the stage, so the 0.4 alpha overlay dims what lies behind the popup, not
 		// the popup itself.
 		game.drawTintedOverlay(batch, .0f, .0f, screenWidth, screenHeight, .4f);
-		super.r(batch, parentAlpha);
+		super.render(batch, parentAlpha);
 	}
 }

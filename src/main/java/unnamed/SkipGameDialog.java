@@ -5,7 +5,7 @@ package unnamed;
  * the same with a pulse animation.
  */
 public class SkipGameDialog extends BaseScreen {
-	public p70 stage;
+	public Panel stage;
 	public CardGameScreen game;
 		
 	public boolean canStart = true;
@@ -16,7 +16,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		this.game = game;
 		
-		stage = new p70();
+		stage = new Panel();
 		stage.q0(1280, 720);
 		stage.j0(1);
 		                                                              
@@ -205,12 +205,12 @@ public class SkipGameDialog extends BaseScreen {
 	}
 	
 	@Override
-	public void r(Batch batch, float delta) {
+	public void render(Batch batch, float delta) {
 		game.drawDimOverlay(batch, 0, 0, 1280, 720);
-		super.r(batch, delta);
+		super.render(batch, delta);
 	}
 	@Override
-	public BaseScreen I1(l60 targetStage, Action action) {
+	public BaseScreen I1(Event targetStage, Action action) {
 		// exitRequested is set only when the 0.3 s grow-in ends, so F1 is ignored until the dialog
 		// is fully shown.
 		stage.j(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {

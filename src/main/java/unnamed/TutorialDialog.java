@@ -371,7 +371,7 @@ public class TutorialDialog extends Screen2 {
             if (currentPage == i) {
                 game.shapeDrawer.setColor(Color.u);
             } else {
-                game.shapeDrawer.setColor(x10.a);
+                game.shapeDrawer.setColor(Color.WHITE);
             }
             game.shapeDrawer.circle(dotStartX + (spacing * i), indicatorY, dotRadius);
         }

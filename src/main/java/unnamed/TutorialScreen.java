@@ -8,11 +8,11 @@ public class TutorialScreen extends BaseScreen {
     public boolean feedbackVisible = true;
     public boolean ready = false;
     public CardGameScreen game;
-    public final e70 backButton;
-    public final e70 nextButton;
-    public final e70 playButton;
-    public final e70 skipButton;
-    public p70 stage;
+    public final ImageActor backButton;
+    public final ImageActor nextButton;
+    public final ImageActor playButton;
+    public final ImageActor skipButton;
+    public Panel stage;
     public boolean showProgress;
     public boolean navEnabled;
     public int page;
@@ -33,12 +33,12 @@ public class TutorialScreen extends BaseScreen {
         } else {
             this.page = startPage;
         }
-        stage = new p70();
+        stage = new Panel();
         stage.q0(1280, 720);
         stage.j0(1);
         stage.S0(true);
 
-        e70 board = new e70(game.uiSkin.u("board"));
+        ImageActor board = new ImageActor(game.uiSkin.u("board"));
         board.q0(1000, 580);
         board.l0(640 - board.L() / 2, (360 - board.y() / 2) - 55);
         stage.C0(board);
@@ -46,24 +46,24 @@ public class TutorialScreen extends BaseScreen {
         helpPages.q0(700, 390);
         helpPages.l0(280, 100);
         helpPages.x1(true);
-        helpPages.s0(m60.disabled);
+        helpPages.s0(Touchable.disabled);
         stage.C0(helpPages);
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help1")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help2")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help3")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help4")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help5")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help6")));
-        helpPages.addCardAnimated(new e70(game.uiSkin.u("help7")));
-        backButton = new e70(game.uiSkin.u("back"));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help1")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help2")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help3")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help4")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help5")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help6")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help7")));
+        backButton = new ImageActor(game.uiSkin.u("back"));
         backButton.q0(170, 61);
         backButton.l0(420, 30);
         backButton.j0(1);
         backButton.e0(1, 1, 1, 0.6f);
         stage.C0(backButton);
-        backButton.l(new c80() {
+        backButton.l(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 // The bound is checked here and again once the press animation ends, so a second
                 // tap during the animation cannot step past page 0.
@@ -72,14 +72,14 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        nextButton = new e70(game.uiSkin.u("next"));
+        nextButton = new ImageActor(game.uiSkin.u("next"));
         nextButton.q0(170, 60);
         nextButton.l0(705, 30);
         nextButton.j0(1);
         stage.C0(nextButton);
-        nextButton.l(new c80() {
+        nextButton.l(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 // Page 6 is the last of the seven help images, so next stops there.
                 if (page < 6) {
@@ -87,15 +87,15 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        playButton = new e70(game.uiSkin.u("play-2"));
+        playButton = new ImageActor(game.uiSkin.u("play-2"));
         playButton.l0(715,
                 40);
         playButton.j0(1);
         stage.C0(playButton);
         playButton.u0(false);
-        playButton.l(new c80() {
+        playButton.l(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 // Play and skip act only on the last page, and only when navigation is enabled.
                 if (navEnabled && page == 6 && feedbackVisible) {
@@ -104,16 +104,16 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        skipButton = new e70(game.uiSkin.u("skip"));
+        skipButton = new ImageActor(game.uiSkin.u("skip"));
         skipButton.l0(
                 438,
                 40);
         skipButton.j0(1);
         stage.C0(skipButton);
         skipButton.u0(false);
-        skipButton.l(new c80() {
+        skipButton.l(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (navEnabled && page == 6 && feedbackVisible) {
                     feedbackVisible = false;
@@ -121,12 +121,12 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        f60 youtubeButton = new e70(game.uiSkin.u("youtube-button"));
+        UiElement youtubeButton = new ImageActor(game.uiSkin.u("youtube-button"));
         youtubeButton.q0(200, 60);
         youtubeButton.l0(830, 520);
-        youtubeButton.l(new c80() {
+        youtubeButton.l(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 game.playLoseSound();
                 game.runAfterDelay(0.25f, new Callback() {
@@ -138,14 +138,14 @@ public class TutorialScreen extends BaseScreen {
             }
         });
         stage.C0(youtubeButton);
-        e70 feedbackCross = new e70(game.uiSkin.u("feedback-cross-button"));
+        ImageActor feedbackCross = new ImageActor(game.uiSkin.u("feedback-cross-button"));
         feedbackCross.q0(60, 60);
         feedbackCross.l0(1090, 547);
         feedbackCross.j0(1);
         stage.C0(feedbackCross);
-        feedbackCross.l(new c80() {
+        feedbackCross.l(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
+            public void l(InputEvent event, float x, float y) {
                 event.g();
                 // Cleared before the animation starts so repeated taps close the screen only once.
                 if (feedbackVisible) {
@@ -154,9 +154,9 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        l(new z70() {
+        l(new InputListener2() {
             @Override
-            public void i(j60 event, float x, float y, int pointer, int button) {
+            public void i(InputEvent event, float x, float y, int pointer, int button) {
                 event.g();
                 // A touch outside the board rectangle closes the tutorial, but only after the
                 // entry animation has set ready.
@@ -168,9 +168,9 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        board.l(new z70() {
+        board.l(new InputListener2() {
             @Override
-            public void b(j60 event, float velocityX, float velocityY, int button) {
+            public void b(InputEvent event, float velocityX, float velocityY, int button) {
                 // Only mostly horizontal flings turn pages; a positive X velocity (swipe right)
                 // goes back one page.
                 if (Math.abs(velocityX) > Math.abs(velocityY)) {
@@ -196,12 +196,12 @@ public class TutorialScreen extends BaseScreen {
     }
 
     @Override
-    public void C1(final e60 next) {
+    public void C1(final Action next) {
         this.showProgress = false;
         // Scales the stage to zero over 0.3 s and only then restores input, banner and asset state
         // and hands over to next, so the screen is gone before the game takes input again.
-        stage.j(n60.r(n60.p(0, 0, 0.3f),
-                n60.n(new Runnable() {
+        stage.j(ActionUtils.r(ActionUtils.p(0, 0, 0.3f),
+                ActionUtils.n(new Runnable() {
                     @Override
                     public void run() {
                         game.screenListener.inputEnabled = true;
@@ -226,10 +226,10 @@ public class TutorialScreen extends BaseScreen {
     }
 
     @Override
-    public BaseScreen I1(l60 transition, e60 previous) {
+    public BaseScreen I1(Event transition, Action previous) {
         // Starts collapsed at scale 0 and grows to full size; progress dots, outside-tap closing
         // and the first scroll wait until the animation finishes.
-        stage.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
+        stage.j(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
             @Override
             public void run() {
                 showProgress = true;
@@ -251,9 +251,9 @@ public class TutorialScreen extends BaseScreen {
      * button chosen by its drawable; helpPages is used only for back and next, and may be null for
      * the others.
      */
-    public final void onButtonPressed(final e70 button, final HandScrollView helpPages) {
+    public final void onButtonPressed(final ImageActor button, final HandScrollView helpPages) {
         this.game.playLoseSound();
-        button.j(n60.s(n60.p(0.85f, 0.85f, 0.08f), n60.p(1, 1, 0.08f), n60.n(new Runnable() {
+        button.j(ActionUtils.s(ActionUtils.p(0.85f, 0.85f, 0.08f), ActionUtils.p(1, 1, 0.08f), ActionUtils.n(new Runnable() {
             @Override
             public void run() {
                 // Buttons are told apart by comparing their drawable with the skin entry they were
@@ -272,9 +272,9 @@ public class TutorialScreen extends BaseScreen {
                     updateNavButtons();
                 } else if (button.E0() == game.uiSkin.u("play-2")) {
                     B1();
-                    ((dh) dh.D().c(0.3f).u(new gh() {
+                    ((TweenTimeline) TweenTimeline.D().c(0.3f).u(new TweenCallback() {
                         @Override
-                        public void a(int type, bh<?> source) {
+                        public void a(int type, BaseTween<?> source) {
                             game.setScreen(game.screenListener);
                         }
                     })).w(game.transformHolder);
@@ -291,51 +291,51 @@ public class TutorialScreen extends BaseScreen {
      * Draws seven dots 15 px apart from x = 598 to 688 at y = 110 with radius 4; the current
      * page's dot uses the other colour.
      */
-    public final void drawProgressDots(p20 spriteBatch) {
+    public final void drawProgressDots(Batch spriteBatch) {
         // The sprite batch is ended around the shape drawing and restarted afterwards, so the
         // batch is still drawing when this returns.
         spriteBatch.i();
-        game.shapeDrawer.k(f50.a.Filled);
+        game.shapeDrawer.k(ShapeDrawer.ShapeType.Filled);
         if (page == 0) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.p(Color.u);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.p(Color.WHITE);
         }
         game.shapeDrawer.n(598, 110, 4);
         if (page == 1) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.p(Color.u);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.p(Color.WHITE);
         }
         game.shapeDrawer.n(613, 110, 4);
         if (page == 2) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.p(Color.u);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.p(Color.WHITE);
         }
         game.shapeDrawer.n(628, 110, 4);
         if (page == 3) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.p(Color.u);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.p(Color.WHITE);
         }
         game.shapeDrawer.n(643, 110, 4);
         if (page == 4) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.p(Color.u);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.p(Color.WHITE);
         }
         game.shapeDrawer.n(658, 110, 4);
         if (page == 5) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.p(Color.u);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.p(Color.WHITE);
         }
         game.shapeDrawer.n(673, 110, 4);
         if (page == 6) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.p(Color.u);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.p(Color.WHITE);
         }
         game.shapeDrawer.n(688, 110, 4);
         game.shapeDrawer.i();
@@ -373,14 +373,14 @@ public class TutorialScreen extends BaseScreen {
     }
 
     @Override
-    public void r(p20 spriteBatch, float deltaTime) {
+    public void render(DrawBatch spriteBatch, float deltaTime) {
         // The dim overlay covers the full 1280x720 stage and is drawn before the actors so it sits
         // underneath them.
         game.drawDimOverlay(spriteBatch,
                 0, 0,
                 1280,
                 720);
-        super.r(spriteBatch, deltaTime);
+        super.render(spriteBatch, deltaTime);
         if (showProgress) {
             drawProgressDots(spriteBatch);
         }

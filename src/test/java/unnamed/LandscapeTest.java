@@ -290,7 +290,7 @@ public class LandscapeTest {
         Slot frame = StartApp.game().uiSkin.findFrame("card_distribution/image (1)");
         new Animation(0.02f, new ArrayList<>(List.of(frame))).draw(new Batch() {
             @Override
-            public void drawRegion(b30 region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+            public void drawRegion(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
                 drawn.add(region);
             }
         });

@@ -1,11 +1,11 @@
-// Stand-in for the engine's Net types: oz.a = HTTP request, oz.b = HTTP response, oz.c = response listener, oz.Status = status.
+// Stand-in for the engine's Net types: Net.a = HTTP request, Net.b = HTTP response, Net.c = response listener, Net.Status = status.
 package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class oz {
+public class Net {
     /** Request: method, url (k), headers (j), follow redirects (i). */
     public static class a {
         public final String method;

@@ -1,15 +1,15 @@
 // Stand-in for the engine's texture region: a rectangle of a texture, with its size and a grid split.
 package unnamed;
 
-public class b30 implements Drawable {
+public class TextureRegion implements Drawable {
     public GLTexture texture;
     public int regionX, regionY, regionWidth, regionHeight;
     public String name;
 
-    public b30() {}
-    public b30(GLTexture texture) { this(texture, 0, 0, texture.getWidth(), texture.getHeight()); }
-    public b30(GLTexture texture, int x, int y, int width, int height) { setRegion(texture, x, y, width, height); }
-    public b30(b30 region) { setRegion(region.texture, region.regionX, region.regionY, region.regionWidth, region.regionHeight); name = region.name; }
+    public TextureRegion() {}
+    public TextureRegion(GLTexture texture) { this(texture, 0, 0, texture.getWidth(), texture.getHeight()); }
+    public TextureRegion(GLTexture texture, int x, int y, int width, int height) { setRegion(texture, x, y, width, height); }
+    public TextureRegion(TextureRegion region) { setRegion(region.texture, region.regionX, region.regionY, region.regionWidth, region.regionHeight); name = region.name; }
 
     public void setRegion(GLTexture texture, int x, int y, int width, int height) {
         this.texture = texture;
@@ -33,7 +33,7 @@ public class b30 implements Drawable {
         SpriteSheet[][] tiles = new SpriteSheet[rows][cols];
         for (int r = 0; r < rows; r++)
             for (int c = 0; c < cols; c++)
-                tiles[r][c] = new SpriteSheet(new b30(texture, regionX + c * tileWidth, regionY + r * tileHeight, tileWidth, tileHeight));
+                tiles[r][c] = new SpriteSheet(new TextureRegion(texture, regionX + c * tileWidth, regionY + r * tileHeight, tileWidth, tileHeight));
         return tiles;
     }
 

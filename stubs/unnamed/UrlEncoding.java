@@ -4,7 +4,7 @@ package unnamed;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public class p80 {
+public class UrlEncoding {
     public static String c(String s) {
         return s == null ? null : URLEncoder.encode(s, StandardCharsets.UTF_8);
     }

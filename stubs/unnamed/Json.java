@@ -4,7 +4,7 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-public class b90 {
+public class Json {
     @SuppressWarnings("unchecked")
     public <T> T f(Class<T> type, Class<?> elementType, String json) {
         return (T) new Gson().fromJson(json, TypeToken.getParameterized(type, elementType).getType());

@@ -1,7 +1,7 @@
 // Stand-in for the engine's orthographic camera: keeps its world size and maps screen points (y down) to world points (y up).
 package unnamed;
 
-public class f20 {
+public class OrthographicCamera {
     public float viewportWidth, viewportHeight;
     public final Object combined = new Object();
     public final Object f = combined;
@@ -25,10 +25,4 @@ public class f20 {
     // obfuscated names
     public void e(boolean yDown, float viewportWidth, float viewportHeight) { setToOrtho(yDown, viewportWidth, viewportHeight); }
     public void d() { update(); }
-    public y50 b(y50 p) {
-        Point q = unproject(new Point().set(p.g, p.h, 0));
-        p.g = q.x;
-        p.h = q.y;
-        return p;
-    }
 }

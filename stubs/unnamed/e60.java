@@ -1,5 +1,0 @@
-// Stand-in name for the engine scene action (alias of Action).
-package unnamed;
-
-public abstract class e60 extends Action {
-}

@@ -1,5 +1,0 @@
-// Stand-in name for the engine input event (alias of InputEvent).
-package unnamed;
-
-public class j60 extends InputEvent {
-}

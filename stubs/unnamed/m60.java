@@ -1,6 +1,0 @@
-// Stand-in name for the engine touchable setting (alias of TouchMode).
-package unnamed;
-
-public class m60 extends TouchMode {
-    private m60() {}
-}

@@ -1,5 +1,0 @@
-// Stand-in for an engine marker interface of screens (obfuscated name); it has no members.
-package unnamed;
-
-public interface mz {
-}

@@ -1,5 +1,0 @@
-// Stand-in name for the engine sprite batch (alias of Batch).
-package unnamed;
-
-public class p20 extends Batch {
-}

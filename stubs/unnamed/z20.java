@@ -1,5 +1,0 @@
-// Stand-in name for the engine sprite batch (alias of SpriteBatch).
-package unnamed;
-
-public class z20 extends SpriteBatch {
-}
