@@ -47,6 +47,7 @@ public class Scene extends SpriteSheet {
     public void setOriginCenter() { setOrigin(width / 2, height / 2); }
     public void setRotation(float degrees) { rotation = degrees; }
     public void setScale(float scaleX, float scaleY) { this.scaleX = scaleX; this.scaleY = scaleY; }
+    public void setScale(float scale) { setScale(scale, scale); }
     public void flip(boolean x, boolean y) { flipX ^= x; flipY ^= y; }
     public Color getColor() { return color; }
     public void setColor(Color c) { color.set(c); }
@@ -54,27 +55,4 @@ public class Scene extends SpriteSheet {
 
     /** The unscaled rectangle the sprite covers. */
     public Rectangle getBounds() { return bounds.set(x, y, width, height); }
-
-    // obfuscated names
-    public void r(Batch batch) { draw(batch); }
-    public float B() { return getWidth(); }
-    public float u() { return getHeight(); }
-    public float C() { return getX(); }
-    public float D() { return getY(); }
-    public float v() { return getOriginX(); }
-    public float w() { return getOriginY(); }
-    public float x() { return getRotation(); }
-    public float y() { return getScaleX(); }
-    public float z() { return getScaleY(); }
-    public void N(float x, float y) { setPosition(x, y); }
-    public void Q(float width, float height) { setSize(width, height); }
-    public void L(float originX, float originY) { setOrigin(originX, originY); }
-    public void M() { setOriginCenter(); }
-    public void O(float degrees) { setRotation(degrees); }
-    public void P(float scaleX, float scaleY) { setScale(scaleX, scaleY); }
-    public void R(float scale) { setScale(scale, scale); }
-    public void G(float alpha) { setAlpha(alpha); }
-    public void S(float y) { setY(y); }
-    public void K(boolean x, boolean y) { flip(x, y); }
-    public Rectangle s() { return getBounds(); }
 }

@@ -33,7 +33,7 @@ public class Card {
         this.dimmed = val;
     }
     public void setSize(float val, float val1) {
-        frontSprite.Q(val, val1);
+        frontSprite.setSize(val, val1);
     }
     public void setStacked(boolean stacked) {
         this.stacked = stacked;
@@ -44,10 +44,10 @@ public class Card {
         }
     }
     public void setScale(float val) {
-        frontSprite.R(val);
+        frontSprite.setScale(val);
     }
     public void setAlpha(float val) {
-        frontSprite.G(val);
+        frontSprite.setAlpha(val);
     }
 
     public enum Suit {
@@ -106,9 +106,9 @@ public class Card {
             rankValue = 8;
         }
         markSprite = new Scene(game.uiSkin.P("black"));
-        markSprite.M();
+        markSprite.setOriginCenter();
         sevenBadge = new Scene(game.uiSkin.P("7th"));
-        sevenBadge.Q(36.0f, 38.0f);
+        sevenBadge.setSize(36.0f, 38.0f);
     }
 
     /**
@@ -128,60 +128,60 @@ public class Card {
      * sprite's current transform.
      */
     public void draw(Batch spriteBatch) {
-        backSprite.Q(frontSprite.B(), frontSprite.u());
-        backSprite.N(frontSprite.C(), frontSprite.D());
-        backSprite.P(frontSprite.y(), frontSprite.z());
-        backSprite.L(frontSprite.v(), frontSprite.w());
-        backSprite.O(frontSprite.x());
+        backSprite.setSize(frontSprite.getWidth(), frontSprite.getHeight());
+        backSprite.setPosition(frontSprite.getX(), frontSprite.getY());
+        backSprite.setScale(frontSprite.getScaleX(), frontSprite.getScaleY());
+        backSprite.setOrigin(frontSprite.getOriginX(), frontSprite.getOriginY());
+        backSprite.setRotation(frontSprite.getRotation());
 
-        highlightSprite.Q(frontSprite.B(), frontSprite.u());
-        highlightSprite.N(frontSprite.C(), frontSprite.D());
-        highlightSprite.P(frontSprite.y(), frontSprite.z());
-        highlightSprite.L(frontSprite.v(), frontSprite.w());
-        highlightSprite.O(frontSprite.x());
+        highlightSprite.setSize(frontSprite.getWidth(), frontSprite.getHeight());
+        highlightSprite.setPosition(frontSprite.getX(), frontSprite.getY());
+        highlightSprite.setScale(frontSprite.getScaleX(), frontSprite.getScaleY());
+        highlightSprite.setOrigin(frontSprite.getOriginX(), frontSprite.getOriginY());
+        highlightSprite.setRotation(frontSprite.getRotation());
 
-        dimSprite.Q(frontSprite.B(), frontSprite.u());
-        dimSprite.N(frontSprite.C(), frontSprite.D());
-        dimSprite.P(frontSprite.y(), frontSprite.z());
-        dimSprite.L(frontSprite.v(), frontSprite.w());
-        dimSprite.O(frontSprite.x());
+        dimSprite.setSize(frontSprite.getWidth(), frontSprite.getHeight());
+        dimSprite.setPosition(frontSprite.getX(), frontSprite.getY());
+        dimSprite.setScale(frontSprite.getScaleX(), frontSprite.getScaleY());
+        dimSprite.setOrigin(frontSprite.getOriginX(), frontSprite.getOriginY());
+        dimSprite.setRotation(frontSprite.getRotation());
 
         // Face-down wins over stacked, stacked over dimmed; a stacked card draws the pulsing
         // highlight over its face.
         if (faceDown) {
-            backSprite.r(spriteBatch);
+            backSprite.draw(spriteBatch);
         } else if (stacked) {
-            frontSprite.r(spriteBatch);
-            highlightSprite.r(spriteBatch);
+            frontSprite.draw(spriteBatch);
+            highlightSprite.draw(spriteBatch);
         } else if (dimmed) {
-            dimSprite.r(spriteBatch);
+            dimSprite.draw(spriteBatch);
         } else {
-            frontSprite.r(spriteBatch);
+            frontSprite.draw(spriteBatch);
         }
         if (highlighted) {
             if (game.getScreen() instanceof GameplayScreen) {
-                markSprite.Q(this.getWidth() - 17, this.getHeight() - 18);
+                markSprite.setSize(this.getWidth() - 17, this.getHeight() - 18);
                 // The mark offset changes with rotation bands (above 3 degrees, above 1 degree,
                 // otherwise) so it stays placed on the tilted card.
                 if (this.getRotation() > 3.0f) {
-                    markSprite.N(this.getX() + 8, this.getY() + 10.2f);
+                    markSprite.setPosition(this.getX() + 8, this.getY() + 10.2f);
                 } else if (this.getRotation() > 1.0f) {
-                    markSprite.N(this.getX() + 9, this.getY() + 9.2f);
+                    markSprite.setPosition(this.getX() + 9, this.getY() + 9.2f);
                 } else {
-                    markSprite.N(this.getX() + 9.5f, this.getY() + 8.4f);
+                    markSprite.setPosition(this.getX() + 9.5f, this.getY() + 8.4f);
                 }
-                markSprite.L(this.getOriginX(), this.getOriginY());
+                markSprite.setOrigin(this.getOriginX(), this.getOriginY());
                 if (this.getRotation() >= 0.0f) {
-                    markSprite.O(this.getRotation());
+                    markSprite.setRotation(this.getRotation());
                 } else {
-                    markSprite.O(this.getRotation() - 0.4f);
+                    markSprite.setRotation(this.getRotation() - 0.4f);
                 }
             } else {
-                markSprite.Q(this.getWidth() - 10, this.getHeight() - 10);
-                markSprite.N(this.getX() + 5, this.getY() + 4);
+                markSprite.setSize(this.getWidth() - 10, this.getHeight() - 10);
+                markSprite.setPosition(this.getX() + 5, this.getY() + 4);
             }
-            markSprite.r(spriteBatch);
-            markSprite.r(spriteBatch);
+            markSprite.draw(spriteBatch);
+            markSprite.draw(spriteBatch);
         }
         if (game.getScreen() instanceof GameplayScreen) {
             // The badge shows only while dragging during an active round; gameplay screens place
@@ -189,28 +189,28 @@ public class Card {
             if (sevenBadge != null && dragging) {
                 GameplayScreen gameplay = game.screenListener;
                 if (!gameplay.trumpDeclared && gameplay.gameStarted) {
-                    sevenBadge.N(this.getX() + this.getWidth() / 2
-                            - sevenBadge.B() / 2 - this.getRotation(),
+                    sevenBadge.setPosition(this.getX() + this.getWidth() / 2
+                            - sevenBadge.getWidth() / 2 - this.getRotation(),
                             this.getY() + 165);
-                    sevenBadge.O(this.getRotation());
-                    sevenBadge.r(spriteBatch);
+                    sevenBadge.setRotation(this.getRotation());
+                    sevenBadge.draw(spriteBatch);
                 }
             }
         } else {
             if (sevenBadge != null && dragging) {
                 if (!game.gameBridge.trumpRevealed && game.gameBridge.roundStarted) {
-                    sevenBadge.N(this.getX() + this.getWidth() / 2
-                            - sevenBadge.B() / 2 - this.getRotation(),
+                    sevenBadge.setPosition(this.getX() + this.getWidth() / 2
+                            - sevenBadge.getWidth() / 2 - this.getRotation(),
                             this.getY() + 125);
-                    sevenBadge.O(this.getRotation());
-                    sevenBadge.r(spriteBatch);
+                    sevenBadge.setRotation(this.getRotation());
+                    sevenBadge.draw(spriteBatch);
                 }
             }
         }
     }
 
     public Rectangle getBounds() {
-        return frontSprite.s();
+        return frontSprite.getBounds();
     }
 
     public String getLabel() {
@@ -226,15 +226,15 @@ public class Card {
     }
 
     public float getHeight() {
-        return frontSprite.u();
+        return frontSprite.getHeight();
     }
 
     public float getOriginX() {
-        return frontSprite.v();
+        return frontSprite.getOriginX();
     }
 
     public float getOriginY() {
-        return frontSprite.w();
+        return frontSprite.getOriginY();
     }
 
     /**
@@ -252,19 +252,19 @@ public class Card {
     }
 
     public float getRotation() {
-        return frontSprite.x();
+        return frontSprite.getRotation();
     }
 
     public float getWidth() {
-        return frontSprite.B();
+        return frontSprite.getWidth();
     }
 
     public float getX() {
-        return frontSprite.C();
+        return frontSprite.getX();
     }
 
     public float getY() {
-        return frontSprite.D();
+        return frontSprite.getY();
     }
 
     public boolean isFaceDown() {
@@ -295,7 +295,7 @@ public class Card {
     }
 
     public void setPosition(float positionX, float positionY) {
-        frontSprite.N(positionX, positionY);
+        frontSprite.setPosition(positionX, positionY);
     }
 
     /**
@@ -303,20 +303,20 @@ public class Card {
      */
     public void centerOrigin() {
         // The origin is half the width and height.
-        frontSprite.L(frontSprite.B() / 2, frontSprite.u() / 2);
+        frontSprite.setOrigin(frontSprite.getWidth() / 2, frontSprite.getHeight() / 2);
     }
 
     public void setOrigin(float originX, float originY) {
-        frontSprite.L(originX, originY);
+        frontSprite.setOrigin(originX, originY);
     }
     public void setRotation(float degrees) {
-        frontSprite.O(degrees);
+        frontSprite.setRotation(degrees);
     }
     public void setScale(float pivotX, float pivotY) {
-        frontSprite.P(pivotX, pivotY);
+        frontSprite.setScale(pivotX, pivotY);
     }
     public void setY(float y) {
-        frontSprite.S(y);
+        frontSprite.setY(y);
     }
     /**
      * Returns the card as text, e.g. "ACE of SPADE"

@@ -296,8 +296,8 @@ public class CardGameScreen2 implements Screen, InputProcessor {
      */
     public final void showShuffleAnimation() {
         shuffling = true;
-        shuffleAnimation.N(360.0F - shuffleAnimation.B() / 2.0F, 640.0F - shuffleAnimation.u() / 2.0F);
-        shuffleAnimation.G(1.0F);
+        shuffleAnimation.setPosition(360.0F - shuffleAnimation.getWidth() / 2.0F, 640.0F - shuffleAnimation.getHeight() / 2.0F);
+        shuffleAnimation.setAlpha(1.0F);
         shuffleAnimation.reset();
         TweenTimeline.D().c(2.0F).u(new TweenCallback() {
             @Override
@@ -316,7 +316,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 showShuffleAnimation();
             }
         });
-        yourTurnArrow.P(1.0F, 1.0F);
+        yourTurnArrow.setScale(1.0F, 1.0F);
         ActionFactory.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
     }
 
@@ -435,13 +435,13 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         if (rules.hasSave() && !restarting) {
             dealReady = true;
             loadSavedGame();
-            yourTurnArrow.P(1.0F, 1.0F);
+            yourTurnArrow.setScale(1.0F, 1.0F);
             ActionFactory.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
         } else {
             dealReady = false;
             introStep = 3;
             introImage = new Scene(game.uiSkin.getRegion("t3"));
-            introImage.N(360.0F - introImage.B() / 2.0F, 640.0F - introImage.u() / 2.0F);
+            introImage.setPosition(360.0F - introImage.getWidth() / 2.0F, 640.0F - introImage.getHeight() / 2.0F);
             dealReady = true;
             introImage = null;
             moveDealerThenShuffle();
@@ -600,12 +600,12 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         float x, y;
         if (getActiveSeat() == rightHand) {
             x = 635.0F;
-            y = 640.0F - dealerMarker.u() / 2.0F;
+            y = 640.0F - dealerMarker.getHeight() / 2.0F;
         } else if (getActiveSeat() == leftHand) {
             x = 48.0F;
-            y = 640.0F - dealerMarker.u() / 2.0F;
+            y = 640.0F - dealerMarker.getHeight() / 2.0F;
         } else if (getActiveSeat() == topHand) {
-            x = 360.0F - dealerMarker.B() / 2.0F;
+            x = 360.0F - dealerMarker.getWidth() / 2.0F;
             y = 967.0F;
         } else {
             x = 47.0F;
@@ -649,48 +649,48 @@ public class CardGameScreen2 implements Screen, InputProcessor {
     public final void drawBids(Batch batch) {
         game.fontAtlas.p(Color.WHITE);
         if (turnSeat == leftHand && leftHand.bidding) {
-            greenCloudLeft.r(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 36.0F);
+            greenCloudLeft.draw(batch);
+            game.fontAtlas.k(batch, "Thinking..", greenCloudLeft.getX() + 9.0F, greenCloudLeft.getY() + 36.0F);
         }
         if (turnSeat == topHand && topHand.bidding) {
-            greenCloudTop.r(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudTop.C() + 9.0F, greenCloudTop.D() + 26.0F);
+            greenCloudTop.draw(batch);
+            game.fontAtlas.k(batch, "Thinking..", greenCloudTop.getX() + 9.0F, greenCloudTop.getY() + 26.0F);
         }
         if (turnSeat == rightHand && rightHand.bidding) {
-            greenCloudRight.r(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 36.0F);
+            greenCloudRight.draw(batch);
+            game.fontAtlas.k(batch, "Thinking..", greenCloudRight.getX() + 9.0F, greenCloudRight.getY() + 36.0F);
         }
         game.backgroundAtlas.p(Color.WHITE);
         if (!roundStarted) {
             if (leftHand.bid.equals("pass")) {
-                newCloudLeft.r(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudLeft.C() + 25.0F, greenCloudLeft.D() + 40.0F);
+                newCloudLeft.draw(batch);
+                game.backgroundAtlas.k(batch, "Pass", greenCloudLeft.getX() + 25.0F, greenCloudLeft.getY() + 40.0F);
             } else if (!leftHand.bidding && !leftHand.bid.equals("") && Integer.parseInt(leftHand.bid) > 0) {
-                newCloudLeft.r(batch);
-                game.backgroundAtlas.l(batch, "Bid " + leftHand.bid, newCloudLeft.C(), newCloudLeft.D() + 40.0F, newCloudLeft.B(), 1, false);
+                newCloudLeft.draw(batch);
+                game.backgroundAtlas.l(batch, "Bid " + leftHand.bid, newCloudLeft.getX(), newCloudLeft.getY() + 40.0F, newCloudLeft.getWidth(), 1, false);
             }
             if (topHand.bid.equals("pass")) {
-                newCloudTop.r(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudTop.C() + 25.0F, greenCloudTop.D() + 30.0F);
+                newCloudTop.draw(batch);
+                game.backgroundAtlas.k(batch, "Pass", greenCloudTop.getX() + 25.0F, greenCloudTop.getY() + 30.0F);
             } else if (!topHand.bidding && !topHand.bid.equals("") && Integer.parseInt(topHand.bid) > 0) {
-                newCloudTop.r(batch);
-                game.backgroundAtlas.l(batch, "Bid " + topHand.bid, newCloudTop.C(), newCloudTop.D() + 30.0F, newCloudTop.B(), 1, false);
+                newCloudTop.draw(batch);
+                game.backgroundAtlas.l(batch, "Bid " + topHand.bid, newCloudTop.getX(), newCloudTop.getY() + 30.0F, newCloudTop.getWidth(), 1, false);
             }
             if (rightHand.bid.equals("pass")) {
-                newCloudRight.r(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudRight.C() + 25.0F, greenCloudRight.D() + 40.0F);
+                newCloudRight.draw(batch);
+                game.backgroundAtlas.k(batch, "Pass", greenCloudRight.getX() + 25.0F, greenCloudRight.getY() + 40.0F);
             } else if (!rightHand.bidding && !rightHand.bid.equals("") && Integer.parseInt(rightHand.bid) > 0) {
-                newCloudRight.r(batch);
-                game.backgroundAtlas.l(batch, "Bid " + rightHand.bid, newCloudRight.C(), newCloudRight.D() + 40.0F, newCloudRight.B(), 1, false);
+                newCloudRight.draw(batch);
+                game.backgroundAtlas.l(batch, "Bid " + rightHand.bid, newCloudRight.getX(), newCloudRight.getY() + 40.0F, newCloudRight.getWidth(), 1, false);
             }
         } else if (cardsPlayed <= 16) {
             if (leftHand.doubled) {
-                greenCloudLeft.r(batch);
-                game.backgroundAtlas.k(batch, "Double", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 40.0F);
+                greenCloudLeft.draw(batch);
+                game.backgroundAtlas.k(batch, "Double", greenCloudLeft.getX() + 9.0F, greenCloudLeft.getY() + 40.0F);
             }
             if (rightHand.doubled) {
-                greenCloudRight.r(batch);
-                game.backgroundAtlas.k(batch, "Double", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 40.0F);
+                greenCloudRight.draw(batch);
+                game.backgroundAtlas.k(batch, "Double", greenCloudRight.getX() + 9.0F, greenCloudRight.getY() + 40.0F);
             }
         }
     }
@@ -1000,9 +1000,9 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 sweepAnimation = null;
             }
         }
-        dealerMarker.r(batch);
+        dealerMarker.draw(batch);
         if (nativeAdIcon != null && !game.isNoAdsPurchased()) {
-            nativeAdIcon.r(batch);
+            nativeAdIcon.draw(batch);
         }
         // a card played while a dialog was open is finished once it closes
         if (!modalOpen && pendingPlay && pendingCard != null) {
@@ -1034,47 +1034,47 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             }
         }
         if (roundStarted && turnSide.equals("bottom") && playerTurn) {
-            greenLine.r(batch);
+            greenLine.draw(batch);
         }
     }
 
     public final void renderHud(Batch batch) {
-        background.r(batch);
+        background.draw(batch);
         if (backgroundOverlay != null) {
-            backgroundOverlay.r(batch);
+            backgroundOverlay.draw(batch);
         }
-        nameBanner.r(batch);
-        settingsButton.r(batch);
-        lastMoveButton.r(batch);
-        rotationButton.r(batch);
-        statsButton.r(batch);
-        themeButton.r(batch);
+        nameBanner.draw(batch);
+        settingsButton.draw(batch);
+        lastMoveButton.draw(batch);
+        rotationButton.draw(batch);
+        statsButton.draw(batch);
+        themeButton.draw(batch);
         renderCards(batch);
 
         // When the platform is ready, the score board and partner area sit 50 and 15 lower.
         if (game.isPlatformReady()) {
-            scoreBoard.N(360.0F - scoreBoard.B() / 2.0F, 1280.0F - scoreBoard.u() - 85.0F);
-            redBoxTop.N(360.0F - redBoxTop.B() / 2.0F, 1025.0F);
-            partnerSeatSprite.N(400.0F, 1017.0F);
+            scoreBoard.setPosition(360.0F - scoreBoard.getWidth() / 2.0F, 1280.0F - scoreBoard.getHeight() - 85.0F);
+            redBoxTop.setPosition(360.0F - redBoxTop.getWidth() / 2.0F, 1025.0F);
+            partnerSeatSprite.setPosition(400.0F, 1017.0F);
         } else {
-            scoreBoard.N(360.0F - scoreBoard.B() / 2.0F, 1280.0F - scoreBoard.u() - 35.0F);
-            redBoxTop.N(360.0F - redBoxTop.B() / 2.0F, 1040.0F);
-            partnerSeatSprite.N(400.0F, 1032.0F);
+            scoreBoard.setPosition(360.0F - scoreBoard.getWidth() / 2.0F, 1280.0F - scoreBoard.getHeight() - 35.0F);
+            redBoxTop.setPosition(360.0F - redBoxTop.getWidth() / 2.0F, 1040.0F);
+            partnerSeatSprite.setPosition(400.0F, 1032.0F);
         }
 
-        settingsButton.N(720.0F - settingsButton.B() + 7.0F, scoreBoard.D() - settingsButton.u() + 10.0F);
-        lastMoveButton.S(settingsButton.D());
-        rotationButton.S(settingsButton.D());
-        statsButton.S(settingsButton.D());
-        themeButton.S(settingsButton.D());
+        settingsButton.setPosition(720.0F - settingsButton.getWidth() + 7.0F, scoreBoard.getY() - settingsButton.getHeight() + 10.0F);
+        lastMoveButton.setY(settingsButton.getY());
+        rotationButton.setY(settingsButton.getY());
+        statsButton.setY(settingsButton.getY());
+        themeButton.setY(settingsButton.getY());
 
-        scoreBoard.r(batch);
+        scoreBoard.draw(batch);
 
         game.iconAtlas.p(Color.WHITE);
         // This is the top and bottom team's total, trick points plus marriage bonus. The line
         // below shows left and right.
-        game.iconAtlas.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
-        game.iconAtlas.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.D(), 87.0F, 1, false);
+        game.iconAtlas.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.getY(), 87.0F, 1, false);
+        game.iconAtlas.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.getY(), 87.0F, 1, false);
 
         if (roundStarted) {
             // Colours follow the declaring team, red for top and bottom and teal for left and
@@ -1090,60 +1090,60 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             }
 
             if (declarerSide.equals("left")) {
-                game.iconAtlas.l(batch, "Top Bidder - Left", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.l(batch, "Top Bidder - Left", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("top")) {
-                game.iconAtlas.l(batch, "Top Bidder - Partner", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.l(batch, "Top Bidder - Partner", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("right")) {
-                game.iconAtlas.l(batch, "Top Bidder - Right", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.l(batch, "Top Bidder - Right", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             } else {
-                game.iconAtlas.l(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.l(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             }
 
-            game.numberAtlas.l(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.D(), 295.0F, 1, false);
+            game.numberAtlas.l(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.getY(), 295.0F, 1, false);
 
             if (redoubled) {
-                game.fontAtlas.k(batch, "Re-Double", 595.0F, scoreBoard.D() + 30.0F);
+                game.fontAtlas.k(batch, "Re-Double", 595.0F, scoreBoard.getY() + 30.0F);
             } else if (doubled) {
-                game.fontAtlas.k(batch, "Double", 625.0F, scoreBoard.D() + 30.0F);
+                game.fontAtlas.k(batch, "Double", 625.0F, scoreBoard.getY() + 30.0F);
             }
 
             if (trumpRevealed) {
-                trumpIcon.r(batch);
+                trumpIcon.draw(batch);
             } else {
-                trumpBg.r(batch);
+                trumpBg.draw(batch);
             }
 
-            settingsButton.G(1.0F);
-            lastMoveButton.G(1.0F);
-            rotationButton.G(1.0F);
-            statsButton.G(1.0F);
-            themeButton.G(1.0F);
+            settingsButton.setAlpha(1.0F);
+            lastMoveButton.setAlpha(1.0F);
+            rotationButton.setAlpha(1.0F);
+            statsButton.setAlpha(1.0F);
+            themeButton.setAlpha(1.0F);
         } else {
-            settingsButton.G(0.5F);
-            lastMoveButton.G(0.5F);
-            rotationButton.G(0.5F);
-            statsButton.G(0.5F);
-            themeButton.G(0.5F);
+            settingsButton.setAlpha(0.5F);
+            lastMoveButton.setAlpha(0.5F);
+            rotationButton.setAlpha(0.5F);
+            statsButton.setAlpha(0.5F);
+            themeButton.setAlpha(0.5F);
         }
 
         if (roundStarted && turnSide.equals("bottom") && playerTurn) {
-            yourTurnBg.r(batch);
-            yourTurnArrow.r(batch);
+            yourTurnBg.draw(batch);
+            yourTurnArrow.draw(batch);
         }
 
-        greenBoxLeft.r(batch);
-        greenBoxRight.r(batch);
-        redBoxTop.r(batch);
-        redBoxLeft.r(batch);
+        greenBoxLeft.draw(batch);
+        greenBoxRight.draw(batch);
+        redBoxTop.draw(batch);
+        redBoxLeft.draw(batch);
 
         game.fontAtlas.p(Color.WHITE);
-        game.fontAtlas.l(batch, "Team B", redBoxTop.C(), redBoxTop.D() + 22.0F, redBoxTop.B(), 1, false);
-        game.fontAtlas.l(batch, "Team B", redBoxLeft.C(), redBoxLeft.D() + 22.0F, redBoxLeft.B(), 1, false);
+        game.fontAtlas.l(batch, "Team B", redBoxTop.getX(), redBoxTop.getY() + 22.0F, redBoxTop.getWidth(), 1, false);
+        game.fontAtlas.l(batch, "Team B", redBoxLeft.getX(), redBoxLeft.getY() + 22.0F, redBoxLeft.getWidth(), 1, false);
 
-        leftSeatSprite.r(batch);
-        partnerSeatSprite.r(batch);
-        rightSeatSprite.r(batch);
-        userSeatSprite.r(batch);
+        leftSeatSprite.draw(batch);
+        partnerSeatSprite.draw(batch);
+        rightSeatSprite.draw(batch);
+        userSeatSprite.draw(batch);
 
         renderSkipButton(batch);
     }
@@ -1164,8 +1164,8 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             trumpIcon = new Scene(game.uiSkin.getRegion("A"));
         }
         if (trumpIcon != null) {
-            trumpIcon.M();
-            trumpIcon.N(trumpBg.C(), trumpBg.D());
+            trumpIcon.setOriginCenter();
+            trumpIcon.setPosition(trumpBg.getX(), trumpBg.getY());
         }
 
         if (bottomHand.pinnedCard != null) {
@@ -1360,7 +1360,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
     public final void renderSkipButton(Batch batch) {
         boolean show = showSkipButton;
         if (show && !modalOpen && cardsPlayed <= 28 && !roundOver) {
-            skipButton.r(batch);
+            skipButton.draw(batch);
         } else if (cardsPlayed > 28 && show) {
             showSkipButton = false;
         }
@@ -1612,9 +1612,9 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         // finished.
         if (deck.getCards().size() > 0 && !deckLow && dealReady && introImage == null) {
             if (shuffling) {
-                shuffleAnimation.r(batch);
+                shuffleAnimation.draw(batch);
             } else {
-                deckBg.r(batch);
+                deckBg.draw(batch);
             }
         }
         for (int i = 0; i < leftHand.getCards().size(); i++) {
@@ -1870,116 +1870,116 @@ public class CardGameScreen2 implements Screen, InputProcessor {
 
     public final void createLayout() {
         greenLine = new Scene(game.uiSkin.getRegion("green_line"));
-        greenLine.Q(720.0F, 10.0F);
+        greenLine.setSize(720.0F, 10.0F);
 
         yourTurnBg = new Scene(game.uiSkin.getRegion("your_turn_bg"));
-        yourTurnBg.N(360.0F - yourTurnBg.B() / 2.0F, 217.0F);
+        yourTurnBg.setPosition(360.0F - yourTurnBg.getWidth() / 2.0F, 217.0F);
 
         scoreBoard = new Scene(game.uiSkin.getRegion("score_board"));
 
         deckBg = new Scene(game.uiSkin.getRegion("deck-bg"));
-        deckBg.Q(122.0F, 190.0F);
-        deckBg.N(360.0F - deckBg.B() / 2.0F - 3.0F, 538.0F);
+        deckBg.setSize(122.0F, 190.0F);
+        deckBg.setPosition(360.0F - deckBg.getWidth() / 2.0F - 3.0F, 538.0F);
 
         nameBanner = new Scene(game.uiSkin.getRegion("name-in-gameplay"));
-        nameBanner.N(360.0F - nameBanner.B() / 2.0F, 640.0F - nameBanner.u() / 2.0F);
+        nameBanner.setPosition(360.0F - nameBanner.getWidth() / 2.0F, 640.0F - nameBanner.getHeight() / 2.0F);
 
         settingsButton = new Scene(game.uiSkin.getRegion("setting-button"));
-        settingsButton.Q(100.0F, 99.0F);
-        settingsButton.M();
-        settingsButton.N(720.0F - settingsButton.B() + 7.0F, scoreBoard.D() - settingsButton.u() + 10.0F);
+        settingsButton.setSize(100.0F, 99.0F);
+        settingsButton.setOriginCenter();
+        settingsButton.setPosition(720.0F - settingsButton.getWidth() + 7.0F, scoreBoard.getY() - settingsButton.getHeight() + 10.0F);
 
         lastMoveButton = new Scene(game.uiSkin.getRegion("last_move"));
-        lastMoveButton.Q(100.0F, 99.0F);
-        lastMoveButton.N(settingsButton.C() - 70.0F, settingsButton.D());
-        lastMoveButton.M();
+        lastMoveButton.setSize(100.0F, 99.0F);
+        lastMoveButton.setPosition(settingsButton.getX() - 70.0F, settingsButton.getY());
+        lastMoveButton.setOriginCenter();
 
         rotationButton = new Scene(game.uiSkin.getRegion("rotation"));
-        rotationButton.Q(100.0F, 99.0F);
-        rotationButton.N(lastMoveButton.C() - 70.0F, settingsButton.D());
-        rotationButton.M();
+        rotationButton.setSize(100.0F, 99.0F);
+        rotationButton.setPosition(lastMoveButton.getX() - 70.0F, settingsButton.getY());
+        rotationButton.setOriginCenter();
 
         statsButton = new Scene(game.uiSkin.getRegion("stats"));
-        statsButton.Q(100.0F, 99.0F);
-        statsButton.N(-6.5F, settingsButton.D());
+        statsButton.setSize(100.0F, 99.0F);
+        statsButton.setPosition(-6.5F, settingsButton.getY());
 
         themeButton = new Scene(game.uiSkin.getRegion("theme_button"));
-        themeButton.Q(100.0F, 99.0F);
-        themeButton.N(statsButton.C() + 68.5F, statsButton.D());
+        themeButton.setSize(100.0F, 99.0F);
+        themeButton.setPosition(statsButton.getX() + 68.5F, statsButton.getY());
 
         trumpBg = new Scene(game.uiSkin.getRegion("trump_bg"));
-        trumpBg.N(720.0F - trumpBg.B() - 15.0F, 270.0F);
+        trumpBg.setPosition(720.0F - trumpBg.getWidth() - 15.0F, 270.0F);
 
         // Bid clouds
         newCloudLeft = new Scene(game.uiSkin.getRegion("new-cloud"));
-        newCloudLeft.K(true, false);
-        newCloudLeft.N(80.0F, 710.0F);
+        newCloudLeft.flip(true, false);
+        newCloudLeft.setPosition(80.0F, 710.0F);
 
         newCloudTop = new Scene(game.uiSkin.getRegion("new-cloud"));
-        newCloudTop.K(false, true);
-        newCloudTop.N(200.0F, 910.0F);
+        newCloudTop.flip(false, true);
+        newCloudTop.setPosition(200.0F, 910.0F);
 
         newCloudRight = new Scene(game.uiSkin.getRegion("new-cloud"));
-        newCloudRight.N(530.0F, 710.0F);
+        newCloudRight.setPosition(530.0F, 710.0F);
 
         // Thinking clouds
         greenCloudLeft = new Scene(game.uiSkin.getRegion("green-cloud"));
-        greenCloudLeft.K(true, false);
-        greenCloudLeft.N(80.0F, 710.0F);
+        greenCloudLeft.flip(true, false);
+        greenCloudLeft.setPosition(80.0F, 710.0F);
 
         greenCloudTop = new Scene(game.uiSkin.getRegion("green-cloud"));
-        greenCloudTop.K(false, true);
-        greenCloudTop.N(200.0F, 910.0F);
+        greenCloudTop.flip(false, true);
+        greenCloudTop.setPosition(200.0F, 910.0F);
 
         greenCloudRight = new Scene(game.uiSkin.getRegion("green-cloud"));
-        greenCloudRight.N(530.0F, 710.0F);
+        greenCloudRight.setPosition(530.0F, 710.0F);
 
         skipButton = new Scene(game.uiSkin.getRegion("skip"));
-        skipButton.N(125.0F, 210.0F);
+        skipButton.setPosition(125.0F, 210.0F);
 
         greenBoxLeft = new Scene(game.uiSkin.getRegion("green_box"));
-        greenBoxLeft.O(90.0F);
-        greenBoxLeft.N(-22.0F, 625.0F);
+        greenBoxLeft.setRotation(90.0F);
+        greenBoxLeft.setPosition(-22.0F, 625.0F);
 
         greenBoxRight = new Scene(game.uiSkin.getRegion("green_box"));
-        greenBoxRight.O(90.0F);
-        greenBoxRight.N(645.0F, 625.0F);
+        greenBoxRight.setRotation(90.0F);
+        greenBoxRight.setPosition(645.0F, 625.0F);
 
         redBoxTop = new Scene(game.uiSkin.getRegion("red_box"));
 
         redBoxLeft = new Scene(game.uiSkin.getRegion("red_box"));
-        redBoxLeft.N(15.0F, 220.0F);
+        redBoxLeft.setPosition(15.0F, 220.0F);
 
         Color white = Color.WHITE;
         teamALabelLeft = new TeamLabel("Team A", new TeamLabel.Style(game.fontAtlas, white));
         teamALabelRight = new TeamLabel("Team A", new TeamLabel.Style(game.fontAtlas, white));
 
         yourTurnArrow = new Scene(game.uiSkin.getRegion("ur-turn"));
-        yourTurnArrow.N(360.0F - yourTurnArrow.B() / 2.0F, 220.0F);
-        yourTurnArrow.M();
+        yourTurnArrow.setPosition(360.0F - yourTurnArrow.getWidth() / 2.0F, 220.0F);
+        yourTurnArrow.setOriginCenter();
 
         dealerMarker = new Scene(game.uiSkin.getRegion("dealer"));
-        dealerMarker.Q(35.0F, 35.0F);
-        dealerMarker.N(635.0F, 640.0F - dealerMarker.u() / 2.0F);
+        dealerMarker.setSize(35.0F, 35.0F);
+        dealerMarker.setPosition(635.0F, 640.0F - dealerMarker.getHeight() / 2.0F);
 
         leftSeatSprite = new Scene(game.uiSkin.getRegion("left1"));
-        leftSeatSprite.Q(60.0F, 60.0F);
-        leftSeatSprite.O(-90.0F);
-        leftSeatSprite.M();
-        leftSeatSprite.N(2.0F, 680.0F);
+        leftSeatSprite.setSize(60.0F, 60.0F);
+        leftSeatSprite.setRotation(-90.0F);
+        leftSeatSprite.setOriginCenter();
+        leftSeatSprite.setPosition(2.0F, 680.0F);
 
         partnerSeatSprite = new Scene(game.uiSkin.getRegion("partner1"));
-        partnerSeatSprite.Q(60.0F, 60.0F);
+        partnerSeatSprite.setSize(60.0F, 60.0F);
 
         rightSeatSprite = new Scene(game.uiSkin.getRegion("right1"));
-        rightSeatSprite.Q(60.0F, 60.0F);
-        rightSeatSprite.M();
-        rightSeatSprite.O(90.0F);
-        rightSeatSprite.N(720.0F - rightSeatSprite.B() - 2.0F, 680.0F);
+        rightSeatSprite.setSize(60.0F, 60.0F);
+        rightSeatSprite.setOriginCenter();
+        rightSeatSprite.setRotation(90.0F);
+        rightSeatSprite.setPosition(720.0F - rightSeatSprite.getWidth() - 2.0F, 680.0F);
 
         userSeatSprite = new Scene(game.uiSkin.getRegion("user"));
-        userSeatSprite.Q(65.0F, 65.0F);
-        userSeatSprite.N(38.0F, 252.0F);
+        userSeatSprite.setSize(65.0F, 65.0F);
+        userSeatSprite.setPosition(38.0F, 252.0F);
     }
 
     /**
@@ -2006,13 +2006,13 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             deck.getCards().add(rules.restoreCard(allCards, saveData.deckCards.get(i)));
         }
         if (getActiveSeat() == rightHand) {
-            dealerMarker.N(635.0F, 640.0F - dealerMarker.u() / 2.0F);
+            dealerMarker.setPosition(635.0F, 640.0F - dealerMarker.getHeight() / 2.0F);
         } else if (getActiveSeat() == leftHand) {
-            dealerMarker.N(48.0F, 640.0F - dealerMarker.u() / 2.0F);
+            dealerMarker.setPosition(48.0F, 640.0F - dealerMarker.getHeight() / 2.0F);
         } else if (getActiveSeat() == topHand) {
-            dealerMarker.N(360.0F - dealerMarker.B() / 2.0F, 997.0F);
+            dealerMarker.setPosition(360.0F - dealerMarker.getWidth() / 2.0F, 997.0F);
         } else if (getActiveSeat() == bottomHand) {
-            dealerMarker.N(47.0F, 305.0F);
+            dealerMarker.setPosition(47.0F, 305.0F);
         }
         modalOpen = false;
         doubled = saveData.doubled;
@@ -2070,8 +2070,8 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 trumpIcon = new Scene(game.uiSkin.getRegion("A"));
             }
             if (trumpIcon != null) {
-                trumpIcon.M();
-                trumpIcon.N(trumpBg.C(), trumpBg.D());
+                trumpIcon.setOriginCenter();
+                trumpIcon.setPosition(trumpBg.getX(), trumpBg.getY());
             }
         }
 
@@ -2132,7 +2132,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         Point point = new Point();
         point.set(screenX, screenY, 0.0F);
         camera.unproject(point);
-        if (nativeAdIcon != null && game.getInterstitialScene() != null && nativeAdIcon.s().a(point.x, point.y)) {
+        if (nativeAdIcon != null && game.getInterstitialScene() != null && nativeAdIcon.getBounds().a(point.x, point.y)) {
             game.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
             game.playClickSound();
             game.loadInterstitial();
@@ -2154,7 +2154,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             selectCardOnTouch(point);
         }
         if (roundStarted) {
-            if (settingsButton.s().a(point.x, point.y) && inputEnabled) {
+            if (settingsButton.getBounds().a(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
                 game.animateBounce(settingsButton, new Callback() {
@@ -2163,7 +2163,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                         new SettingsScreen2(game).H1(stage);
                     }
                 });
-            } else if (lastMoveButton.s().a(point.x, point.y) && inputEnabled) {
+            } else if (lastMoveButton.getBounds().a(point.x, point.y) && inputEnabled) {
                 game.playClickSound();
                 if (moveHistory.size() > 0) {
                     inputEnabled = false;
@@ -2176,7 +2176,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 } else {
                     game.showToast("No moves history available.");
                 }
-            } else if (rotationButton.s().a(point.x, point.y) && inputEnabled) {
+            } else if (rotationButton.getBounds().a(point.x, point.y) && inputEnabled) {
                 game.playClickSound();
                 game.animateBounce(rotationButton, new Callback() {
                     @Override
@@ -2186,7 +2186,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                         game.setScreen(game.screenListener);
                     }
                 });
-            } else if (statsButton.s().a(point.x, point.y) && inputEnabled) {
+            } else if (statsButton.getBounds().a(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
                 game.animateBounce(statsButton, new Callback() {
@@ -2196,7 +2196,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                     }
                 });
                 game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
-            } else if (themeButton.s().a(point.x, point.y) && inputEnabled) {
+            } else if (themeButton.getBounds().a(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
                 game.setPlatformFlag("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
@@ -2223,7 +2223,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 });
             } else {
                 // the trump may be asked for when the player cannot follow the lead suit
-                if (!trumpRevealed && tableCards.size() != 0 && trumpBg.s().a(point.x, point.y) && turnSide.equals("bottom") && !leadSide.equals("bottom") && leadSuit != null
+                if (!trumpRevealed && tableCards.size() != 0 && trumpBg.getBounds().a(point.x, point.y) && turnSide.equals("bottom") && !leadSide.equals("bottom") && leadSuit != null
                         && (rules.countSuit(leadSuit, bottomHand.getCards()) == 0
                         || (bottomHand.pinnedCard != null && leadSuit == bottomHand.pinnedCard.getSuit() && rules.countSuit(leadSuit, bottomHand.getCards()) == 1))) {
                     game.playClickSound();
@@ -2235,7 +2235,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                     }).H1(stage);
                     return false;
                 }
-                if (showSkipButton && skipButton.s().a(point.x, point.y)) {
+                if (showSkipButton && skipButton.getBounds().a(point.x, point.y)) {
                     new ExitConfirmDialog(game).H1(stage);
                 }
             }
@@ -2270,13 +2270,13 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             background = new Scene(game.uiSkin.getRegion("bg_gray"));
             backgroundOverlay = null;
         }
-        background.L(0.0F, 720.0F);
-        background.O(90.0F);
-        background.N(0.0F, -720.0F);
+        background.setOrigin(0.0F, 720.0F);
+        background.setRotation(90.0F);
+        background.setPosition(0.0F, -720.0F);
         if (backgroundOverlay != null) {
-            backgroundOverlay.L(0.0F, 720.0F);
-            backgroundOverlay.O(90.0F);
-            backgroundOverlay.N(0.0F, -720.0F);
+            backgroundOverlay.setOrigin(0.0F, 720.0F);
+            backgroundOverlay.setRotation(90.0F);
+            backgroundOverlay.setPosition(0.0F, -720.0F);
         }
     }
 
@@ -2468,7 +2468,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         if (!game.isNoAdsPurchased()) {
             AdBanner icon = new AdBanner(new Scene(game.uiSkin.getRegion("adBg")), new Scene(game.uiSkin.getRegion("adFrame")));
             nativeAdIcon = icon;
-            icon.N(720.0F - icon.B(), 860.0F);
+            icon.setPosition(720.0F - icon.getWidth(), 860.0F);
             nativeAdIcon.startAnimation(0.2F, game.transformHolder);
         }
         loadBackground();
