@@ -1,10 +1,8 @@
-// Stand-in for the tween engine's TweenCallback: onEvent hands on to onDone, which hands on to a, so whichever the code overrides runs.
+// Stand-in for the tween engine's TweenCallback: onEvent hands on to onDone, so whichever the code overrides runs.
 package unnamed;
 
 public interface ActionCallback {
     default void onEvent(int type, ActionEvent<?> source) { onDone(type, source); }
 
-    default void onDone(int type, ActionEvent<?> source) { a(type, source); }
-
-    default void a(int type, ActionEvent<?> source) {}
+    default void onDone(int type, ActionEvent<?> source) {}
 }

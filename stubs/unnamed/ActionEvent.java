@@ -17,8 +17,6 @@ public abstract class ActionEvent<T> {
 
     public T setCallback(ActionCallback callback) { this.callback = callback; return self(); }
 
-    public T u(ActionCallback callback) { return setCallback(callback); }
-
     public T setRepeat(int count, float repeatDelay) {
         this.repeatCount = count;
         this.repeatDelay = repeatDelay;
@@ -27,14 +25,10 @@ public abstract class ActionEvent<T> {
 
     public T repeat(int count, float repeatDelay) { return setRepeat(count, repeatDelay); }
 
-    public T s(int count, float repeatDelay) { return setRepeat(count, repeatDelay); }
-
     public T start(TransformHolder manager) { manager.add(this); return self(); }
 
-    public T w(TransformHolder manager) { return start(manager); }
-
     /** Kills it: it stops where it is, its callback never fires, its manager drops it. */
-    public void q() { killed = true; }
+    public void kill() { killed = true; }
 
     /** Reads start values etc. when the start delay has passed. */
     void begin() {}

@@ -28,16 +28,10 @@ public class ActionFactory extends BaseTween<ActionFactory> {
 
     public static ActionFactory create(Object target, int type, float duration) { return to(target, type, duration); }
 
-    public static ActionFactory L(Object target, int type, float duration) { return to(target, type, duration); }
-
     public ActionFactory target(float... values) {
         end = values.clone();
         return self();
     }
-
-    public ActionFactory I(float value) { return target(value); }
-
-    public ActionFactory J(float a, float b) { return target(a, b); }
 
     public ActionFactory scaleTo(float x, float y) { return target(x, y); }
 

@@ -25,15 +25,11 @@ public class ActionSequence extends BaseTween<Tween> {
 
     public static Tween empty() { return make(false); }
 
-    public static Tween E() { return make(false); }
-
     public static Tween createParallel() { return make(true); }
 
     public static Tween parallel() { return make(true); }
 
     public static Tween obtainParallel() { return make(true); }
-
-    public static Tween D() { return make(true); }
 
     public Tween push(BaseTween<?> child) {
         children.add(child);
@@ -44,12 +40,8 @@ public class ActionSequence extends BaseTween<Tween> {
 
     public Tween addSequence(BaseTween<?> child) { return push(child); }
 
-    public Tween G(BaseTween<?> child) { return push(child); }
-
     /** Adds a step that only waits. */
     public Tween pushPause(float seconds) { return push(createSequence().delay(seconds)); }
-
-    public Tween c(float seconds) { return pushPause(seconds); }
 
     public Tween duration(float seconds) { return pushPause(seconds); }
 

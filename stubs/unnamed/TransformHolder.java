@@ -19,16 +19,15 @@ public class TransformHolder {
     }
 
     public void killAll() {
-        for (ActionEvent<?> t : running) t.q();
+        for (ActionEvent<?> t : running) t.kill();
         running.clear();
     }
 
     /** Kills the started tweens that move this target. */
     public void killTarget(Object target) {
-        for (ActionEvent<?> t : running) if (t instanceof ActionFactory && ((ActionFactory) t).target == target) t.q();
+        for (ActionEvent<?> t : running) if (t instanceof ActionFactory && ((ActionFactory) t).target == target) t.kill();
     }
 
-    public void b() { killAll(); }
 
     public void reset() { killAll(); }
 }

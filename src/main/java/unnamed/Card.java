@@ -40,7 +40,7 @@ public class Card {
         if (stacked) {
             this.startPulse();
         } else if (currentTween != null) {
-            currentTween.q();
+            currentTween.kill();
         }
     }
     public void setScale(float val) {
@@ -116,11 +116,11 @@ public class Card {
      * is kept so setStacked(false) can stop it.
      */
     public final void startPulse() {
-        currentTween = TweenTimeline.E();
-        currentTween.G(ActionFactory.L(highlightSprite, 5, 0.2f).I(0.0f));
-        currentTween.G(ActionFactory.L(highlightSprite, 5, 0.2f).I(1f));
-        currentTween.s(1, 0.0f);
-        currentTween.w(game.transformHolder);
+        currentTween = TweenTimeline.createSequence();
+        currentTween.push(ActionFactory.to(highlightSprite, 5, 0.2f).target(0.0f));
+        currentTween.push(ActionFactory.to(highlightSprite, 5, 0.2f).target(1f));
+        currentTween.setRepeat(1, 0.0f);
+        currentTween.start(game.transformHolder);
     }
 
     /**

@@ -299,13 +299,13 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         shuffleAnimation.setPosition(360.0F - shuffleAnimation.getWidth() / 2.0F, 640.0F - shuffleAnimation.getHeight() / 2.0F);
         shuffleAnimation.setAlpha(1.0F);
         shuffleAnimation.reset();
-        TweenTimeline.D().c(2.0F).u(new TweenCallback() {
+        TweenTimeline.createParallel().pushPause(2.0F).setCallback(new TweenCallback() {
             @Override
-            public void a(int type, BaseTween<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 shuffling = false;
                 scheduleDeal();
             }
-        }).w(game.transformHolder);
+        }).start(game.transformHolder);
     }
 
     public final void moveDealerThenShuffle() {
@@ -317,7 +317,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             }
         });
         yourTurnArrow.setScale(1.0F, 1.0F);
-        ActionFactory.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
+        ActionFactory.to(yourTurnArrow, 3, 0.8F).target(1.2F, 1.2F).setRepeat(-1, 0.0F).start(game.transformHolder);
     }
 
     /**
@@ -436,7 +436,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             dealReady = true;
             loadSavedGame();
             yourTurnArrow.setScale(1.0F, 1.0F);
-            ActionFactory.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.transformHolder);
+            ActionFactory.to(yourTurnArrow, 3, 1.0F).target(1.2F, 1.2F).setRepeat(-1, 0.0F).start(game.transformHolder);
         } else {
             dealReady = false;
             introStep = 3;
@@ -479,17 +479,17 @@ public class CardGameScreen2 implements Screen, InputProcessor {
      * cards have arrived.
      */
     public final void gatherHand(final BidSession hand) {
-        TweenTimeline timeline = TweenTimeline.D();
+        TweenTimeline timeline = TweenTimeline.createParallel();
         for (int i = 0; i < hand.getCards().size(); i++) {
-            timeline.G(ActionFactory.L(hand.getCards().get(i).frontSprite, 8, 0.25F).I(299.0F));
+            timeline.push(ActionFactory.to(hand.getCards().get(i).frontSprite, 8, 0.25F).target(299.0F));
         }
-        timeline.u(new TweenCallback() {
+        timeline.setCallback(new TweenCallback() {
             @Override
-            public void a(int type, BaseTween<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 arrangeHand(hand, true);
             }
         });
-        timeline.w(game.transformHolder);
+        timeline.start(game.transformHolder);
     }
 
     /**
@@ -517,28 +517,28 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         } else {
             duration = 0.8F;
         }
-        TweenTimeline timeline = TweenTimeline.D();
+        TweenTimeline timeline = TweenTimeline.createParallel();
         if (side.equals("left")) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(ActionFactory.L(cards.get(i).frontSprite, 1, duration).J(-184.0F, 548.0F));
+                timeline.push(ActionFactory.to(cards.get(i).frontSprite, 1, duration).target(-184.0F, 548.0F));
             }
         } else if (side.equals("top")) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(ActionFactory.L(cards.get(i).frontSprite, 1, duration).J(299.0F, 1280.0F));
+                timeline.push(ActionFactory.to(cards.get(i).frontSprite, 1, duration).target(299.0F, 1280.0F));
             }
         } else if (side.equals("right")) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(ActionFactory.L(cards.get(i).frontSprite, 1, duration).J(720.0F, 548.0F));
+                timeline.push(ActionFactory.to(cards.get(i).frontSprite, 1, duration).target(720.0F, 548.0F));
             }
         } else {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(ActionFactory.L(cards.get(i).frontSprite, 1, duration).J(299.0F, -184.0F));
+                timeline.push(ActionFactory.to(cards.get(i).frontSprite, 1, duration).target(299.0F, -184.0F));
             }
         }
 
-        timeline.u(new TweenCallback() {
+        timeline.setCallback(new TweenCallback() {
             @Override
-            public void a(int type, BaseTween<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 if (trumpRevealed) {
                     if (rules.hasKingAndQueen(leftHand, trumpSuit) && leftRightPlayed && bonusLabel.equals("")) {
                         new MarriageDialog(game, "left", new DismissListener() {
@@ -590,7 +590,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                     clearTable();
                 }
             }
-        }).w(game.transformHolder);
+        }).start(game.transformHolder);
     }
 
     /**
@@ -612,9 +612,9 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             y = 305.0F;
         }
 
-        TweenTimeline move = TweenTimeline.D();
-        move.G(ActionFactory.L(dealerMarker, 1, 1.0F).J(x, y));
-        move.w(game.transformHolder);
+        TweenTimeline move = TweenTimeline.createParallel();
+        move.push(ActionFactory.to(dealerMarker, 1, 1.0F).target(x, y));
+        move.start(game.transformHolder);
     }
 
     /**
@@ -710,21 +710,21 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             }
             if (hand == bottomHand) {
                 if (!bottomHand.bid.equals("pass")) {
-                    TweenTimeline.D().c(1.0F).u(new TweenCallback() {
+                    TweenTimeline.createParallel().pushPause(1.0F).setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, BaseTween<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             new BidSelectionScreen(game, bottomHand).H1(stage);
                         }
-                    }).w(game.transformHolder);
+                    }).start(game.transformHolder);
                 } else {
                     turnSeat = bottomHand.next;
                     advanceBidding(turnSeat);
                 }
             } else if (hand == leftHand) {
                 if (!leftHand.bid.equals("pass")) {
-                    TweenTimeline.D().c(1.2F).u(new TweenCallback() {
+                    TweenTimeline.createParallel().pushPause(1.2F).setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, BaseTween<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             String bid = chooseBid(leftHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
@@ -737,16 +737,16 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                             leftHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.transformHolder);
+                    }).start(game.transformHolder);
                 } else {
                     turnSeat = leftHand.next;
                     advanceBidding(turnSeat);
                 }
             } else if (hand == topHand) {
                 if (!topHand.bid.equals("pass")) {
-                    TweenTimeline.D().c(1.2F).u(new TweenCallback() {
+                    TweenTimeline.createParallel().pushPause(1.2F).setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, BaseTween<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             String bid = chooseBid(topHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
@@ -759,16 +759,16 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                             topHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.transformHolder);
+                    }).start(game.transformHolder);
                 } else {
                     turnSeat = topHand.next;
                     advanceBidding(turnSeat);
                 }
             } else {
                 if (!rightHand.bid.equals("pass")) {
-                    TweenTimeline.D().c(1.2F).u(new TweenCallback() {
+                    TweenTimeline.createParallel().pushPause(1.2F).setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, BaseTween<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             String bid = chooseBid(rightHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
@@ -781,7 +781,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                             rightHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.transformHolder);
+                    }).start(game.transformHolder);
                 } else {
                     turnSeat = rightHand.next;
                     advanceBidding(turnSeat);
@@ -850,9 +850,9 @@ public class CardGameScreen2 implements Screen, InputProcessor {
      */
     public void finishTrickAnimation() {
         final int winnerIndex = rules.bestCardIndex(tableCards, trumpSuit, trumpRevealed, leadSuit);
-        TweenTimeline.D().c(game.isPlayingWithHighSpeed() ? 0.5F : 0.8F).u(new TweenCallback() {
+        TweenTimeline.createParallel().pushPause(game.isPlayingWithHighSpeed() ? 0.5F : 0.8F).setCallback(new TweenCallback() {
             @Override
-            public void a(int type, BaseTween<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 // The index can fall outside the list if tableCards is cleared before the delay
                 // fires. The exception is swallowed so that the highlight is simply skipped.
                 try {
@@ -861,18 +861,18 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                     // ignored
                 }
             }
-        }).w(game.transformHolder);
+        }).start(game.transformHolder);
 
-        TweenTimeline.D().c(game.isPlayingWithHighSpeed() ? 1.1F : 1.8F).u(new TweenCallback() {
+        TweenTimeline.createParallel().pushPause(game.isPlayingWithHighSpeed() ? 1.1F : 1.8F).setCallback(new TweenCallback() {
             @Override
-            public void a(int type, BaseTween<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 // This guard re-checks that the trick is still complete when the delay fires, so a
                 // trick is not filed twice or filed while only partly played.
                 if (tableCards.size() == 4) {
                     addTrickToSide(turnSide, winnerIndex);
                 }
             }
-        }).w(game.transformHolder);
+        }).start(game.transformHolder);
     }
 
     /**
@@ -924,9 +924,9 @@ public class CardGameScreen2 implements Screen, InputProcessor {
     public final void scheduleDeal() {
         // Bidding starts with the seat after the dealer. turnSeat is set here before the deal,
         // because the bottom hand's layout starts bidding as soon as its cards land.
-        TweenTimeline.D().c(0.5F).u(new TweenCallback() {
+        TweenTimeline.createParallel().pushPause(0.5F).setCallback(new TweenCallback() {
             @Override
-            public void a(int type, BaseTween<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 if (bottomHand.isDealer()) {
                     turnSeat = leftHand;
                     dealCards(bottomHand);
@@ -941,7 +941,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                     dealCards(rightHand);
                 }
             }
-        }).w(game.transformHolder);
+        }).start(game.transformHolder);
     }
 
     /**
@@ -949,40 +949,40 @@ public class CardGameScreen2 implements Screen, InputProcessor {
      * ends, the hand is re-laid, which for the bottom seat can start bidding or play.
      */
     public final void animateDeal(final BidSession hand, ArrayList<Card> cards) {
-        TweenTimeline timeline = TweenTimeline.D();
+        TweenTimeline timeline = TweenTimeline.createParallel();
         if (hand == leftHand) {
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
                 card.centerOrigin();
-                timeline.G(ActionFactory.L(card.frontSprite, 8, 0.8F).I(-51.0F));
-                timeline.G(ActionFactory.L(card.frontSprite, 4, 0.8F).I(-90.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 8, 0.8F).target(-51.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 4, 0.8F).target(-90.0F));
             }
         } else if (hand == rightHand) {
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
                 card.centerOrigin();
-                timeline.G(ActionFactory.L(card.frontSprite, 8, 0.8F).I(650.0F));
-                timeline.G(ActionFactory.L(card.frontSprite, 4, 0.8F).I(90.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 8, 0.8F).target(650.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 4, 0.8F).target(90.0F));
             }
         } else if (hand == topHand) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(ActionFactory.L(cards.get(i).frontSprite, 7, 0.8F).I(980.0F));
+                timeline.push(ActionFactory.to(cards.get(i).frontSprite, 7, 0.8F).target(980.0F));
             }
         } else if (hand == bottomHand) {
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
                 card.centerOrigin();
-                timeline.G(ActionFactory.L(card.frontSprite, 7, 0.8F).I(30.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 7, 0.8F).target(30.0F));
             }
         }
-        timeline.u(new TweenCallback() {
+        timeline.setCallback(new TweenCallback() {
             @Override
-            public void a(int type, BaseTween<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 layoutHand(hand, true);
                 showBids = true;
             }
         });
-        timeline.w(game.transformHolder);
+        timeline.start(game.transformHolder);
     }
 
     /**
@@ -1246,12 +1246,12 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 rightHand.doubled = true;
             }
 
-            TweenTimeline.D().c(0.5F).u(new TweenCallback() {
+            TweenTimeline.createParallel().pushPause(0.5F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, BaseTween<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     new DoubleDialog(game, "redouble").H1(stage);
                 }
-            }).w(game.transformHolder);
+            }).start(game.transformHolder);
         } else {
             dealCards(getActiveSeat());
         }
@@ -1389,40 +1389,40 @@ public class CardGameScreen2 implements Screen, InputProcessor {
      */
     public final void declareContract() {
         if (!bottomHand.bid.equals("pass")) {
-            TweenTimeline.D().c(0.6F).u(new TweenCallback() {
+            TweenTimeline.createParallel().pushPause(0.6F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, BaseTween<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     declarerSide = "bottom";
                     new TrumpSelectScene(game).H1(stage);
                 }
-            }).w(game.transformHolder);
+            }).start(game.transformHolder);
         } else if (!leftHand.bid.equals("pass")) {
-            TweenTimeline.D().c(0.6F).u(new TweenCallback() {
+            TweenTimeline.createParallel().pushPause(0.6F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, BaseTween<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     declarerSide = "left";
                     trumpSuit = leftHand.chooseTrump(leftHand.getCards());
                     offerDouble();
                 }
-            }).w(game.transformHolder);
+            }).start(game.transformHolder);
         } else if (!topHand.bid.equals("pass")) {
-            TweenTimeline.D().c(0.6F).u(new TweenCallback() {
+            TweenTimeline.createParallel().pushPause(0.6F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, BaseTween<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     declarerSide = "top";
                     trumpSuit = topHand.chooseTrump(topHand.getCards());
                     offerDouble();
                 }
-            }).w(game.transformHolder);
+            }).start(game.transformHolder);
         } else {
-            TweenTimeline.D().c(0.6F).u(new TweenCallback() {
+            TweenTimeline.createParallel().pushPause(0.6F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, BaseTween<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     declarerSide = "right";
                     trumpSuit = rightHand.chooseTrump(rightHand.getCards());
                     offerDouble();
                 }
-            }).w(game.transformHolder);
+            }).start(game.transformHolder);
         }
     }
 
@@ -1527,15 +1527,15 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         } else {
             if (tableCards.size() < 4) {
                 rules.updatePlayable(bottomHand.getCards(), tableCards, trumpSuit, trumpRevealed, leadSuit, bottomHand);
-                TweenTimeline.D().c(0.3F).u(new TweenCallback() {
+                TweenTimeline.createParallel().pushPause(0.3F).setCallback(new TweenCallback() {
                     @Override
-                    public void a(int type, BaseTween<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         game.vibrateIfEnabled();
                         game.playCutSound();
                         playerTurn = true;
                         promptBeginTrick();
                     }
-                }).w(game.transformHolder);
+                }).start(game.transformHolder);
             } else if (tableCards.size() == 4 && !modalOpen) {
                 finishTrickAnimation();
             }
@@ -1713,12 +1713,12 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             } else if (turnSide.equals("right")) {
                 sweepAnimation = new PlusOneEffect(650.0F, 619.0F, false);
             }
-            TweenTimeline.D().c(1.5F).u(new TweenCallback() {
+            TweenTimeline.createParallel().pushPause(1.5F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, BaseTween<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     finishRound();
                 }
-            }).w(game.transformHolder);
+            }).start(game.transformHolder);
         }
         // leadSide is reset on both paths, so the next trick starts with no leader recorded. An AI
         // lead sets it again above before the reset, but the reset clears it afterwards.
@@ -2404,32 +2404,32 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 bottomHand.getCards().remove(card);
             }
 
-            TweenTimeline timeline = TweenTimeline.D();
+            TweenTimeline timeline = TweenTimeline.createParallel();
             if (side.equals("bottom")) {
                 playerTurn = false;
                 // The player's card keeps its rotation. Side seats hold rotated cards, so their
                 // cards are turned back to 0 on the way.
-                timeline.G(ActionFactory.L(card.frontSprite, 1, duration).J(299.0F, 448.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 1, duration).target(299.0F, 448.0F));
             } else if (side.equals("top")) {
-                timeline.G(ActionFactory.L(card.frontSprite, 1, duration).J(299.0F, 648.0F));
-                timeline.G(ActionFactory.L(card.frontSprite, 4, duration).I(0.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 1, duration).target(299.0F, 648.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 4, duration).target(0.0F));
             } else if (side.equals("left")) {
-                timeline.G(ActionFactory.L(card.frontSprite, 1, duration).J(179.0F, 548.0F));
-                timeline.G(ActionFactory.L(card.frontSprite, 4, duration).I(0.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 1, duration).target(179.0F, 548.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 4, duration).target(0.0F));
             } else {
-                timeline.G(ActionFactory.L(card.frontSprite, 1, duration).J(419.0F, 548.0F));
-                timeline.G(ActionFactory.L(card.frontSprite, 4, duration).I(0.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 1, duration).target(419.0F, 548.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 4, duration).target(0.0F));
             }
 
-            timeline.u(new TweenCallback() {
+            timeline.setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, BaseTween<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     flyingCard = null;
                     placeCardDone(card, side);
                     touchEnabled = true;
                 }
             });
-            timeline.w(game.transformHolder);
+            timeline.start(game.transformHolder);
         }
     }
 
@@ -2459,7 +2459,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         game.pauseGame();
         game.screenManager.W();
         stage.W();
-        game.transformHolder.b();
+        game.transformHolder.killAll();
         InputMultiplexer multiplexer = new InputMultiplexer();
         multiplexer.a(stage);
         multiplexer.a(this);
@@ -2781,9 +2781,9 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             roundStarted = true;
             saveGame(false);
 
-            TweenTimeline.D().c(1.8F).u(new TweenCallback() {
+            TweenTimeline.createParallel().pushPause(1.8F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, BaseTween<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     if (modalOpen) return;
                     if (doubled && !redoubled && !bottomHand.doubled) {
                         BidSession doubler = leftHand;
@@ -2803,7 +2803,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                         autoPlayCard();
                     }
                 }
-            }).w(game.transformHolder);
+            }).start(game.transformHolder);
         }
     }
 

@@ -82,13 +82,13 @@ public class ExitConfirmDialog extends BaseScreen {
 				// Yes is recognised by comparing the drawable with the skin's "yes-button" entry,
 				// and the skip then runs 0.3 s later.
 				if (choice.E0() == game.uiSkin.u("yes-button")) {
-					Tween.D().c(0.3f).u(new TweenCallback() {
+					Tween.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
 						@Override
-						public void a(int type, BaseTween<?> source) {
+						public void onEvent(int type, BaseTween<?> source) {
 							game.gameBridge.skipGame();
 							game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
 						}
-					}).w(game.transformHolder);
+					}).start(game.transformHolder);
 				}
 				
 				// The dialog closes after either choice, and for yes this happens before the

@@ -134,15 +134,15 @@ public class ExitDialog extends BaseScreen {
 					// The == check against the skin's "yes-button" lookup picks the branch; any
 					// other button takes the else path.
 					if (button.E0() == game.uiSkin.u("yes-button")) {
-						TweenTimeline.D()
-								.c(0.3f).u(new TweenCallback() {
+						TweenTimeline.createParallel()
+								.pushPause(0.3f).setCallback(new TweenCallback() {
 
 							@Override
-							public void a(int type, BaseTween<?> event) {
+							public void onEvent(int type, BaseTween<?> event) {
 								game.showInterstitialAd();
 							}
 
-						}).w(game.transformHolder);
+						}).start(game.transformHolder);
 					} else {
 						game.showBannerAd();
 					}

@@ -12,7 +12,7 @@ public class ItemListUpdater implements ActionCallback {
     }
 
     @Override
-    public void a(int type, ActionEvent<?> event) {
+    public void onEvent(int type, ActionEvent<?> event) {
         for (int i=0; i<hand.getCards().size(); i++) {
             Card aCard = hand.getCards().get(i);
             if (aCard.isFaceDown()) {

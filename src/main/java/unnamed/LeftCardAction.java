@@ -18,17 +18,17 @@ public class LeftCardAction implements ActionCallback {
     }
 
     @Override
-    public void a(int type, ActionEvent<?> event) {
+    public void onEvent(int type, ActionEvent<?> event) {
         // Zero counts as non-negative, so 0 to -1 is a sign change. That needs a new image, so
         // both cards return to base 210, 577 and LeftCardReset completes it; same-sign changes go
         // straight to the final layout.
         if ((fromValue < 0 && toValue >= 0) || (fromValue >= 0 && toValue < 0)) {
             outer.moveCardTo(face, 210, 577, 0);
             outer.moveCardTo(back, 210, 577, 0);
-            ActionSequence ac = ActionSequence.D();
-            ac.c(0.5f);
-            ac.u(new LeftCardReset(this));
-            ac.w(game.transformHolder);
+            ActionSequence ac = ActionSequence.createParallel();
+            ac.pushPause(0.5f);
+            ac.setCallback(new LeftCardReset(this));
+            ac.start(game.transformHolder);
         } else {
             outer.setLeftCardPositions(face, back, toValue);
         }

@@ -31,7 +31,7 @@ public class LeftCardSwap implements ActionCallback {
         if (newLeft < 0 && oldLeft >= 0 || newLeft >= 0 && oldLeft < 0) {
             owner.moveCard(leftCard, 492f, 295 - screenHeight, 0);
             owner.moveCard(leftCardBack, 492f, 295 - screenHeight, 0);
-            ActionSequence.D().c(0.5f).u(new LeftCardSwapFollowUp(this)).w(game.transformHolder);
+            ActionSequence.createParallel().pushPause(0.5f).setCallback(new LeftCardSwapFollowUp(this)).start(game.transformHolder);
         } else {
             owner.layoutLeftPair(leftCard, leftCardBack, oldLeft);
         }

@@ -140,15 +140,15 @@ public class QuitDialogScene extends BaseScreen {
                     @Override
                     public void run() {
                         if (button.E0() == game.uiSkin.u("yes-button")) {
-                            TweenTimeline.D()
-                                    .c(0.3f).u(new TweenCallback() {
+                            TweenTimeline.createParallel()
+                                    .pushPause(0.3f).setCallback(new TweenCallback() {
 
                                 @Override
-                                public void a(int type, BaseTween<?> event) {
+                                public void onEvent(int type, BaseTween<?> event) {
                                     game.setScreen(game.assetLoader);
                                 }
 
-                            }).w(game.transformHolder);
+                            }).start(game.transformHolder);
                         } else if (button.E0() == game.uiSkin.u("no-button")) {
                         }
                         // Runs for both buttons, after the 0.3s press bounce: 0.15s down to 80%,

@@ -145,17 +145,17 @@ public class ResultScreen2 extends Screen2 {
         // Only a changed value queues a LeftCardAction; an unchanged value keeps the layout built
         // above.
         if (xx != x) {
-            ActionSequence seq1 = ActionSequence.D();
-            seq1.c(1.0f);
-            seq1.u(new LeftCardAction(this, xx, x, firstCardFace, firstCard, cardGameScreen));
-            seq1.w(cardGameScreen.transformHolder);
+            ActionSequence seq1 = ActionSequence.createParallel();
+            seq1.pushPause(1.0f);
+            seq1.setCallback(new LeftCardAction(this, xx, x, firstCardFace, firstCard, cardGameScreen));
+            seq1.start(cardGameScreen.transformHolder);
         }
 
         if (xxx != xxxx) {
-            ActionSequence seq1 = ActionSequence.D();
-            seq1.c(1.0f);
-            seq1.u(new RightCardAction(this, xxx, xxxx, secondCardFace, secondCard, cardGameScreen));
-            seq1.w(cardGameScreen.transformHolder);
+            ActionSequence seq1 = ActionSequence.createParallel();
+            seq1.pushPause(1.0f);
+            seq1.setCallback(new RightCardAction(this, xxx, xxxx, secondCardFace, secondCard, cardGameScreen));
+            seq1.start(cardGameScreen.transformHolder);
         }
 
         // Set continue button
@@ -224,16 +224,16 @@ public class ResultScreen2 extends Screen2 {
                     @Override
                     public void run() {
                         if (continueBtn.E0() == game.uiSkin.u("continue")) {
-                            ActionSequence seq2 = ActionSequence.D();
-                            seq2.c(0.3f);
-                            seq2.u(new ActionCallback() {
+                            ActionSequence seq2 = ActionSequence.createParallel();
+                            seq2.pushPause(0.3f);
+                            seq2.setCallback(new ActionCallback() {
                                 @Override
-                                public void a(int state, ActionEvent<?> event) {
+                                public void onEvent(int state, ActionEvent<?> event) {
                                     game.gameBridge.restartGame();
                                     game.showBannerAd();
                                 }
                             });
-                            seq2.w(game.transformHolder);
+                            seq2.start(game.transformHolder);
                         }
                         runTransition();
                     }

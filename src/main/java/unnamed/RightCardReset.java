@@ -12,7 +12,7 @@ public class RightCardReset implements ActionCallback {
     }
 
     @Override
-    public void a(int type, ActionEvent<?> event) {
+    public void onEvent(int type, ActionEvent<?> event) {
         if (parent.toValue < 0) {
             parent.face.F0(parent.game.uiSkin.u("6"));
         } else {

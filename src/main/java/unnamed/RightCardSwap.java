@@ -30,7 +30,7 @@ public class RightCardSwap implements ActionCallback {
         if (newRight < 0 && oldRight >= 0 || newRight >= 0 && oldRight < 0) {
             owner.moveCard(rightCard, 700f, 295 - screenHeight, 0);
             owner.moveCard(rightCardBack, 700f, 295 - screenHeight, 0);
-            ActionSequence.D().c(0.5f).u(new RightCardSwapFollowUp(this)).w(game.transformHolder);
+            ActionSequence.createParallel().pushPause(0.5f).setCallback(new RightCardSwapFollowUp(this)).start(game.transformHolder);
         } else {
             owner.layoutRightPair(rightCard, rightCardBack, oldRight);
         }

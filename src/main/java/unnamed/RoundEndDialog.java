@@ -131,19 +131,19 @@ public class RoundEndDialog extends Screen2 {
                     // The pressed button is told apart by its drawable reference; exit opens the
                     // asset loader screen and rematch opens the game bridge, each after 0.3 s.
                     if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("exit button ")) {
-                        ActionSequence.D().c(0.3f).u(new ActionCallback() {
+                        ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
                                 getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).assetLoader);
                             }
-                        }).w(getGame(RoundEndDialog.this).transformHolder);
+                        }).start(getGame(RoundEndDialog.this).transformHolder);
                     } else if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
-                        ActionSequence.D().c(0.3f).u(new ActionCallback() {
+                        ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
                                 getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).gameBridge);
                             }
-                        }).w(getGame(RoundEndDialog.this).transformHolder);
+                        }).start(getGame(RoundEndDialog.this).transformHolder);
                     }
                     B1();
                 }

@@ -149,15 +149,15 @@ public class RoundResultDialog extends Screen2 {
         if (newLeft != oldLeft) {
             // The 120 passed here is subtracted from 295 in the swap, so a flipping card drops to
             // y 175.
-            ActionSequence.D().c(1).u(
+            ActionSequence.createParallel().pushPause(1).setCallback(
                 new LeftCardSwap(this, newLeft, oldLeft, leftCard, 120, leftCardBack, game)
-            ).w(game.transformHolder);
+            ).start(game.transformHolder);
         }
 
         if (newRight != oldRight) {
-            ActionSequence.D().c(1).u(
+            ActionSequence.createParallel().pushPause(1).setCallback(
                 new RightCardSwap(this, newRight, oldRight, rightCard, 120, rightCardBack, game)
-            ).w(game.transformHolder);
+            ).start(game.transformHolder);
         }
 
         final ImageActor continueButton = new ImageActor(cardGameScreen.uiSkin.u("continue"));
@@ -251,13 +251,13 @@ public class RoundResultDialog extends Screen2 {
                     // Compares by reference, so this relies on the skin returning the same
                     // drawable instance for the same name.
                     if (b.E0() == game.uiSkin.u("continue")) {
-                        ActionSequence.D().c(0.3f).u(new ActionCallback() {
+                        ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
                                 game.screenListener.restartGame();
                                 game.showBannerAd();
                             }
-                        }).w(game.transformHolder);
+                        }).start(game.transformHolder);
                     }
                     runTransition();
                 }

@@ -94,15 +94,15 @@ public class SettingsScreen2 extends Screen2
 	    				{
 	    					dismiss();
 	    					// The 0.4 s delay equals the length of the scale-out in fadeOutThen.
-	    					final TweenTimeline seq = (TweenTimeline)TweenTimeline.D().c(.4f);
-	    		    		seq.u(new TweenCallback()
+	    					final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
+	    		    		seq.setCallback(new TweenCallback()
 	    		    		{
 	                            public void a(final int type, final BaseTween<?> event)
 	                            {
 	                            	game.setHapticsEnabled(true);
 	                            }
 	    		    		});
-                            seq.w(game.transformHolder);
+                            seq.start(game.transformHolder);
 	    				}
 	    			}));
 	    			privacyText.j(clickAction);
@@ -425,57 +425,57 @@ public class SettingsScreen2 extends Screen2
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
-            	  final TweenTimeline seq = (TweenTimeline)TweenTimeline.D().c(.43f);
-  		    		seq.u(new TweenCallback()
+            	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.43f);
+  		    		seq.setCallback(new TweenCallback()
   		    		{
                       public void a(final int type, final BaseTween<?> event)
                       {
                     	  new TutorialDialog(game, false, -1).show(game.gameBridge.stage);
                       }
   		    		});
-	               seq.w(game.transformHolder);
+	               seq.start(game.transformHolder);
               }
               else if (actor.E0() == game.uiSkin.u("more-fun-button"))
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
-            	  final TweenTimeline seq = (TweenTimeline)TweenTimeline.D().c(.4f);
-  		    		seq.u(new TweenCallback()
+            	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
+  		    		seq.setCallback(new TweenCallback()
   		    		{
                       public void a(final int type, final BaseTween<?> event)
                       {
                     	  game.onPlatformPause();
                       }
   		    		});
-	               seq.w(game.transformHolder);
+	               seq.start(game.transformHolder);
               }
               else if (actor.E0() == game.uiSkin.u("no-ads"))
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
-            	  final TweenTimeline seq = (TweenTimeline)TweenTimeline.D().c(.4f);
-  		    		seq.u(new TweenCallback()
+            	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
+  		    		seq.setCallback(new TweenCallback()
   		    		{
                       public void a(final int type, final BaseTween<?> event)
                       {
                     	  game.onGameStart();
                       }
   		    		});
-	               seq.w(game.transformHolder);
+	               seq.start(game.transformHolder);
               }
               else if (actor.E0() == game.uiSkin.u("share-settings"))
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
-            	  final TweenTimeline seq = (TweenTimeline)TweenTimeline.D().c(.4f);
-  		    		seq.u(new TweenCallback()
+            	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
+  		    		seq.setCallback(new TweenCallback()
   		    		{
                       public void a(final int type, final BaseTween<?> event)
                       {
                     	  game.showLeaderboard();
                       }
   		    		});
-                      seq.w(game.transformHolder);
+                      seq.start(game.transformHolder);
               }
               else if (actor.E0() == game.uiSkin.u("feedback-cross-button"))
               {

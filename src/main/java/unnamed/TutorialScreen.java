@@ -272,12 +272,12 @@ public class TutorialScreen extends BaseScreen {
                     updateNavButtons();
                 } else if (button.E0() == game.uiSkin.u("play-2")) {
                     B1();
-                    ((TweenTimeline) TweenTimeline.D().c(0.3f).u(new TweenCallback() {
+                    ((TweenTimeline) TweenTimeline.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, BaseTween<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             game.setScreen(game.screenListener);
                         }
-                    })).w(game.transformHolder);
+                    })).start(game.transformHolder);
                 } else if (button.E0() == game.uiSkin.u("skip")) {
                     B1();
                 } else if (button.E0() == game.uiSkin.u("feedback-cross-button")) {
