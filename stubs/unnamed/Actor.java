@@ -28,15 +28,12 @@ public class Actor {
     public void addAction(Action action) { if (action == null) return; action.setActor(this); actions.add(action); }
     public void removeAction(Action action) { if (actions.removeValue(action)) action.setActor(null); }
     public void clearActions() { while (actions.size > 0) removeAction(actions.peek()); }
-    public void j(Action action) { addAction(action); }
-    public void Y(Action action) { removeAction(action); }
 
     // ---- listeners and events ----
     public boolean addListener(InputHandler listener) { if (listener == null || listeners.contains(listener)) return false; listeners.add(listener); return true; }
     public boolean removeListener(InputHandler listener) { return listeners.removeValue(listener); }
     public boolean addCaptureListener(InputHandler listener) { if (listener == null || captureListeners.contains(listener)) return false; captureListeners.add(listener); return true; }
     public boolean removeCaptureListener(InputHandler listener) { return captureListeners.removeValue(listener); }
-    public boolean l(InputHandler listener) { return addListener(listener); }
 
     /** Sends the event down the capture listeners from the root, then up the normal listeners from this actor. */
     public boolean fire(InputEvent event) {
@@ -152,6 +149,7 @@ public class Actor {
     public void setColor(float r, float g, float b, float a) { color.set(r, g, b, a); }
     public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }
+    public void setAlpha(float alpha) { color.setAlpha(alpha); }
     public Touchable getTouchable() { return touchable; }
     public void setTouchable(Touchable touchable) { this.touchable = touchable; }
     public String getName() { return name; }
@@ -165,28 +163,4 @@ public class Actor {
     public void draw(DrawBatch batch, float parentAlpha) { render(batch, parentAlpha); }
     public void render(DrawBatch batch, float parentAlpha) { drawChildren(batch, parentAlpha); }
     protected void drawChildren(Batch batch, float parentAlpha) {}
-
-    // ---- obfuscated names ----
-    public float M() { return getX(); }
-    public float O() { return getY(); }
-    public float L() { return getWidth(); }
-    public float y() { return getHeight(); }
-    public void l0(float x, float y) { setPosition(x, y); }
-    public void m0(float x, float y, int align) { setPosition(x, y, align); }
-    public void q0(float width, float height) { setSize(width, height); }
-    public void v0(float width) { setWidth(width); }
-    public void w0(float x) { setX(x); }
-    public void x0(float y) { setY(y); }
-    public void n0(float degrees) { setRotation(degrees); }
-    public void o0(float alpha) { color.setAlpha(alpha); }
-    public void j0(int align) { setOrigin(align); }
-    public void u0(boolean visible) { setVisible(visible); }
-    public void s0(Touchable touchable) { setTouchable(touchable); }
-    public void f0(Color c) { setColor(c); }
-    public void e0(float r, float g, float b, float a) { setColor(r, g, b, a); }
-    public void i0(String name) { setName(name); }
-    public void t0(Object userObject) { setUserObject(userObject); }
-    public Object K() { return getUserObject(); }
-    public float D() { return getRight(); }
-    public float I() { return getTop(); }
 }

@@ -157,17 +157,4 @@ public class Group extends UiElement {
     public void setLayer(int layer) { this.layer = layer; }
     public void setAutoClear(boolean autoClear) { this.autoClear = autoClear; }
     public void setViewportSize(float width, float height) { viewportWidth = width; viewportHeight = height; }
-
-    // ---- obfuscated names ----
-    public void C0(Actor actor) { addActor(actor); }
-    public void Q(Actor actor) { addActor(actor); }
-    public ActorCollection<Actor> X0(Actor actor) { return add(actor); }
-    public ActorCollection<Actor> e1() { return getDefaults(); }
-    public ActorArray<ActorCollection<Actor>> k1() { return getCells(); }
-    public ActorArray<Actor> L0() { return getChildren(); }
-    public ActorCollection<Actor> r1() { return row(); }
-    public void G0() { clear(); }
-    public void m() { clearChildren(); }
-    public void U0() { invalidate(); }
-    public void S0(boolean transform) { setTransform(transform); }
 }

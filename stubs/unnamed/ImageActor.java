@@ -17,10 +17,6 @@ public class ImageActor extends UiElement {
     public Paintable getDrawable() { return drawable; }
     /** The drawable the image shows. */
     public Paintable getTarget() { return drawable; }
-
-    // obfuscated names
-    public Paintable E0() { return getDrawable(); }
-    public void F0(Paintable drawable) { setDrawable(drawable); }
-    public float F() { return getScaleX(); }
-    public ActorArray<Action> v() { return actions; }
+    /** The actions the image runs. */
+    public ActorArray<Action> getActions() { return actions; }
 }

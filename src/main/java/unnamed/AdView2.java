@@ -49,7 +49,7 @@ public class AdView2 extends Panel {
         this.details = details;
 
         // a horizontal strip, or a vertical one when compact
-        q0(compact ? buttonSize : 720, compact ? 720 : buttonSize);
+        setSize(compact ? buttonSize : 720, compact ? 720 : buttonSize);
 
         // If the skin has no "ad" region, adIcon stays null and addMoreButton skips that image.
         try {
@@ -64,7 +64,7 @@ public class AdView2 extends Panel {
                 game.playLoseSound();
                 // The target is the object each button got through t0: a package string, "more",
                 // or an Apps entry.
-                Object target = event.f().K();
+                Object target = event.f().getUserObject();
                 if ("more".equals(target)) {
                     MoreAppsScreen moreApps = new MoreAppsScreen(game.numberAtlas, true, packageName, UrlEncoding.c(game.getLocale()));
                     ImageActor closeButton = new ImageActor(game.uiSkin.u("close"));
@@ -183,13 +183,13 @@ public class AdView2 extends Panel {
         TextNode.a dateStyle = new TextNode.a(game.backgroundAtlas, Color.WHITE);
         dateStyle.c = new TextureRegionDrawable(patchC);
         TextNode moreText = new TextNode("More Fun", dateStyle);
-        moreText.l0(menu.M() + 5, menu.I());
-        C0(moreText);
+        moreText.setPosition(menu.getX() + 5, menu.getTop());
+        addActor(moreText);
         if (adIcon != null) {
             ImageActor ad = new ImageActor(adIcon);
             // Places the ad image left of menu.D() by its width times its scale, plus 2.
-            ad.l0(menu.D() - ad.L() * ad.F() - 2, menu.y());
-            C0(ad);
+            ad.setPosition(menu.getRight() - ad.getWidth() * ad.getScaleX() - 2, menu.getHeight());
+            addActor(ad);
         }
     }
 
@@ -279,7 +279,7 @@ public class AdView2 extends Panel {
         if (loaded && !iconsLoaded && !scheduled) {
             scheduled = true;
             buildAppButtons();
-            u0(true);
+            setVisible(true);
         }
     }
 
@@ -288,20 +288,20 @@ public class AdView2 extends Panel {
         loaded = true;
         container = new Panel();
         menu = new ScrollPane(container);
-        menu.q0(L(), y());
-        container.q0(L(), y());
+        menu.setSize(getWidth(), getHeight());
+        container.setSize(getWidth(), getHeight());
 
         // buttonIds and buttonPackages are parallel arrays, so index i pairs an id with its
         // package. They must stay the same length.
         for (int i = 0; i < buttonIds.length; i++) {
             ImageActor button = new ImageActor(game.uiSkin.u("" + buttonIds[i]));
-            button.i0(buttonIds[i]);
-            button.t0(buttonPackages[i]);
-            container.X0(button);
-            if (compact) container.r1();
+            button.setName(buttonIds[i]);
+            button.setUserObject(buttonPackages[i]);
+            container.add(button);
+            if (compact) container.row();
         }
-        C0(menu);
-        container.l(clickListener);
+        addActor(menu);
+        container.addListener(clickListener);
         //add more button
         addMoreButton();
     }
@@ -329,7 +329,7 @@ public class AdView2 extends Panel {
      * the opposite. Apps with no icon on disk, or whose icon fails to load, are skipped.
      */
     public final void buildAppButtons() {
-        container.G0();
+        container.clear();
         for (int i = 0; i < apps.size(); i++) {
             Apps app = apps.get(i);
 
@@ -341,10 +341,10 @@ public class AdView2 extends Panel {
                         CanvasImage image = new CanvasImage(entry);
                         image.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
                         ImageActor button = new ImageActor(image);
-                        button.i0(app.app_name);
-                        button.t0(app);
-                        container.X0(button).A(102.0F).j(102.0F);
-                        if (compact) container.r1();
+                        button.setName(app.app_name);
+                        button.setUserObject(app);
+                        container.add(button).A(102.0F).j(102.0F);
+                        if (compact) container.row();
                     } catch (Exception e) {
                     }
                 }
@@ -354,9 +354,9 @@ public class AdView2 extends Panel {
         try {
             // The more-apps button is appended after the app buttons.
             ImageActor button = new ImageActor(game.uiSkin.u("more-apps"));
-            button.i0("more-apps");
-            button.t0("more");
-            container.X0(button).A(102.0F).j(102.0F);
+            button.setName("more-apps");
+            button.setUserObject("more");
+            container.add(button).A(102.0F).j(102.0F);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -367,7 +367,7 @@ public class AdView2 extends Panel {
     @Override
     public void render(DrawBatch batch, float parentAlpha) {
         if (loaded) {
-            drawBackdrop(batch, parentAlpha, game.shapeDrawer, game.viewport, M(), O(), L(), y());
+            drawBackdrop(batch, parentAlpha, game.shapeDrawer, game.viewport, getX(), getY(), getWidth(), getHeight());
         }
 
         super.render(batch, parentAlpha);
@@ -484,7 +484,7 @@ public class AdView2 extends Panel {
             this.apps = apps;
             buildAppsFrom(apps);
             loaded = true;
-            u0(true);
+            setVisible(true);
         } catch (Exception e) {
             prefs.clear();
             loading = false;
@@ -494,10 +494,10 @@ public class AdView2 extends Panel {
     public final void buildAppsFrom(ArrayList<Apps> apps) {
         container = new Panel();
         menu = new ScrollPane(container);
-        menu.q0(L(), y());
-        container.q0(L(), y());
-        C0(menu);
-        container.l(clickListener);
+        menu.setSize(getWidth(), getHeight());
+        container.setSize(getWidth(), getHeight());
+        addActor(menu);
+        container.addListener(clickListener);
 
         // iconsLoaded is true while the download chain is running.
         if (apps.size() > 0) {
@@ -506,10 +506,10 @@ public class AdView2 extends Panel {
         } else {
             //add more button
             ImageActor button = new ImageActor(game.uiSkin.u("more-apps"));
-            button.i0("more-apps");
-            button.t0("more");
-            container.X0(button);
-            u0(true);
+            button.setName("more-apps");
+            button.setUserObject("more");
+            container.add(button);
+            setVisible(true);
         }
     }
 }

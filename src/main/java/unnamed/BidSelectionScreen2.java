@@ -23,114 +23,114 @@ public class BidSelectionScreen2 extends Screen2 {
         final CardGameScreen cardGame = context;
 
         rootPanel = new Panel();
-        rootPanel.q0(1280, 720);
-        rootPanel.j0(1);
-        rootPanel.S0(true);
+        rootPanel.setSize(1280, 720);
+        rootPanel.setOrigin(1);
+        rootPanel.setTransform(true);
 
         // Centred on the 1280x720 panel by its own size: for a box 400 wide, x = 640 - 200 = 440.
         UiElement dialogFrame = new ImageActor(context.uiSkin.u("select-you-bid-box"));
-        dialogFrame.l0(640 - dialogFrame.L() / 2f, 360 - dialogFrame.y() / 2f);
-        rootPanel.C0(dialogFrame);
+        dialogFrame.setPosition(640 - dialogFrame.getWidth() / 2f, 360 - dialogFrame.getHeight() / 2f);
+        rootPanel.addActor(dialogFrame);
 
         UiElement selectLabel = new ImageActor(context.uiSkin.u("select-your-bid"));
-        selectLabel.l0(640 - selectLabel.L() / 2f, 454);
-        rootPanel.C0(selectLabel);
+        selectLabel.setPosition(640 - selectLabel.getWidth() / 2f, 454);
+        rootPanel.addActor(selectLabel);
 
         // Bid buttons form a grid whose columns start at x 415 and step by 95, with rows at y 370,
         // 295 and 220: 16-20, then 21-25, then 26-28.
         ImageActor bid16 = new ImageActor(context.uiSkin.u("16"));
-        bid16.l0(415, 370);
-        bid16.j0(1);
+        bid16.setPosition(415, 370);
+        bid16.setOrigin(1);
         // A bid at or below the current bid gets the Color.c colour, and its listener below refuses
         // it.
-        if (cardGame.screenListener.contractBid >= 16) bid16.f0(Color.c);
-        rootPanel.C0(bid16);
+        if (cardGame.screenListener.contractBid >= 16) bid16.setColor(Color.c);
+        rootPanel.addActor(bid16);
 
         ImageActor bid17 = new ImageActor(context.uiSkin.u("17"));
-        bid17.l0(510, 370);
-        bid17.j0(1);
-        if (cardGame.screenListener.contractBid >= 17) bid17.f0(Color.c);
-        rootPanel.C0(bid17);
+        bid17.setPosition(510, 370);
+        bid17.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 17) bid17.setColor(Color.c);
+        rootPanel.addActor(bid17);
 
         ImageActor bid18 = new ImageActor(context.uiSkin.u("18"));
-        bid18.l0(605, 370);
-        bid18.j0(1);
-        if (cardGame.screenListener.contractBid >= 18) bid18.f0(Color.c);
-        rootPanel.C0(bid18);
+        bid18.setPosition(605, 370);
+        bid18.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 18) bid18.setColor(Color.c);
+        rootPanel.addActor(bid18);
 
         ImageActor bid19 = new ImageActor(context.uiSkin.u("19"));
-        bid19.l0(700, 370);
-        bid19.j0(1);
-        if (cardGame.screenListener.contractBid >= 19) bid19.f0(Color.c);
-        rootPanel.C0(bid19);
+        bid19.setPosition(700, 370);
+        bid19.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 19) bid19.setColor(Color.c);
+        rootPanel.addActor(bid19);
 
         ImageActor bid20 = new ImageActor(context.uiSkin.u("20"));
-        bid20.l0(795, 370);
-        bid20.j0(1);
-        if (cardGame.screenListener.contractBid >= 20) bid20.f0(Color.c);
-        rootPanel.C0(bid20);
+        bid20.setPosition(795, 370);
+        bid20.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 20) bid20.setColor(Color.c);
+        rootPanel.addActor(bid20);
 
         ImageActor bid21 = new ImageActor(context.uiSkin.u("21"));
-        bid21.l0(415, 295);
-        bid21.j0(1);
-        if (cardGame.screenListener.contractBid >= 21) bid21.f0(Color.c);
-        rootPanel.C0(bid21);
+        bid21.setPosition(415, 295);
+        bid21.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 21) bid21.setColor(Color.c);
+        rootPanel.addActor(bid21);
 
         ImageActor bid22 = new ImageActor(context.uiSkin.u("22"));
-        bid22.l0(510, 295);
-        bid22.j0(1);
-        if (cardGame.screenListener.contractBid >= 22) bid22.f0(Color.c);
-        rootPanel.C0(bid22);
+        bid22.setPosition(510, 295);
+        bid22.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 22) bid22.setColor(Color.c);
+        rootPanel.addActor(bid22);
 
         ImageActor bid23 = new ImageActor(context.uiSkin.u("23"));
-        bid23.l0(605, 295);
-        bid23.j0(1);
-        if (cardGame.screenListener.contractBid >= 23) bid23.f0(Color.c);
-        rootPanel.C0(bid23);
+        bid23.setPosition(605, 295);
+        bid23.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 23) bid23.setColor(Color.c);
+        rootPanel.addActor(bid23);
 
         ImageActor bid24 = new ImageActor(context.uiSkin.u("24"));
-        bid24.l0(700, 295);
-        bid24.j0(1);
-        if (cardGame.screenListener.contractBid >= 24) bid24.f0(Color.c);
-        rootPanel.C0(bid24);
+        bid24.setPosition(700, 295);
+        bid24.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 24) bid24.setColor(Color.c);
+        rootPanel.addActor(bid24);
 
         ImageActor bid25 = new ImageActor(context.uiSkin.u("25"));
-        bid25.l0(795, 295);
-        bid25.j0(1);
-        if (cardGame.screenListener.contractBid >= 25) bid25.f0(Color.c);
-        rootPanel.C0(bid25);
+        bid25.setPosition(795, 295);
+        bid25.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 25) bid25.setColor(Color.c);
+        rootPanel.addActor(bid25);
 
         ImageActor bid26 = new ImageActor(context.uiSkin.u("26"));
-        bid26.l0(415, 220);
-        bid26.j0(1);
-        if (cardGame.screenListener.contractBid >= 26) bid26.f0(Color.c);
-        rootPanel.C0(bid26);
+        bid26.setPosition(415, 220);
+        bid26.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 26) bid26.setColor(Color.c);
+        rootPanel.addActor(bid26);
 
         ImageActor bid27 = new ImageActor(context.uiSkin.u("27"));
-        bid27.l0(510, 220);
-        bid27.j0(1);
-        if (cardGame.screenListener.contractBid >= 27) bid27.f0(Color.c);
-        rootPanel.C0(bid27);
+        bid27.setPosition(510, 220);
+        bid27.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 27) bid27.setColor(Color.c);
+        rootPanel.addActor(bid27);
 
         ImageActor bid28 = new ImageActor(context.uiSkin.u("28"));
-        bid28.l0(605, 220);
-        bid28.j0(1);
-        if (cardGame.screenListener.contractBid >= 28) bid28.f0(Color.c);
-        rootPanel.C0(bid28);
+        bid28.setPosition(605, 220);
+        bid28.setOrigin(1);
+        if (cardGame.screenListener.contractBid >= 28) bid28.setColor(Color.c);
+        rootPanel.addActor(bid28);
 
         // Pass takes the grid slot after 28 and is resized to 175x55.
         ImageActor passButton = new ImageActor(context.uiSkin.u("pass-button"));
-        passButton.q0(175f, 55f);
-        passButton.l0(697, 220);
-        passButton.j0(1);
+        passButton.setSize(175f, 55f);
+        passButton.setPosition(697, 220);
+        passButton.setOrigin(1);
         // Pass is faded to half alpha while no bid of 16 or more exists, because its listener then
         // refuses it.
-        if (cardGame.screenListener.contractBid < 16) passButton.e0(1f, 1f, 1f, 0.5f);
-        rootPanel.C0(passButton);
+        if (cardGame.screenListener.contractBid < 16) passButton.setColor(1f, 1f, 1f, 0.5f);
+        rootPanel.addActor(passButton);
 
         // Each bid listener accepts only a value strictly above the current bid. With currentBid
         // 18, the buttons 19 through 28 respond.
-        bid16.l(new ClickListener() {
+        bid16.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 16) {
@@ -139,7 +139,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid17.l(new ClickListener() {
+        bid17.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 17) {
@@ -148,7 +148,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid18.l(new ClickListener() {
+        bid18.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 18) {
@@ -157,7 +157,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid19.l(new ClickListener() {
+        bid19.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 19) {
@@ -166,7 +166,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid20.l(new ClickListener() {
+        bid20.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 20) {
@@ -175,7 +175,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid21.l(new ClickListener() {
+        bid21.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 21) {
@@ -184,7 +184,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid22.l(new ClickListener() {
+        bid22.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 22) {
@@ -193,7 +193,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid23.l(new ClickListener() {
+        bid23.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 23) {
@@ -202,7 +202,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid24.l(new ClickListener() {
+        bid24.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 24) {
@@ -211,7 +211,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid25.l(new ClickListener() {
+        bid25.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 25) {
@@ -220,7 +220,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        bid26.l(new ClickListener() {
+        bid26.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 26) {
@@ -231,7 +231,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         // The extra final aliases name the same buttons that bid27 and bid28 refer to.
         ImageActor bid27Button = bid27;
-        bid27Button.l(new ClickListener() {
+        bid27Button.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 27) {
@@ -241,7 +241,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         ImageActor bid28Button = bid28;
-        bid28Button.l(new ClickListener() {
+        bid28Button.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (bidAllowed && cardGame.screenListener.contractBid < 28) {
@@ -250,7 +250,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        passButton.l(new ClickListener() {
+        passButton.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 // Pass is accepted only once some bid of 16 or more is on the table, so the first
@@ -262,12 +262,12 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        C0(rootPanel);
+        addActor(rootPanel);
     }
 
     @Override
     public void exit(final Action b) {
-        rootPanel.j(ActionUtils.r(
+        rootPanel.addAction(ActionUtils.r(
             ActionUtils.p(0, 0, 0.3f),
             ActionUtils.n(new Runnable() {
                 public void run() {
@@ -282,7 +282,7 @@ public class BidSelectionScreen2 extends Screen2 {
 
     @Override
     public Screen2 enter(final Event l1, Action e1) {
-        rootPanel.j(
+        rootPanel.addAction(
             ActionUtils.r(
                 ActionUtils.o(0, 0),
                 ActionUtils.p(1, 1, 0.3f)
@@ -298,7 +298,7 @@ public class BidSelectionScreen2 extends Screen2 {
      */
     public final void selectBid(final ImageActor button, final String bid) {
         context.playLoseSound();
-        button.j(
+        button.addAction(
             ActionUtils.s(
                 ActionUtils.p(0.9f, 0.9f, 0.15f),
                 ActionUtils.p(1, 1, 0.15f),

@@ -2473,16 +2473,16 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         }
         loadBackground();
         Panel leftLabel = new Panel();
-        leftLabel.C0(teamALabelLeft);
-        leftLabel.S0(true);
-        leftLabel.n0(-90.0F);
-        leftLabel.l0(15.0F, 671.0F);
+        leftLabel.addActor(teamALabelLeft);
+        leftLabel.setTransform(true);
+        leftLabel.setRotation(-90.0F);
+        leftLabel.setPosition(15.0F, 671.0F);
         stage.Q(leftLabel);
         Panel rightLabel = new Panel();
-        rightLabel.C0(teamALabelRight);
-        rightLabel.S0(true);
-        rightLabel.n0(90.0F);
-        rightLabel.l0(705.0F, 605.0F);
+        rightLabel.addActor(teamALabelRight);
+        rightLabel.setTransform(true);
+        rightLabel.setRotation(90.0F);
+        rightLabel.setPosition(705.0F, 605.0F);
         stage.Q(rightLabel);
         // Only top is constructed with true; the flag's meaning lives in BidSession.
         leftHand = new BidSession(false, "left");

@@ -44,40 +44,40 @@ public class CardHistoryDialog extends Screen2 {
         // modalOpen is cleared again only in the exit callback.
         if (CardGameScreen.landscape) cardGame.screenListener.modalOpen = true; else cardGame.gameBridge.modalOpen = true;
         rootPanel = new Panel();
-        rootPanel.q0(screenWidth, screenHeight);
-        rootPanel.j0(1);
-        rootPanel.S0(true);
+        rootPanel.setSize(screenWidth, screenHeight);
+        rootPanel.setOrigin(1);
+        rootPanel.setTransform(true);
 
         final ImageActor feedbackBox = new ImageActor(context.uiSkin.u("settin-&-feedback-box"));
         // Centred using the 720x1280 dimensions stored in screenWidth and screenHeight.
-        feedbackBox.l0(screenWidth / 2 - feedbackBox.L() / 2f, screenHeight / 2 - feedbackBox.y() / 2f);
-        rootPanel.C0(feedbackBox);
+        feedbackBox.setPosition(screenWidth / 2 - feedbackBox.getWidth() / 2f, screenHeight / 2 - feedbackBox.getHeight() / 2f);
+        rootPanel.addActor(feedbackBox);
 
         UiElement historyHeader = new ImageActor(context.uiSkin.u("history"));
-        historyHeader.l0(screenWidth / 2 - historyHeader.L() / 2f, screenHeight / 2 + 142);
-        rootPanel.C0(historyHeader);
+        historyHeader.setPosition(screenWidth / 2 - historyHeader.getWidth() / 2f, screenHeight / 2 + 142);
+        rootPanel.addActor(historyHeader);
 
         // The card sheet holds 13 columns and 4 rows
         cardSheet = new TextureRegion(context.uiSkin.F("card-white"));
         cardSprites = cardSheet.q(cardSheet.c() / 13, cardSheet.b() / 4);
 
         cardContainer = new Panel();
-        cardContainer.q0(feedbackBox.L(), feedbackBox.y());
-        cardContainer.l0(feedbackBox.M(), feedbackBox.O());
-        cardContainer.j0(1);
-        rootPanel.C0(cardContainer);
+        cardContainer.setSize(feedbackBox.getWidth(), feedbackBox.getHeight());
+        cardContainer.setPosition(feedbackBox.getX(), feedbackBox.getY());
+        cardContainer.setOrigin(1);
+        rootPanel.addActor(cardContainer);
 
         // Starts at the last entry. An empty history gives -1 here and get throws.
         currentIndex = history().size() - 1;
         animateCardIn(history().get(currentIndex));
 
         ImageActor closeButton = new ImageActor(context.uiSkin.u("feedback-cross-button"));
-        closeButton.q0(65f, 65f);
-        closeButton.l0(feedbackBox.M() + feedbackBox.L() - 40f, feedbackBox.O() + feedbackBox.y() - 45f);
-        closeButton.j0(1);
-        rootPanel.C0(closeButton);
+        closeButton.setSize(65f, 65f);
+        closeButton.setPosition(feedbackBox.getX() + feedbackBox.getWidth() - 40f, feedbackBox.getY() + feedbackBox.getHeight() - 45f);
+        closeButton.setOrigin(1);
+        rootPanel.addActor(closeButton);
         final ImageActor closeBtn = closeButton;
-        closeBtn.l(new ClickListener() {
+        closeBtn.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (ready) {
@@ -94,10 +94,10 @@ public class CardHistoryDialog extends Screen2 {
         });
 
         previousButton = new ImageActor(context.uiSkin.u("previous"));
-        previousButton.l0(screenWidth / 2 - previousButton.L() / 2f - 100f, feedbackBox.O() + 12f);
-        previousButton.j0(1);
-        rootPanel.C0(previousButton);
-        previousButton.l(new ClickListener() {
+        previousButton.setPosition(screenWidth / 2 - previousButton.getWidth() / 2f - 100f, feedbackBox.getY() + 12f);
+        previousButton.setOrigin(1);
+        rootPanel.addActor(previousButton);
+        previousButton.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 // The index bounds are checked here, before the pulse. The index itself only
@@ -120,10 +120,10 @@ public class CardHistoryDialog extends Screen2 {
         });
 
         nextButton = new ImageActor(context.uiSkin.u("next"));
-        nextButton.l0(screenWidth / 2 - nextButton.L() / 2f + 100f, feedbackBox.O() + 12f);
-        nextButton.j0(1);
-        rootPanel.C0(nextButton);
-        nextButton.l(new ClickListener() {
+        nextButton.setPosition(screenWidth / 2 - nextButton.getWidth() / 2f + 100f, feedbackBox.getY() + 12f);
+        nextButton.setOrigin(1);
+        rootPanel.addActor(nextButton);
+        nextButton.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
                 event.g();
                 if (ready && currentIndex < history().size() - 1) {
@@ -144,22 +144,22 @@ public class CardHistoryDialog extends Screen2 {
         });
 
         // Closes the dialog on a touch outside the box
-        l(new InputListener2() {
+        addListener(new InputListener2() {
             public void i(InputEvent event, float x, float y, int pointer, int button) {
                 event.g();
-                if (inputEnabled && (x < feedbackBox.M() || x > feedbackBox.M() + feedbackBox.L() || y < feedbackBox.O() || y > feedbackBox.O() + feedbackBox.y())) {
+                if (inputEnabled && (x < feedbackBox.getX() || x > feedbackBox.getX() + feedbackBox.getWidth() || y < feedbackBox.getY() || y > feedbackBox.getY() + feedbackBox.getHeight())) {
                     if (inputEnabled) close();
                 }
             }
         });
 
-        C0(rootPanel);
+        addActor(rootPanel);
     }
 
     @Override
     public void exit(final Action b) {
         inputEnabled = false;
-        rootPanel.j(ActionUtils.r(
+        rootPanel.addAction(ActionUtils.r(
             ActionUtils.p(0, 0, 0.3f),
             ActionUtils.n(new Runnable() {
                 public void run() {
@@ -182,7 +182,7 @@ public class CardHistoryDialog extends Screen2 {
 
     @Override
     public Screen2 enter(Event l, Action e1) {
-        rootPanel.j(
+        rootPanel.addAction(
             ActionUtils.s(
                 ActionUtils.o(0, 0),
                 ActionUtils.p(1, 1, 0.3f),
@@ -224,14 +224,14 @@ public class CardHistoryDialog extends Screen2 {
      * back over 0.25 s.
      */
     public final void animateCardIn(final CardLayout layout) {
-        cardContainer.j(
+        cardContainer.addAction(
             ActionUtils.r(
                 ActionUtils.p(0, 0, 0.25f),
                 ActionUtils.n(new Runnable() {
                     public void run() {
-                        cardContainer.m();
+                        cardContainer.clearChildren();
                         showCardNow(layout);
-                        cardContainer.j(
+                        cardContainer.addAction(
                             ActionUtils.r(
                                 ActionUtils.p(1f, 1f, 0.25f),
                                 ActionUtils.n(new Runnable() {
@@ -254,62 +254,62 @@ public class CardHistoryDialog extends Screen2 {
         leftCard = new ImageActor(
             context.assetLoader.modeSelector.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
         );
-        leftCard.q0(87f, 131f);
-        leftCard.n0(-55f);
-        leftCard.l0(100f, cardContainer.y() / 2f - leftCard.y() / 2f + 2f);
-        leftCard.j0(1);
-        cardContainer.C0(leftCard);
+        leftCard.setSize(87f, 131f);
+        leftCard.setRotation(-55f);
+        leftCard.setPosition(100f, cardContainer.getHeight() / 2f - leftCard.getHeight() / 2f + 2f);
+        leftCard.setOrigin(1);
+        cardContainer.addActor(leftCard);
 
         int topCode = context.assetLoader.modeSelector.rotateSide("top", layout.count);
         CardCoords topCoords = layout.items.get(topCode);
         topCard = new ImageActor(
             context.assetLoader.modeSelector.getSlot(cardSprites, topCoords.suit, topCoords.rank)
         );
-        topCard.q0(87f, 131f);
-        topCard.n0(-190f);
-        topCard.l0(cardContainer.L() / 2f - topCard.L() / 2f + 10f, 222f);
-        topCard.j0(1);
-        cardContainer.C0(topCard);
+        topCard.setSize(87f, 131f);
+        topCard.setRotation(-190f);
+        topCard.setPosition(cardContainer.getWidth() / 2f - topCard.getWidth() / 2f + 10f, 222f);
+        topCard.setOrigin(1);
+        cardContainer.addActor(topCard);
 
         int rightCode = context.assetLoader.modeSelector.rotateSide("right", layout.count);
         CardCoords rightCoords = layout.items.get(rightCode);
         rightCard = new ImageActor(
             context.assetLoader.modeSelector.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
         );
-        rightCard.q0(87f, 131f);
-        rightCard.n0(70f);
-        rightCard.l0(307f, cardContainer.y() / 2f - rightCard.y() / 2f + 2f);
-        rightCard.j0(1);
-        cardContainer.C0(rightCard);
+        rightCard.setSize(87f, 131f);
+        rightCard.setRotation(70f);
+        rightCard.setPosition(307f, cardContainer.getHeight() / 2f - rightCard.getHeight() / 2f + 2f);
+        rightCard.setOrigin(1);
+        cardContainer.addActor(rightCard);
 
         int bottomCode = context.assetLoader.modeSelector.rotateSide("bottom", layout.count);
         CardCoords bottomCoords = layout.items.get(bottomCode);
         bottomCard = new ImageActor(
             context.assetLoader.modeSelector.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
         );
-        bottomCard.q0(87f, 131f);
-        bottomCard.n0(10f);
-        bottomCard.l0(cardContainer.L() / 2f - bottomCard.L() / 2f, 89f);
-        bottomCard.j0(1);
-        cardContainer.C0(bottomCard);
+        bottomCard.setSize(87f, 131f);
+        bottomCard.setRotation(10f);
+        bottomCard.setPosition(cardContainer.getWidth() / 2f - bottomCard.getWidth() / 2f, 89f);
+        bottomCard.setOrigin(1);
+        cardContainer.addActor(bottomCard);
 
         UiElement crown = new ImageActor(context.uiSkin.u("crown"));
         // Any winner other than left, top or right puts the crown at the bottom position.
         if (layout.title.equals("left")) {
-            crown.n0(-55f);
-            crown.l0(160f, 230f);
+            crown.setRotation(-55f);
+            crown.setPosition(160f, 230f);
         } else if (layout.title.equals("top")) {
-            crown.n0(-10f);
-            crown.l0(230f, 240f);
+            crown.setRotation(-10f);
+            crown.setPosition(230f, 240f);
         } else if (layout.title.equals("right")) {
-            crown.n0(70f);
-            crown.l0(295f, 218f);
+            crown.setRotation(70f);
+            crown.setPosition(295f, 218f);
         } else {
-            crown.n0(10f);
-            crown.l0(223f, 180f);
+            crown.setRotation(10f);
+            crown.setPosition(223f, 180f);
         }
-        crown.j0(1);
-        cardContainer.C0(crown);
+        crown.setOrigin(1);
+        cardContainer.addActor(crown);
     }
 
     @Override

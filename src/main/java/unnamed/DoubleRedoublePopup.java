@@ -17,15 +17,15 @@ public class DoubleRedoublePopup extends Screen2 {
         backdrop = game;
         this.onFinished = onFinished;
         stage = new Stage();
-        stage.q0(designWidth, designHeight);
-        stage.j0(1);
-        stage.S0(true);
+        stage.setSize(designWidth, designHeight);
+        stage.setOrigin(1);
+        stage.setTransform(true);
         // Laid out for the portrait table; on the landscape table the centre moves to (640, 360).
-        if (CardGameScreen.landscape) stage.l0(280, -280);
+        if (CardGameScreen.landscape) stage.setPosition(280, -280);
 
         Actor  box = new ImageActor(game.uiSkin.u("settin-&-feedback-box"));
-        box.l0(designWidth/2 - box.L()/2.f, designHeight/2 - box.y()/2.f);
-        stage.C0(box);
+        box.setPosition(designWidth/2 - box.getWidth()/2.f, designHeight/2 - box.getHeight()/2.f);
+        stage.addActor(box);
 
         String t = "double_text";
         if (!isDouble) {
@@ -33,8 +33,8 @@ public class DoubleRedoublePopup extends Screen2 {
         }
 
         Actor text = new ImageActor(game.uiSkin.u(t));
-        text.l0(designWidth/2 - text.L()/2.f, 792);
-        stage.C0(text);
+        text.setPosition(designWidth/2 - text.getWidth()/2.f, 792);
+        stage.addActor(text);
 
         CardGameScreen2 cg = game.gameBridge;
 
@@ -63,20 +63,20 @@ public class DoubleRedoublePopup extends Screen2 {
 
 
         Actor character = new ImageActor(game.uiSkin.u(characterName));
-        character.l0(designWidth/2 - character.L()/2.f, 675);
-        stage.C0(character);
+        character.setPosition(designWidth/2 - character.getWidth()/2.f, 675);
+        stage.addActor(character);
 
         Actor string = new ImageActor(game.uiSkin.u(t));
-        string.l0(designWidth/2 - string.L()/2.f, 540);
-        stage.C0(string);
+        string.setPosition(designWidth/2 - string.getWidth()/2.f, 540);
+        stage.addActor(string);
 
         final ImageActor btn = new ImageActor(game.uiSkin.u("done"));
-        btn.q0(btn.L()*90/100.f, btn.y()*90/100.f);
-        btn.l0(designWidth/2 - btn.L()/2.f, 260+171);
-        btn.j0(1);
-        stage.C0(btn);
+        btn.setSize(btn.getWidth()*90/100.f, btn.getHeight()*90/100.f);
+        btn.setPosition(designWidth/2 - btn.getWidth()/2.f, 260+171);
+        btn.setOrigin(1);
+        stage.addActor(btn);
 
-        btn.l(new ClickListener() {
+        btn.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -96,7 +96,7 @@ public class DoubleRedoublePopup extends Screen2 {
             }
         });
 
-        C0(stage);
+        addActor(stage);
 
     }
 
@@ -104,7 +104,7 @@ public class DoubleRedoublePopup extends Screen2 {
     public void applyTransition(Action a) {
         // The runnable runs only after the preceding 0.3f step. onFinished therefore fires after
         // the base transition, at the end of the closing animation.
-        stage.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+        stage.addAction(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
             @Override
             public void run() {
                 DoubleRedoublePopup.super.applyTransition(a);
@@ -129,7 +129,7 @@ public class DoubleRedoublePopup extends Screen2 {
     public Screen2 push(Event event, Action a) {
         // closing becomes true only when the 0.3f step ends, so the popup cannot be closed while
         // it is still opening.
-        stage.j(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
+        stage.addAction(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
             @Override
             public void run() {
                 closing = true;

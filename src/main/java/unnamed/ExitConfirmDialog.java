@@ -17,25 +17,25 @@ public class ExitConfirmDialog extends BaseScreen {
 	
 		game.gameBridge.modalOpen = true;
 		stage = new Panel();
-		stage.q0(width, height);
-		stage.j0(1);
+		stage.setSize(width, height);
+		stage.setOrigin(1);
 		                                                              
-		stage.S0(true);
+		stage.setTransform(true);
 		
 		ImageActor background = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
-		background.l0(width / 2 - background.L() / 2, height / 2 - background.y() / 2);
-		stage.C0(background);
+		background.setPosition(width / 2 - background.getWidth() / 2, height / 2 - background.getHeight() / 2);
+		stage.addActor(background);
 		
 		ImageActor title = new ImageActor(game.uiSkin.u("skip-text"));
-		title.l0(width / 2 - title.L() / 2, height / 2 - title.y() / 2 + 5);
-		stage.C0(title);
+		title.setPosition(width / 2 - title.getWidth() / 2, height / 2 - title.getHeight() / 2 + 5);
+		stage.addActor(title);
 		
 		final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
-		yesButton.l0(width / 2 - yesButton.L() / 2 - 100, background.O() + 25);
-		yesButton.j0(1);
-		stage.C0(yesButton);
+		yesButton.setPosition(width / 2 - yesButton.getWidth() / 2 - 100, background.getY() + 25);
+		yesButton.setOrigin(1);
+		stage.addActor(yesButton);
 		
-		yesButton.l(new ClickListener() {
+		yesButton.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
 				event.g();
@@ -52,11 +52,11 @@ public class ExitConfirmDialog extends BaseScreen {
 		
 		final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
 		// Both buttons share the same bottom edge and sit 100 px either side of centre.
-		noButton.l0(width / 2 - noButton.L() / 2 + 100, yesButton.O());
-		noButton.j0(1);
-		stage.C0(noButton);
+		noButton.setPosition(width / 2 - noButton.getWidth() / 2 + 100, yesButton.getY());
+		noButton.setOrigin(1);
+		stage.addActor(noButton);
 		
-		noButton.l(new ClickListener() {
+		noButton.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
 				event.g();
@@ -69,19 +69,19 @@ public class ExitConfirmDialog extends BaseScreen {
 			}
 		});
 		
-		C0(stage);
+		addActor(stage);
 	}
 	
 	public final void animateChoice(final ImageActor choice) {
 		game.playClickSound();
 		
-		choice.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f), Actions.n(new Runnable() {
+		choice.addAction(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f), Actions.n(new Runnable() {
 			@Override
 			public void run() {
 				
 				// Yes is recognised by comparing the drawable with the skin's "yes-button" entry,
 				// and the skip then runs 0.3 s later.
-				if (choice.E0() == game.uiSkin.u("yes-button")) {
+				if (choice.getDrawable() == game.uiSkin.u("yes-button")) {
 					Tween.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
@@ -106,7 +106,7 @@ public class ExitConfirmDialog extends BaseScreen {
 	}
 	@Override
 	public BaseScreen I1(Event targetStage, Action action) {
-		stage.j(Actions.r(Actions.o(0, 0), Actions.p(1, 1, 0.3f)));
+		stage.addAction(Actions.r(Actions.o(0, 0), Actions.p(1, 1, 0.3f)));
 		return super.I1(targetStage, action);
 	}
 	@Override
@@ -122,7 +122,7 @@ public class ExitConfirmDialog extends BaseScreen {
 	}
 	@Override
 	public void C1(final Action action) {
-		stage.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+		stage.addAction(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
 			@Override
 			public void run() {
 				// The flag is cleared only after the shrink completes, so the game treats the

@@ -9,28 +9,28 @@ public class ExitDialog extends BaseScreen {
 	public ExitDialog(final CardGameScreen game) {
 		this.game = game;
 		root = new Panel();
-		root.q0(1280, 720);
-		root.j0(1);
-		root.S0(true);
+		root.setSize(1280, 720);
+		root.setOrigin(1);
+		root.setTransform(true);
 
 		final ImageActor exitBox = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
-		exitBox.l0(640 - exitBox.L() / 2, 360 - exitBox.y() / 2);
-		root.C0(exitBox);
+		exitBox.setPosition(640 - exitBox.getWidth() / 2, 360 - exitBox.getHeight() / 2);
+		root.addActor(exitBox);
 
 		UiElement lblGameExit= new ImageActor(game.uiSkin.u("game-exit"));
-		lblGameExit.l0(640 - lblGameExit.L() / 2, 425);
-		root.C0(lblGameExit);
+		lblGameExit.setPosition(640 - lblGameExit.getWidth() / 2, 425);
+		root.addActor(lblGameExit);
 
 		UiElement lblDoYouReallyExit = new ImageActor(game.uiSkin.u("do-you-relly-exit"));
-		lblDoYouReallyExit.l0(640 - lblDoYouReallyExit.L() / 2, 346);
-		root.C0(lblDoYouReallyExit);
+		lblDoYouReallyExit.setPosition(640 - lblDoYouReallyExit.getWidth() / 2, 346);
+		root.addActor(lblDoYouReallyExit);
 
 		final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
-		yesButton.l0(480, 268);
-		yesButton.j0(1);
-		root.C0(yesButton);
+		yesButton.setPosition(480, 268);
+		yesButton.setOrigin(1);
+		root.addActor(yesButton);
 
-		yesButton.l(new ClickListener() {
+		yesButton.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
 				event.g();
@@ -46,11 +46,11 @@ public class ExitDialog extends BaseScreen {
 		});
 
 		final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
-		noButton.l0(655, 268);
-		noButton.j0(1);
-		root.C0(noButton);
+		noButton.setPosition(655, 268);
+		noButton.setOrigin(1);
+		root.addActor(noButton);
 
-		noButton.l(new ClickListener() {
+		noButton.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
 				event.g();
@@ -64,17 +64,17 @@ public class ExitDialog extends BaseScreen {
 		});
 
 
-		l(new InputListener2() {
+		addListener(new InputListener2() {
 			@Override
 			public void i(InputEvent event, float x, float y, int pointer, int button) {
 				event.g();
 
 				// Taps outside the box close the dialog, but only once the enter animation has set
 				// active, and only while no button or earlier tap has started closing it.
-				if (active && inputEnabled && ((x < exitBox.M())
-						|| (x > exitBox.M() + exitBox.L())
-						|| (y < exitBox.O())
-						|| (y > exitBox.O() + exitBox.y()))) {
+				if (active && inputEnabled && ((x < exitBox.getX())
+						|| (x > exitBox.getX() + exitBox.getWidth())
+						|| (y < exitBox.getY())
+						|| (y > exitBox.getY() + exitBox.getHeight()))) {
 					inputEnabled = false;
 					runTransition();
 				}
@@ -82,18 +82,18 @@ public class ExitDialog extends BaseScreen {
 		});
 
 		final UiElement adView = new AdView2(game, "com.example.cardgame", false, true, game.getLocale());
-		adView.m0(640, 100, 1);
-		root.C0(adView);
+		adView.setPosition(640, 100, 1);
+		root.addActor(adView);
 
 
-		C0(root);
+		addActor(root);
 	}
 
 	@Override
 	public void applyTransition(final Action screen) {
 		// Shrink root to zero over 0.3s first; the base transition runs only after the shrink
 		// finishes.
-		root.j(ActionUtils.r(ActionUtils.p(0, 0, 0.3f), ActionUtils.n(new Runnable() {
+		root.addAction(ActionUtils.r(ActionUtils.p(0, 0, 0.3f), ActionUtils.n(new Runnable() {
 			@Override
 			public void run() {
 				ExitDialog.super.applyTransition(screen);
@@ -115,7 +115,7 @@ public class ExitDialog extends BaseScreen {
 	public BaseScreen enterTransition(Event event, Action action) {
 		// Grows from scale zero to full size; outside taps and back are ignored until active
 		// becomes true at the end.
-		root.j(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
+		root.addAction(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
 			@Override
 			public void run() {
 				active = true;
@@ -128,12 +128,12 @@ public class ExitDialog extends BaseScreen {
 	public final void onButtonClicked(final ImageActor button) {
 		game.playClickSound();
 
-		button.j(ActionUtils.s(ActionUtils.p(0.8f, 0.8f, 0.15f),
+		button.addAction(ActionUtils.s(ActionUtils.p(0.8f, 0.8f, 0.15f),
 				ActionUtils.p(1, 1, 0.15f),
 				ActionUtils.n(() -> {
 					// The == check against the skin's "yes-button" lookup picks the branch; any
 					// other button takes the else path.
-					if (button.E0() == game.uiSkin.u("yes-button")) {
+					if (button.getDrawable() == game.uiSkin.u("yes-button")) {
 						TweenTimeline.createParallel()
 								.pushPause(0.3f).setCallback(new TweenCallback() {
 

@@ -9,12 +9,12 @@ public class HandScrollView extends ScrollPane {
     public HandScrollView() {
         super(null);
         this.cardGroup = new Stage();
-        this.cardGroup.e1().y(50f);
+        this.cardGroup.getDefaults().y(50f);
         y1(this.cardGroup);
     }
 
     public ActorCollection<Actor> addCardAnimated(Actor card) {
-        return this.cardGroup.X0(card).g().i().b(1);
+        return this.cardGroup.add(card).g().i().b(1);
     }
 
     /**
@@ -22,13 +22,13 @@ public class HandScrollView extends ScrollPane {
      * past the current scroll.
      */
     public final void snapToNearestCard() {
-        float scrollPaneWidth = L();
+        float scrollPaneWidth = getWidth();
         float currentScroll = h1();
         float maxScroll = c1();
 
         if (currentScroll >= maxScroll || currentScroll <= 0) return;
 
-        ActorArray<Actor> cards = cardGroup.L0();
+        ActorArray<Actor> cards = cardGroup.getChildren();
         if (cards.size == 0) return;
 
         float bestSnap = 0f;
@@ -36,8 +36,8 @@ public class HandScrollView extends ScrollPane {
         float card_width = 0f;
 
         for (Actor card : cards) {
-            card_x = card.M();
-            card_width = card.L();
+            card_x = card.getX();
+            card_width = card.getWidth();
             bestSnap = card_x;
 
             // Example: a card at x 200, width 100 is chosen while the scroll is under 250.
@@ -53,18 +53,18 @@ public class HandScrollView extends ScrollPane {
     }
 
     public void scrollToCard(int index) {
-        float scrollPaneWidth = L();
+        float scrollPaneWidth = getWidth();
         float maxScroll = c1();
 
-        ActorArray<Actor> cards = cardGroup.L0();
+        ActorArray<Actor> cards = cardGroup.getChildren();
         // Out-of-range indices are ignored; a negative index is not checked here.
         if (cards.size <= index) return;
 
         autoScrollPending = false;
 
         Actor card = cards.get(index);
-        float card_x = card.M();
-        float card_width = card.L();
+        float card_x = card.getX();
+        float card_width = card.getWidth();
 
         float scroll = card_x - ((scrollPaneWidth - card_width) / 2);
         scroll = MathUtils.clamp(scroll, 0, maxScroll);
@@ -91,19 +91,19 @@ public class HandScrollView extends ScrollPane {
         if (!applyCardFade) return;
 
         float scrollX = h1();
-        float scrollPaneWidth = L();
+        float scrollPaneWidth = getWidth();
         float startx = 0.83f;
 
         float fades = 0.8f;
-        ActorArray<Actor> cards = this.cardGroup.L0();
+        ActorArray<Actor> cards = this.cardGroup.getChildren();
         for (Actor card : cards) {
             // Cards near the view get alpha above 0.8, easing back down past 1; nothing drops
             // below 0.8.
-            float cardFade = startx - ((scrollX - card.M()) / scrollPaneWidth) / 2f;
+            float cardFade = startx - ((scrollX - card.getX()) / scrollPaneWidth) / 2f;
             if (cardFade > 1f) cardFade = Math.max(fades, 1f - (cardFade - 1f));
             if (cardFade < fades) cardFade = fades;
-            card.o0(cardFade);
-            card.j0(1);
+            card.setAlpha(cardFade);
+            card.setOrigin(1);
         }
     }
 
@@ -113,12 +113,12 @@ public class HandScrollView extends ScrollPane {
 
         if (this.cardGroup != null) {
 
-            for (ActorCollection<Actor> cards : this.cardGroup.k1()) {
+            for (ActorCollection<Actor> cards : this.cardGroup.getCells()) {
                 cards.A(delta);
             }
 
             // Called after each collection has been updated with delta.
-            this.cardGroup.U0();
+            this.cardGroup.invalidate();
         }
     }
 }

@@ -16,29 +16,29 @@ public class QuitDialogScene extends BaseScreen {
         active = false;
         inputEnabled = true;
         stage = new Panel();
-        stage.q0(screenWidth, screenHeight);
-        stage.j0(1);
-        stage.S0(true);
+        stage.setSize(screenWidth, screenHeight);
+        stage.setOrigin(1);
+        stage.setTransform(true);
 
         final ImageActor exitBox = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
         // Centres the box: for a box 600 wide, x = 360 - 300 = 60.
-        exitBox.l0(screenWidth / 2 - exitBox.L() / 2,
-                screenHeight / 2 - exitBox.y() / 2);
-        stage.C0(exitBox);
+        exitBox.setPosition(screenWidth / 2 - exitBox.getWidth() / 2,
+                screenHeight / 2 - exitBox.getHeight() / 2);
+        stage.addActor(exitBox);
 
         UiElement quit_label = new ImageActor(game.uiSkin.u("quit"));
-        quit_label.l0(screenWidth / 2 - quit_label.L() / 2,
+        quit_label.setPosition(screenWidth / 2 - quit_label.getWidth() / 2,
                 630);
-        stage.C0(quit_label);
+        stage.addActor(quit_label);
 
         final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
         // Yes is placed 100 left of centre and No 100 right, both at exitBox.O() + 25.
-        yesButton.l0(screenWidth / 2 - yesButton.L() / 2 - 100,
-                exitBox.O() + 25);
-        yesButton.j0(1);
-        stage.C0(yesButton);
+        yesButton.setPosition(screenWidth / 2 - yesButton.getWidth() / 2 - 100,
+                exitBox.getY() + 25);
+        yesButton.setOrigin(1);
+        stage.addActor(yesButton);
 
-        yesButton.l(new ClickListener() {
+        yesButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -52,12 +52,12 @@ public class QuitDialogScene extends BaseScreen {
         });
 
         final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
-        noButton.l0(screenWidth / 2 - noButton.L() / 2 + 100,
-                exitBox.O() + 25);
-        noButton.j0(1);
-        stage.C0(noButton);
+        noButton.setPosition(screenWidth / 2 - noButton.getWidth() / 2 + 100,
+                exitBox.getY() + 25);
+        noButton.setOrigin(1);
+        stage.addActor(noButton);
 
-        noButton.l(new ClickListener() {
+        noButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -71,17 +71,17 @@ public class QuitDialogScene extends BaseScreen {
         });
 
 
-        l(new InputListener2() {
+        addListener(new InputListener2() {
 
             @Override
             public void i(InputEvent event, float x, float y, int pointer, int button) {
                 event.g();
                 // Disabling input before closing stops the buttons from firing during the exit
                 // animation.
-                if (((x < exitBox.M())
-                        || (x > exitBox.M() + exitBox.L())
-                        || (y < exitBox.O())
-                        || (y > exitBox.O() + exitBox.y()))) {
+                if (((x < exitBox.getX())
+                        || (x > exitBox.getX() + exitBox.getWidth())
+                        || (y < exitBox.getY())
+                        || (y > exitBox.getY() + exitBox.getHeight()))) {
                     if (active) {
                         inputEnabled = false;
                         runTransition();
@@ -91,14 +91,14 @@ public class QuitDialogScene extends BaseScreen {
 
         });
 
-        C0(stage);
+        addActor(stage);
     }
 
     @Override
     public void applyTransition(final Action screen) {
         // The bridge flags are restored only after the 0.3s shrink completes, while the banner ad
         // is requested at once.
-        stage.j(ActionUtils.r(ActionUtils.p(0, 0, 0.3f), ActionUtils.n(new Runnable() {
+        stage.addAction(ActionUtils.r(ActionUtils.p(0, 0, 0.3f), ActionUtils.n(new Runnable() {
             @Override
             public void run() {
                 game.gameBridge.inputEnabled = true;
@@ -121,7 +121,7 @@ public class QuitDialogScene extends BaseScreen {
 
     @Override
     public BaseScreen enterTransition(Event event, Action action) {
-        stage.j(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
+        stage.addAction(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
             @Override
             public void run() {
                 active = true;
@@ -134,12 +134,12 @@ public class QuitDialogScene extends BaseScreen {
     public final void onButtonClicked(final ImageActor button) {
         game.playClickSound();
 
-        button.j(ActionUtils.s(ActionUtils.p(0.8f, 0.8f, 0.15f),
+        button.addAction(ActionUtils.s(ActionUtils.p(0.8f, 0.8f, 0.15f),
                 ActionUtils.p(1, 1, 0.15f),
                 ActionUtils.n(new Runnable() {
                     @Override
                     public void run() {
-                        if (button.E0() == game.uiSkin.u("yes-button")) {
+                        if (button.getDrawable() == game.uiSkin.u("yes-button")) {
                             TweenTimeline.createParallel()
                                     .pushPause(0.3f).setCallback(new TweenCallback() {
 
@@ -149,7 +149,7 @@ public class QuitDialogScene extends BaseScreen {
                                 }
 
                             }).start(game.transformHolder);
-                        } else if (button.E0() == game.uiSkin.u("no-button")) {
+                        } else if (button.getDrawable() == game.uiSkin.u("no-button")) {
                         }
                         // Runs for both buttons, after the 0.3s press bounce: 0.15s down to 80%,
                         // then 0.15s back.

@@ -27,14 +27,14 @@ public class ResultScreen2 extends Screen2 {
         playResultSound(declarerSide, isWin);
 
         root = new Stage();
-        root.q0(screenWidth, screenHeight);
-        root.j0(1);
-        root.S0(true);
+        root.setSize(screenWidth, screenHeight);
+        root.setOrigin(1);
+        root.setTransform(true);
 
         // Set background feedback image
         Actor feedbackBox = new ImageActor(cardGameScreen.uiSkin.u("settin-&-feedback-box"));
-        feedbackBox.l0(screenWidth/2-feedbackBox.L()/2, screenHeight/2-feedbackBox.y()/2);
-        root.C0(feedbackBox);
+        feedbackBox.setPosition(screenWidth/2-feedbackBox.getWidth()/2, screenHeight/2-feedbackBox.getHeight()/2);
+        root.addActor(feedbackBox);
 
         // Set title
         Actor title;
@@ -46,24 +46,24 @@ public class ResultScreen2 extends Screen2 {
             } else {
                 title = new ImageActor(cardGameScreen.uiSkin.u("you-lost"));
             }
-            title.l0(screenWidth/2-title.L()/2, 790);
-            root.C0(title);
+            title.setPosition(screenWidth/2-title.getWidth()/2, 790);
+            root.addActor(title);
         } else {
             if (isWin) {
                 title = new ImageActor(cardGameScreen.uiSkin.u("opponent win"));
             } else {
                 title = new ImageActor(cardGameScreen.uiSkin.u("opponent-lose"));
             }
-            title.l0(screenWidth/2-title.L()/2, 782);
-            root.C0(title);
+            title.setPosition(screenWidth/2-title.getWidth()/2, 782);
+            root.addActor(title);
         }
 
         // Set Stick
         Actor stick = new ImageActor(cardGameScreen.uiSkin.u("setting-stick"));
-        stick.q0(245, 1);
-        stick.l0(360.5f, feedbackBox.O()+98);
-        stick.n0(90);
-        root.C0(stick);
+        stick.setSize(245, 1);
+        stick.setPosition(360.5f, feedbackBox.getY()+98);
+        stick.setRotation(90);
+        root.addActor(stick);
 
         ImageActor firstCardFace;
         // A negative value selects "6" and zero or positive selects "6a"; LeftCardReset applies
@@ -73,10 +73,10 @@ public class ResultScreen2 extends Screen2 {
         } else {
           firstCardFace = new ImageActor(cardGameScreen.uiSkin.u("6a"));
         }
-        firstCardFace.q0(85, 110);
-        firstCardFace.l0(210, 577);
-        firstCardFace.j0(1);
-        root.C0(firstCardFace);
+        firstCardFace.setSize(85, 110);
+        firstCardFace.setPosition(210, 577);
+        firstCardFace.setOrigin(1);
+        root.addActor(firstCardFace);
 
         ImageActor secondCardFace;
         if (xxx < 0) {
@@ -84,63 +84,63 @@ public class ResultScreen2 extends Screen2 {
         } else {
             secondCardFace = new ImageActor(cardGameScreen.uiSkin.u("6a"));
         }
-        secondCardFace.q0(85, 110);
-        secondCardFace.l0(418, 577);
-        secondCardFace.j0(1);
-        root.C0(secondCardFace);
+        secondCardFace.setSize(85, 110);
+        secondCardFace.setPosition(418, 577);
+        secondCardFace.setOrigin(1);
+        root.addActor(secondCardFace);
 
         final ImageActor firstCard = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
-        firstCard.q0(85, 110);
-        firstCard.l0(210, 577);
-        firstCard.j0(1);
+        firstCard.setSize(85, 110);
+        firstCard.setPosition(210, 577);
+        firstCard.setOrigin(1);
         // Each branch uses the same numbers that setLeftCardPositions uses for that magnitude, so
         // the starting layout matches where an animation would end. Values outside -5..5 keep the
         // numbers set just above.
         if (xx == 0) {
-            firstCard.l0(210, 577);
+            firstCard.setPosition(210, 577);
         } else if (xx == 1 || xx == -1) {
-            firstCard.l0(227, 568);
-            firstCard.n0(-30);
+            firstCard.setPosition(227, 568);
+            firstCard.setRotation(-30);
         } else if (xx == 2 || xx == -2) {
-            firstCardFace.x0(592);
-            firstCard.l0(210.6f, 557);
+            firstCardFace.setY(592);
+            firstCard.setPosition(210.6f, 557);
         } else if (xx == 3 || xx == -3) {
-            firstCardFace.w0(190);
-            firstCard.l0(233, 577.5f);
+            firstCardFace.setX(190);
+            firstCard.setPosition(233, 577.5f);
         } else if (xx == 4 || xx == -4) {
-            firstCardFace.x0(602);
-            firstCard.l0(210.6f, 537);
+            firstCardFace.setY(602);
+            firstCard.setPosition(210.6f, 537);
         } else if (xx == 5 || xx == -5) {
-            firstCardFace.l0(190, 602);
-            firstCard.l0(233, 534);
+            firstCardFace.setPosition(190, 602);
+            firstCard.setPosition(233, 534);
         }
-        root.C0(firstCard);
+        root.addActor(firstCard);
 
         final ImageActor secondCard = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
-        secondCard.q0(85, 110);
-        secondCard.l0(418, 577);
-        secondCard.j0(1);
+        secondCard.setSize(85, 110);
+        secondCard.setPosition(418, 577);
+        secondCard.setOrigin(1);
         // Same table as the left card, with the first coordinate shifted by 208 (210 becomes 418,
         // 233 becomes 441).
         if (xxx == 0) {
-            secondCard.l0(418, 577);
+            secondCard.setPosition(418, 577);
         } else if (xxx == 1 || xxx == -1) {
-            secondCard.l0(435, 568);
-            secondCard.n0(-30);
+            secondCard.setPosition(435, 568);
+            secondCard.setRotation(-30);
         } else if (xxx == 2 || xxx == -2) {
-            secondCardFace.x0(592);
-            secondCard.l0(418.6f, 557);
+            secondCardFace.setY(592);
+            secondCard.setPosition(418.6f, 557);
         } else if (xxx == 3 || xxx == -3) {
-            secondCardFace.w0(398);
-            secondCard.l0(441, 577.5f);
+            secondCardFace.setX(398);
+            secondCard.setPosition(441, 577.5f);
         } else if (xxx == 4 || xxx == -4) {
-            secondCardFace.x0(602);
-            secondCard.l0(418.6f, 537);
+            secondCardFace.setY(602);
+            secondCard.setPosition(418.6f, 537);
         } else if (xxx == 5 || xxx == -5) {
-            secondCardFace.l0(398, 602);
-            secondCard.l0(441, 534);
+            secondCardFace.setPosition(398, 602);
+            secondCard.setPosition(441, 534);
         }
-        root.C0(secondCard);
+        root.addActor(secondCard);
 
         // Only a changed value queues a LeftCardAction; an unchanged value keeps the layout built
         // above.
@@ -160,12 +160,12 @@ public class ResultScreen2 extends Screen2 {
 
         // Set continue button
         final ImageActor continueBtn = new ImageActor(cardGameScreen.uiSkin.u("continue"));
-        continueBtn.l0(screenWidth/2-continueBtn.L()/2, feedbackBox.O()+10);
-        continueBtn.j0(1);
-        root.C0(continueBtn);
+        continueBtn.setPosition(screenWidth/2-continueBtn.getWidth()/2, feedbackBox.getY()+10);
+        continueBtn.setOrigin(1);
+        root.addActor(continueBtn);
         // The click path and the Runnable below share the clickable flag, so triggerContinue runs
         // once, from whichever fires first; the later one is ignored.
-        continueBtn.l(new ClickListener() {
+        continueBtn.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -176,7 +176,7 @@ public class ResultScreen2 extends Screen2 {
             }
         });
 
-        continueBtn.j(ActorActions.r(ActorActions.d(3), ActorActions.n(new Runnable() {
+        continueBtn.addAction(ActorActions.r(ActorActions.d(3), ActorActions.n(new Runnable() {
             @Override
             public void run() {
                 if (clickable) {
@@ -186,13 +186,13 @@ public class ResultScreen2 extends Screen2 {
             }
         })));
 
-        C0(root);
+        addActor(root);
     }
 
     @Override
     public void applyTransition(final Action action) {
         showScore = false;
-        root.j(ActorActions.r(ActorActions.p(0, 0, 0.3f), ActorActions.n(new Runnable() {
+        root.addAction(ActorActions.r(ActorActions.p(0, 0, 0.3f), ActorActions.n(new Runnable() {
             @Override
             public void run() {
                 ResultScreen2.super.applyTransition(action);
@@ -202,7 +202,7 @@ public class ResultScreen2 extends Screen2 {
 
     @Override
     public Screen2 enterTransition(Event event, Action action) {
-        root.j(ActorActions.s(ActorActions.o(0, 0), ActorActions.p(1, 1, 0.3f), ActorActions.n(new Runnable() {
+        root.addAction(ActorActions.s(ActorActions.o(0, 0), ActorActions.p(1, 1, 0.3f), ActorActions.n(new Runnable() {
             @Override
             public void run() {
                 showScore = true;
@@ -218,12 +218,12 @@ public class ResultScreen2 extends Screen2 {
      */
     public final void triggerContinue(final ImageActor continueBtn) {
         game.playLoseSound();
-        continueBtn.j(ActorActions.s(ActorActions.p(0.8f, 0.8f, 0.15f),
+        continueBtn.addAction(ActorActions.s(ActorActions.p(0.8f, 0.8f, 0.15f),
                 ActorActions.p(1, 1, 0.15f),
                 ActorActions.n(new Runnable() {
                     @Override
                     public void run() {
-                        if (continueBtn.E0() == game.uiSkin.u("continue")) {
+                        if (continueBtn.getDrawable() == game.uiSkin.u("continue")) {
                             ActionSequence seq2 = ActionSequence.createParallel();
                             seq2.pushPause(0.3f);
                             seq2.setCallback(new ActionCallback() {
@@ -241,7 +241,7 @@ public class ResultScreen2 extends Screen2 {
     }
 
     public final void moveCardTo(ImageActor card, float x, float y, int r) {
-        card.j(ActorActions.i(ActorActions.g(x, y, 0.5f), ActorActions.l(r, 0.5f)));
+        card.addAction(ActorActions.i(ActorActions.g(x, y, 0.5f), ActorActions.l(r, 0.5f)));
     }
 
     /**

@@ -14,13 +14,13 @@ public class RightCardReset implements ActionCallback {
     @Override
     public void onEvent(int type, ActionEvent<?> event) {
         if (parent.toValue < 0) {
-            parent.face.F0(parent.game.uiSkin.u("6"));
+            parent.face.setDrawable(parent.game.uiSkin.u("6"));
         } else {
-            parent.face.F0(parent.game.uiSkin.u("6a"));
+            parent.face.setDrawable(parent.game.uiSkin.u("6a"));
         }
-        parent.face.q0(85, 110);
-        parent.face.l0(418, 577);
-        parent.face.j0(1);
+        parent.face.setSize(85, 110);
+        parent.face.setPosition(418, 577);
+        parent.face.setOrigin(1);
         parent.outer.setRightCardPositions(parent.face, parent.back, parent.toValue);
     }
 }

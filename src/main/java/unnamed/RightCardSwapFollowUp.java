@@ -11,13 +11,13 @@ public class RightCardSwapFollowUp implements ActionCallback {
     public void onDone(int type, ActionEvent<?> source) {
         // Face follows the sign of the old value, matching the constructor rule that negative
         // means "6".
-        if (swap.oldRight < 0) {swap.rightCard.F0(swap.game.uiSkin.u("6"));}
-        else {swap.rightCard.F0(swap.game.uiSkin.u("6a"));}
-        swap.rightCard.q0(85f, 110f);
+        if (swap.oldRight < 0) {swap.rightCard.setDrawable(swap.game.uiSkin.u("6"));}
+        else {swap.rightCard.setDrawable(swap.game.uiSkin.u("6a"));}
+        swap.rightCard.setSize(85f, 110f);
         // Keeps the card at 700, 175 after the face swap so the following layout animation starts
         // from there.
-        swap.rightCard.l0(700f, 295 - swap.screenHeight);
-        swap.rightCard.j0(1);
+        swap.rightCard.setPosition(700f, 295 - swap.screenHeight);
+        swap.rightCard.setOrigin(1);
         swap.owner.layoutRightPair(swap.rightCard, swap.rightCardBack, swap.oldRight);
     }
 }

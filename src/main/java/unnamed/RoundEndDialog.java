@@ -34,25 +34,25 @@ public class RoundEndDialog extends Screen2 {
         }
 
         this.root = new Stage();
-        this.root.q0(this.width,this.height);
-        this.root.j0(1);
-        this.root.S0(true);
+        this.root.setSize(this.width,this.height);
+        this.root.setOrigin(1);
+        this.root.setTransform(true);
 
         Actor resultDialog = new ImageActor(game.uiSkin.u("select-you-bid-box"));
-        resultDialog.l0((this.width / 2) - (resultDialog.L() / 2), (this.height / 2) - (resultDialog.y() / 2));
-        root.C0(resultDialog);
+        resultDialog.setPosition((this.width / 2) - (resultDialog.getWidth() / 2), (this.height / 2) - (resultDialog.getHeight() / 2));
+        root.addActor(resultDialog);
 
         Actor resultLabel = new ImageActor(game.uiSkin.u("result"));
-        resultLabel.l0((this.width / 2) - (resultLabel.L() / 2), 740f);
-        root.C0(resultLabel);
+        resultLabel.setPosition((this.width / 2) - (resultLabel.getWidth() / 2), 740f);
+        root.addActor(resultLabel);
 
         final ImageActor exitButton = new ImageActor(game.uiSkin.u("exit button "));
         // Both buttons sit 40 above the dialog box, 120 to either side of centre.
-        exitButton.l0((this.width / 2) - (exitButton.L() / 2) - 120f, resultDialog.O() + 40f);
-        exitButton.j0(1);
-        root.C0(exitButton);
+        exitButton.setPosition((this.width / 2) - (exitButton.getWidth() / 2) - 120f, resultDialog.getY() + 40f);
+        exitButton.setOrigin(1);
+        root.addActor(exitButton);
 
-        exitButton.l(new ClickListener(){
+        exitButton.addListener(new ClickListener(){
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -66,11 +66,11 @@ public class RoundEndDialog extends Screen2 {
         });
 
         final ImageActor rematchButton = new ImageActor(game.uiSkin.u("rematch-button"));
-        rematchButton.l0((this.width / 2) - (rematchButton.L() / 2) + 120f, resultDialog.O() + 40f);
-        rematchButton.j0(1);
-        root.C0(rematchButton);
+        rematchButton.setPosition((this.width / 2) - (rematchButton.getWidth() / 2) + 120f, resultDialog.getY() + 40f);
+        rematchButton.setOrigin(1);
+        root.addActor(rematchButton);
 
-        rematchButton.l(new ClickListener(){
+        rematchButton.addListener(new ClickListener(){
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -82,7 +82,7 @@ public class RoundEndDialog extends Screen2 {
             }
         });
 
-        C0(root);
+        addActor(root);
     }
 
     private boolean isInputEnabled() {
@@ -98,7 +98,7 @@ public class RoundEndDialog extends Screen2 {
     @Override
     public void onHideComplete(final Action b) {
         showResult = false;
-        root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+        root.addAction(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
             public void run() {
                 RoundEndDialog.super.onHideComplete(b);
             }
@@ -111,7 +111,7 @@ public class RoundEndDialog extends Screen2 {
 
     @Override
     public Screen2 onShowTransition(Event event, Action action) {
-        root.j(Actions.s(
+        root.addAction(Actions.s(
             Actions.o(0, 0),
             Actions.p(1, 1, 0.3f),
             Actions.n(new Runnable() {
@@ -125,19 +125,19 @@ public class RoundEndDialog extends Screen2 {
     public final void animateButtonPress(final ImageActor b) {
         game.playLoseSound();
 
-        b.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
+        b.addAction(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
             Actions.n(new Runnable() {
                 public void run() {
                     // The pressed button is told apart by its drawable reference; exit opens the
                     // asset loader screen and rematch opens the game bridge, each after 0.3 s.
-                    if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("exit button ")) {
+                    if (b.getDrawable() == getGame(RoundEndDialog.this).uiSkin.u("exit button ")) {
                         ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
                                 getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).assetLoader);
                             }
                         }).start(getGame(RoundEndDialog.this).transformHolder);
-                    } else if (b.E0() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
+                    } else if (b.getDrawable() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
                         ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {

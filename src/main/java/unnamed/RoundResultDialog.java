@@ -34,34 +34,34 @@ public class RoundResultDialog extends Screen2 {
         playResultMusic(which, won);
 
         root = new Stage();
-        root.q0(1280f, 720f);
-        root.j0(1);
-        root.S0(true);
+        root.setSize(1280f, 720f);
+        root.setOrigin(1);
+        root.setTransform(true);
 
         final Actor resultDialog = new ImageActor(cardGameScreen.uiSkin.u("settin-&-feedback-box"));
-        resultDialog.l0(640 - (resultDialog.L() / 2), 360 - (resultDialog.y() / 2) - 120);
-        root.C0(resultDialog);
+        resultDialog.setPosition(640 - (resultDialog.getWidth() / 2), 360 - (resultDialog.getHeight() / 2) - 120);
+        root.addActor(resultDialog);
 
         Actor resultLabel;
         // Opponent results use the opponent images and sit at y 385; the player's use y 390.
         if (which.equals("left") || which.equals("right")){
             if (won) {resultLabel = new ImageActor(cardGameScreen.uiSkin.u("opponent win"));}
             else {resultLabel = new ImageActor(cardGameScreen.uiSkin.u("opponent-lose"));}
-            resultLabel.l0(640 - (resultLabel.L() / 2), 385);
+            resultLabel.setPosition(640 - (resultLabel.getWidth() / 2), 385);
         } else {
             if (won) {resultLabel = new ImageActor(cardGameScreen.uiSkin.u("you-won"));}
             else {resultLabel = new ImageActor(cardGameScreen.uiSkin.u("you-lost"));}
-            resultLabel.l0(640 - (resultLabel.L() / 2), 390);
+            resultLabel.setPosition(640 - (resultLabel.getWidth() / 2), 390);
         }
 
 
-        root.C0(resultLabel);
+        root.addActor(resultLabel);
 
         Actor settingStick = new ImageActor(cardGameScreen.uiSkin.u("setting-stick"));
-        settingStick.q0(245f, 1f);
-        settingStick.l0(640 + 0, 120);
-        settingStick.n0(90f);
-        root.C0(settingStick);
+        settingStick.setSize(245f, 1f);
+        settingStick.setPosition(640 + 0, 120);
+        settingStick.setRotation(90f);
+        root.addActor(settingStick);
 
         ImageActor leftCard, rightCard;
 
@@ -69,81 +69,81 @@ public class RoundResultDialog extends Screen2 {
         // same rule for the old value.
         if (newLeft < 0) {leftCard = new ImageActor(cardGameScreen.uiSkin.u("6"));}
         else {leftCard = new ImageActor(cardGameScreen.uiSkin.u("6a"));}
-        leftCard.q0(85f, 110f);
-        leftCard.l0(492f, 175);
-        leftCard.j0(1);
-        root.C0(leftCard);
+        leftCard.setSize(85f, 110f);
+        leftCard.setPosition(492f, 175);
+        leftCard.setOrigin(1);
+        root.addActor(leftCard);
 
         if (newRight < 0) {rightCard = new ImageActor(cardGameScreen.uiSkin.u("6"));}
         else {rightCard = new ImageActor(cardGameScreen.uiSkin.u("6a"));}
-        rightCard.q0(85f, 110f);
-        rightCard.l0(700f, 175);
-        rightCard.j0(1);
-        root.C0(rightCard);
+        rightCard.setSize(85f, 110f);
+        rightCard.setPosition(700f, 175);
+        rightCard.setOrigin(1);
+        root.addActor(rightCard);
 
         // Flat card backs
         ImageActor leftCardBack = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
-        leftCardBack.q0(85f, 110f);
-        leftCardBack.l0(492f, 175);
-        leftCardBack.j0(1);
+        leftCardBack.setSize(85f, 110f);
+        leftCardBack.setPosition(492f, 175);
+        leftCardBack.setOrigin(1);
 
         // Only magnitudes 0 to 5 get a layout; any other value leaves both actors at their default
         // 492, 175 position.
         if (newLeft == 0) {
-            leftCardBack.l0(492f, 175);
+            leftCardBack.setPosition(492f, 175);
         } else if (newLeft == 1 || newLeft == -1) {
-            leftCardBack.l0(509f, 166);
-            leftCardBack.n0(-30);
+            leftCardBack.setPosition(509f, 166);
+            leftCardBack.setRotation(-30);
         } else if (newLeft == 2 || newLeft == -2) {
-            leftCard.x0(190);
-            leftCardBack.l0(492.6f, 155f);
+            leftCard.setY(190);
+            leftCardBack.setPosition(492.6f, 155f);
 
         } else if (newLeft == 3 || newLeft == -3) {
             float offset = 120;
-            leftCard.w0(472f);
+            leftCard.setX(472f);
             // With offset 120 this puts the back at 515, 175.5, level with the card.
-            leftCardBack.l0(486f + 29f, 177.5f + 118f - offset);
+            leftCardBack.setPosition(486f + 29f, 177.5f + 118f - offset);
 
         } else if (newLeft == 4 || newLeft == -4) {
-            leftCard.x0(200);
-            leftCardBack.l0(492.6f, 135f);
+            leftCard.setY(200);
+            leftCardBack.setPosition(492.6f, 135f);
 
         } else if (newLeft == 5 || newLeft == -5) {
-            leftCard.l0(472f, 200);
-            leftCardBack.l0(486f + 29f, 88f + 44f);
+            leftCard.setPosition(472f, 200);
+            leftCardBack.setPosition(486f + 29f, 88f + 44f);
         }
 
-        root.C0(leftCardBack);
+        root.addActor(leftCardBack);
 
         ImageActor rightCardBack = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
-        rightCardBack.q0(85f, 110f);
-        rightCardBack.l0(700f, 175);
-        rightCardBack.j0(1);
+        rightCardBack.setSize(85f, 110f);
+        rightCardBack.setPosition(700f, 175);
+        rightCardBack.setOrigin(1);
 
         if (newRight == 0) {
-            rightCardBack.l0(700f, 175);
+            rightCardBack.setPosition(700f, 175);
         } else if (newRight == 1 || newRight == -1) {
-            rightCardBack.l0(717f, 166);
-            rightCardBack.n0(-30);
+            rightCardBack.setPosition(717f, 166);
+            rightCardBack.setRotation(-30);
         } else if (newRight == 2 || newRight == -2) {
-            rightCard.x0(190);
-            rightCardBack.l0(700.6f, 155f);
+            rightCard.setY(190);
+            rightCardBack.setPosition(700.6f, 155f);
 
         } else if (newRight == 3 || newRight == -3) {
             float offset = 120;
-            rightCard.w0(680f);
-            rightCardBack.l0(694f + 29f, 177.5f + 118f - offset);
+            rightCard.setX(680f);
+            rightCardBack.setPosition(694f + 29f, 177.5f + 118f - offset);
 
         } else if (newRight == 4 || newRight == -4) {
-            rightCard.x0(200);
-            rightCardBack.l0(700.6f, 135f);
+            rightCard.setY(200);
+            rightCardBack.setPosition(700.6f, 135f);
 
         } else if (newRight == 5 || newRight == -5) {
-            rightCard.l0(680f, 200);
-            rightCardBack.l0(694f + 29f, 88f + 44f);
+            rightCard.setPosition(680f, 200);
+            rightCardBack.setPosition(694f + 29f, 88f + 44f);
         }
 
-        root.C0(rightCardBack);
+        root.addActor(rightCardBack);
 
         // Animate cards to new positions if changed
         if (newLeft != oldLeft) {
@@ -161,13 +161,13 @@ public class RoundResultDialog extends Screen2 {
         }
 
         final ImageActor continueButton = new ImageActor(cardGameScreen.uiSkin.u("continue"));
-        continueButton.l0(640 - (continueButton.L() / 2), 29);
-        continueButton.j0(1);
-        root.C0(continueButton);
+        continueButton.setPosition(640 - (continueButton.getWidth() / 2), 29);
+        continueButton.setOrigin(1);
+        root.addActor(continueButton);
 
         // Clicks and the three-second auto-continue share inputEnabled, so whichever fires first
         // wins and the other returns early.
-        continueButton.l(new ClickListener() {
+        continueButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -179,15 +179,15 @@ public class RoundResultDialog extends Screen2 {
                 setInputEnabled(false);
                 // Removing pending actions here stops the delayed auto-continue from running after
                 // a click.
-                Iterator<Action> iter = continueButton.v().iterator();
+                Iterator<Action> iter = continueButton.getActions().iterator();
                 while (iter.hasNext()) {
-                    continueButton.Y(iter.next());
+                    continueButton.removeAction(iter.next());
                 }
                 onContinuePressed(continueButton);
             }
         });
 
-        continueButton.j(Actions.r(Actions.d(3), Actions.n(new Runnable() {
+        continueButton.addAction(Actions.r(Actions.d(3), Actions.n(new Runnable() {
             public void run() {
                 if (!isInputEnabled())
                     return;
@@ -197,7 +197,7 @@ public class RoundResultDialog extends Screen2 {
             }
         })));
 
-        C0(root);
+        addActor(root);
     }
 
     private boolean isInputEnabled() {
@@ -215,7 +215,7 @@ public class RoundResultDialog extends Screen2 {
     @Override
     public void applyTransition(final Action b) {
         showScores = false;
-        root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+        root.addAction(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
             public void run() {
                 RoundResultDialog.super.applyTransition(b);
             }
@@ -226,7 +226,7 @@ public class RoundResultDialog extends Screen2 {
     public BaseScreen showWithAction(Event event, Action action) {
         // The root starts at zero scale and grows to full size; the score labels are drawn only
         // once it has finished.
-        root.j(Actions.s(
+        root.addAction(Actions.s(
             Actions.o(0, 0),
             Actions.p(1, 1, 0.3f),
             Actions.n(new Runnable() {
@@ -245,12 +245,12 @@ public class RoundResultDialog extends Screen2 {
     public final void animateAndSelect(final ImageActor b) {
         game.playLoseSound();
 
-        b.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
+        b.addAction(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
             Actions.n(new Runnable() {
                 public void run() {
                     // Compares by reference, so this relies on the skin returning the same
                     // drawable instance for the same name.
-                    if (b.E0() == game.uiSkin.u("continue")) {
+                    if (b.getDrawable() == game.uiSkin.u("continue")) {
                         ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
@@ -269,7 +269,7 @@ public class RoundResultDialog extends Screen2 {
      * Moves to tx, ty and rotates by r at the same time, both over 0.5 s.
      */
     public final void moveCard(ImageActor b, float tx, float ty, int r) {
-        b.j(Actions.i(Actions.g(tx, ty, 0.5f), Actions.l(r, 0.5f)));
+        b.addAction(Actions.i(Actions.g(tx, ty, 0.5f), Actions.l(r, 0.5f)));
     }
 
     /**

@@ -29,54 +29,54 @@ public class SettingsScreen2 extends Screen2
 		game.gameBridge.modalOpen = true;
 
 		stage = new Panel();
-		stage.q0(screenWidth, screenHeight);
-		stage.j0(1);
-		stage.S0(true);
+		stage.setSize(screenWidth, screenHeight);
+		stage.setOrigin(1);
+		stage.setTransform(true);
 		
 		final ImageActor feedbackBox = new ImageActor(game.uiSkin.u("settin-&-feedback-box2"));
-		feedbackBox.q0(650f, 590f);
+		feedbackBox.setSize(650f, 590f);
 		// Centres the box. With a 650x590 box: x = 360 - 325 = 35 and y = 640 - 295 = 345, so the
 		// top edge is at 935.
-		feedbackBox.l0((screenWidth / 2) - (feedbackBox.L() / 2f), (screenHeight / 2) - (feedbackBox.y() / 2f));
-		stage.C0(feedbackBox);
+		feedbackBox.setPosition((screenWidth / 2) - (feedbackBox.getWidth() / 2f), (screenHeight / 2) - (feedbackBox.getHeight() / 2f));
+		stage.addActor(feedbackBox);
 		
 		UiElement settingLabel = new ImageActor(game.uiSkin.u("setting"));
-		settingLabel.l0((screenWidth / 2) - (settingLabel.L() / 2f), 845f);
-		stage.C0(settingLabel);
+		settingLabel.setPosition((screenWidth / 2) - (settingLabel.getWidth() / 2f), 845f);
+		stage.addActor(settingLabel);
 		
 		UiElement stick1 = new ImageActor(game.uiSkin.u("setting-stick"));
-		stick1.v0(450f);
-		stick1.l0((screenWidth / 2) - (stick1.L() / 2f), 748f);
-		stage.C0(stick1);
+		stick1.setWidth(450f);
+		stick1.setPosition((screenWidth / 2) - (stick1.getWidth() / 2f), 748f);
+		stage.addActor(stick1);
 		
 		UiElement stick2 = new ImageActor(game.uiSkin.u("setting-stick"));
-		stick2.v0(450f);
+		stick2.setWidth(450f);
 		// Each stick sits 70 below the previous one, giving y = 748, 678, 608, 538 and 468.
-		stick2.l0(stick1.M(), stick1.O() - 70f);
-		stage.C0(stick2);
+		stick2.setPosition(stick1.getX(), stick1.getY() - 70f);
+		stage.addActor(stick2);
 		
 		UiElement stick3 = new ImageActor(game.uiSkin.u("setting-stick"));
-		stick3.v0(450f);
-		stick3.l0(stick2.M(), stick2.O() - 70f);
-		stage.C0(stick3);
+		stick3.setWidth(450f);
+		stick3.setPosition(stick2.getX(), stick2.getY() - 70f);
+		stage.addActor(stick3);
 		
 		UiElement stick4 = new ImageActor(game.uiSkin.u("setting-stick"));
-		stick4.v0(450f);
-		stick4.l0(stick3.M(), stick3.O() - 70f);
-		stage.C0(stick4);
+		stick4.setWidth(450f);
+		stick4.setPosition(stick3.getX(), stick3.getY() - 70f);
+		stage.addActor(stick4);
 		
 		UiElement stick5 = new ImageActor(game.uiSkin.u("setting-stick"));
-		stick5.v0(450f);
-		stick5.l0(stick4.M(), stick4.O() - 70f);
-		stage.C0(stick5);
+		stick5.setWidth(450f);
+		stick5.setPosition(stick4.getX(), stick4.getY() - 70f);
+		stage.addActor(stick5);
 		
 		final ImageActor privacyText = new ImageActor(game.uiSkin.u("privacy_text"));
 		// With the box above, y = 935 - 85 = 850, which puts the text near the box's top edge.
-		privacyText.l0(510f, feedbackBox.O() + feedbackBox.y() - 85f);
-		privacyText.j0(1);
-		stage.C0(privacyText);
+		privacyText.setPosition(510f, feedbackBox.getY() + feedbackBox.getHeight() - 85f);
+		privacyText.setOrigin(1);
+		stage.addActor(privacyText);
 		
-		privacyText.l(new ClickListener()
+		privacyText.addListener(new ClickListener()
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
@@ -105,40 +105,40 @@ public class SettingsScreen2 extends Screen2
                             seq.start(game.transformHolder);
 	    				}
 	    			}));
-	    			privacyText.j(clickAction);
+	    			privacyText.addAction(clickAction);
 	    		}
 	    	}
 	    });
 		
 		UiElement sound = new ImageActor(game.uiSkin.u("sound"));
-		sound.l0(feedbackBox.M() + 92f, 758f);
-		stage.C0(sound);
+		sound.setPosition(feedbackBox.getX() + 92f, 758f);
+		stage.addActor(sound);
 		
 		UiElement music = new ImageActor(game.uiSkin.u("music"));
 		// Each label steps down from the one above by 66 or 70, giving y = 758, 692, 622, 552 and
 		// 482.
-		music.l0(sound.M(), sound.O() - 66f);
-		stage.C0(music);
+		music.setPosition(sound.getX(), sound.getY() - 66f);
+		stage.addActor(music);
 		
 		UiElement vibration = new ImageActor(game.uiSkin.u("vibration"));
-		vibration.l0(music.M(), music.O() - 70f);
-		stage.C0(vibration);
+		vibration.setPosition(music.getX(), music.getY() - 70f);
+		stage.addActor(vibration);
 		
 		UiElement gameSpeedLabel = new ImageActor(game.uiSkin.u("game-speed"));
-		gameSpeedLabel.l0(vibration.M(), vibration.O() - 70f);
-		stage.C0(gameSpeedLabel);
+		gameSpeedLabel.setPosition(vibration.getX(), vibration.getY() - 70f);
+		stage.addActor(gameSpeedLabel);
 		
 		UiElement gameModeLabel = new ImageActor(game.uiSkin.u("game-mode"));
-		gameModeLabel.l0(gameSpeedLabel.M(), gameSpeedLabel.O() - 70f);
-		stage.C0(gameModeLabel);
+		gameModeLabel.setPosition(gameSpeedLabel.getX(), gameSpeedLabel.getY() - 70f);
+		stage.addActor(gameModeLabel);
 		
 		// The checked state is only ever set to true here, when the stored setting is on.
 		final ToggleButton soundToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
 		if (game.isSoundOn()) soundToggle.z1(true);
-		soundToggle.l0(sound.M() + 345f, sound.O() - 5f);
-		stage.C0(soundToggle);
+		soundToggle.setPosition(sound.getX() + 345f, sound.getY() - 5f);
+		stage.addActor(soundToggle);
 		
-		soundToggle.l(new ClickListener()
+		soundToggle.addListener(new ClickListener()
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
@@ -157,10 +157,10 @@ public class SettingsScreen2 extends Screen2
 		
 		final ToggleButton musicToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
 		if (game.isMusicOn()) musicToggle.z1(true);
-		musicToggle.l0(music.M() + 345f, music.O() - 5f);
-		stage.C0(musicToggle);
+		musicToggle.setPosition(music.getX() + 345f, music.getY() - 5f);
+		stage.addActor(musicToggle);
 		
-		musicToggle.l(new ClickListener()
+		musicToggle.addListener(new ClickListener()
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
@@ -182,10 +182,10 @@ public class SettingsScreen2 extends Screen2
 		
 		final ToggleButton vibrationToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
 		if (game.isVibrationOn()) vibrationToggle.z1(true);
-		vibrationToggle.l0(vibration.M() + 345f, vibration.O() - 5f);
-		stage.C0(vibrationToggle);
+		vibrationToggle.setPosition(vibration.getX() + 345f, vibration.getY() - 5f);
+		stage.addActor(vibrationToggle);
 		
-		vibrationToggle.l(new ClickListener()
+		vibrationToggle.addListener(new ClickListener()
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
@@ -198,10 +198,10 @@ public class SettingsScreen2 extends Screen2
 		
 		final ToggleButton speedToggle = new ToggleButton(game.uiSkin.u("slow"), null, game.uiSkin.u("fast"));
 		if (game.isPlayingWithHighSpeed()) speedToggle.z1(true);
-		speedToggle.l0(gameSpeedLabel.M() + 345f, gameSpeedLabel.O());
-		stage.C0(speedToggle);
+		speedToggle.setPosition(gameSpeedLabel.getX() + 345f, gameSpeedLabel.getY());
+		stage.addActor(speedToggle);
 		
-		speedToggle.l(new ClickListener()
+		speedToggle.addListener(new ClickListener()
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
@@ -219,12 +219,12 @@ public class SettingsScreen2 extends Screen2
 		
     	// Width 200 gives x = (360 - 100) - 120 = 140; y = 345 + 30 = 375 with the box above.
     	final ImageActor helpButton = new ImageActor(game.uiSkin.u("help-button"));
-    	helpButton.q0(200f, 69f);
-    	helpButton.l0(((screenWidth / 2) - (helpButton.L() / 2f)) - 120f, feedbackBox.O() + 30f);
-    	helpButton.j0(1);
-		stage.C0(helpButton);
+    	helpButton.setSize(200f, 69f);
+    	helpButton.setPosition(((screenWidth / 2) - (helpButton.getWidth() / 2f)) - 120f, feedbackBox.getY() + 30f);
+    	helpButton.setOrigin(1);
+		stage.addActor(helpButton);
 		
-		helpButton.l(new ClickListener()
+		helpButton.addListener(new ClickListener()
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
@@ -238,11 +238,11 @@ public class SettingsScreen2 extends Screen2
 	    });
 		
     	final ImageActor moreFunButton = new ImageActor(game.uiSkin.u("more-fun-button"));
-    	moreFunButton.l0(((screenWidth / 2) - (moreFunButton.L() / 2f)) + 130f, helpButton.O() + 3f);
-    	moreFunButton.j0(1);
-		stage.C0(moreFunButton);
+    	moreFunButton.setPosition(((screenWidth / 2) - (moreFunButton.getWidth() / 2f)) + 130f, helpButton.getY() + 3f);
+    	moreFunButton.setOrigin(1);
+		stage.addActor(moreFunButton);
 		
-		moreFunButton.l(new ClickListener()
+		moreFunButton.addListener(new ClickListener()
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
@@ -256,31 +256,31 @@ public class SettingsScreen2 extends Screen2
 	    });
 		
     	UiElement landscape1 = new ImageActor(game.uiSkin.u("Landscape1"));
-    	landscape1.q0(120f, 44f);
-    	landscape1.l0(360f, 475f);
-    	stage.C0(landscape1);
+    	landscape1.setSize(120f, 44f);
+    	landscape1.setPosition(360f, 475f);
+    	stage.addActor(landscape1);
     	
     	// Stacked exactly on landscape1 and hidden just below. Only the landscape tap makes it
     	// visible.
     	final ImageActor landscape2 = new ImageActor(game.uiSkin.u("Landscape2"));
-    	landscape2.q0(120f, 44f);
-    	landscape2.l0(360f, 475f);
-    	stage.C0(landscape2);
+    	landscape2.setSize(120f, 44f);
+    	landscape2.setPosition(360f, 475f);
+    	stage.addActor(landscape2);
     	
     	UiElement portrait1 = new ImageActor(game.uiSkin.u("Portrait1"));
-    	portrait1.q0(120f, 44f);
-    	portrait1.l0(485f, 475f);
-    	stage.C0(portrait1);
+    	portrait1.setSize(120f, 44f);
+    	portrait1.setPosition(485f, 475f);
+    	stage.addActor(portrait1);
     	
     	final ImageActor portrait2 = new ImageActor(game.uiSkin.u("Portrait2"));
-    	portrait2.q0(120f, 44f);
-    	portrait2.l0(485f, 475f);
-    	stage.C0(portrait2);
+    	portrait2.setSize(120f, 44f);
+    	portrait2.setPosition(485f, 475f);
+    	stage.addActor(portrait2);
     	
     	// portrait2 stays visible, so the portrait option shows as selected when the popup opens.
-    	landscape2.u0(false);
+    	landscape2.setVisible(false);
     	
-		landscape1.l(new ClickListener()
+		landscape1.addListener(new ClickListener()
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
@@ -289,8 +289,8 @@ public class SettingsScreen2 extends Screen2
 	    		{
 	    			inputEnabled = false;
 	    			game.hideBanner();
-	    			portrait2.u0(false);
-	    			landscape2.u0(true);
+	    			portrait2.setVisible(false);
+	    			landscape2.setVisible(true);
 	    			dismiss();
 	    			// The screen switch waits 0.4 s, the same length as the popup's scale-out.
 	    			game.runDelayed(.4f, new Callback()
@@ -307,11 +307,11 @@ public class SettingsScreen2 extends Screen2
 	    });
 		
 		final ImageActor shareButton = new ImageActor(game.uiSkin.u("share-settings"));
-    	shareButton.l0(85f, 850f);
-    	shareButton.j0(1);
-		stage.C0(shareButton);
+    	shareButton.setPosition(85f, 850f);
+    	shareButton.setOrigin(1);
+		stage.addActor(shareButton);
 		
-		shareButton.l(new ClickListener()
+		shareButton.addListener(new ClickListener()
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
@@ -325,14 +325,14 @@ public class SettingsScreen2 extends Screen2
 	    });
 		
     	final ImageActor crossButton = new ImageActor(game.uiSkin.u("feedback-cross-button"));
-    	crossButton.q0(65f, 65f);
+    	crossButton.setSize(65f, 65f);
     	// Near the top-right corner: x = 35 + 650 - 60 = 625 and y = 935 - 50 = 885 with the box
     	// above.
-    	crossButton.l0((feedbackBox.M() + feedbackBox.L()) - 60f, (feedbackBox.O() + feedbackBox.y()) - 50f);
-    	crossButton.j0(1);
-		stage.C0(crossButton);
+    	crossButton.setPosition((feedbackBox.getX() + feedbackBox.getWidth()) - 60f, (feedbackBox.getY() + feedbackBox.getHeight()) - 50f);
+    	crossButton.setOrigin(1);
+		stage.addActor(crossButton);
 		
-		crossButton.l(new ClickListener()
+		crossButton.addListener(new ClickListener()
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
@@ -347,14 +347,14 @@ public class SettingsScreen2 extends Screen2
 		
 		// Listener on the whole screen. Taps on inner widgets call event.g() themselves before
 		// they get here.
-		l(new InputListener2()
+		addListener(new InputListener2()
 		{
 			@Override
 			public void i(InputEvent event, final float x, final float y, int pointer, int button)
 			{
 				event.g();
 				// A tap outside the box closes the settings once the intro has finished
-				if (x < feedbackBox.M() || x > feedbackBox.M() + feedbackBox.L() || y < feedbackBox.O() || y > feedbackBox.O() + feedbackBox.y())
+				if (x < feedbackBox.getX() || x > feedbackBox.getX() + feedbackBox.getWidth() || y < feedbackBox.getY() || y > feedbackBox.getY() + feedbackBox.getHeight())
 				{
 					if (introDone && inputEnabled)
 					{
@@ -364,7 +364,7 @@ public class SettingsScreen2 extends Screen2
 				}
 			}
 		});
-		C0(stage);
+		addActor(stage);
     }
 	
 	@Override
@@ -381,7 +381,7 @@ public class SettingsScreen2 extends Screen2
 				SettingsScreen2.super.fadeOutThen(action);
 			}
 		}));
-		stage.j(scaleAction);
+		stage.addAction(scaleAction);
 	}
 	
 	@Override
@@ -408,7 +408,7 @@ public class SettingsScreen2 extends Screen2
 				introDone = true;
 			}
 		}));
-		stage.j(transitionAction);
+		stage.addAction(transitionAction);
 
 		return super.showTransition(enterEvent, enterAction);
 	}
@@ -421,7 +421,7 @@ public class SettingsScreen2 extends Screen2
 		{
 			public void run()
 			{
-				if (actor.E0() == game.uiSkin.u("help-button")) 
+				if (actor.getDrawable() == game.uiSkin.u("help-button")) 
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
@@ -435,7 +435,7 @@ public class SettingsScreen2 extends Screen2
   		    		});
 	               seq.start(game.transformHolder);
               }
-              else if (actor.E0() == game.uiSkin.u("more-fun-button"))
+              else if (actor.getDrawable() == game.uiSkin.u("more-fun-button"))
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
@@ -449,7 +449,7 @@ public class SettingsScreen2 extends Screen2
   		    		});
 	               seq.start(game.transformHolder);
               }
-              else if (actor.E0() == game.uiSkin.u("no-ads"))
+              else if (actor.getDrawable() == game.uiSkin.u("no-ads"))
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
@@ -463,7 +463,7 @@ public class SettingsScreen2 extends Screen2
   		    		});
 	               seq.start(game.transformHolder);
               }
-              else if (actor.E0() == game.uiSkin.u("share-settings"))
+              else if (actor.getDrawable() == game.uiSkin.u("share-settings"))
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
@@ -477,13 +477,13 @@ public class SettingsScreen2 extends Screen2
   		    		});
                       seq.start(game.transformHolder);
               }
-              else if (actor.E0() == game.uiSkin.u("feedback-cross-button"))
+              else if (actor.getDrawable() == game.uiSkin.u("feedback-cross-button"))
               {
                     dismiss();
               }
 			}
 		}));
-		actor.j(scaleAction);
+		actor.addAction(scaleAction);
 	}
 	
 	@Override

@@ -17,67 +17,67 @@ public class SkipGameDialog extends BaseScreen {
 		this.game = game;
 		
 		stage = new Panel();
-		stage.q0(1280, 720);
-		stage.j0(1);
+		stage.setSize(1280, 720);
+		stage.setOrigin(1);
 		                                                              
-		stage.S0(true);
+		stage.setTransform(true);
 		
 		ImageActor background = new ImageActor(game.uiSkin.u("settin-&-feedback-box"));
 		// Centres the box on the 1280x720 stage, at (640, 360).
-		background.l0(640 - background.L() / 2, 360 - background.y() / 2);
-		stage.C0(background);
+		background.setPosition(640 - background.getWidth() / 2, 360 - background.getHeight() / 2);
+		stage.addActor(background);
 		
 		ImageActor title = new ImageActor(game.uiSkin.u("game_view_text"));
-		title.l0(640 - title.L() / 2, 500);
-		stage.C0(title);
+		title.setPosition(640 - title.getWidth() / 2, 500);
+		stage.addActor(title);
 		
 		ImageActor line = new ImageActor(game.uiSkin.u("line"));
-		line.l0(640 - line.L() / 2, 360 - line.y() / 2);
-		stage.C0(line);
+		line.setPosition(640 - line.getWidth() / 2, 360 - line.getHeight() / 2);
+		stage.addActor(line);
 		
 		ImageActor landscapeMode = new ImageActor(game.uiSkin.u("landscape"));
-		landscapeMode.l0(background.M() + 50, 225);
-		stage.C0(landscapeMode);
+		landscapeMode.setPosition(background.getX() + 50, 225);
+		stage.addActor(landscapeMode);
 		
 		ImageActor portraitMode = new ImageActor(game.uiSkin.u("portrait"));
-		portraitMode.l0(660, 232);
-		stage.C0(portraitMode);
+		portraitMode.setPosition(660, 232);
+		stage.addActor(portraitMode);
 		
 		final ImageActor modeDot = new ImageActor(game.uiSkin.u("white_dot"));
 		
 		if (game.isPlayingLandscape()) {
 			// 588 - 123.5 puts the dot at x = 464.5 over the landscape option, and x = 665 is used
 			// for portrait.
-			modeDot.l0(588 - 123.5f, 465);
+			modeDot.setPosition(588 - 123.5f, 465);
 		}
 		else {
-			modeDot.l0(665, 465);
+			modeDot.setPosition(665, 465);
 		}
 		
-		stage.C0(modeDot);
+		stage.addActor(modeDot);
 		
-		landscapeMode.l(new ClickListener() {
+		landscapeMode.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
 				event.g();
 				
 				if (!game.isPlayingLandscape()) {
 					game.setPlayingLandscape(true);
-					modeDot.l0(588 - 123.5f, 465);
+					modeDot.setPosition(588 - 123.5f, 465);
 				}
 				
 				closeDialog();
 			}
 		});
 		
-		portraitMode.l(new ClickListener() {
+		portraitMode.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
 				event.g();
 				
 				if (game.isPlayingLandscape()) {
 					game.setPlayingLandscape(false);
-					modeDot.l0(665, 465);
+					modeDot.setPosition(665, 465);
 				}
 				
 				closeDialog();
@@ -85,20 +85,20 @@ public class SkipGameDialog extends BaseScreen {
 		});
 		
 		ImageActor dontAskAgain = new ImageActor(game.uiSkin.u("dont_ask_again"));
-		dontAskAgain.l0(background.M() + 50, background.O() + 55);
-		stage.C0(dontAskAgain);
+		dontAskAgain.setPosition(background.getX() + 50, background.getY() + 55);
+		stage.addActor(dontAskAgain);
 		       
 		final ImageActor dontAskAgainDot = new ImageActor(game.uiSkin.u("white_dot"));
-		dontAskAgainDot.q0(7, 7);
-		dontAskAgainDot.l0(dontAskAgain.M() + 3.5f, dontAskAgain.O() + 6);
-		stage.C0(dontAskAgainDot);
+		dontAskAgainDot.setSize(7, 7);
+		dontAskAgainDot.setPosition(dontAskAgain.getX() + 3.5f, dontAskAgain.getY() + 6);
+		stage.addActor(dontAskAgainDot);
 		
 		// The "don't ask again" dot is always shown checked when the dialog opens, and asking is
 		// turned off to match.
 		game.setCanAskForPlaymode(false);
-		dontAskAgainDot.u0(true);
+		dontAskAgainDot.setVisible(true);
 		
-		dontAskAgain.l(new ClickListener() {
+		dontAskAgain.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
 				event.g();
@@ -106,26 +106,26 @@ public class SkipGameDialog extends BaseScreen {
 				// Toggles the setting, and the dot stays visible exactly while asking is off; the
 				// dot itself gets the same handler so taps on it also count.
 				game.setCanAskForPlaymode(!game.canAskForPlaymode());
-				dontAskAgainDot.u0(!game.canAskForPlaymode());
+				dontAskAgainDot.setVisible(!game.canAskForPlaymode());
 			}
 		});
 		
-		dontAskAgainDot.l(new ClickListener() {
+		dontAskAgainDot.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
 				event.g();
 				
 				game.setCanAskForPlaymode(!game.canAskForPlaymode());
-				dontAskAgainDot.u0(!game.canAskForPlaymode());
+				dontAskAgainDot.setVisible(!game.canAskForPlaymode());
 			}
 		});
 		
 		final ImageActor startButton = new ImageActor(game.uiSkin.u("start"));
-		startButton.l0(640 - startButton.L() / 2, 150);
-		startButton.j0(1);
-		stage.C0(startButton);
+		startButton.setPosition(640 - startButton.getWidth() / 2, 150);
+		startButton.setOrigin(1);
+		stage.addActor(startButton);
 		
-		startButton.l(new ClickListener() {
+		startButton.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
 				event.g();
@@ -168,7 +168,7 @@ public class SkipGameDialog extends BaseScreen {
 			}
 		});
 		
-		C0(stage);
+		addActor(stage);
 	}
 	
 	/**
@@ -213,7 +213,7 @@ public class SkipGameDialog extends BaseScreen {
 	public BaseScreen I1(Event targetStage, Action action) {
 		// exitRequested is set only when the 0.3 s grow-in ends, so F1 is ignored until the dialog
 		// is fully shown.
-		stage.j(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
+		stage.addAction(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
 			@Override
 			public void run() {
 				exitRequested = true;
@@ -235,7 +235,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		// The parent C1 runs only after the 0.3 s shrink finishes, so the dialog stays visible
 		// while it animates out.
-		stage.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+		stage.addAction(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
 			@Override
 			public void run() {
 				

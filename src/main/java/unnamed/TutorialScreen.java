@@ -34,20 +34,20 @@ public class TutorialScreen extends BaseScreen {
             this.page = startPage;
         }
         stage = new Panel();
-        stage.q0(1280, 720);
-        stage.j0(1);
-        stage.S0(true);
+        stage.setSize(1280, 720);
+        stage.setOrigin(1);
+        stage.setTransform(true);
 
         ImageActor board = new ImageActor(game.uiSkin.u("board"));
-        board.q0(1000, 580);
-        board.l0(640 - board.L() / 2, (360 - board.y() / 2) - 55);
-        stage.C0(board);
+        board.setSize(1000, 580);
+        board.setPosition(640 - board.getWidth() / 2, (360 - board.getHeight() / 2) - 55);
+        stage.addActor(board);
         helpPages = new HandScrollView();
-        helpPages.q0(700, 390);
-        helpPages.l0(280, 100);
+        helpPages.setSize(700, 390);
+        helpPages.setPosition(280, 100);
         helpPages.x1(true);
-        helpPages.s0(Touchable.disabled);
-        stage.C0(helpPages);
+        helpPages.setTouchable(Touchable.disabled);
+        stage.addActor(helpPages);
         helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help1")));
         helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help2")));
         helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help3")));
@@ -56,12 +56,12 @@ public class TutorialScreen extends BaseScreen {
         helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help6")));
         helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help7")));
         backButton = new ImageActor(game.uiSkin.u("back"));
-        backButton.q0(170, 61);
-        backButton.l0(420, 30);
-        backButton.j0(1);
-        backButton.e0(1, 1, 1, 0.6f);
-        stage.C0(backButton);
-        backButton.l(new ClickListener() {
+        backButton.setSize(170, 61);
+        backButton.setPosition(420, 30);
+        backButton.setOrigin(1);
+        backButton.setColor(1, 1, 1, 0.6f);
+        stage.addActor(backButton);
+        backButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -73,11 +73,11 @@ public class TutorialScreen extends BaseScreen {
             }
         });
         nextButton = new ImageActor(game.uiSkin.u("next"));
-        nextButton.q0(170, 60);
-        nextButton.l0(705, 30);
-        nextButton.j0(1);
-        stage.C0(nextButton);
-        nextButton.l(new ClickListener() {
+        nextButton.setSize(170, 60);
+        nextButton.setPosition(705, 30);
+        nextButton.setOrigin(1);
+        stage.addActor(nextButton);
+        nextButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -88,12 +88,12 @@ public class TutorialScreen extends BaseScreen {
             }
         });
         playButton = new ImageActor(game.uiSkin.u("play-2"));
-        playButton.l0(715,
+        playButton.setPosition(715,
                 40);
-        playButton.j0(1);
-        stage.C0(playButton);
-        playButton.u0(false);
-        playButton.l(new ClickListener() {
+        playButton.setOrigin(1);
+        stage.addActor(playButton);
+        playButton.setVisible(false);
+        playButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -105,13 +105,13 @@ public class TutorialScreen extends BaseScreen {
             }
         });
         skipButton = new ImageActor(game.uiSkin.u("skip"));
-        skipButton.l0(
+        skipButton.setPosition(
                 438,
                 40);
-        skipButton.j0(1);
-        stage.C0(skipButton);
-        skipButton.u0(false);
-        skipButton.l(new ClickListener() {
+        skipButton.setOrigin(1);
+        stage.addActor(skipButton);
+        skipButton.setVisible(false);
+        skipButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -122,9 +122,9 @@ public class TutorialScreen extends BaseScreen {
             }
         });
         UiElement youtubeButton = new ImageActor(game.uiSkin.u("youtube-button"));
-        youtubeButton.q0(200, 60);
-        youtubeButton.l0(830, 520);
-        youtubeButton.l(new ClickListener() {
+        youtubeButton.setSize(200, 60);
+        youtubeButton.setPosition(830, 520);
+        youtubeButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -137,13 +137,13 @@ public class TutorialScreen extends BaseScreen {
                 });
             }
         });
-        stage.C0(youtubeButton);
+        stage.addActor(youtubeButton);
         ImageActor feedbackCross = new ImageActor(game.uiSkin.u("feedback-cross-button"));
-        feedbackCross.q0(60, 60);
-        feedbackCross.l0(1090, 547);
-        feedbackCross.j0(1);
-        stage.C0(feedbackCross);
-        feedbackCross.l(new ClickListener() {
+        feedbackCross.setSize(60, 60);
+        feedbackCross.setPosition(1090, 547);
+        feedbackCross.setOrigin(1);
+        stage.addActor(feedbackCross);
+        feedbackCross.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
                 event.g();
@@ -154,13 +154,13 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        l(new InputListener2() {
+        addListener(new InputListener2() {
             @Override
             public void i(InputEvent event, float x, float y, int pointer, int button) {
                 event.g();
                 // A touch outside the board rectangle closes the tutorial, but only after the
                 // entry animation has set ready.
-                if (x < board.M() || x > board.M() + board.L() || y < board.O() || y > board.O() + board.y()) {
+                if (x < board.getX() || x > board.getX() + board.getWidth() || y < board.getY() || y > board.getY() + board.getHeight()) {
                     if (ready && feedbackVisible) {
                         feedbackVisible = false;
                         B1();
@@ -168,7 +168,7 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        board.l(new InputListener2() {
+        board.addListener(new InputListener2() {
             @Override
             public void b(InputEvent event, float velocityX, float velocityY, int button) {
                 // Only mostly horizontal flings turn pages; a positive X velocity (swipe right)
@@ -192,7 +192,7 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        C0(stage);
+        addActor(stage);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class TutorialScreen extends BaseScreen {
         this.showProgress = false;
         // Scales the stage to zero over 0.3 s and only then restores input, banner and asset state
         // and hands over to next, so the screen is gone before the game takes input again.
-        stage.j(ActionUtils.r(ActionUtils.p(0, 0, 0.3f),
+        stage.addAction(ActionUtils.r(ActionUtils.p(0, 0, 0.3f),
                 ActionUtils.n(new Runnable() {
                     @Override
                     public void run() {
@@ -229,7 +229,7 @@ public class TutorialScreen extends BaseScreen {
     public BaseScreen I1(Event transition, Action previous) {
         // Starts collapsed at scale 0 and grows to full size; progress dots, outside-tap closing
         // and the first scroll wait until the animation finishes.
-        stage.j(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
+        stage.addAction(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
             @Override
             public void run() {
                 showProgress = true;
@@ -253,24 +253,24 @@ public class TutorialScreen extends BaseScreen {
      */
     public final void onButtonPressed(final ImageActor button, final HandScrollView helpPages) {
         this.game.playLoseSound();
-        button.j(ActionUtils.s(ActionUtils.p(0.85f, 0.85f, 0.08f), ActionUtils.p(1, 1, 0.08f), ActionUtils.n(new Runnable() {
+        button.addAction(ActionUtils.s(ActionUtils.p(0.85f, 0.85f, 0.08f), ActionUtils.p(1, 1, 0.08f), ActionUtils.n(new Runnable() {
             @Override
             public void run() {
                 // Buttons are told apart by comparing their drawable with the skin entry they were
                 // built from, so each button needs a distinct skin name.
-                if (button.E0() == game.uiSkin.u("back")) {
+                if (button.getDrawable() == game.uiSkin.u("back")) {
                     if (page > 0) {
                         page--;
                         helpPages.scrollToCard(page);
                     }
                     updateNavButtons();
-                } else if (button.E0() == game.uiSkin.u("next")) {
+                } else if (button.getDrawable() == game.uiSkin.u("next")) {
                     if (page < 6) {
                         page++;
                         helpPages.scrollToCard(page);
                     }
                     updateNavButtons();
-                } else if (button.E0() == game.uiSkin.u("play-2")) {
+                } else if (button.getDrawable() == game.uiSkin.u("play-2")) {
                     B1();
                     ((TweenTimeline) TweenTimeline.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
                         @Override
@@ -278,9 +278,9 @@ public class TutorialScreen extends BaseScreen {
                             game.setScreen(game.screenListener);
                         }
                     })).start(game.transformHolder);
-                } else if (button.E0() == game.uiSkin.u("skip")) {
+                } else if (button.getDrawable() == game.uiSkin.u("skip")) {
                     B1();
-                } else if (button.E0() == game.uiSkin.u("feedback-cross-button")) {
+                } else if (button.getDrawable() == game.uiSkin.u("feedback-cross-button")) {
                     B1();
                 }
             }
@@ -348,26 +348,26 @@ public class TutorialScreen extends BaseScreen {
      */
     public final void updateNavButtons() {
         if (page == 0) {
-            backButton.e0(1, 1, 1, 0.6f);
+            backButton.setColor(1, 1, 1, 0.6f);
         } else {
-            backButton.e0(1, 1, 1, 1);
+            backButton.setColor(1, 1, 1, 1);
         }
         if (page == 6) {
-            nextButton.e0(1, 1, 1, 0.6f);
+            nextButton.setColor(1, 1, 1, 0.6f);
         } else {
-            nextButton.e0(1, 1, 1, 1);
+            nextButton.setColor(1, 1, 1, 1);
         }
         if (navEnabled) {
             if (page == 6) {
-                playButton.u0(true);
-                nextButton.u0(false);
-                skipButton.u0(true);
-                backButton.u0(false);
+                playButton.setVisible(true);
+                nextButton.setVisible(false);
+                skipButton.setVisible(true);
+                backButton.setVisible(false);
             } else if (page == 5) {
-                playButton.u0(false);
-                nextButton.u0(true);
-                skipButton.u0(false);
-                backButton.u0(true);
+                playButton.setVisible(false);
+                nextButton.setVisible(true);
+                skipButton.setVisible(false);
+                backButton.setVisible(true);
             }
         }
     }
