@@ -135,15 +135,4 @@ public class Actions {
             }
         };
     }
-
-    // obfuscated names
-    public static SequenceAction n(Runnable runnable) { return run(runnable); }
-    public static SequenceAction r(Action a, Action b) { return sequence(a, b); }
-    public static SequenceAction s(Action a, Action b, Action c) { return sequence(a, b, c); }
-    public static SequenceAction i(Action a, Action b) { return parallel(a, b); }
-    public static SequenceAction p(float x, float y, float duration) { return scaleTo(x, y, duration); }
-    public static SequenceAction o(float x, float y) { return scaleTo(x, y, 0); }
-    public static SequenceAction d(float duration) { return delay(duration); }
-    public static SequenceAction g(float x, float y, float duration) { return moveTo(x, y, duration); }
-    public static SequenceAction l(float degrees, float duration) { return rotateTo(degrees, duration); }
 }

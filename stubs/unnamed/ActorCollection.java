@@ -21,12 +21,4 @@ public class ActorCollection<T extends Actor> {
     public ActorCollection<T> width(float width) { this.width = width; return this; }
     public ActorCollection<T> height(float height) { this.height = height; return this; }
     public ActorCollection<T> align(int align) { this.align = align; return this; }
-
-    // obfuscated names
-    public ActorCollection<T> A(float width) { return width(width); }
-    public ActorCollection<T> j(float height) { return height(height); }
-    public ActorCollection<T> g() { return expand(); }
-    public ActorCollection<T> i() { return fill(); }
-    public ActorCollection<T> b(int align) { return align(align); }
-    public ActorCollection<T> y(float pad) { return pad(pad); }
 }

@@ -167,11 +167,4 @@ public class Event implements InputProcessor {
         target.fire(event);
         return event.isHandled();
     }
-
-    // ---- obfuscated names ----
-    public void O() { act(); }
-    public void Y() { draw(); }
-    public void W() { clear(); }
-    public StretchViewportAdapter h0() { return getViewport(); }
-    public void Q(Actor actor) { addActor(actor); }
 }

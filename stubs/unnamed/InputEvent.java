@@ -34,8 +34,4 @@ public class InputEvent {
         p.set(stageX, stageY);
         return actor.stageToLocalCoordinates(p);
     }
-
-    // obfuscated names
-    public void g() { stop(); }
-    public Actor f() { return getTarget(); }
 }

@@ -15,8 +15,4 @@ public class MathUtils {
     public static boolean randomBoolean(float chance) { return random.nextFloat() < chance; }
 
     public static float clamp(float value, float min, float max) { return value < min ? min : value > max ? max : value; }
-
-    // obfuscated names
-    public static boolean k() { return randomBoolean(); }
-    public static boolean l(float chance) { return randomBoolean(chance); }
 }

@@ -67,14 +67,4 @@ public class ScrollPane extends Group {
         }
         widget.setPosition(-scrollX, 0);
     }
-
-    // obfuscated names
-    public float c1() { return getMaxX(); }
-    public float h1() { return getScrollX(); }
-    public boolean n1() { return isDragging(); }
-    public boolean l1() { return isFlinging(); }
-    public boolean m1() { return isPanning(); }
-    public void u1(float x) { setScrollX(x); }
-    public void x1(boolean disabled) { setScrollingDisabled(disabled); }
-    public void y1(Actor widget) { setActor(widget); }
 }

@@ -27,6 +27,4 @@ public class ToggleButton extends ImageActor {
         event.stage = getEvent();
         fire(event);
     }
-
-    public void z1(boolean checked) { setChecked(checked); }
 }

@@ -60,11 +60,11 @@ public class AdView2 extends Panel {
         clickListener = new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 game.playLoseSound();
                 // The target is the object each button got through t0: a package string, "more",
                 // or an Apps entry.
-                Object target = event.f().getUserObject();
+                Object target = event.getTarget().getUserObject();
                 if ("more".equals(target)) {
                     MoreAppsScreen moreApps = new MoreAppsScreen(game.numberAtlas, true, packageName, UrlEncoding.c(game.getLocale()));
                     ImageActor closeButton = new ImageActor(game.uiSkin.u("close"));
@@ -343,7 +343,7 @@ public class AdView2 extends Panel {
                         ImageActor button = new ImageActor(image);
                         button.setName(app.app_name);
                         button.setUserObject(app);
-                        container.add(button).A(102.0F).j(102.0F);
+                        container.add(button).width(102.0F).height(102.0F);
                         if (compact) container.row();
                     } catch (Exception e) {
                     }
@@ -356,7 +356,7 @@ public class AdView2 extends Panel {
             ImageActor button = new ImageActor(game.uiSkin.u("more-apps"));
             button.setName("more-apps");
             button.setUserObject("more");
-            container.add(button).A(102.0F).j(102.0F);
+            container.add(button).width(102.0F).height(102.0F);
         } catch (Exception e) {
             e.printStackTrace();
         }

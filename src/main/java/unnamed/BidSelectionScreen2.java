@@ -132,7 +132,7 @@ public class BidSelectionScreen2 extends Screen2 {
         // 18, the buttons 19 through 28 respond.
         bid16.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 16) {
                     bidAllowed = false;
                     selectBid(bid16, "16");
@@ -141,7 +141,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         bid17.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 17) {
                     bidAllowed = false;
                     selectBid(bid17, "17");
@@ -150,7 +150,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         bid18.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 18) {
                     bidAllowed = false;
                     selectBid(bid18, "18");
@@ -159,7 +159,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         bid19.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 19) {
                     bidAllowed = false;
                     selectBid(bid19, "19");
@@ -168,7 +168,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         bid20.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 20) {
                     bidAllowed = false;
                     selectBid(bid20, "20");
@@ -177,7 +177,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         bid21.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 21) {
                     bidAllowed = false;
                     selectBid(bid21, "21");
@@ -186,7 +186,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         bid22.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 22) {
                     bidAllowed = false;
                     selectBid(bid22, "22");
@@ -195,7 +195,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         bid23.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 23) {
                     bidAllowed = false;
                     selectBid(bid23, "23");
@@ -204,7 +204,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         bid24.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 24) {
                     bidAllowed = false;
                     selectBid(bid24, "24");
@@ -213,7 +213,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         bid25.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 25) {
                     bidAllowed = false;
                     selectBid(bid25, "25");
@@ -222,7 +222,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         bid26.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 26) {
                     bidAllowed = false;
                     selectBid(bid26, "26");
@@ -233,7 +233,7 @@ public class BidSelectionScreen2 extends Screen2 {
         ImageActor bid27Button = bid27;
         bid27Button.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 27) {
                     bidAllowed = false;
                     selectBid(bid27Button, "27");
@@ -243,7 +243,7 @@ public class BidSelectionScreen2 extends Screen2 {
         ImageActor bid28Button = bid28;
         bid28Button.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 28) {
                     bidAllowed = false;
                     selectBid(bid28Button, "28");
@@ -252,7 +252,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         passButton.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 // Pass is accepted only once some bid of 16 or more is on the table, so the first
                 // bidder must bid.
                 if (bidAllowed && cardGame.screenListener.contractBid >= 16) {
@@ -267,9 +267,9 @@ public class BidSelectionScreen2 extends Screen2 {
 
     @Override
     public void exit(final Action b) {
-        rootPanel.addAction(ActionUtils.r(
-            ActionUtils.p(0, 0, 0.3f),
-            ActionUtils.n(new Runnable() {
+        rootPanel.addAction(ActionUtils.sequence(
+            ActionUtils.scaleTo(0, 0, 0.3f),
+            ActionUtils.run(new Runnable() {
                 public void run() {
                     context.screenListener.currentSeat = bidState.next;
                     context.screenListener.southSeat.bidding = false;
@@ -283,9 +283,9 @@ public class BidSelectionScreen2 extends Screen2 {
     @Override
     public Screen2 enter(final Event l1, Action e1) {
         rootPanel.addAction(
-            ActionUtils.r(
-                ActionUtils.o(0, 0),
-                ActionUtils.p(1, 1, 0.3f)
+            ActionUtils.sequence(
+                ActionUtils.scaleTo(0, 0),
+                ActionUtils.scaleTo(1, 1, 0.3f)
             )
         );
         return super.enter(l1, e1);
@@ -299,10 +299,10 @@ public class BidSelectionScreen2 extends Screen2 {
     public final void selectBid(final ImageActor button, final String bid) {
         context.playLoseSound();
         button.addAction(
-            ActionUtils.s(
-                ActionUtils.p(0.9f, 0.9f, 0.15f),
-                ActionUtils.p(1, 1, 0.15f),
-                ActionUtils.n(new Runnable() {
+            ActionUtils.sequence(
+                ActionUtils.scaleTo(0.9f, 0.9f, 0.15f),
+                ActionUtils.scaleTo(1, 1, 0.15f),
+                ActionUtils.run(new Runnable() {
                     public void run() {
                         // A pass leaves currentBid as it was and only records "pass" as the
                         // selection.

@@ -1238,9 +1238,9 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 jacksCount++;
             }
         }
-        if (jacksCount >= 3 || (jacksCount >= 2 && MathUtils.k())) {
+        if (jacksCount >= 3 || (jacksCount >= 2 && MathUtils.randomBoolean())) {
             doubled = true;
-            if (MathUtils.k()) {
+            if (MathUtils.randomBoolean()) {
                 leftHand.doubled = true;
             } else {
                 rightHand.doubled = true;
@@ -1334,8 +1334,8 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         batch.g();
         renderTable(batch);
         batch.i();
-        stage.O();
-        stage.Y();
+        stage.act();
+        stage.draw();
     }
 
     public final ArrayList<Card> collectCardsFrom(ArrayList<Hand> hands) {
@@ -1480,7 +1480,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
 
     @Override
     public void resize(int width, int height) {
-        stage.h0().n(width, height);
+        stage.getViewport().n(width, height);
     }
 
     /**
@@ -2457,8 +2457,8 @@ public class CardGameScreen2 implements Screen, InputProcessor {
     @Override
     public void show() {
         game.pauseGame();
-        game.screenManager.W();
-        stage.W();
+        game.screenManager.clear();
+        stage.clear();
         game.transformHolder.killAll();
         InputMultiplexer multiplexer = new InputMultiplexer();
         multiplexer.a(stage);
@@ -2477,13 +2477,13 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         leftLabel.setTransform(true);
         leftLabel.setRotation(-90.0F);
         leftLabel.setPosition(15.0F, 671.0F);
-        stage.Q(leftLabel);
+        stage.addActor(leftLabel);
         Panel rightLabel = new Panel();
         rightLabel.addActor(teamALabelRight);
         rightLabel.setTransform(true);
         rightLabel.setRotation(90.0F);
         rightLabel.setPosition(705.0F, 605.0F);
-        stage.Q(rightLabel);
+        stage.addActor(rightLabel);
         // Only top is constructed with true; the flag's meaning lives in BidSession.
         leftHand = new BidSession(false, "left");
         rightHand = new BidSession(false, "right");
@@ -2727,7 +2727,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         }
         int styleValue = rules.maxSuitCount(hand.getCards());
         if (styleValue != 1 && styleValue != 2) {
-            if (MathUtils.l(0.4F)) {
+            if (MathUtils.randomBoolean(0.4F)) {
                 return "pass";
             }
             if (currentBid < 20) {

@@ -79,7 +79,7 @@ public class CardHistoryDialog extends Screen2 {
         final ImageActor closeBtn = closeButton;
         closeBtn.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (ready) {
                     ready = false;
                     // The close is deferred until the pulse finishes. Ready stays false, so no
@@ -99,7 +99,7 @@ public class CardHistoryDialog extends Screen2 {
         rootPanel.addActor(previousButton);
         previousButton.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 // The index bounds are checked here, before the pulse. The index itself only
                 // changes in the callback after the animation.
                 if (ready && currentIndex > 0) {
@@ -125,7 +125,7 @@ public class CardHistoryDialog extends Screen2 {
         rootPanel.addActor(nextButton);
         nextButton.addListener(new ClickListener() {
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (ready && currentIndex < history().size() - 1) {
                     ready = false;
                     cardGame.animatePulse(nextButton, new Callback() {
@@ -146,7 +146,7 @@ public class CardHistoryDialog extends Screen2 {
         // Closes the dialog on a touch outside the box
         addListener(new InputListener2() {
             public void i(InputEvent event, float x, float y, int pointer, int button) {
-                event.g();
+                event.stop();
                 if (inputEnabled && (x < feedbackBox.getX() || x > feedbackBox.getX() + feedbackBox.getWidth() || y < feedbackBox.getY() || y > feedbackBox.getY() + feedbackBox.getHeight())) {
                     if (inputEnabled) close();
                 }
@@ -159,9 +159,9 @@ public class CardHistoryDialog extends Screen2 {
     @Override
     public void exit(final Action b) {
         inputEnabled = false;
-        rootPanel.addAction(ActionUtils.r(
-            ActionUtils.p(0, 0, 0.3f),
-            ActionUtils.n(new Runnable() {
+        rootPanel.addAction(ActionUtils.sequence(
+            ActionUtils.scaleTo(0, 0, 0.3f),
+            ActionUtils.run(new Runnable() {
                 public void run() {
                     CardHistoryDialog.super.exit(b);
                     // The table's input and modalOpen are updated only after the exit animation
@@ -183,10 +183,10 @@ public class CardHistoryDialog extends Screen2 {
     @Override
     public Screen2 enter(Event l, Action e1) {
         rootPanel.addAction(
-            ActionUtils.s(
-                ActionUtils.o(0, 0),
-                ActionUtils.p(1, 1, 0.3f),
-                ActionUtils.n(new Runnable() {
+            ActionUtils.sequence(
+                ActionUtils.scaleTo(0, 0),
+                ActionUtils.scaleTo(1, 1, 0.3f),
+                ActionUtils.run(new Runnable() {
                     public void run() {
                         inputEnabled = true;
                     }
@@ -225,16 +225,16 @@ public class CardHistoryDialog extends Screen2 {
      */
     public final void animateCardIn(final CardLayout layout) {
         cardContainer.addAction(
-            ActionUtils.r(
-                ActionUtils.p(0, 0, 0.25f),
-                ActionUtils.n(new Runnable() {
+            ActionUtils.sequence(
+                ActionUtils.scaleTo(0, 0, 0.25f),
+                ActionUtils.run(new Runnable() {
                     public void run() {
                         cardContainer.clearChildren();
                         showCardNow(layout);
                         cardContainer.addAction(
-                            ActionUtils.r(
-                                ActionUtils.p(1f, 1f, 0.25f),
-                                ActionUtils.n(new Runnable() {
+                            ActionUtils.sequence(
+                                ActionUtils.scaleTo(1f, 1f, 0.25f),
+                                ActionUtils.run(new Runnable() {
                                     public void run() {
                                         updateNavigationButtons();
                                     }

@@ -79,7 +79,7 @@ public class DoubleRedoublePopup extends Screen2 {
         btn.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 // clickable blocks repeated taps while the pulse runs. It becomes true again only
                 // after runTransition has been called.
                 if (clickable) {
@@ -104,7 +104,7 @@ public class DoubleRedoublePopup extends Screen2 {
     public void applyTransition(Action a) {
         // The runnable runs only after the preceding 0.3f step. onFinished therefore fires after
         // the base transition, at the end of the closing animation.
-        stage.addAction(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+        stage.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 DoubleRedoublePopup.super.applyTransition(a);
@@ -129,7 +129,7 @@ public class DoubleRedoublePopup extends Screen2 {
     public Screen2 push(Event event, Action a) {
         // closing becomes true only when the 0.3f step ends, so the popup cannot be closed while
         // it is still opening.
-        stage.addAction(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
+        stage.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 closing = true;

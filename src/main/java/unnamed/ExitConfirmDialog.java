@@ -38,7 +38,7 @@ public class ExitConfirmDialog extends BaseScreen {
 		yesButton.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
-				event.g();
+				event.stop();
 
 				// awaitingConfirm makes the first choice final, so a later tap on either button
 				// does nothing.
@@ -59,7 +59,7 @@ public class ExitConfirmDialog extends BaseScreen {
 		noButton.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
-				event.g();
+				event.stop();
 				
 				if (awaitingConfirm) {
 					awaitingConfirm = false;
@@ -75,7 +75,7 @@ public class ExitConfirmDialog extends BaseScreen {
 	public final void animateChoice(final ImageActor choice) {
 		game.playClickSound();
 		
-		choice.addAction(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f), Actions.n(new Runnable() {
+		choice.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.scaleTo(1f, 1f, 0.15f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				
@@ -106,7 +106,7 @@ public class ExitConfirmDialog extends BaseScreen {
 	}
 	@Override
 	public BaseScreen I1(Event targetStage, Action action) {
-		stage.addAction(Actions.r(Actions.o(0, 0), Actions.p(1, 1, 0.3f)));
+		stage.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f)));
 		return super.I1(targetStage, action);
 	}
 	@Override
@@ -122,7 +122,7 @@ public class ExitConfirmDialog extends BaseScreen {
 	}
 	@Override
 	public void C1(final Action action) {
-		stage.addAction(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+		stage.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				// The flag is cleared only after the shrink completes, so the game treats the

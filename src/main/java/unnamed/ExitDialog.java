@@ -33,7 +33,7 @@ public class ExitDialog extends BaseScreen {
 		yesButton.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
-				event.g();
+				event.stop();
 
 				// The flag is cleared on the first tap, outside tap or back and never set back to
 				// true here, so the dialog is closed only once.
@@ -53,7 +53,7 @@ public class ExitDialog extends BaseScreen {
 		noButton.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
-				event.g();
+				event.stop();
 
 				if (inputEnabled) {
 					inputEnabled = false;
@@ -67,7 +67,7 @@ public class ExitDialog extends BaseScreen {
 		addListener(new InputListener2() {
 			@Override
 			public void i(InputEvent event, float x, float y, int pointer, int button) {
-				event.g();
+				event.stop();
 
 				// Taps outside the box close the dialog, but only once the enter animation has set
 				// active, and only while no button or earlier tap has started closing it.
@@ -93,7 +93,7 @@ public class ExitDialog extends BaseScreen {
 	public void applyTransition(final Action screen) {
 		// Shrink root to zero over 0.3s first; the base transition runs only after the shrink
 		// finishes.
-		root.addAction(ActionUtils.r(ActionUtils.p(0, 0, 0.3f), ActionUtils.n(new Runnable() {
+		root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0, 0.3f), ActionUtils.run(new Runnable() {
 			@Override
 			public void run() {
 				ExitDialog.super.applyTransition(screen);
@@ -115,7 +115,7 @@ public class ExitDialog extends BaseScreen {
 	public BaseScreen enterTransition(Event event, Action action) {
 		// Grows from scale zero to full size; outside taps and back are ignored until active
 		// becomes true at the end.
-		root.addAction(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
+		root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0), ActionUtils.scaleTo(1, 1, 0.3f), ActionUtils.run(new Runnable() {
 			@Override
 			public void run() {
 				active = true;
@@ -128,9 +128,9 @@ public class ExitDialog extends BaseScreen {
 	public final void onButtonClicked(final ImageActor button) {
 		game.playClickSound();
 
-		button.addAction(ActionUtils.s(ActionUtils.p(0.8f, 0.8f, 0.15f),
-				ActionUtils.p(1, 1, 0.15f),
-				ActionUtils.n(() -> {
+		button.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.8f, 0.8f, 0.15f),
+				ActionUtils.scaleTo(1, 1, 0.15f),
+				ActionUtils.run(() -> {
 					// The == check against the skin's "yes-button" lookup picks the branch; any
 					// other button takes the else path.
 					if (button.getDrawable() == game.uiSkin.u("yes-button")) {

@@ -9,12 +9,12 @@ public class HandScrollView extends ScrollPane {
     public HandScrollView() {
         super(null);
         this.cardGroup = new Stage();
-        this.cardGroup.getDefaults().y(50f);
-        y1(this.cardGroup);
+        this.cardGroup.getDefaults().pad(50f);
+        setActor(this.cardGroup);
     }
 
     public ActorCollection<Actor> addCardAnimated(Actor card) {
-        return this.cardGroup.add(card).g().i().b(1);
+        return this.cardGroup.add(card).expand().fill().align(1);
     }
 
     /**
@@ -23,8 +23,8 @@ public class HandScrollView extends ScrollPane {
      */
     public final void snapToNearestCard() {
         float scrollPaneWidth = getWidth();
-        float currentScroll = h1();
-        float maxScroll = c1();
+        float currentScroll = getScrollX();
+        float maxScroll = getMaxX();
 
         if (currentScroll >= maxScroll || currentScroll <= 0) return;
 
@@ -49,12 +49,12 @@ public class HandScrollView extends ScrollPane {
         // Centring offsets by half the spare width, clamped into 0..maxScroll.
         bestSnap = MathUtils.clamp(bestSnap - ((scrollPaneWidth - card_width) / 2), 0, maxScroll);
 
-        u1(bestSnap);
+        setScrollX(bestSnap);
     }
 
     public void scrollToCard(int index) {
         float scrollPaneWidth = getWidth();
-        float maxScroll = c1();
+        float maxScroll = getMaxX();
 
         ActorArray<Actor> cards = cardGroup.getChildren();
         // Out-of-range indices are ignored; a negative index is not checked here.
@@ -68,7 +68,7 @@ public class HandScrollView extends ScrollPane {
 
         float scroll = card_x - ((scrollPaneWidth - card_width) / 2);
         scroll = MathUtils.clamp(scroll, 0, maxScroll);
-        u1(scroll);
+        setScrollX(scroll);
     }
 
     @Override
@@ -76,10 +76,10 @@ public class HandScrollView extends ScrollPane {
         super.update(delta);
 
         // Snaps once, on the first update after dragging, flinging and scrolling have all stopped.
-        if (autoScrollPending && !n1() && !l1() && !m1()) {
+        if (autoScrollPending && !isDragging() && !isFlinging() && !isPanning()) {
             autoScrollPending = false;
             snapToNearestCard();
-        } else if (n1() || l1() || m1()) {
+        } else if (isDragging() || isFlinging() || isPanning()) {
             autoScrollPending = true;
         }
     }
@@ -90,7 +90,7 @@ public class HandScrollView extends ScrollPane {
 
         if (!applyCardFade) return;
 
-        float scrollX = h1();
+        float scrollX = getScrollX();
         float scrollPaneWidth = getWidth();
         float startx = 0.83f;
 
@@ -114,7 +114,7 @@ public class HandScrollView extends ScrollPane {
         if (this.cardGroup != null) {
 
             for (ActorCollection<Actor> cards : this.cardGroup.getCells()) {
-                cards.A(delta);
+                cards.width(delta);
             }
 
             // Called after each collection has been updated with delta.

@@ -41,7 +41,7 @@ public class QuitDialogScene extends BaseScreen {
         yesButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
 
                 if (inputEnabled) {
                     inputEnabled = false;
@@ -60,7 +60,7 @@ public class QuitDialogScene extends BaseScreen {
         noButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
 
                 if (inputEnabled) {
                     inputEnabled = false;
@@ -75,7 +75,7 @@ public class QuitDialogScene extends BaseScreen {
 
             @Override
             public void i(InputEvent event, float x, float y, int pointer, int button) {
-                event.g();
+                event.stop();
                 // Disabling input before closing stops the buttons from firing during the exit
                 // animation.
                 if (((x < exitBox.getX())
@@ -98,7 +98,7 @@ public class QuitDialogScene extends BaseScreen {
     public void applyTransition(final Action screen) {
         // The bridge flags are restored only after the 0.3s shrink completes, while the banner ad
         // is requested at once.
-        stage.addAction(ActionUtils.r(ActionUtils.p(0, 0, 0.3f), ActionUtils.n(new Runnable() {
+        stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0, 0.3f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
                 game.gameBridge.inputEnabled = true;
@@ -121,7 +121,7 @@ public class QuitDialogScene extends BaseScreen {
 
     @Override
     public BaseScreen enterTransition(Event event, Action action) {
-        stage.addAction(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
+        stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0), ActionUtils.scaleTo(1, 1, 0.3f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
                 active = true;
@@ -134,9 +134,9 @@ public class QuitDialogScene extends BaseScreen {
     public final void onButtonClicked(final ImageActor button) {
         game.playClickSound();
 
-        button.addAction(ActionUtils.s(ActionUtils.p(0.8f, 0.8f, 0.15f),
-                ActionUtils.p(1, 1, 0.15f),
-                ActionUtils.n(new Runnable() {
+        button.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.8f, 0.8f, 0.15f),
+                ActionUtils.scaleTo(1, 1, 0.15f),
+                ActionUtils.run(new Runnable() {
                     @Override
                     public void run() {
                         if (button.getDrawable() == game.uiSkin.u("yes-button")) {

@@ -168,7 +168,7 @@ public class ResultScreen2 extends Screen2 {
         continueBtn.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (clickable) {
                     clickable = false;
                     triggerContinue(continueBtn);
@@ -176,7 +176,7 @@ public class ResultScreen2 extends Screen2 {
             }
         });
 
-        continueBtn.addAction(ActorActions.r(ActorActions.d(3), ActorActions.n(new Runnable() {
+        continueBtn.addAction(ActorActions.sequence(ActorActions.delay(3), ActorActions.run(new Runnable() {
             @Override
             public void run() {
                 if (clickable) {
@@ -192,7 +192,7 @@ public class ResultScreen2 extends Screen2 {
     @Override
     public void applyTransition(final Action action) {
         showScore = false;
-        root.addAction(ActorActions.r(ActorActions.p(0, 0, 0.3f), ActorActions.n(new Runnable() {
+        root.addAction(ActorActions.sequence(ActorActions.scaleTo(0, 0, 0.3f), ActorActions.run(new Runnable() {
             @Override
             public void run() {
                 ResultScreen2.super.applyTransition(action);
@@ -202,7 +202,7 @@ public class ResultScreen2 extends Screen2 {
 
     @Override
     public Screen2 enterTransition(Event event, Action action) {
-        root.addAction(ActorActions.s(ActorActions.o(0, 0), ActorActions.p(1, 1, 0.3f), ActorActions.n(new Runnable() {
+        root.addAction(ActorActions.sequence(ActorActions.scaleTo(0, 0), ActorActions.scaleTo(1, 1, 0.3f), ActorActions.run(new Runnable() {
             @Override
             public void run() {
                 showScore = true;
@@ -218,9 +218,9 @@ public class ResultScreen2 extends Screen2 {
      */
     public final void triggerContinue(final ImageActor continueBtn) {
         game.playLoseSound();
-        continueBtn.addAction(ActorActions.s(ActorActions.p(0.8f, 0.8f, 0.15f),
-                ActorActions.p(1, 1, 0.15f),
-                ActorActions.n(new Runnable() {
+        continueBtn.addAction(ActorActions.sequence(ActorActions.scaleTo(0.8f, 0.8f, 0.15f),
+                ActorActions.scaleTo(1, 1, 0.15f),
+                ActorActions.run(new Runnable() {
                     @Override
                     public void run() {
                         if (continueBtn.getDrawable() == game.uiSkin.u("continue")) {
@@ -241,7 +241,7 @@ public class ResultScreen2 extends Screen2 {
     }
 
     public final void moveCardTo(ImageActor card, float x, float y, int r) {
-        card.addAction(ActorActions.i(ActorActions.g(x, y, 0.5f), ActorActions.l(r, 0.5f)));
+        card.addAction(ActorActions.parallel(ActorActions.moveTo(x, y, 0.5f), ActorActions.rotateTo(r, 0.5f)));
     }
 
     /**

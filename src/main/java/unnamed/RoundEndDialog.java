@@ -55,7 +55,7 @@ public class RoundEndDialog extends Screen2 {
         exitButton.addListener(new ClickListener(){
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
 
                 // One shared flag, so only the first press on either button counts.
                 if (!isInputEnabled()) return;
@@ -73,7 +73,7 @@ public class RoundEndDialog extends Screen2 {
         rematchButton.addListener(new ClickListener(){
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
 
                 if (!isInputEnabled()) return;
                 game.setPlatformFlag("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
@@ -98,7 +98,7 @@ public class RoundEndDialog extends Screen2 {
     @Override
     public void onHideComplete(final Action b) {
         showResult = false;
-        root.addAction(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+        root.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
             public void run() {
                 RoundEndDialog.super.onHideComplete(b);
             }
@@ -111,10 +111,10 @@ public class RoundEndDialog extends Screen2 {
 
     @Override
     public Screen2 onShowTransition(Event event, Action action) {
-        root.addAction(Actions.s(
-            Actions.o(0, 0),
-            Actions.p(1, 1, 0.3f),
-            Actions.n(new Runnable() {
+        root.addAction(Actions.sequence(
+            Actions.scaleTo(0, 0),
+            Actions.scaleTo(1, 1, 0.3f),
+            Actions.run(new Runnable() {
                 public void run() {
                     setShowResult(RoundEndDialog.this, true);
                 }
@@ -125,8 +125,8 @@ public class RoundEndDialog extends Screen2 {
     public final void animateButtonPress(final ImageActor b) {
         game.playLoseSound();
 
-        b.addAction(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
-            Actions.n(new Runnable() {
+        b.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.scaleTo(1f, 1f, 0.15f),
+            Actions.run(new Runnable() {
                 public void run() {
                     // The pressed button is told apart by its drawable reference; exit opens the
                     // asset loader screen and rematch opens the game bridge, each after 0.3 s.

@@ -170,7 +170,7 @@ public class RoundResultDialog extends Screen2 {
         continueButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
 
                 if (!isInputEnabled()) {
                     return;
@@ -187,7 +187,7 @@ public class RoundResultDialog extends Screen2 {
             }
         });
 
-        continueButton.addAction(Actions.r(Actions.d(3), Actions.n(new Runnable() {
+        continueButton.addAction(Actions.sequence(Actions.delay(3), Actions.run(new Runnable() {
             public void run() {
                 if (!isInputEnabled())
                     return;
@@ -215,7 +215,7 @@ public class RoundResultDialog extends Screen2 {
     @Override
     public void applyTransition(final Action b) {
         showScores = false;
-        root.addAction(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+        root.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
             public void run() {
                 RoundResultDialog.super.applyTransition(b);
             }
@@ -226,10 +226,10 @@ public class RoundResultDialog extends Screen2 {
     public BaseScreen showWithAction(Event event, Action action) {
         // The root starts at zero scale and grows to full size; the score labels are drawn only
         // once it has finished.
-        root.addAction(Actions.s(
-            Actions.o(0, 0),
-            Actions.p(1, 1, 0.3f),
-            Actions.n(new Runnable() {
+        root.addAction(Actions.sequence(
+            Actions.scaleTo(0, 0),
+            Actions.scaleTo(1, 1, 0.3f),
+            Actions.run(new Runnable() {
                 public void run() {
                     showScores = true;
                 }
@@ -245,8 +245,8 @@ public class RoundResultDialog extends Screen2 {
     public final void animateAndSelect(final ImageActor b) {
         game.playLoseSound();
 
-        b.addAction(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
-            Actions.n(new Runnable() {
+        b.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.scaleTo(1f, 1f, 0.15f),
+            Actions.run(new Runnable() {
                 public void run() {
                     // Compares by reference, so this relies on the skin returning the same
                     // drawable instance for the same name.
@@ -269,7 +269,7 @@ public class RoundResultDialog extends Screen2 {
      * Moves to tx, ty and rotates by r at the same time, both over 0.5 s.
      */
     public final void moveCard(ImageActor b, float tx, float ty, int r) {
-        b.addAction(Actions.i(Actions.g(tx, ty, 0.5f), Actions.l(r, 0.5f)));
+        b.addAction(Actions.parallel(Actions.moveTo(tx, ty, 0.5f), Actions.rotateTo(r, 0.5f)));
     }
 
     /**

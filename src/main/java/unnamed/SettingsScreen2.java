@@ -80,7 +80,7 @@ public class SettingsScreen2 extends Screen2
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
@@ -88,7 +88,7 @@ public class SettingsScreen2 extends Screen2
 	    			game.setPlatformFlag("CLICKED_PRIVACY_POLICY_BUTTON_FROM_SETTINGS", true);
 	    			// Press pulse, shrinking to 0.9 and back to 1 over 0.15 s each, before the
 	    			// popup is dismissed.
-	    			SequenceAction clickAction = ActionUtils.s(ActionUtils.p(.9f, .9f, .15f), ActionUtils.p(1f, 1f, .15f), ActionUtils.n(new Runnable()
+	    			SequenceAction clickAction = ActionUtils.sequence(ActionUtils.scaleTo(.9f, .9f, .15f), ActionUtils.scaleTo(1f, 1f, .15f), ActionUtils.run(new Runnable()
 	    			{
 	    				public void run()
 	    				{
@@ -134,7 +134,7 @@ public class SettingsScreen2 extends Screen2
 		
 		// The checked state is only ever set to true here, when the stored setting is on.
 		final ToggleButton soundToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
-		if (game.isSoundOn()) soundToggle.z1(true);
+		if (game.isSoundOn()) soundToggle.setChecked(true);
 		soundToggle.setPosition(sound.getX() + 345f, sound.getY() - 5f);
 		stage.addActor(soundToggle);
 		
@@ -142,21 +142,21 @@ public class SettingsScreen2 extends Screen2
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
     			game.playLoseSound();
     			// The flag is flipped first, so the check below reads the new value.
     			game.setSoundStatus(!game.isSoundOn());
     			if (game.isSoundOn()) 
     			{
     				game.setPlatformFlag("TURN_ON_SOUND_FROM_SETTINGS", true);
-    				soundToggle.z1(true);
+    				soundToggle.setChecked(true);
     			}
     			else game.setPlatformFlag("TURN_OFF_SOUND_FROM_SETTINGS", true);
 	    	}
 	    });
 		
 		final ToggleButton musicToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
-		if (game.isMusicOn()) musicToggle.z1(true);
+		if (game.isMusicOn()) musicToggle.setChecked(true);
 		musicToggle.setPosition(music.getX() + 345f, music.getY() - 5f);
 		stage.addActor(musicToggle);
 		
@@ -164,13 +164,13 @@ public class SettingsScreen2 extends Screen2
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
     			game.playLoseSound();
     			game.setMusicStatus(!game.isMusicOn());
     			if (game.isMusicOn()) 
     			{
     				game.setPlatformFlag("TURN_ON_MUSIC_FROM_SETTINGS", true);
-    				musicToggle.z1(true);
+    				musicToggle.setChecked(true);
     				game.playMusicIfIdle();
     			}
     			else {
@@ -181,7 +181,7 @@ public class SettingsScreen2 extends Screen2
 	    });
 		
 		final ToggleButton vibrationToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
-		if (game.isVibrationOn()) vibrationToggle.z1(true);
+		if (game.isVibrationOn()) vibrationToggle.setChecked(true);
 		vibrationToggle.setPosition(vibration.getX() + 345f, vibration.getY() - 5f);
 		stage.addActor(vibrationToggle);
 		
@@ -189,15 +189,15 @@ public class SettingsScreen2 extends Screen2
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
     			game.playLoseSound();
     			game.setVibrationStatus(!game.isVibrationOn());
-    			if (game.isVibrationOn()) vibrationToggle.z1(true);
+    			if (game.isVibrationOn()) vibrationToggle.setChecked(true);
 	    	}
 	    });
 		
 		final ToggleButton speedToggle = new ToggleButton(game.uiSkin.u("slow"), null, game.uiSkin.u("fast"));
-		if (game.isPlayingWithHighSpeed()) speedToggle.z1(true);
+		if (game.isPlayingWithHighSpeed()) speedToggle.setChecked(true);
 		speedToggle.setPosition(gameSpeedLabel.getX() + 345f, gameSpeedLabel.getY());
 		stage.addActor(speedToggle);
 		
@@ -205,12 +205,12 @@ public class SettingsScreen2 extends Screen2
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
     			game.playLoseSound();
     			game.setPlayingWithHighSpeed(!game.isPlayingWithHighSpeed());
     			if (game.isPlayingWithHighSpeed())
     			{ 
-    				speedToggle.z1(true);
+    				speedToggle.setChecked(true);
     				game.setPlatformFlag("PLAYING_GAME_WITH_FAST_SPEED", true);
     			}
     			else game.setPlatformFlag("PLAYING_GAME_WITH_SLOW_SPEED", true);
@@ -228,7 +228,7 @@ public class SettingsScreen2 extends Screen2
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
@@ -246,7 +246,7 @@ public class SettingsScreen2 extends Screen2
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
@@ -284,7 +284,7 @@ public class SettingsScreen2 extends Screen2
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
@@ -315,7 +315,7 @@ public class SettingsScreen2 extends Screen2
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
@@ -336,7 +336,7 @@ public class SettingsScreen2 extends Screen2
 	    {
 			public void l(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	              if (inputEnabled)
 	              {
 	                    inputEnabled = false;
@@ -352,7 +352,7 @@ public class SettingsScreen2 extends Screen2
 			@Override
 			public void i(InputEvent event, final float x, final float y, int pointer, int button)
 			{
-				event.g();
+				event.stop();
 				// A tap outside the box closes the settings once the intro has finished
 				if (x < feedbackBox.getX() || x > feedbackBox.getX() + feedbackBox.getWidth() || y < feedbackBox.getY() || y > feedbackBox.getY() + feedbackBox.getHeight())
 				{
@@ -372,7 +372,7 @@ public class SettingsScreen2 extends Screen2
 	{
 		// Shrinks the stage to zero over 0.4 s. Only after that is input released and the parent
 		// fade run.
-		Action scaleAction = ActionUtils.r(ActionUtils.p(.0f, .0f, .4f), ActionUtils.n(new Runnable()
+		Action scaleAction = ActionUtils.sequence(ActionUtils.scaleTo(.0f, .0f, .4f), ActionUtils.run(new Runnable()
 		{
 			public void run()
 			{
@@ -401,7 +401,7 @@ public class SettingsScreen2 extends Screen2
 	public Screen2 showTransition(final Event enterEvent, final Action enterAction)
 	{
 		// Starts from scale 0 and grows to full size over 0.4 s; introDone is set only at the end.
-		SequenceAction transitionAction = ActionUtils.s(ActionUtils.o(0f, 0f), ActionUtils.p(1f, 1f, .4f), ActionUtils.n(new Runnable()
+		SequenceAction transitionAction = ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f), ActionUtils.scaleTo(1f, 1f, .4f), ActionUtils.run(new Runnable()
 		{
 			public void run()
 			{
@@ -417,7 +417,7 @@ public class SettingsScreen2 extends Screen2
 	public final void handleButtonPress(final ImageActor actor)
 	{
 		game.playLoseSound();
-		SequenceAction scaleAction = ActionUtils.s(ActionUtils.p(.9f, .9f, .15f), ActionUtils.p(1f, 1f, .15f), ActionUtils.n(new Runnable()
+		SequenceAction scaleAction = ActionUtils.sequence(ActionUtils.scaleTo(.9f, .9f, .15f), ActionUtils.scaleTo(1f, 1f, .15f), ActionUtils.run(new Runnable()
 		{
 			public void run()
 			{

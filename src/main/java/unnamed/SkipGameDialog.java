@@ -59,7 +59,7 @@ public class SkipGameDialog extends BaseScreen {
 		landscapeMode.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
-				event.g();
+				event.stop();
 				
 				if (!game.isPlayingLandscape()) {
 					game.setPlayingLandscape(true);
@@ -73,7 +73,7 @@ public class SkipGameDialog extends BaseScreen {
 		portraitMode.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
-				event.g();
+				event.stop();
 				
 				if (game.isPlayingLandscape()) {
 					game.setPlayingLandscape(false);
@@ -101,7 +101,7 @@ public class SkipGameDialog extends BaseScreen {
 		dontAskAgain.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
-				event.g();
+				event.stop();
 				
 				// Toggles the setting, and the dot stays visible exactly while asking is off; the
 				// dot itself gets the same handler so taps on it also count.
@@ -113,7 +113,7 @@ public class SkipGameDialog extends BaseScreen {
 		dontAskAgainDot.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
-				event.g();
+				event.stop();
 				
 				game.setCanAskForPlaymode(!game.canAskForPlaymode());
 				dontAskAgainDot.setVisible(!game.canAskForPlaymode());
@@ -128,7 +128,7 @@ public class SkipGameDialog extends BaseScreen {
 		startButton.addListener(new ClickListener() {
 			@Override
 			public void l(InputEvent event, float x, float y) {
-				event.g();
+				event.stop();
 				
 				// canStart blocks repeated taps during the pulse, so the screen switch is queued
 				// only once.
@@ -213,7 +213,7 @@ public class SkipGameDialog extends BaseScreen {
 	public BaseScreen I1(Event targetStage, Action action) {
 		// exitRequested is set only when the 0.3 s grow-in ends, so F1 is ignored until the dialog
 		// is fully shown.
-		stage.addAction(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
+		stage.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				exitRequested = true;
@@ -235,7 +235,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		// The parent C1 runs only after the 0.3 s shrink finishes, so the dialog stays visible
 		// while it animates out.
-		stage.addAction(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+		stage.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				

@@ -101,7 +101,7 @@ public class TutorialDialog extends Screen2 {
                 // index from going below zero.
                 backButton.addListener(new ClickListener() {
                     public void clicked(InputEvent event, float x, float y) {
-                        event.g();
+                        event.stop();
                         if (currentPage > 0) {
                             handleButtonClick(backButton, pageCarousel);
                         }
@@ -116,7 +116,7 @@ public class TutorialDialog extends Screen2 {
 
                 nextButton.addListener(new ClickListener() {
                     public void clicked(InputEvent event, float x, float y) {
-                        event.g();
+                        event.stop();
                         // 6 is the last index of the seven pages added above; adding or removing a
                         // page means changing every 6 in this class.
                         if (currentPage < 6) {
@@ -137,7 +137,7 @@ public class TutorialDialog extends Screen2 {
         playButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 // Only allow play on last page
                 if (showNavButtons && currentPage == 6 && closeEnabled) {
                     closeEnabled = false;
@@ -156,7 +156,7 @@ public class TutorialDialog extends Screen2 {
         skipButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 // Only allow skip on last page
                 if (showNavButtons && currentPage == 6 && closeEnabled) {
                     closeEnabled = false;
@@ -176,7 +176,7 @@ public class TutorialDialog extends Screen2 {
                     final CardGameScreen gameRef = game;
                     youtubeButton.addListener(new ClickListener() {
                          public void clicked(InputEvent event, float x, float y) {
-                             event.g();
+                             event.stop();
                              gameRef.playLoseSound();
                              // The short delay lets the click sound start before the platform call
                              // runs.
@@ -200,7 +200,7 @@ public class TutorialDialog extends Screen2 {
 
                     crossButton.addListener(new ClickListener() {
                         public void clicked(InputEvent event, float x, float y) {
-                            event.g();
+                            event.stop();
                             // Cleared before the animation so a second tap during the press
                             // animation cannot dismiss twice.
                             if (closeEnabled) {

@@ -45,7 +45,7 @@ public class TutorialScreen extends BaseScreen {
         helpPages = new HandScrollView();
         helpPages.setSize(700, 390);
         helpPages.setPosition(280, 100);
-        helpPages.x1(true);
+        helpPages.setScrollingDisabled(true);
         helpPages.setTouchable(Touchable.disabled);
         stage.addActor(helpPages);
         helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help1")));
@@ -64,7 +64,7 @@ public class TutorialScreen extends BaseScreen {
         backButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 // The bound is checked here and again once the press animation ends, so a second
                 // tap during the animation cannot step past page 0.
                 if (page > 0) {
@@ -80,7 +80,7 @@ public class TutorialScreen extends BaseScreen {
         nextButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 // Page 6 is the last of the seven help images, so next stops there.
                 if (page < 6) {
                     onButtonPressed(nextButton, helpPages);
@@ -96,7 +96,7 @@ public class TutorialScreen extends BaseScreen {
         playButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 // Play and skip act only on the last page, and only when navigation is enabled.
                 if (navEnabled && page == 6 && feedbackVisible) {
                     feedbackVisible = false;
@@ -114,7 +114,7 @@ public class TutorialScreen extends BaseScreen {
         skipButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 if (navEnabled && page == 6 && feedbackVisible) {
                     feedbackVisible = false;
                     onButtonPressed(skipButton, null);
@@ -127,7 +127,7 @@ public class TutorialScreen extends BaseScreen {
         youtubeButton.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 game.playLoseSound();
                 game.runAfterDelay(0.25f, new Callback() {
                     @Override
@@ -146,7 +146,7 @@ public class TutorialScreen extends BaseScreen {
         feedbackCross.addListener(new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
-                event.g();
+                event.stop();
                 // Cleared before the animation starts so repeated taps close the screen only once.
                 if (feedbackVisible) {
                     feedbackVisible = false;
@@ -157,7 +157,7 @@ public class TutorialScreen extends BaseScreen {
         addListener(new InputListener2() {
             @Override
             public void i(InputEvent event, float x, float y, int pointer, int button) {
-                event.g();
+                event.stop();
                 // A touch outside the board rectangle closes the tutorial, but only after the
                 // entry animation has set ready.
                 if (x < board.getX() || x > board.getX() + board.getWidth() || y < board.getY() || y > board.getY() + board.getHeight()) {
@@ -200,8 +200,8 @@ public class TutorialScreen extends BaseScreen {
         this.showProgress = false;
         // Scales the stage to zero over 0.3 s and only then restores input, banner and asset state
         // and hands over to next, so the screen is gone before the game takes input again.
-        stage.addAction(ActionUtils.r(ActionUtils.p(0, 0, 0.3f),
-                ActionUtils.n(new Runnable() {
+        stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0, 0.3f),
+                ActionUtils.run(new Runnable() {
                     @Override
                     public void run() {
                         game.screenListener.inputEnabled = true;
@@ -229,7 +229,7 @@ public class TutorialScreen extends BaseScreen {
     public BaseScreen I1(Event transition, Action previous) {
         // Starts collapsed at scale 0 and grows to full size; progress dots, outside-tap closing
         // and the first scroll wait until the animation finishes.
-        stage.addAction(ActionUtils.s(ActionUtils.o(0, 0), ActionUtils.p(1, 1, 0.3f), ActionUtils.n(new Runnable() {
+        stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0), ActionUtils.scaleTo(1, 1, 0.3f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
                 showProgress = true;
@@ -253,7 +253,7 @@ public class TutorialScreen extends BaseScreen {
      */
     public final void onButtonPressed(final ImageActor button, final HandScrollView helpPages) {
         this.game.playLoseSound();
-        button.addAction(ActionUtils.s(ActionUtils.p(0.85f, 0.85f, 0.08f), ActionUtils.p(1, 1, 0.08f), ActionUtils.n(new Runnable() {
+        button.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.85f, 0.85f, 0.08f), ActionUtils.scaleTo(1, 1, 0.08f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
                 // Buttons are told apart by comparing their drawable with the skin entry they were
