@@ -1,4 +1,4 @@
-// Stand-in for the engine's click listener: a touch-down and a touch-up inside the listening actor make a click (clicked / l / TapListener's clicked).
+// Stand-in for the engine's click listener: a touch-down and a touch-up inside the listening actor make a click (clicked, then TapListener's clicked(TouchEvent, ..)).
 package unnamed;
 
 public class ClickListener extends InputListener {
@@ -23,7 +23,6 @@ public class ClickListener extends InputListener {
     }
 
 
-    public void clicked(InputEvent event, float x, float y) { l(event, x, y); }
-    public void l(InputEvent event, float x, float y) { clicked((TouchEvent) event, x, y); }
+    public void clicked(InputEvent event, float x, float y) { clicked((TouchEvent) event, x, y); }
     public void clicked(TouchEvent event, float x, float y) {}
 }

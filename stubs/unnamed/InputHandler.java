@@ -29,12 +29,10 @@ public class InputHandler {
     public boolean onTouchDown(UiEvent event, float x, float y, int pointer, int button) { return false; }
 
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) { onTouchUp((UiEvent) event, x, y, pointer, button); }
-    public void onTouchUp(UiEvent event, float x, float y, int pointer, int button) { i(event, x, y, pointer, button); }
-    public void i(InputEvent event, float x, float y, int pointer, int button) {}
+    public void onTouchUp(UiEvent event, float x, float y, int pointer, int button) {}
 
     public void touchDragged(InputEvent event, float x, float y, int pointer) { onTouchDragged((UiEvent) event, x, y, pointer); }
-    public void onTouchDragged(UiEvent event, float x, float y, int pointer) { b(event, x, y, pointer); }
-    public void b(InputEvent event, float x, float y, int pointer) {}
+    public void onTouchDragged(UiEvent event, float x, float y, int pointer) {}
 
     public boolean mouseMoved(InputEvent event, float x, float y) { return onMouseMoved((UiEvent) event, x, y, 0); }
     public boolean onMouseMoved(UiEvent event, float x, float y, int pointer) { return false; }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's release listener: claims each touch-down so that the touch-up (touchUp / i) and drags reach it.
+// Stand-in for the engine's release listener: claims each touch-down so that the touch-up (touchUp) and drags reach it.
 package unnamed;
 
 public class InputListener2 extends InputListener {

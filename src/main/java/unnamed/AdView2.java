@@ -59,7 +59,7 @@ public class AdView2 extends Panel {
 
         clickListener = new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 game.playLoseSound();
                 // The target is the object each button got through t0: a package string, "more",

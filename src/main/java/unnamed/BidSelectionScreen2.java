@@ -131,7 +131,7 @@ public class BidSelectionScreen2 extends Screen2 {
         // Each bid listener accepts only a value strictly above the current bid. With currentBid
         // 18, the buttons 19 through 28 respond.
         bid16.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 16) {
                     bidAllowed = false;
@@ -140,7 +140,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         bid17.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 17) {
                     bidAllowed = false;
@@ -149,7 +149,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         bid18.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 18) {
                     bidAllowed = false;
@@ -158,7 +158,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         bid19.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 19) {
                     bidAllowed = false;
@@ -167,7 +167,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         bid20.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 20) {
                     bidAllowed = false;
@@ -176,7 +176,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         bid21.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 21) {
                     bidAllowed = false;
@@ -185,7 +185,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         bid22.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 22) {
                     bidAllowed = false;
@@ -194,7 +194,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         bid23.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 23) {
                     bidAllowed = false;
@@ -203,7 +203,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         bid24.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 24) {
                     bidAllowed = false;
@@ -212,7 +212,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         bid25.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 25) {
                     bidAllowed = false;
@@ -221,7 +221,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         bid26.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 26) {
                     bidAllowed = false;
@@ -232,7 +232,7 @@ public class BidSelectionScreen2 extends Screen2 {
         // The extra final aliases name the same buttons that bid27 and bid28 refer to.
         ImageActor bid27Button = bid27;
         bid27Button.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 27) {
                     bidAllowed = false;
@@ -242,7 +242,7 @@ public class BidSelectionScreen2 extends Screen2 {
         });
         ImageActor bid28Button = bid28;
         bid28Button.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (bidAllowed && cardGame.screenListener.contractBid < 28) {
                     bidAllowed = false;
@@ -251,7 +251,7 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         passButton.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 // Pass is accepted only once some bid of 16 or more is on the table, so the first
                 // bidder must bid.

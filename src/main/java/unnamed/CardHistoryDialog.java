@@ -78,7 +78,7 @@ public class CardHistoryDialog extends Screen2 {
         rootPanel.addActor(closeButton);
         final ImageActor closeBtn = closeButton;
         closeBtn.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (ready) {
                     ready = false;
@@ -98,7 +98,7 @@ public class CardHistoryDialog extends Screen2 {
         previousButton.setOrigin(1);
         rootPanel.addActor(previousButton);
         previousButton.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 // The index bounds are checked here, before the pulse. The index itself only
                 // changes in the callback after the animation.
@@ -124,7 +124,7 @@ public class CardHistoryDialog extends Screen2 {
         nextButton.setOrigin(1);
         rootPanel.addActor(nextButton);
         nextButton.addListener(new ClickListener() {
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (ready && currentIndex < history().size() - 1) {
                     ready = false;
@@ -145,7 +145,7 @@ public class CardHistoryDialog extends Screen2 {
 
         // Closes the dialog on a touch outside the box
         addListener(new InputListener2() {
-            public void i(InputEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 event.stop();
                 if (inputEnabled && (x < feedbackBox.getX() || x > feedbackBox.getX() + feedbackBox.getWidth() || y < feedbackBox.getY() || y > feedbackBox.getY() + feedbackBox.getHeight())) {
                     if (inputEnabled) close();

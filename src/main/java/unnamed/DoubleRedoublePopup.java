@@ -78,7 +78,7 @@ public class DoubleRedoublePopup extends Screen2 {
 
         btn.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 // clickable blocks repeated taps while the pulse runs. It becomes true again only
                 // after runTransition has been called.

@@ -37,7 +37,7 @@ public class ExitConfirmDialog extends BaseScreen {
 		
 		yesButton.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				event.stop();
 
 				// awaitingConfirm makes the first choice final, so a later tap on either button
@@ -58,7 +58,7 @@ public class ExitConfirmDialog extends BaseScreen {
 		
 		noButton.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				event.stop();
 				
 				if (awaitingConfirm) {

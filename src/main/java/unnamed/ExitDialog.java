@@ -32,7 +32,7 @@ public class ExitDialog extends BaseScreen {
 
 		yesButton.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				event.stop();
 
 				// The flag is cleared on the first tap, outside tap or back and never set back to
@@ -52,7 +52,7 @@ public class ExitDialog extends BaseScreen {
 
 		noButton.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				event.stop();
 
 				if (inputEnabled) {
@@ -66,7 +66,7 @@ public class ExitDialog extends BaseScreen {
 
 		addListener(new InputListener2() {
 			@Override
-			public void i(InputEvent event, float x, float y, int pointer, int button) {
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				event.stop();
 
 				// Taps outside the box close the dialog, but only once the enter animation has set

@@ -40,7 +40,7 @@ public class QuitDialogScene extends BaseScreen {
 
         yesButton.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
 
                 if (inputEnabled) {
@@ -59,7 +59,7 @@ public class QuitDialogScene extends BaseScreen {
 
         noButton.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
 
                 if (inputEnabled) {
@@ -74,7 +74,7 @@ public class QuitDialogScene extends BaseScreen {
         addListener(new InputListener2() {
 
             @Override
-            public void i(InputEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 event.stop();
                 // Disabling input before closing stops the buttons from firing during the exit
                 // animation.

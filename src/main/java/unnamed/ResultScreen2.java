@@ -167,7 +167,7 @@ public class ResultScreen2 extends Screen2 {
         // once, from whichever fires first; the later one is ignored.
         continueBtn.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (clickable) {
                     clickable = false;

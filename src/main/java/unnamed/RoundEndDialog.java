@@ -54,7 +54,7 @@ public class RoundEndDialog extends Screen2 {
 
         exitButton.addListener(new ClickListener(){
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
 
                 // One shared flag, so only the first press on either button counts.
@@ -72,7 +72,7 @@ public class RoundEndDialog extends Screen2 {
 
         rematchButton.addListener(new ClickListener(){
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
 
                 if (!isInputEnabled()) return;

@@ -169,7 +169,7 @@ public class RoundResultDialog extends Screen2 {
         // wins and the other returns early.
         continueButton.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
 
                 if (!isInputEnabled()) {

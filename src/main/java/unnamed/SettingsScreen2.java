@@ -78,7 +78,7 @@ public class SettingsScreen2 extends Screen2
 		
 		privacyText.addListener(new ClickListener()
 	    {
-			public void l(InputEvent event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
 	    		event.stop();
 	    		if (inputEnabled)
@@ -97,7 +97,7 @@ public class SettingsScreen2 extends Screen2
 	    					final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
 	    		    		seq.setCallback(new TweenCallback()
 	    		    		{
-	                            public void a(final int type, final BaseTween<?> event)
+	                            public void onEvent(final int type, final BaseTween<?> event)
 	                            {
 	                            	game.setHapticsEnabled(true);
 	                            }
@@ -140,7 +140,7 @@ public class SettingsScreen2 extends Screen2
 		
 		soundToggle.addListener(new ClickListener()
 	    {
-			public void l(InputEvent event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
 	    		event.stop();
     			game.playLoseSound();
@@ -162,7 +162,7 @@ public class SettingsScreen2 extends Screen2
 		
 		musicToggle.addListener(new ClickListener()
 	    {
-			public void l(InputEvent event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
 	    		event.stop();
     			game.playLoseSound();
@@ -187,7 +187,7 @@ public class SettingsScreen2 extends Screen2
 		
 		vibrationToggle.addListener(new ClickListener()
 	    {
-			public void l(InputEvent event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
 	    		event.stop();
     			game.playLoseSound();
@@ -203,7 +203,7 @@ public class SettingsScreen2 extends Screen2
 		
 		speedToggle.addListener(new ClickListener()
 	    {
-			public void l(InputEvent event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
 	    		event.stop();
     			game.playLoseSound();
@@ -226,7 +226,7 @@ public class SettingsScreen2 extends Screen2
 		
 		helpButton.addListener(new ClickListener()
 	    {
-			public void l(InputEvent event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
 	    		event.stop();
 	    		if (inputEnabled)
@@ -244,7 +244,7 @@ public class SettingsScreen2 extends Screen2
 		
 		moreFunButton.addListener(new ClickListener()
 	    {
-			public void l(InputEvent event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
 	    		event.stop();
 	    		if (inputEnabled)
@@ -282,7 +282,7 @@ public class SettingsScreen2 extends Screen2
     	
 		landscape1.addListener(new ClickListener()
 	    {
-			public void l(InputEvent event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
 	    		event.stop();
 	    		if (inputEnabled)
@@ -313,7 +313,7 @@ public class SettingsScreen2 extends Screen2
 		
 		shareButton.addListener(new ClickListener()
 	    {
-			public void l(InputEvent event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
 	    		event.stop();
 	    		if (inputEnabled)
@@ -334,7 +334,7 @@ public class SettingsScreen2 extends Screen2
 		
 		crossButton.addListener(new ClickListener()
 	    {
-			public void l(InputEvent event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
 	    		event.stop();
 	              if (inputEnabled)
@@ -345,12 +345,12 @@ public class SettingsScreen2 extends Screen2
 		    }
 		});
 		
-		// Listener on the whole screen. Taps on inner widgets call event.g() themselves before
+		// Listener on the whole screen. Taps on inner widgets call event.stop() themselves before
 		// they get here.
 		addListener(new InputListener2()
 		{
 			@Override
-			public void i(InputEvent event, final float x, final float y, int pointer, int button)
+			public void touchUp(InputEvent event, final float x, final float y, int pointer, int button)
 			{
 				event.stop();
 				// A tap outside the box closes the settings once the intro has finished
@@ -428,7 +428,7 @@ public class SettingsScreen2 extends Screen2
             	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.43f);
   		    		seq.setCallback(new TweenCallback()
   		    		{
-                      public void a(final int type, final BaseTween<?> event)
+                      public void onEvent(final int type, final BaseTween<?> event)
                       {
                     	  new TutorialDialog(game, false, -1).show(game.gameBridge.stage);
                       }
@@ -442,7 +442,7 @@ public class SettingsScreen2 extends Screen2
             	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
   		    		seq.setCallback(new TweenCallback()
   		    		{
-                      public void a(final int type, final BaseTween<?> event)
+                      public void onEvent(final int type, final BaseTween<?> event)
                       {
                     	  game.onPlatformPause();
                       }
@@ -456,7 +456,7 @@ public class SettingsScreen2 extends Screen2
             	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
   		    		seq.setCallback(new TweenCallback()
   		    		{
-                      public void a(final int type, final BaseTween<?> event)
+                      public void onEvent(final int type, final BaseTween<?> event)
                       {
                     	  game.onGameStart();
                       }
@@ -470,7 +470,7 @@ public class SettingsScreen2 extends Screen2
             	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
   		    		seq.setCallback(new TweenCallback()
   		    		{
-                      public void a(final int type, final BaseTween<?> event)
+                      public void onEvent(final int type, final BaseTween<?> event)
                       {
                     	  game.showLeaderboard();
                       }

@@ -58,7 +58,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		landscapeMode.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				event.stop();
 				
 				if (!game.isPlayingLandscape()) {
@@ -72,7 +72,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		portraitMode.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				event.stop();
 				
 				if (game.isPlayingLandscape()) {
@@ -100,7 +100,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		dontAskAgain.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				event.stop();
 				
 				// Toggles the setting, and the dot stays visible exactly while asking is off; the
@@ -112,7 +112,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		dontAskAgainDot.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				event.stop();
 				
 				game.setCanAskForPlaymode(!game.canAskForPlaymode());
@@ -127,7 +127,7 @@ public class SkipGameDialog extends BaseScreen {
 		
 		startButton.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				event.stop();
 				
 				// canStart blocks repeated taps during the pulse, so the screen switch is queued

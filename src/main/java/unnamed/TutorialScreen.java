@@ -63,7 +63,7 @@ public class TutorialScreen extends BaseScreen {
         stage.addActor(backButton);
         backButton.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 // The bound is checked here and again once the press animation ends, so a second
                 // tap during the animation cannot step past page 0.
@@ -79,7 +79,7 @@ public class TutorialScreen extends BaseScreen {
         stage.addActor(nextButton);
         nextButton.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 // Page 6 is the last of the seven help images, so next stops there.
                 if (page < 6) {
@@ -95,7 +95,7 @@ public class TutorialScreen extends BaseScreen {
         playButton.setVisible(false);
         playButton.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 // Play and skip act only on the last page, and only when navigation is enabled.
                 if (navEnabled && page == 6 && feedbackVisible) {
@@ -113,7 +113,7 @@ public class TutorialScreen extends BaseScreen {
         skipButton.setVisible(false);
         skipButton.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 if (navEnabled && page == 6 && feedbackVisible) {
                     feedbackVisible = false;
@@ -126,7 +126,7 @@ public class TutorialScreen extends BaseScreen {
         youtubeButton.setPosition(830, 520);
         youtubeButton.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 game.playLoseSound();
                 game.runAfterDelay(0.25f, new Callback() {
@@ -145,7 +145,7 @@ public class TutorialScreen extends BaseScreen {
         stage.addActor(feedbackCross);
         feedbackCross.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 // Cleared before the animation starts so repeated taps close the screen only once.
                 if (feedbackVisible) {
@@ -156,7 +156,7 @@ public class TutorialScreen extends BaseScreen {
         });
         addListener(new InputListener2() {
             @Override
-            public void i(InputEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 event.stop();
                 // A touch outside the board rectangle closes the tutorial, but only after the
                 // entry animation has set ready.
@@ -170,7 +170,7 @@ public class TutorialScreen extends BaseScreen {
         });
         board.addListener(new InputListener2() {
             @Override
-            public void b(InputEvent event, float velocityX, float velocityY, int button) {
+            public void touchDragged(InputEvent event, float velocityX, float velocityY, int button) {
                 // Only mostly horizontal flings turn pages; a positive X velocity (swipe right)
                 // goes back one page.
                 if (Math.abs(velocityX) > Math.abs(velocityY)) {
