@@ -18,9 +18,4 @@ public class Batch {
     public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {}
     public void drawRegion(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {}
     public void dispose() {}
-
-    // obfuscated names
-    public void g() { begin(); }
-    public void i() { end(); }
-    public void N(Object projection) { setProjectionMatrix(projection); }
 }

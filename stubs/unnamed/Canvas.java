@@ -1,8 +1,6 @@
-// Stand-in name for the engine pixmap (alias of Pixmap), with the format name the code gives it.
+// Stand-in name for the engine pixmap (alias of Pixmap).
 package unnamed;
 
 public class Canvas extends Pixmap {
-    public static class c extends Format {}
-
     public Canvas(int width, int height, Format format) { super(width, height, format); }
 }

@@ -3,7 +3,6 @@ package unnamed;
 
 public class CanvasImage extends Texture {
     public static class Filter extends TextureFilter {}
-    public static class b extends Filter {}
 
     public CanvasImage(FileEntry file) { super(file); }
     public CanvasImage(Pixmap pixmap) { super(pixmap); }

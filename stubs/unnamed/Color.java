@@ -1,19 +1,19 @@
-// Stand-in for the engine's colour: r, g, b, a floats (M is the name the code gives alpha), named constants and hex parsing.
+// Stand-in for the engine's colour: r, g, b, a floats, named constants and hex parsing.
 package unnamed;
 
 public class Color {
-    public static final Color WHITE = new Color(1, 1, 1, 1), white = WHITE, c = new Color(0.5f, 0.5f, 0.5f, 1),
-            e = new Color(0, 0, 0, 1), u = new Color(0, 0, 0, 0), TRANSPARENT = u, OVERLAY_COLOR = new Color(0, 0, 0, 0.6f);
+    public static final Color WHITE = new Color(1, 1, 1, 1), white = WHITE, GRAY = new Color(0.5f, 0.5f, 0.5f, 1),
+            BLACK = new Color(0, 0, 0, 1), TRANSPARENT = new Color(0, 0, 0, 0), OVERLAY_COLOR = new Color(0, 0, 0, 0.6f);
     public static final ColorValue DEFAULT = new ColorValue(1, 1, 1, 1);
 
-    public float r, g, b, a, M;
+    public float r, g, b, a;
 
     public Color() {}
 
     public Color(float r, float g, float b, float a) { set(r, g, b, a); }
 
     public Color set(float r, float g, float b, float a) {
-        this.r = r; this.g = g; this.b = b; this.a = a; this.M = a;
+        this.r = r; this.g = g; this.b = b; this.a = a;
         return this;
     }
 
@@ -26,6 +26,4 @@ public class Color {
         return new Color(Integer.parseInt(hex.substring(0, 2), 16) / 255f, Integer.parseInt(hex.substring(2, 4), 16) / 255f,
                 Integer.parseInt(hex.substring(4, 6), 16) / 255f, a);
     }
-
-    public static Color j(String hex) { return valueOf(hex); }
 }

@@ -6,19 +6,11 @@ public class EngineGL {
 
     public void clearColor(float r, float g, float b, float a) {}
 
-    public void b(float r, float g, float b, float a) {}
-
     public void glClear(int mask) {}
 
-    public void C(int mask) {}
-
     public void glEnable(int cap) {}
-
-    public void c(int cap) {}
 
     public void glDisable(int cap) {}
 
     public void glBlendFunc(int src, int dst) {}
-
-    public void J(int src, int dst) {}
 }

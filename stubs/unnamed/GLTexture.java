@@ -43,6 +43,4 @@ public class GLTexture {
     public int getHeight() { return height; }
     public void setFilter(TextureFilter minFilter, TextureFilter magFilter) { this.minFilter = minFilter; this.magFilter = magFilter; }
     public void dispose() {}
-
-    public void A(TextureFilter minFilter, TextureFilter magFilter) { setFilter(minFilter, magFilter); }
 }

@@ -4,7 +4,6 @@ package unnamed;
 public class OrthographicCamera {
     public float viewportWidth, viewportHeight;
     public final Object combined = new Object();
-    public final Object f = combined;
 
     public void setToOrtho(boolean yDown, float viewportWidth, float viewportHeight) {
         this.viewportWidth = viewportWidth;
@@ -21,8 +20,4 @@ public class OrthographicCamera {
         p.y = h == 0 ? vh - p.y : (h - p.y) * vh / h;
         return p;
     }
-
-    // obfuscated names
-    public void e(boolean yDown, float viewportWidth, float viewportHeight) { setToOrtho(yDown, viewportWidth, viewportHeight); }
-    public void d() { update(); }
 }

@@ -31,9 +31,4 @@ public class Pixmap {
     public void setColor(Color color) { this.color.set(color); }
     public void fill() {}
     public void dispose() {}
-
-    // obfuscated names
-    public void p(Color color) { setColor(color); }
-    public void t() { fill(); }
-    public void b() { dispose(); }
 }

@@ -23,13 +23,4 @@ public class ShapeDrawer {
     public void rect(float x, float y, float width, float height) {}
     public void circle(float x, float y, float radius) {}
     public void dispose() {}
-
-    // obfuscated names
-    public void k(ShapeType type) { begin(type); }
-    public void i() { end(); }
-    public void N(Object projection) { setProjectionMatrix(projection); }
-    public void p(Color c) { setColor(c); }
-    public Color M() { return getColor(); }
-    public void z(float x, float y, float width, float height) { rect(x, y, width, height); }
-    public void n(float x, float y, float radius) { circle(x, y, radius); }
 }

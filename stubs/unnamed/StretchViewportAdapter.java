@@ -13,11 +13,8 @@ public class StretchViewportAdapter {
         camera.setToOrtho(false, worldWidth, worldHeight);
     }
 
-
     public void update(int screenWidth, int screenHeight) {
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
     }
-
-    public void n(int screenWidth, int screenHeight) { update(screenWidth, screenHeight); }
 }

@@ -30,9 +30,4 @@ public class TextFont {
     public TextLine draw(Batch batch, CharSequence text, float x, float y, float targetWidth, int align, boolean wrap) { return new TextLine(this, text); }
     public TextLine drawText(Batch batch, CharSequence text, float x, float y) { return draw(batch, text, x, y); }
     public TextLine drawText(Batch batch, CharSequence text, float x, float y, float targetWidth, int align, boolean wrap) { return draw(batch, text, x, y, targetWidth, align, wrap); }
-
-    // obfuscated names
-    public TextLine k(Batch batch, CharSequence text, float x, float y) { return draw(batch, text, x, y); }
-    public TextLine l(Batch batch, CharSequence text, float x, float y, float targetWidth, int align, boolean wrap) { return draw(batch, text, x, y, targetWidth, align, wrap); }
-    public void p(Color c) { setColor(c); }
 }

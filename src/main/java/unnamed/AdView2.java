@@ -149,19 +149,19 @@ public class AdView2 extends Panel {
     }
 
     public static void drawBackdrop(Batch batch, float alpha, ShapeDrawer shapeDrawer, OrthographicCamera viewport, float x, float y, float width, float height) {
-        batch.i();
+        batch.end();
         // GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
-        Engine.g.c(3042);
-        Engine.g.J(770, 771);
-        shapeDrawer.N(viewport.f);
-        shapeDrawer.k(ShapeDrawer.ShapeType.Filled);
-        shapeDrawer.p(Color.e);
+        Engine.g.glEnable(3042);
+        Engine.g.glBlendFunc(770, 771);
+        shapeDrawer.setProjectionMatrix(viewport.combined);
+        shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
+        shapeDrawer.setColor(Color.BLACK);
         // Alpha is capped at 0.7. A parentAlpha of 1 draws at 0.7, and 0.5 stays 0.5.
-        shapeDrawer.M().M = Math.min(alpha, 0.7f);
+        shapeDrawer.getColor().a = Math.min(alpha, 0.7f);
 
-        shapeDrawer.z(x, y, width, height);
-        shapeDrawer.i();
-        batch.g();
+        shapeDrawer.rect(x, y, width, height);
+        shapeDrawer.end();
+        batch.begin();
     }
 
     /**
@@ -170,14 +170,14 @@ public class AdView2 extends Panel {
      */
     public final void addMoreButton() {
         // more button
-        Canvas c = new Canvas(100, 40, Canvas.c.RGBA8888);
-        Color back = Color.j("#000000");
-        back.M = 0.6f;
-        c.p(back);
-        c.t();
+        Canvas c = new Canvas(100, 40, Canvas.Format.RGBA8888);
+        Color back = Color.valueOf("#000000");
+        back.a = 0.6f;
+        c.setColor(back);
+        c.fill();
         CanvasImage cbImage = new CanvasImage(c);
-        cbImage.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
-        c.b();
+        cbImage.setFilter(CanvasImage.Filter.Linear, CanvasImage.Filter.Linear);
+        c.dispose();
 
         Slot patchC = new Slot(cbImage, 10, 10, 5, 5);
         TextNode.a dateStyle = new TextNode.a(game.backgroundAtlas, Color.WHITE);
@@ -339,7 +339,7 @@ public class AdView2 extends Panel {
                     try {
                         FileEntry entry = Engine.e.e("downloadedIcons/" + toIconFileName(app.icon_url));
                         CanvasImage image = new CanvasImage(entry);
-                        image.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
+                        image.setFilter(CanvasImage.Filter.Linear, CanvasImage.Filter.Linear);
                         ImageActor button = new ImageActor(image);
                         button.setName(app.app_name);
                         button.setUserObject(app);
@@ -452,7 +452,7 @@ public class AdView2 extends Panel {
                     entry.D(bytes, false);
                     if (callback != null) {
                         CanvasImage image = new CanvasImage(entry);
-                        image.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
+                        image.setFilter(CanvasImage.Filter.Linear, CanvasImage.Filter.Linear);
                         callback.onIcon(new Scene(image));
                     }
                 } catch (Exception e) {

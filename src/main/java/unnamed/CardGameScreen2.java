@@ -124,8 +124,8 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         this.game = game;
         batch = new SpriteBatch();
         camera = new OrthographicCamera();
-        camera.e(false, 720.0F, 1280.0F);
-        camera.d();
+        camera.setToOrtho(false, 720.0F, 1280.0F);
+        camera.update();
         stage = new UiStage(new StretchViewportAdapter(Scaling.stretch, 720.0F, 1280.0F, camera));
         rules = game.assetLoader.modeSelector;
         createLayout();
@@ -647,50 +647,50 @@ public class CardGameScreen2 implements Screen, InputProcessor {
      * 16 cards of play they show which opponent doubled.
      */
     public final void drawBids(Batch batch) {
-        game.fontAtlas.p(Color.WHITE);
+        game.fontAtlas.setColor(Color.WHITE);
         if (turnSeat == leftHand && leftHand.bidding) {
             greenCloudLeft.draw(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudLeft.getX() + 9.0F, greenCloudLeft.getY() + 36.0F);
+            game.fontAtlas.draw(batch, "Thinking..", greenCloudLeft.getX() + 9.0F, greenCloudLeft.getY() + 36.0F);
         }
         if (turnSeat == topHand && topHand.bidding) {
             greenCloudTop.draw(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudTop.getX() + 9.0F, greenCloudTop.getY() + 26.0F);
+            game.fontAtlas.draw(batch, "Thinking..", greenCloudTop.getX() + 9.0F, greenCloudTop.getY() + 26.0F);
         }
         if (turnSeat == rightHand && rightHand.bidding) {
             greenCloudRight.draw(batch);
-            game.fontAtlas.k(batch, "Thinking..", greenCloudRight.getX() + 9.0F, greenCloudRight.getY() + 36.0F);
+            game.fontAtlas.draw(batch, "Thinking..", greenCloudRight.getX() + 9.0F, greenCloudRight.getY() + 36.0F);
         }
-        game.backgroundAtlas.p(Color.WHITE);
+        game.backgroundAtlas.setColor(Color.WHITE);
         if (!roundStarted) {
             if (leftHand.bid.equals("pass")) {
                 newCloudLeft.draw(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudLeft.getX() + 25.0F, greenCloudLeft.getY() + 40.0F);
+                game.backgroundAtlas.draw(batch, "Pass", greenCloudLeft.getX() + 25.0F, greenCloudLeft.getY() + 40.0F);
             } else if (!leftHand.bidding && !leftHand.bid.equals("") && Integer.parseInt(leftHand.bid) > 0) {
                 newCloudLeft.draw(batch);
-                game.backgroundAtlas.l(batch, "Bid " + leftHand.bid, newCloudLeft.getX(), newCloudLeft.getY() + 40.0F, newCloudLeft.getWidth(), 1, false);
+                game.backgroundAtlas.draw(batch, "Bid " + leftHand.bid, newCloudLeft.getX(), newCloudLeft.getY() + 40.0F, newCloudLeft.getWidth(), 1, false);
             }
             if (topHand.bid.equals("pass")) {
                 newCloudTop.draw(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudTop.getX() + 25.0F, greenCloudTop.getY() + 30.0F);
+                game.backgroundAtlas.draw(batch, "Pass", greenCloudTop.getX() + 25.0F, greenCloudTop.getY() + 30.0F);
             } else if (!topHand.bidding && !topHand.bid.equals("") && Integer.parseInt(topHand.bid) > 0) {
                 newCloudTop.draw(batch);
-                game.backgroundAtlas.l(batch, "Bid " + topHand.bid, newCloudTop.getX(), newCloudTop.getY() + 30.0F, newCloudTop.getWidth(), 1, false);
+                game.backgroundAtlas.draw(batch, "Bid " + topHand.bid, newCloudTop.getX(), newCloudTop.getY() + 30.0F, newCloudTop.getWidth(), 1, false);
             }
             if (rightHand.bid.equals("pass")) {
                 newCloudRight.draw(batch);
-                game.backgroundAtlas.k(batch, "Pass", greenCloudRight.getX() + 25.0F, greenCloudRight.getY() + 40.0F);
+                game.backgroundAtlas.draw(batch, "Pass", greenCloudRight.getX() + 25.0F, greenCloudRight.getY() + 40.0F);
             } else if (!rightHand.bidding && !rightHand.bid.equals("") && Integer.parseInt(rightHand.bid) > 0) {
                 newCloudRight.draw(batch);
-                game.backgroundAtlas.l(batch, "Bid " + rightHand.bid, newCloudRight.getX(), newCloudRight.getY() + 40.0F, newCloudRight.getWidth(), 1, false);
+                game.backgroundAtlas.draw(batch, "Bid " + rightHand.bid, newCloudRight.getX(), newCloudRight.getY() + 40.0F, newCloudRight.getWidth(), 1, false);
             }
         } else if (cardsPlayed <= 16) {
             if (leftHand.doubled) {
                 greenCloudLeft.draw(batch);
-                game.backgroundAtlas.k(batch, "Double", greenCloudLeft.getX() + 9.0F, greenCloudLeft.getY() + 40.0F);
+                game.backgroundAtlas.draw(batch, "Double", greenCloudLeft.getX() + 9.0F, greenCloudLeft.getY() + 40.0F);
             }
             if (rightHand.doubled) {
                 greenCloudRight.draw(batch);
-                game.backgroundAtlas.k(batch, "Double", greenCloudRight.getX() + 9.0F, greenCloudRight.getY() + 40.0F);
+                game.backgroundAtlas.draw(batch, "Double", greenCloudRight.getX() + 9.0F, greenCloudRight.getY() + 40.0F);
             }
         }
     }
@@ -1070,41 +1070,41 @@ public class CardGameScreen2 implements Screen, InputProcessor {
 
         scoreBoard.draw(batch);
 
-        game.iconAtlas.p(Color.WHITE);
+        game.iconAtlas.setColor(Color.WHITE);
         // This is the top and bottom team's total, trick points plus marriage bonus. The line
         // below shows left and right.
-        game.iconAtlas.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.getY(), 87.0F, 1, false);
-        game.iconAtlas.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.getY(), 87.0F, 1, false);
+        game.iconAtlas.draw(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.getY(), 87.0F, 1, false);
+        game.iconAtlas.draw(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.getY(), 87.0F, 1, false);
 
         if (roundStarted) {
             // Colours follow the declaring team, red for top and bottom and teal for left and
             // right. The double text uses the other colour when redoubled.
             if (!declarerSide.equals("top") && !declarerSide.equals("bottom")) {
-                game.fontAtlas.p(Color.j(redoubled ? "#009286" : "#d40640"));
-                game.iconAtlas.p(Color.j("#009286"));
-                game.numberAtlas.p(Color.j("#009286"));
+                game.fontAtlas.setColor(Color.valueOf(redoubled ? "#009286" : "#d40640"));
+                game.iconAtlas.setColor(Color.valueOf("#009286"));
+                game.numberAtlas.setColor(Color.valueOf("#009286"));
             } else {
-                game.fontAtlas.p(Color.j(redoubled ? "#d40640" : "#009286"));
-                game.iconAtlas.p(Color.j("#d40640"));
-                game.numberAtlas.p(Color.j("#d40640"));
+                game.fontAtlas.setColor(Color.valueOf(redoubled ? "#d40640" : "#009286"));
+                game.iconAtlas.setColor(Color.valueOf("#d40640"));
+                game.numberAtlas.setColor(Color.valueOf("#d40640"));
             }
 
             if (declarerSide.equals("left")) {
-                game.iconAtlas.l(batch, "Top Bidder - Left", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.draw(batch, "Top Bidder - Left", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("top")) {
-                game.iconAtlas.l(batch, "Top Bidder - Partner", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.draw(batch, "Top Bidder - Partner", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("right")) {
-                game.iconAtlas.l(batch, "Top Bidder - Right", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.draw(batch, "Top Bidder - Right", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             } else {
-                game.iconAtlas.l(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
+                game.iconAtlas.draw(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             }
 
-            game.numberAtlas.l(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.getY(), 295.0F, 1, false);
+            game.numberAtlas.draw(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.getY(), 295.0F, 1, false);
 
             if (redoubled) {
-                game.fontAtlas.k(batch, "Re-Double", 595.0F, scoreBoard.getY() + 30.0F);
+                game.fontAtlas.draw(batch, "Re-Double", 595.0F, scoreBoard.getY() + 30.0F);
             } else if (doubled) {
-                game.fontAtlas.k(batch, "Double", 625.0F, scoreBoard.getY() + 30.0F);
+                game.fontAtlas.draw(batch, "Double", 625.0F, scoreBoard.getY() + 30.0F);
             }
 
             if (trumpRevealed) {
@@ -1136,9 +1136,9 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         redBoxTop.draw(batch);
         redBoxLeft.draw(batch);
 
-        game.fontAtlas.p(Color.WHITE);
-        game.fontAtlas.l(batch, "Team B", redBoxTop.getX(), redBoxTop.getY() + 22.0F, redBoxTop.getWidth(), 1, false);
-        game.fontAtlas.l(batch, "Team B", redBoxLeft.getX(), redBoxLeft.getY() + 22.0F, redBoxLeft.getWidth(), 1, false);
+        game.fontAtlas.setColor(Color.WHITE);
+        game.fontAtlas.draw(batch, "Team B", redBoxTop.getX(), redBoxTop.getY() + 22.0F, redBoxTop.getWidth(), 1, false);
+        game.fontAtlas.draw(batch, "Team B", redBoxLeft.getX(), redBoxLeft.getY() + 22.0F, redBoxLeft.getWidth(), 1, false);
 
         leftSeatSprite.draw(batch);
         partnerSeatSprite.draw(batch);
@@ -1327,13 +1327,13 @@ public class CardGameScreen2 implements Screen, InputProcessor {
 
     @Override
     public void render(float delta) {
-        Gdx.gl.b(1.0F, 1.0F, 1.0F, 1.0F);
-        Gdx.gl.C(16384);
-        game.shapeDrawer.N(camera.f);
-        batch.N(camera.f);
-        batch.g();
+        Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
+        Gdx.gl.glClear(16384);
+        game.shapeDrawer.setProjectionMatrix(camera.combined);
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
         renderTable(batch);
-        batch.i();
+        batch.end();
         stage.act();
         stage.draw();
     }
@@ -1480,7 +1480,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
 
     @Override
     public void resize(int width, int height) {
-        stage.getViewport().n(width, height);
+        stage.getViewport().update(width, height);
     }
 
     /**

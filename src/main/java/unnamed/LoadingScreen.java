@@ -102,9 +102,9 @@ public class LoadingScreen implements Screen {
         Pixmap lPixmap = new Pixmap(1280, 720,
                 Pixmap.Format.Alpha);
         lPixmap.setBlending(Pixmap.Blending.SourceOver);
-        // The 0.6 alpha is set on a copy, so the shared Color.e keeps its own.
-        Color bg = new Color().set(Color.e);
-        bg.M = 0.6f;
+        // The 0.6 alpha is set on a copy, so the shared Color.BLACK keeps its own.
+        Color bg = new Color().set(Color.BLACK);
+        bg.a = 0.6f;
         lPixmap.setColor(bg);
         lPixmap.fill();
         GLTexture texture1 = new Texture(lPixmap);
@@ -120,7 +120,7 @@ public class LoadingScreen implements Screen {
         Pixmap lPixmap2 = new Pixmap(720,
                 1280, Pixmap.Format.Alpha);
         lPixmap2.setBlending(Pixmap.Blending.SourceOver);
-        bg.M = 0.6f;
+        bg.a = 0.6f;
         lPixmap2.setColor(bg);
         lPixmap2.fill();
         GLTexture texture2 = new Texture(lPixmap2);

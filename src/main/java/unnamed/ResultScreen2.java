@@ -23,7 +23,7 @@ public class ResultScreen2 extends Screen2 {
         // Stays false until the entry action in enterTransition completes, so the score labels are
         // not drawn early.
         showScore = false;
-        game.uiAtlas.p(Color.WHITE);
+        game.uiAtlas.setColor(Color.WHITE);
         playResultSound(declarerSide, isWin);
 
         root = new Stage();
@@ -324,9 +324,9 @@ public class ResultScreen2 extends Screen2 {
         super.render(batch, parentAlpha);
         if (showScore) {
             // Repeats the constructor's call just before the labels are drawn.
-            game.uiAtlas.p(Color.WHITE);
-            game.uiAtlas.k(batch, "Your Score", 180, 762);
-            game.uiAtlas.k(batch, "Their Score", 388, 762);
+            game.uiAtlas.setColor(Color.WHITE);
+            game.uiAtlas.draw(batch, "Your Score", 180, 762);
+            game.uiAtlas.draw(batch, "Their Score", 388, 762);
         }
 
     }

@@ -168,11 +168,11 @@ public class RoundEndDialog extends Screen2 {
 
         // The result text appears only after the show animation has set showResult.
         if (showResult) {
-            game.cardAtlas.p(Color.WHITE);
+            game.cardAtlas.setColor(Color.WHITE);
 
-            if (playerWon) game.cardAtlas.l(
+            if (playerWon) game.cardAtlas.draw(
                 batch, "You Won !", 2, 675f, this.width, 1, false);
-            else game.cardAtlas.l(
+            else game.cardAtlas.draw(
                     batch, "You Lost !", 2, 675f, this.width, 1, false);
         }
     }

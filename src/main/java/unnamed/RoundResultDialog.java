@@ -29,7 +29,7 @@ public class RoundResultDialog extends Screen2 {
 
         showScores = false;
 
-        cardGameScreen.uiAtlas.p(Color.WHITE);
+        cardGameScreen.uiAtlas.setColor(Color.WHITE);
 
         playResultMusic(which, won);
 
@@ -359,8 +359,8 @@ public class RoundResultDialog extends Screen2 {
         super.draw(batch, alpha);
 
         if (showScores) {
-            game.uiAtlas.k(batch, "Your Score", 462f, 360);
-            game.uiAtlas.k(batch, "Their Score", 670f, 358);
+            game.uiAtlas.draw(batch, "Your Score", 462f, 360);
+            game.uiAtlas.draw(batch, "Their Score", 670f, 358);
         }
     }
 }

@@ -369,7 +369,7 @@ public class TutorialDialog extends Screen2 {
         // Draw 7 dots for 7 pages
         for (int i = 0; i < 7; i++) {
             if (currentPage == i) {
-                game.shapeDrawer.setColor(Color.u);
+                game.shapeDrawer.setColor(Color.TRANSPARENT);
             } else {
                 game.shapeDrawer.setColor(Color.WHITE);
             }

@@ -294,52 +294,52 @@ public class TutorialScreen extends BaseScreen {
     public final void drawProgressDots(Batch spriteBatch) {
         // The sprite batch is ended around the shape drawing and restarted afterwards, so the
         // batch is still drawing when this returns.
-        spriteBatch.i();
-        game.shapeDrawer.k(ShapeDrawer.ShapeType.Filled);
+        spriteBatch.end();
+        game.shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
         if (page == 0) {
-            game.shapeDrawer.p(Color.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(Color.WHITE);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(598, 110, 4);
+        game.shapeDrawer.circle(598, 110, 4);
         if (page == 1) {
-            game.shapeDrawer.p(Color.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(Color.WHITE);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(613, 110, 4);
+        game.shapeDrawer.circle(613, 110, 4);
         if (page == 2) {
-            game.shapeDrawer.p(Color.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(Color.WHITE);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(628, 110, 4);
+        game.shapeDrawer.circle(628, 110, 4);
         if (page == 3) {
-            game.shapeDrawer.p(Color.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(Color.WHITE);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(643, 110, 4);
+        game.shapeDrawer.circle(643, 110, 4);
         if (page == 4) {
-            game.shapeDrawer.p(Color.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(Color.WHITE);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(658, 110, 4);
+        game.shapeDrawer.circle(658, 110, 4);
         if (page == 5) {
-            game.shapeDrawer.p(Color.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(Color.WHITE);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(673, 110, 4);
+        game.shapeDrawer.circle(673, 110, 4);
         if (page == 6) {
-            game.shapeDrawer.p(Color.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(Color.WHITE);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(688, 110, 4);
-        game.shapeDrawer.i();
-        spriteBatch.g();
+        game.shapeDrawer.circle(688, 110, 4);
+        game.shapeDrawer.end();
+        spriteBatch.begin();
     }
 
     /**
