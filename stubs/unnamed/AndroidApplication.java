@@ -41,7 +41,7 @@ public class AndroidApplication extends Activity {
         EngineApp app = Engine.setup(listener, getFilesDir());
         app.onExit = this::finish;
         Engine.input.vibrator = ms -> ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(ms);
-        Engine.f.uriOpener = uri -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Engine.net.uriOpener = uri -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         view = new View(this);
         view.setOnTouchListener((v, event) -> onTouch(event));
         view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {

@@ -4,21 +4,21 @@ package unnamed;
 import java.io.File;
 
 public class Engine {
-    public static EngineApp app, instance, current, a;
+    public static EngineApp app, instance, current;
     public static EngineGraphics graphics, renderer;
-    public static EngineInput input, d;
-    public static EngineFiles files, assets, e;
-    public static EngineGL gl, g, newApi, legacyApi;
-    public static EngineNet f;
+    public static EngineInput input;
+    public static EngineFiles files, assets;
+    public static EngineGL gl, newApi, legacyApi;
+    public static EngineNet net;
 
     /** Sets up every handle for one game: its listener and the directory that holds local files. */
     public static EngineApp setup(BaseGame listener, File localRoot) {
-        app = instance = current = a = new EngineApp(listener);
+        app = instance = current = new EngineApp(listener);
         graphics = renderer = new EngineGraphics();
-        input = d = new EngineInput();
-        files = assets = e = new EngineFiles(localRoot);
-        gl = g = newApi = legacyApi = new EngineGL();
-        f = new EngineNet();
+        input = new EngineInput();
+        files = assets = new EngineFiles(localRoot);
+        gl = newApi = legacyApi = new EngineGL();
+        net = new EngineNet();
         DelayTimer.clear();
         return app;
     }

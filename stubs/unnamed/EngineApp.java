@@ -23,21 +23,15 @@ public class EngineApp {
 
     public BaseGame getListener() { return listener; }
 
-    public BaseGame w() { return listener; }
-
     public void postRunnable(Runnable r) {
         synchronized (posted) { posted.add(r); }
     }
-
-    public void D(Runnable r) { postRunnable(r); }
 
     public GamePrefs getPreferences(String name) {
         synchronized (prefs) {
             return prefs.computeIfAbsent(name, n -> new GamePrefs(Engine.files.local(".prefs/" + n).file()));
         }
     }
-
-    public GamePrefs B(String name) { return getPreferences(name); }
 
     public EngineGraphics getGraphics() { return Engine.graphics; }
 

@@ -16,7 +16,5 @@ public class EngineFiles {
 
     public FileEntry entry(String path) { return local(path); }
 
-    public FileEntry e(String path) { return local(path); }
-
     public FileEntry loadTexture(String path) { return internal(path); }
 }

@@ -11,7 +11,6 @@ public class EngineInput implements InputProcessor {
 
     public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
 
-    public void b(InputProcessor processor) { setInputProcessor(processor); }
 
     public void setCatchBackKey(boolean catchBack) { catchBackKey = catchBack; }
 

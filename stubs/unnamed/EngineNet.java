@@ -20,9 +20,9 @@ public class EngineNet {
     }
 
     /** Sends the request on a worker thread; the listener hears there, as on the engine. */
-    public void a(Net.a request, Net.c listener) {
+    public void sendHttpRequest(Net.HttpRequest request, Net.HttpResponseListener listener) {
         Thread worker = new Thread(() -> {
-            Net.b response;
+            Net.HttpResponse response;
             try {
                 HttpURLConnection con = (HttpURLConnection) route(request.url).openConnection();
                 con.setRequestMethod(request.method);
@@ -34,19 +34,19 @@ public class EngineNet {
                 if (in != null) {
                     try (InputStream s = in) { s.transferTo(body); }
                 }
-                response = new Net.b(status, body.toByteArray(), con.getHeaderFields());
+                response = new Net.HttpResponse(status, body.toByteArray(), con.getHeaderFields());
             } catch (Exception ex) {
-                listener.b(ex);
+                listener.failed(ex);
                 return;
             }
-            listener.a(response);
+            listener.handleHttpResponse(response);
         }, "engine-net");
         worker.setDaemon(true);
         worker.start();
     }
 
     /** Opens a link outside the game (openURI). */
-    public boolean b(String uri) {
+    public boolean openURI(String uri) {
         if (uriOpener == null) return false;
         uriOpener.accept(uri);
         return true;

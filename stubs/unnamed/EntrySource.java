@@ -3,6 +3,4 @@ package unnamed;
 
 public interface EntrySource {
     FileEntry resolve(String name);
-
-    default FileEntry a(String name) { return resolve(name); }
 }

@@ -27,8 +27,6 @@ public class FileEntry {
 
     public File file() { return file; }
 
-    public File i() { return file(); }
-
     public String path() { return path; }
 
     public String name() { return path.substring(path.lastIndexOf('/', path.length() - 2) + 1); }
@@ -63,17 +61,13 @@ public class FileEntry {
         return file.exists();
     }
 
-    public boolean g() { return exists(); }
-
     public void mkdirs() {
         if (internal) throw new UnsupportedOperationException("internal file " + path);
         file.mkdirs();
     }
 
-    public void m() { mkdirs(); }
-
     /** Writes the bytes to the file, appending or replacing; the parent directories are made. */
-    public void D(byte[] bytes, boolean append) {
+    public void writeBytes(byte[] bytes, boolean append) {
         if (internal) throw new UnsupportedOperationException("internal file " + path);
         if (file.getParentFile() != null) file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file, append)) {
@@ -84,7 +78,7 @@ public class FileEntry {
     }
 
     /** Deletes the file (an empty directory too). */
-    public boolean b() { return !internal && file.delete(); }
+    public boolean delete() { return !internal && file.delete(); }
 
     public FileEntry child(String name) {
         String p = path.isEmpty() || path.endsWith("/") ? path + name : path + "/" + name;

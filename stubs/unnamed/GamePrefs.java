@@ -36,7 +36,6 @@ public class GamePrefs {
 
     public boolean contains(String key) { return values.containsKey(key); }
 
-    public boolean d(String key) { return contains(key); }
 
     public void clear() { values.clear(); }
 
@@ -46,7 +45,6 @@ public class GamePrefs {
 
     public GamePrefs putString(String key, String value) { values.setProperty(key, value); return this; }
 
-    public GamePrefs a(String key, String value) { return putString(key, value); }
 
     public boolean getBoolean(String key) { return getBoolean(key, false); }
 

@@ -9,7 +9,6 @@ public class InputMultiplexer implements InputProcessor {
 
     public void addProcessor(InputProcessor p) { processors.add(p); }
 
-    public void a(InputProcessor p) { addProcessor(p); }
 
     @Override
     public boolean touchDown(int x, int y, int pointer, int button) {

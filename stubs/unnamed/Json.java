@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 
 public class Json {
     @SuppressWarnings("unchecked")
-    public <T> T f(Class<T> type, Class<?> elementType, String json) {
+    public <T> T fromJson(Class<T> type, Class<?> elementType, String json) {
         return (T) new Gson().fromJson(json, TypeToken.getParameterized(type, elementType).getType());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's Net types: Net.a = HTTP request, Net.b = HTTP response, Net.c = response listener, Net.Status = status.
+// Stand-in for the engine's Net types: HTTP request, HTTP response with its status, response listener.
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -6,31 +6,31 @@ import java.util.List;
 import java.util.Map;
 
 public class Net {
-    /** Request: method, url (k), headers (j), follow redirects (i). */
-    public static class a {
+    /** Request: method, url, headers, follow redirects. */
+    public static class HttpRequest {
         public final String method;
         public String url;
         public final Map<String, String> headers = new LinkedHashMap<>();
         public boolean followRedirects;
 
-        public a(String method) {
+        public HttpRequest(String method) {
             this.method = method;
         }
 
-        public void j(String name, String value) { headers.put(name, value); }
+        public void setHeader(String name, String value) { headers.put(name, value); }
 
-        public void k(String url) { this.url = url; }
+        public void setUrl(String url) { this.url = url; }
 
-        public void i(boolean follow) { followRedirects = follow; }
+        public void setFollowRedirects(boolean follow) { followRedirects = follow; }
     }
 
-    /** Response: status, body as bytes (b) or text (d), header (c). */
-    public static class b {
+    /** Response: status, body as bytes or text, header. */
+    public static class HttpResponse {
         private final Status status;
         private final byte[] body;
         private final Map<String, List<String>> headers;
 
-        public b(int status, byte[] body, Map<String, List<String>> headers) {
+        public HttpResponse(int status, byte[] body, Map<String, List<String>> headers) {
             this.status = new Status(status);
             this.body = body;
             this.headers = headers;
@@ -38,11 +38,11 @@ public class Net {
 
         public Status getStatus() { return status; }
 
-        public byte[] b() { return body; }
+        public byte[] getResult() { return body; }
 
-        public String d() { return new String(body, java.nio.charset.StandardCharsets.UTF_8); }
+        public String getResultAsString() { return new String(body, java.nio.charset.StandardCharsets.UTF_8); }
 
-        public String c(String name) {
+        public String getHeader(String name) {
             for (Map.Entry<String, List<String>> h : headers.entrySet()) {
                 if (h.getKey() != null && h.getKey().equalsIgnoreCase(name) && !h.getValue().isEmpty()) return h.getValue().get(0);
             }
@@ -50,11 +50,11 @@ public class Net {
         }
     }
 
-    /** Listener: a = response arrived, b = request failed. */
-    public interface c {
-        void a(b response);
+    /** Listener: a response arrived, or the request failed. */
+    public interface HttpResponseListener {
+        void handleHttpResponse(HttpResponse response);
 
-        void b(Throwable t);
+        void failed(Throwable t);
     }
 
     public static class Status {
@@ -64,6 +64,6 @@ public class Net {
             this.code = code;
         }
 
-        public int a() { return code; }
+        public int getStatusCode() { return code; }
     }
 }

@@ -7,6 +7,4 @@ public class Rectangle {
     public Rectangle set(float x, float y, float width, float height) { this.x = x; this.y = y; this.width = width; this.height = height; return this; }
 
     public boolean contains(float px, float py) { return px >= x && px <= x + width && py >= y && py <= y + height; }
-
-    public boolean a(float px, float py) { return contains(px, py); }
 }

@@ -10,7 +10,7 @@ public class ResourceReleaser {
 
     public static FileEntry release(String name) {
         FileEntry copy = Engine.files.local(".released/" + name);
-        copy.D(Engine.files.internal(name).readBytes(), false);
+        copy.writeBytes(Engine.files.internal(name).readBytes(), false);
         synchronized (released) { released.add(copy.file()); }
         return copy;
     }

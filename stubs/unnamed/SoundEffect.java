@@ -11,7 +11,6 @@ public class SoundEffect {
 
     public long play() { return ++lastId; }
 
-    public long f() { return play(); }
 
     public void setVolume(long id, float volume) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class TeamLabel extends TextNode {
-    public TeamLabel(CharSequence text, a style) { super(text, style); }
+    public TeamLabel(CharSequence text, LabelStyle style) { super(text, style); }
 }

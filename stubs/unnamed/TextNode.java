@@ -2,25 +2,25 @@
 package unnamed;
 
 public class TextNode extends UiElement {
-    public static class a {
+    public static class LabelStyle {
         public TextFont font;
         public Color fontColor;
-        public Paintable c;
+        public Paintable background;
 
-        public a(TextFont font, Color fontColor) {
+        public LabelStyle(TextFont font, Color fontColor) {
             this.font = font;
             this.fontColor = fontColor;
         }
     }
 
-    public static class Style extends a {
+    public static class Style extends LabelStyle {
         public Style(TextFont font, Color fontColor) { super(font, fontColor); }
     }
 
     public CharSequence text;
-    public a style;
+    public LabelStyle style;
 
-    public TextNode(CharSequence text, a style) {
+    public TextNode(CharSequence text, LabelStyle style) {
         this.text = text;
         this.style = style;
     }

@@ -36,9 +36,4 @@ public class TextureRegion implements Drawable {
                 tiles[r][c] = new SpriteSheet(new TextureRegion(texture, regionX + c * tileWidth, regionY + r * tileHeight, tileWidth, tileHeight));
         return tiles;
     }
-
-    // obfuscated names
-    public int c() { return getRegionWidth(); }
-    public int b() { return getRegionHeight(); }
-    public SpriteSheet[][] q(int tileWidth, int tileHeight) { return split(tileWidth, tileHeight); }
 }

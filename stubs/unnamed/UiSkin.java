@@ -37,9 +37,4 @@ public class UiSkin {
         SpriteSheet region = getRegion(name);
         return region == null ? null : new Scene(region);
     }
-
-    // obfuscated names
-    public TextureRegionDrawable u(String name) { return getDrawable(name); }
-    public SpriteSheet F(String name) { return getRegion(name); }
-    public Scene P(String name) { return createSprite(name); }
 }

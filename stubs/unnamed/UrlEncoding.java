@@ -5,7 +5,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class UrlEncoding {
-    public static String c(String s) {
+    public static String encode(String s) {
         return s == null ? null : URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 }

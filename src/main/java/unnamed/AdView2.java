@@ -43,9 +43,9 @@ public class AdView2 extends Panel {
         this.packageName = packageName;
         this.exitScreen = exitScreen;
         // Preferences are kept per package, and hold the "DATA" and "UPDATE_DATE" keys.
-        this.prefs = Engine.a.B("tt_" + packageName);
+        this.prefs = Engine.app.getPreferences("tt_" + packageName);
         this.compact = compact;
-        details = UrlEncoding.c(details);
+        details = UrlEncoding.encode(details);
         this.details = details;
 
         // a horizontal strip, or a vertical one when compact
@@ -53,7 +53,7 @@ public class AdView2 extends Panel {
 
         // If the skin has no "ad" region, adIcon stays null and addMoreButton skips that image.
         try {
-            adIcon = game.uiSkin.P("ad");
+            adIcon = game.uiSkin.createSprite("ad");
         } catch (Exception e) {
         }
 
@@ -66,12 +66,12 @@ public class AdView2 extends Panel {
                 // or an Apps entry.
                 Object target = event.getTarget().getUserObject();
                 if ("more".equals(target)) {
-                    MoreAppsScreen moreApps = new MoreAppsScreen(game.numberAtlas, true, packageName, UrlEncoding.c(game.getLocale()));
-                    ImageActor closeButton = new ImageActor(game.uiSkin.u("close"));
+                    MoreAppsScreen moreApps = new MoreAppsScreen(game.numberAtlas, true, packageName, UrlEncoding.encode(game.getLocale()));
+                    ImageActor closeButton = new ImageActor(game.uiSkin.getDrawable("close"));
                     moreApps.setTopButton(closeButton);
-                    ImageActor bottomButton = new ImageActor(game.uiSkin.u("ad"));
+                    ImageActor bottomButton = new ImageActor(game.uiSkin.getDrawable("ad"));
                     moreApps.setBottomButton(bottomButton);
-                    ImageActor exitButton = new ImageActor(game.uiSkin.u("more-apps"));
+                    ImageActor exitButton = new ImageActor(game.uiSkin.getDrawable("more-apps"));
                     moreApps.setExitButton(exitButton);
                     moreApps.H1(game.screenManager);
                     getGame(AdView2.this).setPlatformFlag("MORE_APPS_CLICKED", true);
@@ -89,7 +89,7 @@ public class AdView2 extends Panel {
                                 packageName,
                                 pack,
                                 getDetails(AdView2.this));
-                        Engine.f.b(url);
+                        Engine.net.openURI(url);
                     }
                 }
             }
@@ -151,8 +151,8 @@ public class AdView2 extends Panel {
     public static void drawBackdrop(Batch batch, float alpha, ShapeDrawer shapeDrawer, OrthographicCamera viewport, float x, float y, float width, float height) {
         batch.end();
         // GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
-        Engine.g.glEnable(3042);
-        Engine.g.glBlendFunc(770, 771);
+        Engine.gl.glEnable(3042);
+        Engine.gl.glBlendFunc(770, 771);
         shapeDrawer.setProjectionMatrix(viewport.combined);
         shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
         shapeDrawer.setColor(Color.BLACK);
@@ -180,8 +180,8 @@ public class AdView2 extends Panel {
         c.dispose();
 
         Slot patchC = new Slot(cbImage, 10, 10, 5, 5);
-        TextNode.a dateStyle = new TextNode.a(game.backgroundAtlas, Color.WHITE);
-        dateStyle.c = new TextureRegionDrawable(patchC);
+        TextNode.LabelStyle dateStyle = new TextNode.LabelStyle(game.backgroundAtlas, Color.WHITE);
+        dateStyle.background = new TextureRegionDrawable(patchC);
         TextNode moreText = new TextNode("More Fun", dateStyle);
         moreText.setPosition(menu.getX() + 5, menu.getTop());
         addActor(moreText);
@@ -210,30 +210,30 @@ public class AdView2 extends Panel {
             return;
         }
 
-        final Net.a httpRequest = new Net.a("GET");
-        httpRequest.j("Access-Control-Allow-Origin", "*");
-        httpRequest.k(url);
-        httpRequest.i(true);
-        Engine.f.a(httpRequest, new Net.c() {
+        final Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+        httpRequest.setHeader("Access-Control-Allow-Origin", "*");
+        httpRequest.setUrl(url);
+        httpRequest.setFollowRedirects(true);
+        Engine.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
             @Override
-            public void a(Net.b httpResponse) {
-                int status = httpResponse.getStatus().a();
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
+                int status = httpResponse.getStatus().getStatusCode();
                 if (status == 200) {
-                    byte[] bytes = httpResponse.b();
+                    byte[] bytes = httpResponse.getResult();
                     saveDownloadedIcon(AdView2.this, url, bytes, callback);
                 } else if (status >= 300 && status < 400) { // moved/redirects
-                    fetchRedirectedIcon(AdView2.this, httpResponse.c("location"), callback);
-                    System.out.println(httpResponse.c("location"));
+                    fetchRedirectedIcon(AdView2.this, httpResponse.getHeader("location"), callback);
+                    System.out.println(httpResponse.getHeader("location"));
                 } else {
-                    b(new IOException("HTTP " + status));
+                    failed(new IOException("HTTP " + status));
                 }
             }
 
             @Override
-            public void b(Throwable t) {
+            public void failed(Throwable t) {
                 System.out.println(t.getMessage());
                 if (callback != null) {
-                    Engine.a.D(new Runnable() {
+                    Engine.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             callback.onIcon(null);
@@ -294,7 +294,7 @@ public class AdView2 extends Panel {
         // buttonIds and buttonPackages are parallel arrays, so index i pairs an id with its
         // package. They must stay the same length.
         for (int i = 0; i < buttonIds.length; i++) {
-            ImageActor button = new ImageActor(game.uiSkin.u("" + buttonIds[i]));
+            ImageActor button = new ImageActor(game.uiSkin.getDrawable("" + buttonIds[i]));
             button.setName(buttonIds[i]);
             button.setUserObject(buttonPackages[i]);
             container.add(button);
@@ -337,7 +337,7 @@ public class AdView2 extends Panel {
                     (app.is_forMoreApps == !exitScreen)) {
                 if (hasCachedIcon(app.icon_url)) {
                     try {
-                        FileEntry entry = Engine.e.e("downloadedIcons/" + toIconFileName(app.icon_url));
+                        FileEntry entry = Engine.files.local("downloadedIcons/" + toIconFileName(app.icon_url));
                         CanvasImage image = new CanvasImage(entry);
                         image.setFilter(CanvasImage.Filter.Linear, CanvasImage.Filter.Linear);
                         ImageActor button = new ImageActor(image);
@@ -353,7 +353,7 @@ public class AdView2 extends Panel {
 
         try {
             // The more-apps button is appended after the app buttons.
-            ImageActor button = new ImageActor(game.uiSkin.u("more-apps"));
+            ImageActor button = new ImageActor(game.uiSkin.getDrawable("more-apps"));
             button.setName("more-apps");
             button.setUserObject("more");
             container.add(button).width(102.0F).height(102.0F);
@@ -379,36 +379,36 @@ public class AdView2 extends Panel {
 
     public final boolean hasCachedIcon(String url) {
         String fileName = toIconFileName(url);
-        return Engine.e.e("downloadedIcons/" + fileName).g();
+        return Engine.files.local("downloadedIcons/" + fileName).exists();
     }
 
     public final void fetchUpdateFromServer() {
         loading = true;
 
         // Data cached today is reused. Any other stamp, or none, triggers a new request.
-        if (prefs.d("UPDATE_DATE") && prefs.getString("UPDATE_DATE", "").equals(todayStamp())) {
-            Engine.a.D(new Runnable() {
+        if (prefs.contains("UPDATE_DATE") && prefs.getString("UPDATE_DATE", "").equals(todayStamp())) {
+            Engine.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
                     restoreApps(AdView2.this);
                 }
             });
         } else {
-            final Net.a httpRequest = new Net.a("GET");
-            httpRequest.j("Access-Control-Allow-Origin", "*");
-            httpRequest.k("http://moreapps.example/more_app_bar.php?pkg="
+            final Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+            httpRequest.setHeader("Access-Control-Allow-Origin", "*");
+            httpRequest.setUrl("http://moreapps.example/more_app_bar.php?pkg="
                     + packageName + "&details=" + details);
-            Engine.f.a(httpRequest, new Net.c() {
+            Engine.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
                 @Override
-                public void a(Net.b httpResponse) {
-                    if (httpResponse.getStatus().a() != 200) {
+                public void handleHttpResponse(Net.HttpResponse httpResponse) {
+                    if (httpResponse.getStatus().getStatusCode() != 200) {
                         onFetchFailed(AdView2.this);
                         return;
                     }
-                    String data = httpResponse.d();
-                    getPrefs(AdView2.this).a("DATA", data).flush();
-                    getPrefs(AdView2.this).a("UPDATE_DATE", getTodayStamp(AdView2.this)).flush();
-                    Engine.a.D(new Runnable() {
+                    String data = httpResponse.getResultAsString();
+                    getPrefs(AdView2.this).putString("DATA", data).flush();
+                    getPrefs(AdView2.this).putString("UPDATE_DATE", getTodayStamp(AdView2.this)).flush();
+                    Engine.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             restoreApps(AdView2.this);
@@ -417,7 +417,7 @@ public class AdView2 extends Panel {
                 }
 
                 @Override
-                public void b(Throwable t) {
+                public void failed(Throwable t) {
                     onFetchFailed(AdView2.this);
                 }
             });
@@ -440,23 +440,23 @@ public class AdView2 extends Panel {
      * the partial file is deleted and the callback gets null.
      */
     public final void writeIconFile(final String fileName, final byte[] bytes, final IconCallback callback) {
-        Engine.a.D(new Runnable() {
+        Engine.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 String name = iconFileNameOf(AdView2.this, fileName);
-                FileEntry dir = Engine.e.e("downloadedIcons/");
+                FileEntry dir = Engine.files.local("downloadedIcons/");
                 try {
-                    if (!dir.g())
-                        dir.m();
-                    FileEntry entry = Engine.e.e("downloadedIcons/" + name);
-                    entry.D(bytes, false);
+                    if (!dir.exists())
+                        dir.mkdirs();
+                    FileEntry entry = Engine.files.local("downloadedIcons/" + name);
+                    entry.writeBytes(bytes, false);
                     if (callback != null) {
                         CanvasImage image = new CanvasImage(entry);
                         image.setFilter(CanvasImage.Filter.Linear, CanvasImage.Filter.Linear);
                         callback.onIcon(new Scene(image));
                     }
                 } catch (Exception e) {
-                    Engine.e.e("downloadedIcons/" + name).b();
+                    Engine.files.local("downloadedIcons/" + name).delete();
                     if (callback != null)
                         callback.onIcon(null);
                 }
@@ -475,7 +475,7 @@ public class AdView2 extends Panel {
     public final void restoreAppsFromPrefs() {
         try {
             Json json = new Json();
-            ArrayList<Apps> apps = json.f(ArrayList.class, Apps.class, prefs.getString("DATA", ""));
+            ArrayList<Apps> apps = json.fromJson(ArrayList.class, Apps.class, prefs.getString("DATA", ""));
             // An empty list falls back to the built-in buttons.
             if (apps.size() == 0) {
                 buildDefaultButtons();
@@ -505,7 +505,7 @@ public class AdView2 extends Panel {
             loadIconsFrom(container, apps, 0);
         } else {
             //add more button
-            ImageActor button = new ImageActor(game.uiSkin.u("more-apps"));
+            ImageActor button = new ImageActor(game.uiSkin.getDrawable("more-apps"));
             button.setName("more-apps");
             button.setUserObject("more");
             container.add(button);

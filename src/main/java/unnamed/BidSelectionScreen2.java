@@ -28,17 +28,17 @@ public class BidSelectionScreen2 extends Screen2 {
         rootPanel.setTransform(true);
 
         // Centred on the 1280x720 panel by its own size: for a box 400 wide, x = 640 - 200 = 440.
-        UiElement dialogFrame = new ImageActor(context.uiSkin.u("select-you-bid-box"));
+        UiElement dialogFrame = new ImageActor(context.uiSkin.getDrawable("select-you-bid-box"));
         dialogFrame.setPosition(640 - dialogFrame.getWidth() / 2f, 360 - dialogFrame.getHeight() / 2f);
         rootPanel.addActor(dialogFrame);
 
-        UiElement selectLabel = new ImageActor(context.uiSkin.u("select-your-bid"));
+        UiElement selectLabel = new ImageActor(context.uiSkin.getDrawable("select-your-bid"));
         selectLabel.setPosition(640 - selectLabel.getWidth() / 2f, 454);
         rootPanel.addActor(selectLabel);
 
         // Bid buttons form a grid whose columns start at x 415 and step by 95, with rows at y 370,
         // 295 and 220: 16-20, then 21-25, then 26-28.
-        ImageActor bid16 = new ImageActor(context.uiSkin.u("16"));
+        ImageActor bid16 = new ImageActor(context.uiSkin.getDrawable("16"));
         bid16.setPosition(415, 370);
         bid16.setOrigin(1);
         // A bid at or below the current bid gets the Color.GRAY colour, and its listener below refuses
@@ -46,80 +46,80 @@ public class BidSelectionScreen2 extends Screen2 {
         if (cardGame.screenListener.contractBid >= 16) bid16.setColor(Color.GRAY);
         rootPanel.addActor(bid16);
 
-        ImageActor bid17 = new ImageActor(context.uiSkin.u("17"));
+        ImageActor bid17 = new ImageActor(context.uiSkin.getDrawable("17"));
         bid17.setPosition(510, 370);
         bid17.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 17) bid17.setColor(Color.GRAY);
         rootPanel.addActor(bid17);
 
-        ImageActor bid18 = new ImageActor(context.uiSkin.u("18"));
+        ImageActor bid18 = new ImageActor(context.uiSkin.getDrawable("18"));
         bid18.setPosition(605, 370);
         bid18.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 18) bid18.setColor(Color.GRAY);
         rootPanel.addActor(bid18);
 
-        ImageActor bid19 = new ImageActor(context.uiSkin.u("19"));
+        ImageActor bid19 = new ImageActor(context.uiSkin.getDrawable("19"));
         bid19.setPosition(700, 370);
         bid19.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 19) bid19.setColor(Color.GRAY);
         rootPanel.addActor(bid19);
 
-        ImageActor bid20 = new ImageActor(context.uiSkin.u("20"));
+        ImageActor bid20 = new ImageActor(context.uiSkin.getDrawable("20"));
         bid20.setPosition(795, 370);
         bid20.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 20) bid20.setColor(Color.GRAY);
         rootPanel.addActor(bid20);
 
-        ImageActor bid21 = new ImageActor(context.uiSkin.u("21"));
+        ImageActor bid21 = new ImageActor(context.uiSkin.getDrawable("21"));
         bid21.setPosition(415, 295);
         bid21.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 21) bid21.setColor(Color.GRAY);
         rootPanel.addActor(bid21);
 
-        ImageActor bid22 = new ImageActor(context.uiSkin.u("22"));
+        ImageActor bid22 = new ImageActor(context.uiSkin.getDrawable("22"));
         bid22.setPosition(510, 295);
         bid22.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 22) bid22.setColor(Color.GRAY);
         rootPanel.addActor(bid22);
 
-        ImageActor bid23 = new ImageActor(context.uiSkin.u("23"));
+        ImageActor bid23 = new ImageActor(context.uiSkin.getDrawable("23"));
         bid23.setPosition(605, 295);
         bid23.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 23) bid23.setColor(Color.GRAY);
         rootPanel.addActor(bid23);
 
-        ImageActor bid24 = new ImageActor(context.uiSkin.u("24"));
+        ImageActor bid24 = new ImageActor(context.uiSkin.getDrawable("24"));
         bid24.setPosition(700, 295);
         bid24.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 24) bid24.setColor(Color.GRAY);
         rootPanel.addActor(bid24);
 
-        ImageActor bid25 = new ImageActor(context.uiSkin.u("25"));
+        ImageActor bid25 = new ImageActor(context.uiSkin.getDrawable("25"));
         bid25.setPosition(795, 295);
         bid25.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 25) bid25.setColor(Color.GRAY);
         rootPanel.addActor(bid25);
 
-        ImageActor bid26 = new ImageActor(context.uiSkin.u("26"));
+        ImageActor bid26 = new ImageActor(context.uiSkin.getDrawable("26"));
         bid26.setPosition(415, 220);
         bid26.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 26) bid26.setColor(Color.GRAY);
         rootPanel.addActor(bid26);
 
-        ImageActor bid27 = new ImageActor(context.uiSkin.u("27"));
+        ImageActor bid27 = new ImageActor(context.uiSkin.getDrawable("27"));
         bid27.setPosition(510, 220);
         bid27.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 27) bid27.setColor(Color.GRAY);
         rootPanel.addActor(bid27);
 
-        ImageActor bid28 = new ImageActor(context.uiSkin.u("28"));
+        ImageActor bid28 = new ImageActor(context.uiSkin.getDrawable("28"));
         bid28.setPosition(605, 220);
         bid28.setOrigin(1);
         if (cardGame.screenListener.contractBid >= 28) bid28.setColor(Color.GRAY);
         rootPanel.addActor(bid28);
 
         // Pass takes the grid slot after 28 and is resized to 175x55.
-        ImageActor passButton = new ImageActor(context.uiSkin.u("pass-button"));
+        ImageActor passButton = new ImageActor(context.uiSkin.getDrawable("pass-button"));
         passButton.setSize(175f, 55f);
         passButton.setPosition(697, 220);
         passButton.setOrigin(1);
@@ -258,7 +258,7 @@ public class BidSelectionScreen2 extends Screen2 {
                 if (bidAllowed && cardGame.screenListener.contractBid >= 16) {
                     bidAllowed = false;
                     selectBid(passButton, "pass");
-                    if (cardGame.isSoundOn()) cardGame.passTurnSound.f();
+                    if (cardGame.isSoundOn()) cardGame.passTurnSound.play();
                 }
             }
         });

@@ -74,8 +74,8 @@ public class Card {
     }
 
     public Card(TextureRegion frontSlot, TextureRegion highlightSlot, TextureRegion dimSlot, Suit suit, Rank rank, boolean faceDown) {
-        this.game = (CardGameScreen) Gdx.app.w();
-        backSprite = new Scene(game.uiSkin.P("card-back"));
+        this.game = (CardGameScreen) Gdx.app.getApplicationListener();
+        backSprite = new Scene(game.uiSkin.createSprite("card-back"));
         frontSprite = new Scene(frontSlot);
         highlightSprite = new Scene(highlightSlot);
         dimSprite = new Scene(dimSlot);
@@ -105,9 +105,9 @@ public class Card {
         } else {
             rankValue = 8;
         }
-        markSprite = new Scene(game.uiSkin.P("black"));
+        markSprite = new Scene(game.uiSkin.createSprite("black"));
         markSprite.setOriginCenter();
-        sevenBadge = new Scene(game.uiSkin.P("7th"));
+        sevenBadge = new Scene(game.uiSkin.createSprite("7th"));
         sevenBadge.setSize(36.0f, 38.0f);
     }
 

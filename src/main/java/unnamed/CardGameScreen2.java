@@ -1565,10 +1565,10 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 Card card = bottomHand.getCards().get(i);
                 // A disabled card on top blocks the tap instead of letting it fall through to a
                 // card beneath.
-                if (card.getBounds().a(point.x, point.y) && card.isHighlighted()) {
+                if (card.getBounds().contains(point.x, point.y) && card.isHighlighted()) {
                     break;
                 }
-                if (card.getBounds().a(point.x, point.y)
+                if (card.getBounds().contains(point.x, point.y)
                         && rules.canFollow(card.getSuit(), tableCards, trumpSuit, trumpRevealed, leadSuit, bottomHand)
                         && !card.isHighlighted()) {
                     selectedCard = card;
@@ -1584,7 +1584,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         }
         for (int i = bottomHand.getCards().size() - 1; i >= 0; i--) {
             Card card = bottomHand.getCards().get(i);
-            if (card.getBounds().a(point.x, point.y)) {
+            if (card.getBounds().contains(point.x, point.y)) {
                 if (card == selectedCard) {
                     playOwnCard(card);
                     return;
@@ -1740,7 +1740,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         if (touchEnabled && roundStarted && canDrag && turnSide.equals("bottom") && !leadSide.equals("bottom") && !modalOpen && draggedCard == null) {
             for (int i = bottomHand.getCards().size() - 1; i >= 0; i--) {
                 Card card = bottomHand.getCards().get(i);
-                if (card.getBounds().a(point.x, point.y)) {
+                if (card.getBounds().contains(point.x, point.y)) {
                     if (!card.isHighlighted()) {
                         dragOffsetX = point.x - card.getX();
                         dragOffsetY = point.y - card.getY();
@@ -2132,7 +2132,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         Point point = new Point();
         point.set(screenX, screenY, 0.0F);
         camera.unproject(point);
-        if (nativeAdIcon != null && game.getInterstitialScene() != null && nativeAdIcon.getBounds().a(point.x, point.y)) {
+        if (nativeAdIcon != null && game.getInterstitialScene() != null && nativeAdIcon.getBounds().contains(point.x, point.y)) {
             game.setPlatformFlag("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
             game.playClickSound();
             game.loadInterstitial();
@@ -2154,7 +2154,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             selectCardOnTouch(point);
         }
         if (roundStarted) {
-            if (settingsButton.getBounds().a(point.x, point.y) && inputEnabled) {
+            if (settingsButton.getBounds().contains(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
                 game.animateBounce(settingsButton, new Callback() {
@@ -2163,7 +2163,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                         new SettingsScreen2(game).H1(stage);
                     }
                 });
-            } else if (lastMoveButton.getBounds().a(point.x, point.y) && inputEnabled) {
+            } else if (lastMoveButton.getBounds().contains(point.x, point.y) && inputEnabled) {
                 game.playClickSound();
                 if (moveHistory.size() > 0) {
                     inputEnabled = false;
@@ -2176,7 +2176,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 } else {
                     game.showToast("No moves history available.");
                 }
-            } else if (rotationButton.getBounds().a(point.x, point.y) && inputEnabled) {
+            } else if (rotationButton.getBounds().contains(point.x, point.y) && inputEnabled) {
                 game.playClickSound();
                 game.animateBounce(rotationButton, new Callback() {
                     @Override
@@ -2186,7 +2186,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                         game.setScreen(game.screenListener);
                     }
                 });
-            } else if (statsButton.getBounds().a(point.x, point.y) && inputEnabled) {
+            } else if (statsButton.getBounds().contains(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
                 game.animateBounce(statsButton, new Callback() {
@@ -2196,7 +2196,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                     }
                 });
                 game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
-            } else if (themeButton.getBounds().a(point.x, point.y) && inputEnabled) {
+            } else if (themeButton.getBounds().contains(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playClickSound();
                 game.setPlatformFlag("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
@@ -2223,7 +2223,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 });
             } else {
                 // the trump may be asked for when the player cannot follow the lead suit
-                if (!trumpRevealed && tableCards.size() != 0 && trumpBg.getBounds().a(point.x, point.y) && turnSide.equals("bottom") && !leadSide.equals("bottom") && leadSuit != null
+                if (!trumpRevealed && tableCards.size() != 0 && trumpBg.getBounds().contains(point.x, point.y) && turnSide.equals("bottom") && !leadSide.equals("bottom") && leadSuit != null
                         && (rules.countSuit(leadSuit, bottomHand.getCards()) == 0
                         || (bottomHand.pinnedCard != null && leadSuit == bottomHand.pinnedCard.getSuit() && rules.countSuit(leadSuit, bottomHand.getCards()) == 1))) {
                     game.playClickSound();
@@ -2235,7 +2235,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                     }).H1(stage);
                     return false;
                 }
-                if (showSkipButton && skipButton.getBounds().a(point.x, point.y)) {
+                if (showSkipButton && skipButton.getBounds().contains(point.x, point.y)) {
                     new ExitConfirmDialog(game).H1(stage);
                 }
             }
@@ -2297,9 +2297,9 @@ public class CardGameScreen2 implements Screen, InputProcessor {
      * read or cast to SaveData, deletes the save and starts a fresh round.
      */
     public final void loadSavedGame() {
-        FileEntry saveDir = Gdx.files.e("saved");
-        if (saveDir.g()) {
-            File saveFile = new File(saveDir.i(), "data");
+        FileEntry saveDir = Gdx.files.local("saved");
+        if (saveDir.exists()) {
+            File saveFile = new File(saveDir.file(), "data");
             if (saveFile.exists() && saveFile.length() > 0L) {
                 ObjectInputStream inputStream = null;
                 FileInputStream fileStream = null;
@@ -2461,9 +2461,9 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         stage.clear();
         game.transformHolder.killAll();
         InputMultiplexer multiplexer = new InputMultiplexer();
-        multiplexer.a(stage);
-        multiplexer.a(this);
-        Gdx.input.b(multiplexer);
+        multiplexer.addProcessor(stage);
+        multiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(multiplexer);
         game.hideBanner();
         if (!game.isNoAdsPurchased()) {
             AdBanner icon = new AdBanner(new Scene(game.uiSkin.getRegion("adBg")), new Scene(game.uiSkin.getRegion("adFrame")));

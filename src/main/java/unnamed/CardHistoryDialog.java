@@ -48,18 +48,18 @@ public class CardHistoryDialog extends Screen2 {
         rootPanel.setOrigin(1);
         rootPanel.setTransform(true);
 
-        final ImageActor feedbackBox = new ImageActor(context.uiSkin.u("settin-&-feedback-box"));
+        final ImageActor feedbackBox = new ImageActor(context.uiSkin.getDrawable("settin-&-feedback-box"));
         // Centred using the 720x1280 dimensions stored in screenWidth and screenHeight.
         feedbackBox.setPosition(screenWidth / 2 - feedbackBox.getWidth() / 2f, screenHeight / 2 - feedbackBox.getHeight() / 2f);
         rootPanel.addActor(feedbackBox);
 
-        UiElement historyHeader = new ImageActor(context.uiSkin.u("history"));
+        UiElement historyHeader = new ImageActor(context.uiSkin.getDrawable("history"));
         historyHeader.setPosition(screenWidth / 2 - historyHeader.getWidth() / 2f, screenHeight / 2 + 142);
         rootPanel.addActor(historyHeader);
 
         // The card sheet holds 13 columns and 4 rows
-        cardSheet = new TextureRegion(context.uiSkin.F("card-white"));
-        cardSprites = cardSheet.q(cardSheet.c() / 13, cardSheet.b() / 4);
+        cardSheet = new TextureRegion(context.uiSkin.getRegion("card-white"));
+        cardSprites = cardSheet.split(cardSheet.getRegionWidth() / 13, cardSheet.getRegionHeight() / 4);
 
         cardContainer = new Panel();
         cardContainer.setSize(feedbackBox.getWidth(), feedbackBox.getHeight());
@@ -71,7 +71,7 @@ public class CardHistoryDialog extends Screen2 {
         currentIndex = history().size() - 1;
         animateCardIn(history().get(currentIndex));
 
-        ImageActor closeButton = new ImageActor(context.uiSkin.u("feedback-cross-button"));
+        ImageActor closeButton = new ImageActor(context.uiSkin.getDrawable("feedback-cross-button"));
         closeButton.setSize(65f, 65f);
         closeButton.setPosition(feedbackBox.getX() + feedbackBox.getWidth() - 40f, feedbackBox.getY() + feedbackBox.getHeight() - 45f);
         closeButton.setOrigin(1);
@@ -93,7 +93,7 @@ public class CardHistoryDialog extends Screen2 {
             }
         });
 
-        previousButton = new ImageActor(context.uiSkin.u("previous"));
+        previousButton = new ImageActor(context.uiSkin.getDrawable("previous"));
         previousButton.setPosition(screenWidth / 2 - previousButton.getWidth() / 2f - 100f, feedbackBox.getY() + 12f);
         previousButton.setOrigin(1);
         rootPanel.addActor(previousButton);
@@ -119,7 +119,7 @@ public class CardHistoryDialog extends Screen2 {
             }
         });
 
-        nextButton = new ImageActor(context.uiSkin.u("next"));
+        nextButton = new ImageActor(context.uiSkin.getDrawable("next"));
         nextButton.setPosition(screenWidth / 2 - nextButton.getWidth() / 2f + 100f, feedbackBox.getY() + 12f);
         nextButton.setOrigin(1);
         rootPanel.addActor(nextButton);
@@ -293,7 +293,7 @@ public class CardHistoryDialog extends Screen2 {
         bottomCard.setOrigin(1);
         cardContainer.addActor(bottomCard);
 
-        UiElement crown = new ImageActor(context.uiSkin.u("crown"));
+        UiElement crown = new ImageActor(context.uiSkin.getDrawable("crown"));
         // Any winner other than left, top or right puts the crown at the bottom position.
         if (layout.title.equals("left")) {
             crown.setRotation(-55f);

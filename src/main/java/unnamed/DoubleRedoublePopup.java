@@ -23,7 +23,7 @@ public class DoubleRedoublePopup extends Screen2 {
         // Laid out for the portrait table; on the landscape table the centre moves to (640, 360).
         if (CardGameScreen.landscape) stage.setPosition(280, -280);
 
-        Actor  box = new ImageActor(game.uiSkin.u("settin-&-feedback-box"));
+        Actor  box = new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box"));
         box.setPosition(designWidth/2 - box.getWidth()/2.f, designHeight/2 - box.getHeight()/2.f);
         stage.addActor(box);
 
@@ -32,7 +32,7 @@ public class DoubleRedoublePopup extends Screen2 {
             t = "redouble_text";
         }
 
-        Actor text = new ImageActor(game.uiSkin.u(t));
+        Actor text = new ImageActor(game.uiSkin.getDrawable(t));
         text.setPosition(designWidth/2 - text.getWidth()/2.f, 792);
         stage.addActor(text);
 
@@ -62,15 +62,15 @@ public class DoubleRedoublePopup extends Screen2 {
         }
 
 
-        Actor character = new ImageActor(game.uiSkin.u(characterName));
+        Actor character = new ImageActor(game.uiSkin.getDrawable(characterName));
         character.setPosition(designWidth/2 - character.getWidth()/2.f, 675);
         stage.addActor(character);
 
-        Actor string = new ImageActor(game.uiSkin.u(t));
+        Actor string = new ImageActor(game.uiSkin.getDrawable(t));
         string.setPosition(designWidth/2 - string.getWidth()/2.f, 540);
         stage.addActor(string);
 
-        final ImageActor btn = new ImageActor(game.uiSkin.u("done"));
+        final ImageActor btn = new ImageActor(game.uiSkin.getDrawable("done"));
         btn.setSize(btn.getWidth()*90/100.f, btn.getHeight()*90/100.f);
         btn.setPosition(designWidth/2 - btn.getWidth()/2.f, 260+171);
         btn.setOrigin(1);

@@ -22,15 +22,15 @@ public class ExitConfirmDialog extends BaseScreen {
 		                                                              
 		stage.setTransform(true);
 		
-		ImageActor background = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
+		ImageActor background = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
 		background.setPosition(width / 2 - background.getWidth() / 2, height / 2 - background.getHeight() / 2);
 		stage.addActor(background);
 		
-		ImageActor title = new ImageActor(game.uiSkin.u("skip-text"));
+		ImageActor title = new ImageActor(game.uiSkin.getDrawable("skip-text"));
 		title.setPosition(width / 2 - title.getWidth() / 2, height / 2 - title.getHeight() / 2 + 5);
 		stage.addActor(title);
 		
-		final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
+		final ImageActor yesButton = new ImageActor(game.uiSkin.getDrawable("yes-button"));
 		yesButton.setPosition(width / 2 - yesButton.getWidth() / 2 - 100, background.getY() + 25);
 		yesButton.setOrigin(1);
 		stage.addActor(yesButton);
@@ -50,7 +50,7 @@ public class ExitConfirmDialog extends BaseScreen {
 			}
 		});
 		
-		final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
+		final ImageActor noButton = new ImageActor(game.uiSkin.getDrawable("no-button"));
 		// Both buttons share the same bottom edge and sit 100 px either side of centre.
 		noButton.setPosition(width / 2 - noButton.getWidth() / 2 + 100, yesButton.getY());
 		noButton.setOrigin(1);
@@ -81,7 +81,7 @@ public class ExitConfirmDialog extends BaseScreen {
 				
 				// Yes is recognised by comparing the drawable with the skin's "yes-button" entry,
 				// and the skip then runs 0.3 s later.
-				if (choice.getDrawable() == game.uiSkin.u("yes-button")) {
+				if (choice.getDrawable() == game.uiSkin.getDrawable("yes-button")) {
 					Tween.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {

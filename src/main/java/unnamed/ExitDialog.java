@@ -13,19 +13,19 @@ public class ExitDialog extends BaseScreen {
 		root.setOrigin(1);
 		root.setTransform(true);
 
-		final ImageActor exitBox = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
+		final ImageActor exitBox = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
 		exitBox.setPosition(640 - exitBox.getWidth() / 2, 360 - exitBox.getHeight() / 2);
 		root.addActor(exitBox);
 
-		UiElement lblGameExit= new ImageActor(game.uiSkin.u("game-exit"));
+		UiElement lblGameExit= new ImageActor(game.uiSkin.getDrawable("game-exit"));
 		lblGameExit.setPosition(640 - lblGameExit.getWidth() / 2, 425);
 		root.addActor(lblGameExit);
 
-		UiElement lblDoYouReallyExit = new ImageActor(game.uiSkin.u("do-you-relly-exit"));
+		UiElement lblDoYouReallyExit = new ImageActor(game.uiSkin.getDrawable("do-you-relly-exit"));
 		lblDoYouReallyExit.setPosition(640 - lblDoYouReallyExit.getWidth() / 2, 346);
 		root.addActor(lblDoYouReallyExit);
 
-		final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
+		final ImageActor yesButton = new ImageActor(game.uiSkin.getDrawable("yes-button"));
 		yesButton.setPosition(480, 268);
 		yesButton.setOrigin(1);
 		root.addActor(yesButton);
@@ -45,7 +45,7 @@ public class ExitDialog extends BaseScreen {
 			}
 		});
 
-		final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
+		final ImageActor noButton = new ImageActor(game.uiSkin.getDrawable("no-button"));
 		noButton.setPosition(655, 268);
 		noButton.setOrigin(1);
 		root.addActor(noButton);
@@ -133,7 +133,7 @@ public class ExitDialog extends BaseScreen {
 				ActionUtils.run(() -> {
 					// The == check against the skin's "yes-button" lookup picks the branch; any
 					// other button takes the else path.
-					if (button.getDrawable() == game.uiSkin.u("yes-button")) {
+					if (button.getDrawable() == game.uiSkin.getDrawable("yes-button")) {
 						TweenTimeline.createParallel()
 								.pushPause(0.3f).setCallback(new TweenCallback() {
 

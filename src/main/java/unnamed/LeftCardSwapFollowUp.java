@@ -11,8 +11,8 @@ public class LeftCardSwapFollowUp implements ActionCallback {
     public void onDone(int type, ActionEvent<?> source) {
         // The face now follows the sign of the old value, then the pair is laid out for that
         // value.
-        if (swap.oldLeft < 0) {swap.leftCard.setDrawable(swap.game.uiSkin.u("6"));}
-        else {swap.leftCard.setDrawable(swap.game.uiSkin.u("6a"));}
+        if (swap.oldLeft < 0) {swap.leftCard.setDrawable(swap.game.uiSkin.getDrawable("6"));}
+        else {swap.leftCard.setDrawable(swap.game.uiSkin.getDrawable("6a"));}
         swap.leftCard.setSize(85f, 110f);
         // Resets to the same spot the flip moved it to, in case F0 changed its size or position.
         swap.leftCard.setPosition(492f, 295 - swap.screenHeight);

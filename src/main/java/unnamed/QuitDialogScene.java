@@ -20,18 +20,18 @@ public class QuitDialogScene extends BaseScreen {
         stage.setOrigin(1);
         stage.setTransform(true);
 
-        final ImageActor exitBox = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
+        final ImageActor exitBox = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
         // Centres the box: for a box 600 wide, x = 360 - 300 = 60.
         exitBox.setPosition(screenWidth / 2 - exitBox.getWidth() / 2,
                 screenHeight / 2 - exitBox.getHeight() / 2);
         stage.addActor(exitBox);
 
-        UiElement quit_label = new ImageActor(game.uiSkin.u("quit"));
+        UiElement quit_label = new ImageActor(game.uiSkin.getDrawable("quit"));
         quit_label.setPosition(screenWidth / 2 - quit_label.getWidth() / 2,
                 630);
         stage.addActor(quit_label);
 
-        final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
+        final ImageActor yesButton = new ImageActor(game.uiSkin.getDrawable("yes-button"));
         // Yes is placed 100 left of centre and No 100 right, both at exitBox.O() + 25.
         yesButton.setPosition(screenWidth / 2 - yesButton.getWidth() / 2 - 100,
                 exitBox.getY() + 25);
@@ -51,7 +51,7 @@ public class QuitDialogScene extends BaseScreen {
             }
         });
 
-        final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
+        final ImageActor noButton = new ImageActor(game.uiSkin.getDrawable("no-button"));
         noButton.setPosition(screenWidth / 2 - noButton.getWidth() / 2 + 100,
                 exitBox.getY() + 25);
         noButton.setOrigin(1);
@@ -139,7 +139,7 @@ public class QuitDialogScene extends BaseScreen {
                 ActionUtils.run(new Runnable() {
                     @Override
                     public void run() {
-                        if (button.getDrawable() == game.uiSkin.u("yes-button")) {
+                        if (button.getDrawable() == game.uiSkin.getDrawable("yes-button")) {
                             TweenTimeline.createParallel()
                                     .pushPause(0.3f).setCallback(new TweenCallback() {
 
@@ -149,7 +149,7 @@ public class QuitDialogScene extends BaseScreen {
                                 }
 
                             }).start(game.transformHolder);
-                        } else if (button.getDrawable() == game.uiSkin.u("no-button")) {
+                        } else if (button.getDrawable() == game.uiSkin.getDrawable("no-button")) {
                         }
                         // Runs for both buttons, after the 0.3s press bounce: 0.15s down to 80%,
                         // then 0.15s back.

@@ -32,7 +32,7 @@ public class ResultScreen2 extends Screen2 {
         root.setTransform(true);
 
         // Set background feedback image
-        Actor feedbackBox = new ImageActor(cardGameScreen.uiSkin.u("settin-&-feedback-box"));
+        Actor feedbackBox = new ImageActor(cardGameScreen.uiSkin.getDrawable("settin-&-feedback-box"));
         feedbackBox.setPosition(screenWidth/2-feedbackBox.getWidth()/2, screenHeight/2-feedbackBox.getHeight()/2);
         root.addActor(feedbackBox);
 
@@ -42,24 +42,24 @@ public class ResultScreen2 extends Screen2 {
         // sides get the opponent images.
         if (!declarerSide.equals("left") && (!declarerSide.equals("right"))) {
             if (isWin) {
-                title = new ImageActor(cardGameScreen.uiSkin.u("you-won"));
+                title = new ImageActor(cardGameScreen.uiSkin.getDrawable("you-won"));
             } else {
-                title = new ImageActor(cardGameScreen.uiSkin.u("you-lost"));
+                title = new ImageActor(cardGameScreen.uiSkin.getDrawable("you-lost"));
             }
             title.setPosition(screenWidth/2-title.getWidth()/2, 790);
             root.addActor(title);
         } else {
             if (isWin) {
-                title = new ImageActor(cardGameScreen.uiSkin.u("opponent win"));
+                title = new ImageActor(cardGameScreen.uiSkin.getDrawable("opponent win"));
             } else {
-                title = new ImageActor(cardGameScreen.uiSkin.u("opponent-lose"));
+                title = new ImageActor(cardGameScreen.uiSkin.getDrawable("opponent-lose"));
             }
             title.setPosition(screenWidth/2-title.getWidth()/2, 782);
             root.addActor(title);
         }
 
         // Set Stick
-        Actor stick = new ImageActor(cardGameScreen.uiSkin.u("setting-stick"));
+        Actor stick = new ImageActor(cardGameScreen.uiSkin.getDrawable("setting-stick"));
         stick.setSize(245, 1);
         stick.setPosition(360.5f, feedbackBox.getY()+98);
         stick.setRotation(90);
@@ -69,9 +69,9 @@ public class ResultScreen2 extends Screen2 {
         // A negative value selects "6" and zero or positive selects "6a"; LeftCardReset applies
         // the same rule after a sign change.
         if (xx < 0) {
-          firstCardFace = new ImageActor(cardGameScreen.uiSkin.u("6"));
+          firstCardFace = new ImageActor(cardGameScreen.uiSkin.getDrawable("6"));
         } else {
-          firstCardFace = new ImageActor(cardGameScreen.uiSkin.u("6a"));
+          firstCardFace = new ImageActor(cardGameScreen.uiSkin.getDrawable("6a"));
         }
         firstCardFace.setSize(85, 110);
         firstCardFace.setPosition(210, 577);
@@ -80,16 +80,16 @@ public class ResultScreen2 extends Screen2 {
 
         ImageActor secondCardFace;
         if (xxx < 0) {
-            secondCardFace = new ImageActor(cardGameScreen.uiSkin.u("6"));
+            secondCardFace = new ImageActor(cardGameScreen.uiSkin.getDrawable("6"));
         } else {
-            secondCardFace = new ImageActor(cardGameScreen.uiSkin.u("6a"));
+            secondCardFace = new ImageActor(cardGameScreen.uiSkin.getDrawable("6a"));
         }
         secondCardFace.setSize(85, 110);
         secondCardFace.setPosition(418, 577);
         secondCardFace.setOrigin(1);
         root.addActor(secondCardFace);
 
-        final ImageActor firstCard = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
+        final ImageActor firstCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
         firstCard.setSize(85, 110);
         firstCard.setPosition(210, 577);
         firstCard.setOrigin(1);
@@ -116,7 +116,7 @@ public class ResultScreen2 extends Screen2 {
         }
         root.addActor(firstCard);
 
-        final ImageActor secondCard = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
+        final ImageActor secondCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
         secondCard.setSize(85, 110);
         secondCard.setPosition(418, 577);
         secondCard.setOrigin(1);
@@ -159,7 +159,7 @@ public class ResultScreen2 extends Screen2 {
         }
 
         // Set continue button
-        final ImageActor continueBtn = new ImageActor(cardGameScreen.uiSkin.u("continue"));
+        final ImageActor continueBtn = new ImageActor(cardGameScreen.uiSkin.getDrawable("continue"));
         continueBtn.setPosition(screenWidth/2-continueBtn.getWidth()/2, feedbackBox.getY()+10);
         continueBtn.setOrigin(1);
         root.addActor(continueBtn);
@@ -223,7 +223,7 @@ public class ResultScreen2 extends Screen2 {
                 ActorActions.run(new Runnable() {
                     @Override
                     public void run() {
-                        if (continueBtn.getDrawable() == game.uiSkin.u("continue")) {
+                        if (continueBtn.getDrawable() == game.uiSkin.getDrawable("continue")) {
                             ActionSequence seq2 = ActionSequence.createParallel();
                             seq2.pushPause(0.3f);
                             seq2.setCallback(new ActionCallback() {

@@ -14,9 +14,9 @@ public class RightCardReset implements ActionCallback {
     @Override
     public void onEvent(int type, ActionEvent<?> event) {
         if (parent.toValue < 0) {
-            parent.face.setDrawable(parent.game.uiSkin.u("6"));
+            parent.face.setDrawable(parent.game.uiSkin.getDrawable("6"));
         } else {
-            parent.face.setDrawable(parent.game.uiSkin.u("6a"));
+            parent.face.setDrawable(parent.game.uiSkin.getDrawable("6a"));
         }
         parent.face.setSize(85, 110);
         parent.face.setPosition(418, 577);

@@ -11,8 +11,8 @@ public class RightCardSwapFollowUp implements ActionCallback {
     public void onDone(int type, ActionEvent<?> source) {
         // Face follows the sign of the old value, matching the constructor rule that negative
         // means "6".
-        if (swap.oldRight < 0) {swap.rightCard.setDrawable(swap.game.uiSkin.u("6"));}
-        else {swap.rightCard.setDrawable(swap.game.uiSkin.u("6a"));}
+        if (swap.oldRight < 0) {swap.rightCard.setDrawable(swap.game.uiSkin.getDrawable("6"));}
+        else {swap.rightCard.setDrawable(swap.game.uiSkin.getDrawable("6a"));}
         swap.rightCard.setSize(85f, 110f);
         // Keeps the card at 700, 175 after the face swap so the following layout animation starts
         // from there.

@@ -38,15 +38,15 @@ public class RoundEndDialog extends Screen2 {
         this.root.setOrigin(1);
         this.root.setTransform(true);
 
-        Actor resultDialog = new ImageActor(game.uiSkin.u("select-you-bid-box"));
+        Actor resultDialog = new ImageActor(game.uiSkin.getDrawable("select-you-bid-box"));
         resultDialog.setPosition((this.width / 2) - (resultDialog.getWidth() / 2), (this.height / 2) - (resultDialog.getHeight() / 2));
         root.addActor(resultDialog);
 
-        Actor resultLabel = new ImageActor(game.uiSkin.u("result"));
+        Actor resultLabel = new ImageActor(game.uiSkin.getDrawable("result"));
         resultLabel.setPosition((this.width / 2) - (resultLabel.getWidth() / 2), 740f);
         root.addActor(resultLabel);
 
-        final ImageActor exitButton = new ImageActor(game.uiSkin.u("exit button "));
+        final ImageActor exitButton = new ImageActor(game.uiSkin.getDrawable("exit button "));
         // Both buttons sit 40 above the dialog box, 120 to either side of centre.
         exitButton.setPosition((this.width / 2) - (exitButton.getWidth() / 2) - 120f, resultDialog.getY() + 40f);
         exitButton.setOrigin(1);
@@ -65,7 +65,7 @@ public class RoundEndDialog extends Screen2 {
             }
         });
 
-        final ImageActor rematchButton = new ImageActor(game.uiSkin.u("rematch-button"));
+        final ImageActor rematchButton = new ImageActor(game.uiSkin.getDrawable("rematch-button"));
         rematchButton.setPosition((this.width / 2) - (rematchButton.getWidth() / 2) + 120f, resultDialog.getY() + 40f);
         rematchButton.setOrigin(1);
         root.addActor(rematchButton);
@@ -130,14 +130,14 @@ public class RoundEndDialog extends Screen2 {
                 public void run() {
                     // The pressed button is told apart by its drawable reference; exit opens the
                     // asset loader screen and rematch opens the game bridge, each after 0.3 s.
-                    if (b.getDrawable() == getGame(RoundEndDialog.this).uiSkin.u("exit button ")) {
+                    if (b.getDrawable() == getGame(RoundEndDialog.this).uiSkin.getDrawable("exit button ")) {
                         ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
                                 getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).assetLoader);
                             }
                         }).start(getGame(RoundEndDialog.this).transformHolder);
-                    } else if (b.getDrawable() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
+                    } else if (b.getDrawable() == getGame(RoundEndDialog.this).uiSkin.getDrawable("rematch-button")) {
                         ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {

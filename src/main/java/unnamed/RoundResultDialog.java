@@ -38,26 +38,26 @@ public class RoundResultDialog extends Screen2 {
         root.setOrigin(1);
         root.setTransform(true);
 
-        final Actor resultDialog = new ImageActor(cardGameScreen.uiSkin.u("settin-&-feedback-box"));
+        final Actor resultDialog = new ImageActor(cardGameScreen.uiSkin.getDrawable("settin-&-feedback-box"));
         resultDialog.setPosition(640 - (resultDialog.getWidth() / 2), 360 - (resultDialog.getHeight() / 2) - 120);
         root.addActor(resultDialog);
 
         Actor resultLabel;
         // Opponent results use the opponent images and sit at y 385; the player's use y 390.
         if (which.equals("left") || which.equals("right")){
-            if (won) {resultLabel = new ImageActor(cardGameScreen.uiSkin.u("opponent win"));}
-            else {resultLabel = new ImageActor(cardGameScreen.uiSkin.u("opponent-lose"));}
+            if (won) {resultLabel = new ImageActor(cardGameScreen.uiSkin.getDrawable("opponent win"));}
+            else {resultLabel = new ImageActor(cardGameScreen.uiSkin.getDrawable("opponent-lose"));}
             resultLabel.setPosition(640 - (resultLabel.getWidth() / 2), 385);
         } else {
-            if (won) {resultLabel = new ImageActor(cardGameScreen.uiSkin.u("you-won"));}
-            else {resultLabel = new ImageActor(cardGameScreen.uiSkin.u("you-lost"));}
+            if (won) {resultLabel = new ImageActor(cardGameScreen.uiSkin.getDrawable("you-won"));}
+            else {resultLabel = new ImageActor(cardGameScreen.uiSkin.getDrawable("you-lost"));}
             resultLabel.setPosition(640 - (resultLabel.getWidth() / 2), 390);
         }
 
 
         root.addActor(resultLabel);
 
-        Actor settingStick = new ImageActor(cardGameScreen.uiSkin.u("setting-stick"));
+        Actor settingStick = new ImageActor(cardGameScreen.uiSkin.getDrawable("setting-stick"));
         settingStick.setSize(245f, 1f);
         settingStick.setPosition(640 + 0, 120);
         settingStick.setRotation(90f);
@@ -67,22 +67,22 @@ public class RoundResultDialog extends Screen2 {
 
         // A negative value shows face "6", zero or positive shows "6a"; the swap callbacks use the
         // same rule for the old value.
-        if (newLeft < 0) {leftCard = new ImageActor(cardGameScreen.uiSkin.u("6"));}
-        else {leftCard = new ImageActor(cardGameScreen.uiSkin.u("6a"));}
+        if (newLeft < 0) {leftCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("6"));}
+        else {leftCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("6a"));}
         leftCard.setSize(85f, 110f);
         leftCard.setPosition(492f, 175);
         leftCard.setOrigin(1);
         root.addActor(leftCard);
 
-        if (newRight < 0) {rightCard = new ImageActor(cardGameScreen.uiSkin.u("6"));}
-        else {rightCard = new ImageActor(cardGameScreen.uiSkin.u("6a"));}
+        if (newRight < 0) {rightCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("6"));}
+        else {rightCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("6a"));}
         rightCard.setSize(85f, 110f);
         rightCard.setPosition(700f, 175);
         rightCard.setOrigin(1);
         root.addActor(rightCard);
 
         // Flat card backs
-        ImageActor leftCardBack = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
+        ImageActor leftCardBack = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
         leftCardBack.setSize(85f, 110f);
         leftCardBack.setPosition(492f, 175);
         leftCardBack.setOrigin(1);
@@ -115,7 +115,7 @@ public class RoundResultDialog extends Screen2 {
 
         root.addActor(leftCardBack);
 
-        ImageActor rightCardBack = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
+        ImageActor rightCardBack = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
         rightCardBack.setSize(85f, 110f);
         rightCardBack.setPosition(700f, 175);
         rightCardBack.setOrigin(1);
@@ -160,7 +160,7 @@ public class RoundResultDialog extends Screen2 {
             ).start(game.transformHolder);
         }
 
-        final ImageActor continueButton = new ImageActor(cardGameScreen.uiSkin.u("continue"));
+        final ImageActor continueButton = new ImageActor(cardGameScreen.uiSkin.getDrawable("continue"));
         continueButton.setPosition(640 - (continueButton.getWidth() / 2), 29);
         continueButton.setOrigin(1);
         root.addActor(continueButton);
@@ -250,7 +250,7 @@ public class RoundResultDialog extends Screen2 {
                 public void run() {
                     // Compares by reference, so this relies on the skin returning the same
                     // drawable instance for the same name.
-                    if (b.getDrawable() == game.uiSkin.u("continue")) {
+                    if (b.getDrawable() == game.uiSkin.getDrawable("continue")) {
                         ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {

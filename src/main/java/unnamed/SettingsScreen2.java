@@ -33,44 +33,44 @@ public class SettingsScreen2 extends Screen2
 		stage.setOrigin(1);
 		stage.setTransform(true);
 		
-		final ImageActor feedbackBox = new ImageActor(game.uiSkin.u("settin-&-feedback-box2"));
+		final ImageActor feedbackBox = new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box2"));
 		feedbackBox.setSize(650f, 590f);
 		// Centres the box. With a 650x590 box: x = 360 - 325 = 35 and y = 640 - 295 = 345, so the
 		// top edge is at 935.
 		feedbackBox.setPosition((screenWidth / 2) - (feedbackBox.getWidth() / 2f), (screenHeight / 2) - (feedbackBox.getHeight() / 2f));
 		stage.addActor(feedbackBox);
 		
-		UiElement settingLabel = new ImageActor(game.uiSkin.u("setting"));
+		UiElement settingLabel = new ImageActor(game.uiSkin.getDrawable("setting"));
 		settingLabel.setPosition((screenWidth / 2) - (settingLabel.getWidth() / 2f), 845f);
 		stage.addActor(settingLabel);
 		
-		UiElement stick1 = new ImageActor(game.uiSkin.u("setting-stick"));
+		UiElement stick1 = new ImageActor(game.uiSkin.getDrawable("setting-stick"));
 		stick1.setWidth(450f);
 		stick1.setPosition((screenWidth / 2) - (stick1.getWidth() / 2f), 748f);
 		stage.addActor(stick1);
 		
-		UiElement stick2 = new ImageActor(game.uiSkin.u("setting-stick"));
+		UiElement stick2 = new ImageActor(game.uiSkin.getDrawable("setting-stick"));
 		stick2.setWidth(450f);
 		// Each stick sits 70 below the previous one, giving y = 748, 678, 608, 538 and 468.
 		stick2.setPosition(stick1.getX(), stick1.getY() - 70f);
 		stage.addActor(stick2);
 		
-		UiElement stick3 = new ImageActor(game.uiSkin.u("setting-stick"));
+		UiElement stick3 = new ImageActor(game.uiSkin.getDrawable("setting-stick"));
 		stick3.setWidth(450f);
 		stick3.setPosition(stick2.getX(), stick2.getY() - 70f);
 		stage.addActor(stick3);
 		
-		UiElement stick4 = new ImageActor(game.uiSkin.u("setting-stick"));
+		UiElement stick4 = new ImageActor(game.uiSkin.getDrawable("setting-stick"));
 		stick4.setWidth(450f);
 		stick4.setPosition(stick3.getX(), stick3.getY() - 70f);
 		stage.addActor(stick4);
 		
-		UiElement stick5 = new ImageActor(game.uiSkin.u("setting-stick"));
+		UiElement stick5 = new ImageActor(game.uiSkin.getDrawable("setting-stick"));
 		stick5.setWidth(450f);
 		stick5.setPosition(stick4.getX(), stick4.getY() - 70f);
 		stage.addActor(stick5);
 		
-		final ImageActor privacyText = new ImageActor(game.uiSkin.u("privacy_text"));
+		final ImageActor privacyText = new ImageActor(game.uiSkin.getDrawable("privacy_text"));
 		// With the box above, y = 935 - 85 = 850, which puts the text near the box's top edge.
 		privacyText.setPosition(510f, feedbackBox.getY() + feedbackBox.getHeight() - 85f);
 		privacyText.setOrigin(1);
@@ -110,30 +110,30 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		UiElement sound = new ImageActor(game.uiSkin.u("sound"));
+		UiElement sound = new ImageActor(game.uiSkin.getDrawable("sound"));
 		sound.setPosition(feedbackBox.getX() + 92f, 758f);
 		stage.addActor(sound);
 		
-		UiElement music = new ImageActor(game.uiSkin.u("music"));
+		UiElement music = new ImageActor(game.uiSkin.getDrawable("music"));
 		// Each label steps down from the one above by 66 or 70, giving y = 758, 692, 622, 552 and
 		// 482.
 		music.setPosition(sound.getX(), sound.getY() - 66f);
 		stage.addActor(music);
 		
-		UiElement vibration = new ImageActor(game.uiSkin.u("vibration"));
+		UiElement vibration = new ImageActor(game.uiSkin.getDrawable("vibration"));
 		vibration.setPosition(music.getX(), music.getY() - 70f);
 		stage.addActor(vibration);
 		
-		UiElement gameSpeedLabel = new ImageActor(game.uiSkin.u("game-speed"));
+		UiElement gameSpeedLabel = new ImageActor(game.uiSkin.getDrawable("game-speed"));
 		gameSpeedLabel.setPosition(vibration.getX(), vibration.getY() - 70f);
 		stage.addActor(gameSpeedLabel);
 		
-		UiElement gameModeLabel = new ImageActor(game.uiSkin.u("game-mode"));
+		UiElement gameModeLabel = new ImageActor(game.uiSkin.getDrawable("game-mode"));
 		gameModeLabel.setPosition(gameSpeedLabel.getX(), gameSpeedLabel.getY() - 70f);
 		stage.addActor(gameModeLabel);
 		
 		// The checked state is only ever set to true here, when the stored setting is on.
-		final ToggleButton soundToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
+		final ToggleButton soundToggle = new ToggleButton(game.uiSkin.getDrawable("off-button"), null, game.uiSkin.getDrawable("on-button"));
 		if (game.isSoundOn()) soundToggle.setChecked(true);
 		soundToggle.setPosition(sound.getX() + 345f, sound.getY() - 5f);
 		stage.addActor(soundToggle);
@@ -155,7 +155,7 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		final ToggleButton musicToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
+		final ToggleButton musicToggle = new ToggleButton(game.uiSkin.getDrawable("off-button"), null, game.uiSkin.getDrawable("on-button"));
 		if (game.isMusicOn()) musicToggle.setChecked(true);
 		musicToggle.setPosition(music.getX() + 345f, music.getY() - 5f);
 		stage.addActor(musicToggle);
@@ -180,7 +180,7 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		final ToggleButton vibrationToggle = new ToggleButton(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
+		final ToggleButton vibrationToggle = new ToggleButton(game.uiSkin.getDrawable("off-button"), null, game.uiSkin.getDrawable("on-button"));
 		if (game.isVibrationOn()) vibrationToggle.setChecked(true);
 		vibrationToggle.setPosition(vibration.getX() + 345f, vibration.getY() - 5f);
 		stage.addActor(vibrationToggle);
@@ -196,7 +196,7 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		final ToggleButton speedToggle = new ToggleButton(game.uiSkin.u("slow"), null, game.uiSkin.u("fast"));
+		final ToggleButton speedToggle = new ToggleButton(game.uiSkin.getDrawable("slow"), null, game.uiSkin.getDrawable("fast"));
 		if (game.isPlayingWithHighSpeed()) speedToggle.setChecked(true);
 		speedToggle.setPosition(gameSpeedLabel.getX() + 345f, gameSpeedLabel.getY());
 		stage.addActor(speedToggle);
@@ -218,7 +218,7 @@ public class SettingsScreen2 extends Screen2
 	    });
 		
     	// Width 200 gives x = (360 - 100) - 120 = 140; y = 345 + 30 = 375 with the box above.
-    	final ImageActor helpButton = new ImageActor(game.uiSkin.u("help-button"));
+    	final ImageActor helpButton = new ImageActor(game.uiSkin.getDrawable("help-button"));
     	helpButton.setSize(200f, 69f);
     	helpButton.setPosition(((screenWidth / 2) - (helpButton.getWidth() / 2f)) - 120f, feedbackBox.getY() + 30f);
     	helpButton.setOrigin(1);
@@ -237,7 +237,7 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-    	final ImageActor moreFunButton = new ImageActor(game.uiSkin.u("more-fun-button"));
+    	final ImageActor moreFunButton = new ImageActor(game.uiSkin.getDrawable("more-fun-button"));
     	moreFunButton.setPosition(((screenWidth / 2) - (moreFunButton.getWidth() / 2f)) + 130f, helpButton.getY() + 3f);
     	moreFunButton.setOrigin(1);
 		stage.addActor(moreFunButton);
@@ -255,24 +255,24 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-    	UiElement landscape1 = new ImageActor(game.uiSkin.u("Landscape1"));
+    	UiElement landscape1 = new ImageActor(game.uiSkin.getDrawable("Landscape1"));
     	landscape1.setSize(120f, 44f);
     	landscape1.setPosition(360f, 475f);
     	stage.addActor(landscape1);
     	
     	// Stacked exactly on landscape1 and hidden just below. Only the landscape tap makes it
     	// visible.
-    	final ImageActor landscape2 = new ImageActor(game.uiSkin.u("Landscape2"));
+    	final ImageActor landscape2 = new ImageActor(game.uiSkin.getDrawable("Landscape2"));
     	landscape2.setSize(120f, 44f);
     	landscape2.setPosition(360f, 475f);
     	stage.addActor(landscape2);
     	
-    	UiElement portrait1 = new ImageActor(game.uiSkin.u("Portrait1"));
+    	UiElement portrait1 = new ImageActor(game.uiSkin.getDrawable("Portrait1"));
     	portrait1.setSize(120f, 44f);
     	portrait1.setPosition(485f, 475f);
     	stage.addActor(portrait1);
     	
-    	final ImageActor portrait2 = new ImageActor(game.uiSkin.u("Portrait2"));
+    	final ImageActor portrait2 = new ImageActor(game.uiSkin.getDrawable("Portrait2"));
     	portrait2.setSize(120f, 44f);
     	portrait2.setPosition(485f, 475f);
     	stage.addActor(portrait2);
@@ -306,7 +306,7 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		final ImageActor shareButton = new ImageActor(game.uiSkin.u("share-settings"));
+		final ImageActor shareButton = new ImageActor(game.uiSkin.getDrawable("share-settings"));
     	shareButton.setPosition(85f, 850f);
     	shareButton.setOrigin(1);
 		stage.addActor(shareButton);
@@ -324,7 +324,7 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-    	final ImageActor crossButton = new ImageActor(game.uiSkin.u("feedback-cross-button"));
+    	final ImageActor crossButton = new ImageActor(game.uiSkin.getDrawable("feedback-cross-button"));
     	crossButton.setSize(65f, 65f);
     	// Near the top-right corner: x = 35 + 650 - 60 = 625 and y = 935 - 50 = 885 with the box
     	// above.
@@ -421,7 +421,7 @@ public class SettingsScreen2 extends Screen2
 		{
 			public void run()
 			{
-				if (actor.getDrawable() == game.uiSkin.u("help-button")) 
+				if (actor.getDrawable() == game.uiSkin.getDrawable("help-button")) 
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
@@ -435,7 +435,7 @@ public class SettingsScreen2 extends Screen2
   		    		});
 	               seq.start(game.transformHolder);
               }
-              else if (actor.getDrawable() == game.uiSkin.u("more-fun-button"))
+              else if (actor.getDrawable() == game.uiSkin.getDrawable("more-fun-button"))
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
@@ -449,7 +449,7 @@ public class SettingsScreen2 extends Screen2
   		    		});
 	               seq.start(game.transformHolder);
               }
-              else if (actor.getDrawable() == game.uiSkin.u("no-ads"))
+              else if (actor.getDrawable() == game.uiSkin.getDrawable("no-ads"))
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
@@ -463,7 +463,7 @@ public class SettingsScreen2 extends Screen2
   		    		});
 	               seq.start(game.transformHolder);
               }
-              else if (actor.getDrawable() == game.uiSkin.u("share-settings"))
+              else if (actor.getDrawable() == game.uiSkin.getDrawable("share-settings"))
               {
             	  dismiss();
             	  game.setPlatformFlag("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
@@ -477,7 +477,7 @@ public class SettingsScreen2 extends Screen2
   		    		});
                       seq.start(game.transformHolder);
               }
-              else if (actor.getDrawable() == game.uiSkin.u("feedback-cross-button"))
+              else if (actor.getDrawable() == game.uiSkin.getDrawable("feedback-cross-button"))
               {
                     dismiss();
               }

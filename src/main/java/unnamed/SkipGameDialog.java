@@ -22,28 +22,28 @@ public class SkipGameDialog extends BaseScreen {
 		                                                              
 		stage.setTransform(true);
 		
-		ImageActor background = new ImageActor(game.uiSkin.u("settin-&-feedback-box"));
+		ImageActor background = new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box"));
 		// Centres the box on the 1280x720 stage, at (640, 360).
 		background.setPosition(640 - background.getWidth() / 2, 360 - background.getHeight() / 2);
 		stage.addActor(background);
 		
-		ImageActor title = new ImageActor(game.uiSkin.u("game_view_text"));
+		ImageActor title = new ImageActor(game.uiSkin.getDrawable("game_view_text"));
 		title.setPosition(640 - title.getWidth() / 2, 500);
 		stage.addActor(title);
 		
-		ImageActor line = new ImageActor(game.uiSkin.u("line"));
+		ImageActor line = new ImageActor(game.uiSkin.getDrawable("line"));
 		line.setPosition(640 - line.getWidth() / 2, 360 - line.getHeight() / 2);
 		stage.addActor(line);
 		
-		ImageActor landscapeMode = new ImageActor(game.uiSkin.u("landscape"));
+		ImageActor landscapeMode = new ImageActor(game.uiSkin.getDrawable("landscape"));
 		landscapeMode.setPosition(background.getX() + 50, 225);
 		stage.addActor(landscapeMode);
 		
-		ImageActor portraitMode = new ImageActor(game.uiSkin.u("portrait"));
+		ImageActor portraitMode = new ImageActor(game.uiSkin.getDrawable("portrait"));
 		portraitMode.setPosition(660, 232);
 		stage.addActor(portraitMode);
 		
-		final ImageActor modeDot = new ImageActor(game.uiSkin.u("white_dot"));
+		final ImageActor modeDot = new ImageActor(game.uiSkin.getDrawable("white_dot"));
 		
 		if (game.isPlayingLandscape()) {
 			// 588 - 123.5 puts the dot at x = 464.5 over the landscape option, and x = 665 is used
@@ -84,11 +84,11 @@ public class SkipGameDialog extends BaseScreen {
 			}
 		});
 		
-		ImageActor dontAskAgain = new ImageActor(game.uiSkin.u("dont_ask_again"));
+		ImageActor dontAskAgain = new ImageActor(game.uiSkin.getDrawable("dont_ask_again"));
 		dontAskAgain.setPosition(background.getX() + 50, background.getY() + 55);
 		stage.addActor(dontAskAgain);
 		       
-		final ImageActor dontAskAgainDot = new ImageActor(game.uiSkin.u("white_dot"));
+		final ImageActor dontAskAgainDot = new ImageActor(game.uiSkin.getDrawable("white_dot"));
 		dontAskAgainDot.setSize(7, 7);
 		dontAskAgainDot.setPosition(dontAskAgain.getX() + 3.5f, dontAskAgain.getY() + 6);
 		stage.addActor(dontAskAgainDot);
@@ -120,7 +120,7 @@ public class SkipGameDialog extends BaseScreen {
 			}
 		});
 		
-		final ImageActor startButton = new ImageActor(game.uiSkin.u("start"));
+		final ImageActor startButton = new ImageActor(game.uiSkin.getDrawable("start"));
 		startButton.setPosition(640 - startButton.getWidth() / 2, 150);
 		startButton.setOrigin(1);
 		stage.addActor(startButton);

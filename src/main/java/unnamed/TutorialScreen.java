@@ -38,7 +38,7 @@ public class TutorialScreen extends BaseScreen {
         stage.setOrigin(1);
         stage.setTransform(true);
 
-        ImageActor board = new ImageActor(game.uiSkin.u("board"));
+        ImageActor board = new ImageActor(game.uiSkin.getDrawable("board"));
         board.setSize(1000, 580);
         board.setPosition(640 - board.getWidth() / 2, (360 - board.getHeight() / 2) - 55);
         stage.addActor(board);
@@ -48,14 +48,14 @@ public class TutorialScreen extends BaseScreen {
         helpPages.setScrollingDisabled(true);
         helpPages.setTouchable(Touchable.disabled);
         stage.addActor(helpPages);
-        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help1")));
-        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help2")));
-        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help3")));
-        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help4")));
-        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help5")));
-        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help6")));
-        helpPages.addCardAnimated(new ImageActor(game.uiSkin.u("help7")));
-        backButton = new ImageActor(game.uiSkin.u("back"));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.getDrawable("help1")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.getDrawable("help2")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.getDrawable("help3")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.getDrawable("help4")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.getDrawable("help5")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.getDrawable("help6")));
+        helpPages.addCardAnimated(new ImageActor(game.uiSkin.getDrawable("help7")));
+        backButton = new ImageActor(game.uiSkin.getDrawable("back"));
         backButton.setSize(170, 61);
         backButton.setPosition(420, 30);
         backButton.setOrigin(1);
@@ -72,7 +72,7 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        nextButton = new ImageActor(game.uiSkin.u("next"));
+        nextButton = new ImageActor(game.uiSkin.getDrawable("next"));
         nextButton.setSize(170, 60);
         nextButton.setPosition(705, 30);
         nextButton.setOrigin(1);
@@ -87,7 +87,7 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        playButton = new ImageActor(game.uiSkin.u("play-2"));
+        playButton = new ImageActor(game.uiSkin.getDrawable("play-2"));
         playButton.setPosition(715,
                 40);
         playButton.setOrigin(1);
@@ -104,7 +104,7 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        skipButton = new ImageActor(game.uiSkin.u("skip"));
+        skipButton = new ImageActor(game.uiSkin.getDrawable("skip"));
         skipButton.setPosition(
                 438,
                 40);
@@ -121,7 +121,7 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        UiElement youtubeButton = new ImageActor(game.uiSkin.u("youtube-button"));
+        UiElement youtubeButton = new ImageActor(game.uiSkin.getDrawable("youtube-button"));
         youtubeButton.setSize(200, 60);
         youtubeButton.setPosition(830, 520);
         youtubeButton.addListener(new ClickListener() {
@@ -138,7 +138,7 @@ public class TutorialScreen extends BaseScreen {
             }
         });
         stage.addActor(youtubeButton);
-        ImageActor feedbackCross = new ImageActor(game.uiSkin.u("feedback-cross-button"));
+        ImageActor feedbackCross = new ImageActor(game.uiSkin.getDrawable("feedback-cross-button"));
         feedbackCross.setSize(60, 60);
         feedbackCross.setPosition(1090, 547);
         feedbackCross.setOrigin(1);
@@ -258,19 +258,19 @@ public class TutorialScreen extends BaseScreen {
             public void run() {
                 // Buttons are told apart by comparing their drawable with the skin entry they were
                 // built from, so each button needs a distinct skin name.
-                if (button.getDrawable() == game.uiSkin.u("back")) {
+                if (button.getDrawable() == game.uiSkin.getDrawable("back")) {
                     if (page > 0) {
                         page--;
                         helpPages.scrollToCard(page);
                     }
                     updateNavButtons();
-                } else if (button.getDrawable() == game.uiSkin.u("next")) {
+                } else if (button.getDrawable() == game.uiSkin.getDrawable("next")) {
                     if (page < 6) {
                         page++;
                         helpPages.scrollToCard(page);
                     }
                     updateNavButtons();
-                } else if (button.getDrawable() == game.uiSkin.u("play-2")) {
+                } else if (button.getDrawable() == game.uiSkin.getDrawable("play-2")) {
                     B1();
                     ((TweenTimeline) TweenTimeline.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
                         @Override
@@ -278,9 +278,9 @@ public class TutorialScreen extends BaseScreen {
                             game.setScreen(game.screenListener);
                         }
                     })).start(game.transformHolder);
-                } else if (button.getDrawable() == game.uiSkin.u("skip")) {
+                } else if (button.getDrawable() == game.uiSkin.getDrawable("skip")) {
                     B1();
-                } else if (button.getDrawable() == game.uiSkin.u("feedback-cross-button")) {
+                } else if (button.getDrawable() == game.uiSkin.getDrawable("feedback-cross-button")) {
                     B1();
                 }
             }

@@ -103,7 +103,7 @@ public class LandscapeTest {
         // Continue deals the next round; the match score stays.
         RoundResultDialog result = StartApp.onStage(RoundResultDialog.class);
         StartApp.frames(0.5f);
-        StartApp.tapRegion(activity, result.root, game.uiSkin.u("continue"));
+        StartApp.tapRegion(activity, result.root, game.uiSkin.getDrawable("continue"));
         StartApp.frames(1);
         assertNull(StartApp.onStage(RoundResultDialog.class));
         assertFalse(table.gameStarted);
@@ -141,7 +141,7 @@ public class LandscapeTest {
         assertTrue(play(() -> tricks() == 1));
         // Last moves shows the trick; its cross gives the table back.
         untilFree();
-        StartApp.openAndClose(activity, table.lastMoveButton, CardHistoryDialog.class, game.uiSkin.u("feedback-cross-button"));
+        StartApp.openAndClose(activity, table.lastMoveButton, CardHistoryDialog.class, game.uiSkin.getDrawable("feedback-cross-button"));
         // The table takes taps again once any notice the game itself opened meanwhile is gone.
         assertTrue(play(() -> table.interactive && !table.modalOpen));
         // The theme button cycles the backgrounds 1 to 6.

@@ -170,7 +170,7 @@ public class MenuTest {
         StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
         SkipGameDialog chooser = StartApp.onStage(SkipGameDialog.class);
-        StartApp.tapRegion(activity, chooser.stage, game.uiSkin.u("portrait"));
+        StartApp.tapRegion(activity, chooser.stage, game.uiSkin.getDrawable("portrait"));
         StartApp.frames(1f);
         assertSame(game.gameBridge, game.getScreen());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
@@ -197,14 +197,14 @@ public class MenuTest {
         StartApp.frames(0.5f);
         ExitDialog exit = StartApp.onStage(ExitDialog.class);
         assertNotNull(exit);
-        StartApp.tapRegion(activity, exit.root, game.uiSkin.u("no-button"));
+        StartApp.tapRegion(activity, exit.root, game.uiSkin.getDrawable("no-button"));
         StartApp.frames(1f);
         assertNull(StartApp.onStage(ExitDialog.class));
         assertFalse(activity.isFinishing());
         assertTrue(game.isPlatformReady());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         StartApp.frames(0.5f);
-        StartApp.tapRegion(activity, StartApp.onStage(ExitDialog.class).root, game.uiSkin.u("yes-button"));
+        StartApp.tapRegion(activity, StartApp.onStage(ExitDialog.class).root, game.uiSkin.getDrawable("yes-button"));
         StartApp.frames(1f);
         assertTrue(activity.isFinishing());
     }

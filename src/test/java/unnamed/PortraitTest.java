@@ -34,7 +34,7 @@ public class PortraitTest {
         game = StartApp.game();
         StartApp.tapCentre(activity, ((SplashScreen) game.getScreen()).playButton);
         StartApp.frames(0.5f);
-        StartApp.tapRegion(activity, StartApp.onStage(SkipGameDialog.class).stage, game.uiSkin.u("portrait"));
+        StartApp.tapRegion(activity, StartApp.onStage(SkipGameDialog.class).stage, game.uiSkin.getDrawable("portrait"));
         StartApp.frames(1);
         table = game.gameBridge;
         assertSame(table, game.getScreen());
@@ -59,13 +59,13 @@ public class PortraitTest {
         DoubleRedoublePopup doubledNotice = StartApp.onStage(DoubleRedoublePopup.class);
         MarriageDialog marriage = StartApp.onStage(MarriageDialog.class);
         if (bid != null && bid.canBid) {
-            StartApp.tapRegion(activity, bid.root, game.uiSkin.u(table.currentBid < Integer.parseInt(myBid) ? myBid : "pass-button"));
+            StartApp.tapRegion(activity, bid.root, game.uiSkin.getDrawable(table.currentBid < Integer.parseInt(myBid) ? myBid : "pass-button"));
         } else if (suits != null && suits.canSelect) {
             StartApp.tapRegion(activity, suits.stage, game.uiSkin.findRegion("3"));
         } else if (ask != null && ask.canAnswer) {
             StartApp.tapRegion(activity, ask.root, game.uiSkin.getRegion(revealYes && !(ask instanceof DoubleDialog) ? "yes-button" : "no-button"));
         } else if (doubledNotice != null && doubledNotice.closing && doubledNotice.clickable) {
-            StartApp.tapRegion(activity, doubledNotice.stage, game.uiSkin.u("done"));
+            StartApp.tapRegion(activity, doubledNotice.stage, game.uiSkin.getDrawable("done"));
         } else if (marriage != null && marriage.inputEnabled) {
             StartApp.tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
         } else if (play && table.playerTurn && table.touchEnabled && table.canDrag && !table.modalOpen && table.turnSide.equals("bottom")) {
@@ -128,7 +128,7 @@ public class PortraitTest {
         // Continue (or its 3 s timeout) deals the next round.
         ResultScreen2 result = StartApp.onStage(ResultScreen2.class);
         StartApp.frames(0.5f);
-        StartApp.tapRegion(activity, result.root, game.uiSkin.u("continue"));
+        StartApp.tapRegion(activity, result.root, game.uiSkin.getDrawable("continue"));
         StartApp.frames(8);
         assertNull(StartApp.onStage(ResultScreen2.class));
         assertFalse(table.roundOver);
@@ -138,7 +138,7 @@ public class PortraitTest {
         stepToPlayerTurn();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         StartApp.frames(1);
-        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.u("yes-button"));
+        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.getDrawable("yes-button"));
         StartApp.frames(2);
         assertTrue(game.getScreen() instanceof SplashScreen);
     }
@@ -159,7 +159,7 @@ public class PortraitTest {
     public void tableButtonsQuitNoAndRotate() throws IOException {
         openPortraitTable();
         stepToPlayerTurn();
-        openAndClose(table.settingsButton, SettingsScreen2.class, game.uiSkin.u("feedback-cross-button"));
+        openAndClose(table.settingsButton, SettingsScreen2.class, game.uiSkin.getDrawable("feedback-cross-button"));
         openAndClose(table.statsButton, ResultMenuScreen.class, game.uiSkin.getRegion("resume"));
         // No trick yet: a toast, no dialog.
         StartApp.tapCentre(activity, table.lastMoveButton);
@@ -169,12 +169,12 @@ public class PortraitTest {
         // The round as saved when the first trick was filed.
         List<List<String>> hands = StartApp.hands(table.bottomHand, table.leftHand, table.topHand, table.rightHand);
         stepToPlayerTurn();
-        openAndClose(table.lastMoveButton, CardHistoryDialog.class, game.uiSkin.u("feedback-cross-button"));
+        openAndClose(table.lastMoveButton, CardHistoryDialog.class, game.uiSkin.getDrawable("feedback-cross-button"));
         // The back key asks to quit; no goes back to the table.
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.dispatchKeyEvent(back);
         StartApp.frames(1);
-        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.u("no-button"));
+        StartApp.tapRegion(activity, StartApp.onStage(QuitDialogScene.class).stage, game.uiSkin.getDrawable("no-button"));
         StartApp.frames(1);
         assertNull(StartApp.onStage(QuitDialogScene.class));
         assertTrue(table.inputEnabled);
@@ -222,7 +222,7 @@ public class PortraitTest {
         int played = table.cardsPlayed;
         StartApp.tapCentre(activity, table.skipButton);
         StartApp.frames(1);
-        StartApp.tapRegion(activity, StartApp.onStage(ExitConfirmDialog.class).stage, game.uiSkin.u("yes-button"));
+        StartApp.tapRegion(activity, StartApp.onStage(ExitConfirmDialog.class).stage, game.uiSkin.getDrawable("yes-button"));
         StartApp.frames(2);
         assertTrue(table.roundOver);
         assertTrue(table.cardsPlayed < 32 && table.cardsPlayed >= played);
@@ -232,7 +232,7 @@ public class PortraitTest {
         RoundEndDialog over = StartApp.onStage(RoundEndDialog.class);
         assertEquals("LOST_COMPLETE_ROUND true", StartApp.lastRoundFlag());
         StartApp.frames(1);
-        StartApp.tapRegion(activity, over.root, game.uiSkin.u("exit button "));
+        StartApp.tapRegion(activity, over.root, game.uiSkin.getDrawable("exit button "));
         StartApp.frames(2);
         assertTrue(game.getScreen() instanceof SplashScreen);
     }

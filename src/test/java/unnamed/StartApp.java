@@ -255,7 +255,7 @@ public class StartApp {
             NewRoundDialog cancelled = onStage(NewRoundDialog.class);
             ResultDialog over = onStage(ResultDialog.class);
             if (bid != null && bid.bidAllowed) {
-                tapRegion(activity, bid.rootPanel, game.uiSkin.u(table.contractBid < Integer.parseInt(myBid) ? myBid : "pass-button"));
+                tapRegion(activity, bid.rootPanel, game.uiSkin.getDrawable(table.contractBid < Integer.parseInt(myBid) ? myBid : "pass-button"));
             } else if (suits != null && suits.canSelect) {
                 tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
             } else if (ask != null && ask.canAnswer) {
@@ -269,7 +269,7 @@ public class StartApp {
                 frames(1);
                 tapRegion(activity, over.dialog, game.uiSkin.getDrawable("rematch-button"));
             } else if (doubled != null && doubled.closing && doubled.clickable) {
-                tapRegion(activity, doubled.stage, game.uiSkin.u("done"));
+                tapRegion(activity, doubled.stage, game.uiSkin.getDrawable("done"));
             } else if (table.gameStarted && table.readyToScore && table.canDropOnTable && table.inputEnabled && !table.modalOpen
                     && table.lastPlaySide.equals("bottom") && !"bottom".equals(table.lastPlayDirection)) {
                 for (Card card : table.southSeat.getCards()) {
