@@ -27,5 +27,5 @@ public class MoreAppsScreen extends Group {
 
     public void setExitButton(ImageActor button) { addActor(button); }
 
-    public void H1(Event stage) { stage.addActor(this); }
+    public void show(Event stage) { stage.addActor(this); }
 }

@@ -73,7 +73,7 @@ public class AdView2 extends Panel {
                     moreApps.setBottomButton(bottomButton);
                     ImageActor exitButton = new ImageActor(game.uiSkin.getDrawable("more-apps"));
                     moreApps.setExitButton(exitButton);
-                    moreApps.H1(game.screenManager);
+                    moreApps.show(game.screenManager);
                     getGame(AdView2.this).setPlatformFlag("MORE_APPS_CLICKED", true);
                 } else {
                     String pack;

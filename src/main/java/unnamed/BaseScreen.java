@@ -72,17 +72,15 @@ public class BaseScreen extends TitledWindow {
 	 * Called when a back key is pressed.
 	 */
 	public void onBack() {
-		F1();
+		onActivate();
 	}
 
 	// The dialogs override the back hook, the show and hide steps and close under other names: each
 	// name hands on to the next, so that whichever one a dialog overrides runs, and its super call
 	// goes on to the real body.
-	public void F1() { onActivate(); }
 	public void onActivate() { onShow(); }
 	public void onShow() { }
 
-	public void B1() { runTransition(); }
 	public void hide() { runTransition(); }
 	public void dismiss() { runTransition(); }
 	public void close() { runTransition(); }
@@ -94,12 +92,10 @@ public class BaseScreen extends TitledWindow {
 	public void onHideComplete(Action action) { onHide(action); }
 	public void onHide(Action action) { fadeOutThen(action); }
 	public void fadeOutThen(Action action) { transitionOut(action); }
-	public void transitionOut(Action action) { C1(action); }
-	public void C1(Action action) { onEnter(action); }
+	public void transitionOut(Action action) { onEnter(action); }
 	public void onEnter(Action action) { exit(action); }
 	public void exit(Action action) { applyTransition(action); }
 
-	public BaseScreen H1(Event event) { return show(event); }
 	public BaseScreen show(Event event, Action action) { return onEnter(event, action); }
 	public BaseScreen onEnter(Event event, Action action) { return push(event, action); }
 	public BaseScreen push(Event event, Action action) { return enterTransition(event, action); }
@@ -108,8 +104,7 @@ public class BaseScreen extends TitledWindow {
 	public BaseScreen onShow(Event event, Action action) { return fadeIn(event, action); }
 	public BaseScreen fadeIn(Event event, Action action) { return transitionIn(event, action); }
 	public BaseScreen transitionIn(Event event, Action action) { return onExit(event, action); }
-	public BaseScreen onExit(Event event, Action action) { return I1(event, action); }
-	public BaseScreen I1(Event event, Action action) { return enter(event, action); }
+	public BaseScreen onExit(Event event, Action action) { return enter(event, action); }
 	public BaseScreen enter(Event event, Action action) { return showTransition(event, action); }
 	public BaseScreen showTransition(Event event, Action action) { return showWithAction(event, action); }
 

@@ -547,7 +547,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                                 clearTable();
                                 applyMarriageBonus(leftHand);
                             }
-                        }).H1(stage);
+                        }).show(stage);
                         // Only one marriage dialog is shown per sweep. clearTable runs from the
                         // dialog's dismiss callback, not here, so play does not continue while the
                         // dialog is open.
@@ -560,7 +560,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                                 clearTable();
                                 applyMarriageBonus(topHand);
                             }
-                        }).H1(stage);
+                        }).show(stage);
                         return;
                     }
                     if (rules.hasKingAndQueen(rightHand, trumpSuit) && leftRightPlayed && bonusLabel.equals("")) {
@@ -570,7 +570,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                                 clearTable();
                                 applyMarriageBonus(rightHand);
                             }
-                        }).H1(stage);
+                        }).show(stage);
                         return;
                     }
                     if (rules.hasKingAndQueen(bottomHand, trumpSuit) && topBottomPlayed && bonusLabel.equals("")) {
@@ -580,7 +580,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                                 clearTable();
                                 applyMarriageBonus(bottomHand);
                             }
-                        }).H1(stage);
+                        }).show(stage);
                         return;
                     }
                     // This path is also reached when no seat qualifies, so the round always
@@ -637,7 +637,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                     public void run() {
                         revealTrump(bottomHand);
                     }
-                }).H1(stage);
+                }).show(stage);
             }
         }
     }
@@ -713,7 +713,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                     TweenTimeline.createParallel().pushPause(1.0F).setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int type, BaseTween<?> source) {
-                            new BidSelectionScreen(game, bottomHand).H1(stage);
+                            new BidSelectionScreen(game, bottomHand).show(stage);
                         }
                     }).start(game.transformHolder);
                 } else {
@@ -799,7 +799,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                         public void run() {
                             declareContract();
                         }
-                    }, passOut, currentBid).H1(stage);
+                    }, passOut, currentBid).show(stage);
                 }
             });
         }
@@ -812,10 +812,10 @@ public class CardGameScreen2 implements Screen, InputProcessor {
     public final void checkAllPassed() {
         if (topHand.cardsOfSuit(topHand, rules.toCardSuit(trumpSuit)).size() == 0
                 && bottomHand.cardsOfSuit(bottomHand, rules.toCardSuit(trumpSuit)).size() == 0) {
-            new NewRoundScene(game).H1(stage);
+            new NewRoundScene(game).show(stage);
         } else if (leftHand.cardsOfSuit(leftHand, rules.toCardSuit(trumpSuit)).size() == 0
                 && rightHand.cardsOfSuit(rightHand, rules.toCardSuit(trumpSuit)).size() == 0) {
-            new NewRoundScene(game).H1(stage);
+            new NewRoundScene(game).show(stage);
         }
     }
 
@@ -1205,13 +1205,13 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         }
 
         if (hand == leftHand) {
-            new TrumpSelectionScene(game, trumpSuit, "left").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "left").show(stage);
         } else if (hand == rightHand) {
-            new TrumpSelectionScene(game, trumpSuit, "right").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "right").show(stage);
         } else if (hand == topHand) {
-            new TrumpSelectionScene(game, trumpSuit, "top").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "top").show(stage);
         } else {
-            new TrumpSelectionScene(game, trumpSuit, "bottom").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "bottom").show(stage);
         }
     }
 
@@ -1223,7 +1223,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
      */
     public void offerDouble() {
         if (declarerSide.equals("left") || declarerSide.equals("right")) {
-            new DoubleDialog(game, "double").H1(stage);
+            new DoubleDialog(game, "double").show(stage);
             return;
         }
 
@@ -1249,7 +1249,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             TweenTimeline.createParallel().pushPause(0.5F).setCallback(new TweenCallback() {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
-                    new DoubleDialog(game, "redouble").H1(stage);
+                    new DoubleDialog(game, "redouble").show(stage);
                 }
             }).start(game.transformHolder);
         } else {
@@ -1393,7 +1393,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
                     declarerSide = "bottom";
-                    new TrumpSelectScene(game).H1(stage);
+                    new TrumpSelectScene(game).show(stage);
                 }
             }).start(game.transformHolder);
         } else if (!leftHand.bid.equals("pass")) {
@@ -2160,7 +2160,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 game.animateBounce(settingsButton, new Callback() {
                     @Override
                     public void run() {
-                        new SettingsScreen2(game).H1(stage);
+                        new SettingsScreen2(game).show(stage);
                     }
                 });
             } else if (lastMoveButton.getBounds().contains(point.x, point.y) && inputEnabled) {
@@ -2170,7 +2170,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                     game.animateBounce(lastMoveButton, new Callback() {
                         @Override
                         public void run() {
-                            new CardHistoryDialog(game).H1(stage);
+                            new CardHistoryDialog(game).show(stage);
                         }
                     });
                 } else {
@@ -2192,7 +2192,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                 game.animateBounce(statsButton, new Callback() {
                     @Override
                     public void run() {
-                        new ResultMenuScreen(game, scoreA, scoreB).H1(stage);
+                        new ResultMenuScreen(game, scoreA, scoreB).show(stage);
                     }
                 });
                 game.setPlatformFlag("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
@@ -2232,11 +2232,11 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                         public void run() {
                             revealTrump(bottomHand);
                         }
-                    }).H1(stage);
+                    }).show(stage);
                     return false;
                 }
                 if (showSkipButton && skipButton.getBounds().contains(point.x, point.y)) {
-                    new ExitConfirmDialog(game).H1(stage);
+                    new ExitConfirmDialog(game).show(stage);
                 }
             }
         }
@@ -2664,19 +2664,19 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         if (scoreA > -6 && scoreB < 6) {
             if (scoreA < 6 && scoreB > -6) {
                 if (!declarerSide.equals("left") && !declarerSide.equals("right")) {
-                    new ResultScreen2(game, declarerSide, won, oldScoreA, oldScoreB, scoreA, scoreB).H1(stage);
+                    new ResultScreen2(game, declarerSide, won, oldScoreA, oldScoreB, scoreA, scoreB).show(stage);
                     return;
                 }
-                new ResultScreen2(game, declarerSide, !won, oldScoreA, oldScoreB, scoreA, scoreB).H1(stage);
+                new ResultScreen2(game, declarerSide, !won, oldScoreA, oldScoreB, scoreA, scoreB).show(stage);
                 return;
             }
             game.setTotalGamesPlayed(game.getTotalGamesPlayed() + 1);
             game.setTotalGamesWon(game.getTotalGamesWon() + 1);
-            new RoundEndDialog(game, true).H1(stage);
+            new RoundEndDialog(game, true).show(stage);
             return;
         }
         game.setTotalGamesPlayed(game.getTotalGamesPlayed() + 1);
-        new RoundEndDialog(game, false).H1(stage);
+        new RoundEndDialog(game, false).show(stage);
     }
 
     /** Set while a skipped round is scored: tricks were left unplayed, so no side is scored a sweep. */
@@ -2798,7 +2798,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
                             public void run() {
                                 autoPlayCard();
                             }
-                        }, true, doubler).H1(stage);
+                        }, true, doubler).show(stage);
                     } else {
                         autoPlayCard();
                     }
@@ -2838,7 +2838,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
             if (game.isBackendReady()) {
                 game.showFullscreenAd();
             } else {
-                new QuitDialogScene(game).H1(stage);
+                new QuitDialogScene(game).show(stage);
             }
         }
         return false;

@@ -93,7 +93,7 @@ public class ExitConfirmDialog extends BaseScreen {
 				
 				// The dialog closes after either choice, and for yes this happens before the
 				// delayed skip runs.
-				B1();
+				hide();
 			}
 		})));
 	}
@@ -105,30 +105,30 @@ public class ExitConfirmDialog extends BaseScreen {
 		super.render(batch, delta);
 	}
 	@Override
-	public BaseScreen I1(Event targetStage, Action action) {
+	public BaseScreen show(Event targetStage, Action action) {
 		stage.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f)));
-		return super.I1(targetStage, action);
+		return super.show(targetStage, action);
 	}
 	@Override
-	public void F1() {
+	public void onBack() {
 		
 		// Closing this way also uses up awaitingConfirm, so a button tap that comes later cannot
 		// act again.
 		if (awaitingConfirm) {
 			awaitingConfirm = false;
-			super.F1();
-			B1();
+			super.onBack();
+			hide();
 		}
 	}
 	@Override
-	public void C1(final Action action) {
+	public void hide(final Action action) {
 		stage.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				// The flag is cleared only after the shrink completes, so the game treats the
 				// dialog as showing until then.
 				game.gameBridge.modalOpen = false;
-				ExitConfirmDialog.super.C1(action);
+				ExitConfirmDialog.super.hide(action);
 			}
 		})));
 	}

@@ -145,7 +145,7 @@ public class RoundEndDialog extends Screen2 {
                             }
                         }).start(getGame(RoundEndDialog.this).transformHolder);
                     }
-                    B1();
+                    hide();
                 }
             })
         ));

@@ -239,7 +239,7 @@ public class RoundResultDialog extends Screen2 {
     }
 
     /**
-     * Only the continue image schedules the listener call and banner ad after 0.3 s; B1 runs after
+     * Only the continue image schedules the listener call and banner ad after 0.3 s; hide() runs after
      * the press animation either way.
      */
     public final void animateAndSelect(final ImageActor b) {

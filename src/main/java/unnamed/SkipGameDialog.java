@@ -142,7 +142,7 @@ public class SkipGameDialog extends BaseScreen {
 				game.animatePulse(startButton, new Callback() {
 					@Override
 					public void run() {
-						B1();
+						hide();
 						
 						// The 0.3 s wait after closing lets the close animation play out before
 						// the screen is switched.
@@ -183,7 +183,7 @@ public class SkipGameDialog extends BaseScreen {
 		game.runDelayed(0.25f, new Callback() {
 			@Override
 			public void run() {
-				B1();
+				hide();
 				
 				game.runDelayed(0.3f, new Callback() {
 					@Override
@@ -210,8 +210,8 @@ public class SkipGameDialog extends BaseScreen {
 		super.render(batch, delta);
 	}
 	@Override
-	public BaseScreen I1(Event targetStage, Action action) {
-		// exitRequested is set only when the 0.3 s grow-in ends, so F1 is ignored until the dialog
+	public BaseScreen show(Event targetStage, Action action) {
+		// exitRequested is set only when the 0.3 s grow-in ends, so onBack is ignored until the dialog
 		// is fully shown.
 		stage.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
 			@Override
@@ -220,26 +220,26 @@ public class SkipGameDialog extends BaseScreen {
 			}
 		})));
 		
-		return super.I1(targetStage, action);
+		return super.show(targetStage, action);
 	}
 	@Override
-	public void F1() {
+	public void onBack() {
 		
 		if (exitRequested) {
-			super.F1();
-			B1();
+			super.onBack();
+			hide();
 		}
 	}
 	@Override
-	public void C1(final Action action) {
+	public void hide(final Action action) {
 		
-		// The parent C1 runs only after the 0.3 s shrink finishes, so the dialog stays visible
+		// The parent hide(Action) runs only after the 0.3 s shrink finishes, so the dialog stays visible
 		// while it animates out.
 		stage.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				
-				SkipGameDialog.super.C1(action);
+				SkipGameDialog.super.hide(action);
 			}
 		})));
 	}

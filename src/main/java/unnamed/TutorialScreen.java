@@ -163,7 +163,7 @@ public class TutorialScreen extends BaseScreen {
                 if (x < board.getX() || x > board.getX() + board.getWidth() || y < board.getY() || y > board.getY() + board.getHeight()) {
                     if (ready && feedbackVisible) {
                         feedbackVisible = false;
-                        B1();
+                        hide();
                     }
                 }
             }
@@ -196,7 +196,7 @@ public class TutorialScreen extends BaseScreen {
     }
 
     @Override
-    public void C1(final Action next) {
+    public void hide(final Action next) {
         this.showProgress = false;
         // Scales the stage to zero over 0.3 s and only then restores input, banner and asset state
         // and hands over to next, so the screen is gone before the game takes input again.
@@ -208,25 +208,25 @@ public class TutorialScreen extends BaseScreen {
                         game.screenListener.modalOpen = false;
                         game.assetLoader.inputEnabled = true;
                         game.setBannerVisible(true);
-                        TutorialScreen.super.C1(next);
+                        TutorialScreen.super.hide(next);
                     }
                 })));
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onBack() {
+        super.onBack();
         // Closes once, and only after the entry animation has set ready.
         if (feedbackVisible && ready) {
             feedbackVisible = false;
             game.setBannerVisible(true);
-            super.F1();
-            B1();
+            super.onBack();
+            hide();
         }
     }
 
     @Override
-    public BaseScreen I1(Event transition, Action previous) {
+    public BaseScreen show(Event transition, Action previous) {
         // Starts collapsed at scale 0 and grows to full size; progress dots, outside-tap closing
         // and the first scroll wait until the animation finishes.
         stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0), ActionUtils.scaleTo(1, 1, 0.3f), ActionUtils.run(new Runnable() {
@@ -243,7 +243,7 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         })));
-        return super.I1(transition, previous);
+        return super.show(transition, previous);
     }
 
     /**
@@ -271,7 +271,7 @@ public class TutorialScreen extends BaseScreen {
                     }
                     updateNavButtons();
                 } else if (button.getDrawable() == game.uiSkin.getDrawable("play-2")) {
-                    B1();
+                    hide();
                     ((TweenTimeline) TweenTimeline.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int type, BaseTween<?> source) {
@@ -279,9 +279,9 @@ public class TutorialScreen extends BaseScreen {
                         }
                     })).start(game.transformHolder);
                 } else if (button.getDrawable() == game.uiSkin.getDrawable("skip")) {
-                    B1();
+                    hide();
                 } else if (button.getDrawable() == game.uiSkin.getDrawable("feedback-cross-button")) {
-                    B1();
+                    hide();
                 }
             }
         })));
