@@ -95,7 +95,7 @@ public class AdView2 extends Panel {
             }
         };
 
-        // buildDefaultButtons sets initialized, so r() never polls updateIfNeeded for this
+        // buildDefaultButtons sets initialized, so render() never polls updateIfNeeded for this
         // instance.
         if (this.packageName == null) buildDefaultButtons();
     }
@@ -187,7 +187,7 @@ public class AdView2 extends Panel {
         addActor(moreText);
         if (adIcon != null) {
             ImageActor ad = new ImageActor(adIcon);
-            // Places the ad image left of menu.D() by its width times its scale, plus 2.
+            // Places the ad image left of menu.getRight() by its width times its scale, plus 2.
             ad.setPosition(menu.getRight() - ad.getWidth() * ad.getScaleX() - 2, menu.getHeight());
             addActor(ad);
         }
@@ -265,7 +265,7 @@ public class AdView2 extends Panel {
     }
 
     /**
-     * r() polls this on every draw until initialized. A fetch starts only when nothing is loaded
+     * render() polls this on every draw until initialized. A fetch starts only when nothing is loaded
      * or loading. Buttons are built once, after the icon chain has cleared iconsLoaded.
      */
     public final synchronized void updateIfNeeded() {

@@ -32,7 +32,7 @@ public class QuitDialogScene extends BaseScreen {
         stage.addActor(quit_label);
 
         final ImageActor yesButton = new ImageActor(game.uiSkin.getDrawable("yes-button"));
-        // Yes is placed 100 left of centre and No 100 right, both at exitBox.O() + 25.
+        // Yes is placed 100 left of centre and No 100 right, both at exitBox.getY() + 25.
         yesButton.setPosition(screenWidth / 2 - yesButton.getWidth() / 2 - 100,
                 exitBox.getY() + 25);
         yesButton.setOrigin(1);
