@@ -272,12 +272,12 @@ public class TutorialScreen extends BaseScreen {
                     updateNavButtons();
                 } else if (button.getDrawable() == game.uiSkin.getDrawable("play-2")) {
                     hide();
-                    ((TweenTimeline) TweenTimeline.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
+                    TweenTimeline.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int type, BaseTween<?> source) {
                             game.setScreen(game.screenListener);
                         }
-                    })).start(game.transformHolder);
+                    }).start(game.transformHolder);
                 } else if (button.getDrawable() == game.uiSkin.getDrawable("skip")) {
                     hide();
                 } else if (button.getDrawable() == game.uiSkin.getDrawable("feedback-cross-button")) {
