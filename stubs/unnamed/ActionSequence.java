@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActionSequence extends bh<Tween> {
+public class ActionSequence extends BaseTween<Tween> {
     private final List<ActionEvent<?>> children = new ArrayList<>();
     boolean parallel;
     private int current;
@@ -25,31 +25,23 @@ public class ActionSequence extends bh<Tween> {
 
     public static Tween empty() { return make(false); }
 
-    public static Tween E() { return make(false); }
-
     public static Tween createParallel() { return make(true); }
 
     public static Tween parallel() { return make(true); }
 
     public static Tween obtainParallel() { return make(true); }
 
-    public static Tween D() { return make(true); }
-
-    public Tween push(bh<?> child) {
+    public Tween push(BaseTween<?> child) {
         children.add(child);
         return self();
     }
 
-    public Tween add(bh<?> child) { return push(child); }
+    public Tween add(BaseTween<?> child) { return push(child); }
 
-    public Tween addSequence(bh<?> child) { return push(child); }
-
-    public Tween G(bh<?> child) { return push(child); }
+    public Tween addSequence(BaseTween<?> child) { return push(child); }
 
     /** Adds a step that only waits. */
     public Tween pushPause(float seconds) { return push(createSequence().delay(seconds)); }
-
-    public Tween c(float seconds) { return pushPause(seconds); }
 
     public Tween duration(float seconds) { return pushPause(seconds); }
 

@@ -1,7 +1,7 @@
 // Stand-in for the engine's image actor: shows one drawable (region, drawable or texture) and takes its size from it; draws nothing.
 package unnamed;
 
-public class ImageActor extends f60 {
+public class ImageActor extends UiElement {
     public Paintable drawable;
 
     public ImageActor() {}
@@ -17,10 +17,6 @@ public class ImageActor extends f60 {
     public Paintable getDrawable() { return drawable; }
     /** The drawable the image shows. */
     public Paintable getTarget() { return drawable; }
-
-    // obfuscated names
-    public Paintable E0() { return getDrawable(); }
-    public void F0(Paintable drawable) { setDrawable(drawable); }
-    public float F() { return getScaleX(); }
-    public ActorArray<Action> v() { return actions; }
+    /** The actions the image runs. */
+    public ActorArray<Action> getActions() { return actions; }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class TextFont {
     public final Color color = new Color(1, 1, 1, 1);
     public float lineHeight;
-    public b30 region;
+    public TextureRegion region;
 
     public TextFont() {}
 
@@ -22,7 +22,7 @@ public class TextFont {
         return "0";
     }
 
-    public b30 getRegion() { return region; }
+    public TextureRegion getRegion() { return region; }
     public Color getColor() { return color; }
     public void setColor(Color c) { color.set(c); }
     public void setTint(Color c) { setColor(c); }
@@ -30,9 +30,4 @@ public class TextFont {
     public TextLine draw(Batch batch, CharSequence text, float x, float y, float targetWidth, int align, boolean wrap) { return new TextLine(this, text); }
     public TextLine drawText(Batch batch, CharSequence text, float x, float y) { return draw(batch, text, x, y); }
     public TextLine drawText(Batch batch, CharSequence text, float x, float y, float targetWidth, int align, boolean wrap) { return draw(batch, text, x, y, targetWidth, align, wrap); }
-
-    // obfuscated names
-    public TextLine k(Batch batch, CharSequence text, float x, float y) { return draw(batch, text, x, y); }
-    public TextLine l(Batch batch, CharSequence text, float x, float y, float targetWidth, int align, boolean wrap) { return draw(batch, text, x, y, targetWidth, align, wrap); }
-    public void p(Color c) { setColor(c); }
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
  * Strip of buttons for other apps. The app list is fetched from the server at most once per day
  * and kept in prefs. Default buttons are used when the package name is null or the list is empty.
  */
-public class AdView2 extends x70 {
+public class AdView2 extends Panel {
     public CardGameScreen game;
     public String packageName;
     public boolean exitScreen;
@@ -23,15 +23,15 @@ public class AdView2 extends x70 {
     public boolean loadingIcons;
     public ArrayList<Apps> apps;
     public boolean scheduled;
-    public p70 container;
+    public Panel container;
     public boolean vertical;
     public boolean initialized;
-    public k70 scrollPane;
+    public ScrollPane scrollPane;
 
     public final float buttonSize = 120;
     public String[] buttonIds = new String[]{"rummy", "roulette", "sudoku", "more-apps"};
     public String[] buttonPackages = new String[]{"com.mggames.rummy", "com.mggames.roulette", "com.mggames.sudoku", "more"};
-    public final c80 clickListener;
+    public final ClickListener clickListener;
     public Scene adIcon;
 
     public AdView2(CardGameScreen game, String packageName, boolean vertical, String details) {
@@ -43,37 +43,37 @@ public class AdView2 extends x70 {
         this.packageName = packageName;
         this.exitScreen = exitScreen;
         // Preferences are kept per package, and hold the "DATA" and "UPDATE_DATE" keys.
-        this.prefs = Engine.a.B("tt_" + packageName);
+        this.prefs = Engine.app.getPreferences("tt_" + packageName);
         this.vertical = vertical;
-        details = p80.c(details);
+        details = UrlEncoding.encode(details);
         this.details = details;
 
         // a horizontal strip, or a vertical one
-        q0(vertical ? buttonSize : 720, vertical ? 720 : buttonSize);
+        setSize(vertical ? buttonSize : 720, vertical ? 720 : buttonSize);
 
         // If the skin has no "ad" region, adIcon stays null and addMoreButton skips that image.
         try {
-            adIcon = game.uiSkin.P("ad");
+            adIcon = game.uiSkin.createSprite("ad");
         } catch (Exception e) {
         }
 
-        clickListener = new c80() {
+        clickListener = new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 game.playClickSound();
                 // The target is the object each button got through t0: a package string, "more",
                 // or an Apps entry.
-                Object target = event.f().K();
+                Object target = event.getTarget().getUserObject();
                 if ("more".equals(target)) {
-                    MoreAppsScreen moreApps = new MoreAppsScreen(game.calFont50, true, packageName, p80.c(game.getDeviceDetails()));
-                    ImageActor closeButton = new ImageActor(game.uiSkin.u("close"));
+                    MoreAppsScreen moreApps = new MoreAppsScreen(game.calFont50, true, packageName, UrlEncoding.encode(game.getDeviceDetails()));
+                    ImageActor closeButton = new ImageActor(game.uiSkin.getDrawable("close"));
                     moreApps.setTopButton(closeButton);
-                    ImageActor bottomButton = new ImageActor(game.uiSkin.u("ad"));
+                    ImageActor bottomButton = new ImageActor(game.uiSkin.getDrawable("ad"));
                     moreApps.setBottomButton(bottomButton);
-                    ImageActor exitButton = new ImageActor(game.uiSkin.u("more-apps"));
+                    ImageActor exitButton = new ImageActor(game.uiSkin.getDrawable("more-apps"));
                     moreApps.setExitButton(exitButton);
-                    moreApps.H1(game.uiStage);
+                    moreApps.show(game.uiStage);
                     getGame(AdView2.this).logEvent("MORE_APPS_CLICKED", true);
                 } else {
                     String pkg;
@@ -89,13 +89,13 @@ public class AdView2 extends x70 {
                                 packageName,
                                 pkg,
                                 getDetails(AdView2.this));
-                        Engine.f.b(url);
+                        Engine.net.openURI(url);
                     }
                 }
             }
         };
 
-        // buildDefaultButtons sets initialized, so r() never polls updateIfNeeded for this
+        // buildDefaultButtons sets initialized, so render() never polls updateIfNeeded for this
         // instance.
         if (this.packageName == null) buildDefaultButtons();
     }
@@ -131,7 +131,7 @@ public class AdView2 extends x70 {
         adView2.allowRetry();
     }
 
-    public static void continueLoadingIcons(AdView2 adView2, p70 container, ArrayList<Apps> apps, int i) {
+    public static void continueLoadingIcons(AdView2 adView2, Panel container, ArrayList<Apps> apps, int i) {
         adView2.loadIconsFrom(container, apps, i);
     }
 
@@ -148,20 +148,20 @@ public class AdView2 extends x70 {
         adView2.downloadIcon(url, callback);
     }
 
-    public static void drawBackdrop(p20 batch, float alpha, f50 shapeDrawer, f20 camera, float x, float y, float width, float height) {
-        batch.i();
+    public static void drawBackdrop(Batch batch, float alpha, ShapeDrawer shapeDrawer, OrthographicCamera camera, float x, float y, float width, float height) {
+        batch.end();
         // GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
-        Engine.g.c(3042);
-        Engine.g.J(770, 771);
-        shapeDrawer.N(camera.f);
-        shapeDrawer.k(f50.a.Filled);
-        shapeDrawer.p(x10.e);
+        Engine.gl.glEnable(3042);
+        Engine.gl.glBlendFunc(770, 771);
+        shapeDrawer.setProjectionMatrix(camera.combined);
+        shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
+        shapeDrawer.setColor(Color.BLACK);
         // Alpha is capped at 0.7. A parentAlpha of 1 draws at 0.7, and 0.5 stays 0.5.
-        shapeDrawer.M().M = Math.min(alpha, 0.7f);
+        shapeDrawer.getColor().a = Math.min(alpha, 0.7f);
 
-        shapeDrawer.z(x, y, width, height);
-        shapeDrawer.i();
-        batch.g();
+        shapeDrawer.rect(x, y, width, height);
+        shapeDrawer.end();
+        batch.begin();
     }
 
     /**
@@ -170,26 +170,26 @@ public class AdView2 extends x70 {
      */
     public final void addMoreButton() {
         // more button
-        Canvas canvas = new Canvas(100, 40, Canvas.c.RGBA8888);
-        x10 backColor = x10.j("#000000");
-        backColor.M = 0.6f;
-        canvas.p(backColor);
-        canvas.t();
+        Canvas canvas = new Canvas(100, 40, Canvas.Format.RGBA8888);
+        Color backColor = Color.valueOf("#000000");
+        backColor.a = 0.6f;
+        canvas.setColor(backColor);
+        canvas.fill();
         CanvasImage backTexture = new CanvasImage(canvas);
-        backTexture.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
-        canvas.b();
+        backTexture.setFilter(CanvasImage.Filter.Linear, CanvasImage.Filter.Linear);
+        canvas.dispose();
 
-        t20 backPatch = new t20(backTexture, 10, 10, 5, 5);
-        TextNode.a labelStyle = new TextNode.a(game.calFont25, x10.a);
-        labelStyle.c = new h80(backPatch);
+        Slot backPatch = new Slot(backTexture, 10, 10, 5, 5);
+        TextNode.LabelStyle labelStyle = new TextNode.LabelStyle(game.calFont25, Color.WHITE);
+        labelStyle.background = new TextureRegionDrawable(backPatch);
         TextNode moreText = new TextNode("More Fun", labelStyle);
-        moreText.l0(scrollPane.M() + 5, scrollPane.I());
-        C0(moreText);
+        moreText.setPosition(scrollPane.getX() + 5, scrollPane.getTop());
+        addActor(moreText);
         if (adIcon != null) {
             ImageActor adImage = new ImageActor(adIcon);
-            // Places the ad image left of scrollPane.D() by its width times its scale, plus 2.
-            adImage.l0(scrollPane.D() - adImage.L() * adImage.F() - 2, scrollPane.y());
-            C0(adImage);
+            // Places the ad image left of scrollPane.getRight() by its width times its scale, plus 2.
+            adImage.setPosition(scrollPane.getRight() - adImage.getWidth() * adImage.getScaleX() - 2, scrollPane.getHeight());
+            addActor(adImage);
         }
     }
 
@@ -210,30 +210,30 @@ public class AdView2 extends x70 {
             return;
         }
 
-        final oz.a httpRequest = new oz.a("GET");
-        httpRequest.j("Access-Control-Allow-Origin", "*");
-        httpRequest.k(url);
-        httpRequest.i(true);
-        Engine.f.a(httpRequest, new oz.c() {
+        final Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+        httpRequest.setHeader("Access-Control-Allow-Origin", "*");
+        httpRequest.setUrl(url);
+        httpRequest.setFollowRedirects(true);
+        Engine.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
             @Override
-            public void a(oz.b httpResponse) {
-                int status = httpResponse.getStatus().a();
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
+                int status = httpResponse.getStatus().getStatusCode();
                 if (status == 200) {
-                    byte[] bytes = httpResponse.b();
+                    byte[] bytes = httpResponse.getResult();
                     saveDownloadedIcon(AdView2.this, url, bytes, callback);
                 } else if (status >= 300 && status < 400) { // moved/redirects
-                    fetchRedirectedIcon(AdView2.this, httpResponse.c("location"), callback);
-                    System.out.println(httpResponse.c("location"));
+                    fetchRedirectedIcon(AdView2.this, httpResponse.getHeader("location"), callback);
+                    System.out.println(httpResponse.getHeader("location"));
                 } else {
-                    b(new IOException("HTTP " + status));
+                    failed(new IOException("HTTP " + status));
                 }
             }
 
             @Override
-            public void b(Throwable t) {
+            public void failed(Throwable t) {
                 System.out.println(t.getMessage());
                 if (callback != null) {
-                    Engine.a.D(new Runnable() {
+                    Engine.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             callback.onIcon(null);
@@ -265,7 +265,7 @@ public class AdView2 extends x70 {
     }
 
     /**
-     * r() polls this on every draw until initialized. A fetch starts only when nothing is loaded
+     * render() polls this on every draw until initialized. A fetch starts only when nothing is loaded
      * or loading. Buttons are built once, after the icon chain has cleared loadingIcons.
      */
     public final synchronized void updateIfNeeded() {
@@ -279,29 +279,29 @@ public class AdView2 extends x70 {
         if (loaded && !loadingIcons && !scheduled) {
             scheduled = true;
             buildAppButtons();
-            u0(true);
+            setVisible(true);
         }
     }
 
     public final void buildDefaultButtons() {
         initialized = true;
         loaded = true;
-        container = new p70();
-        scrollPane = new k70(container);
-        scrollPane.q0(L(), y());
-        container.q0(L(), y());
+        container = new Panel();
+        scrollPane = new ScrollPane(container);
+        scrollPane.setSize(getWidth(), getHeight());
+        container.setSize(getWidth(), getHeight());
 
         // buttonIds and buttonPackages are parallel arrays, so index i pairs an id with its
         // package. They must stay the same length.
         for (int i = 0; i < buttonIds.length; i++) {
-            ImageActor button = new ImageActor(game.uiSkin.u("" + buttonIds[i]));
-            button.i0(buttonIds[i]);
-            button.t0(buttonPackages[i]);
-            container.X0(button);
-            if (vertical) container.r1();
+            ImageActor button = new ImageActor(game.uiSkin.getDrawable("" + buttonIds[i]));
+            button.setName(buttonIds[i]);
+            button.setUserObject(buttonPackages[i]);
+            container.add(button);
+            if (vertical) container.row();
         }
-        C0(scrollPane);
-        container.l(clickListener);
+        addActor(scrollPane);
+        container.addListener(clickListener);
         //add more button
         addMoreButton();
     }
@@ -311,7 +311,7 @@ public class AdView2 extends x70 {
      * even when an icon is null. The last one clears loadingIcons, which is what lets
      * updateIfNeeded build the buttons.
      */
-    public final void loadIconsFrom(final p70 container, final ArrayList<Apps> apps, final int index) {
+    public final void loadIconsFrom(final Panel container, final ArrayList<Apps> apps, final int index) {
         downloadIcon(apps.get(index).icon_url, new IconCallback() {
             @Override
             public void onIcon(Scene icon) {
@@ -329,7 +329,7 @@ public class AdView2 extends x70 {
      * the opposite. Apps with no icon on disk, or whose icon fails to load, are skipped.
      */
     public final void buildAppButtons() {
-        container.G0();
+        container.clear();
         for (int i = 0; i < apps.size(); i++) {
             Apps app = apps.get(i);
 
@@ -337,14 +337,14 @@ public class AdView2 extends x70 {
                     (app.is_forMoreApps == !exitScreen)) {
                 if (hasCachedIcon(app.icon_url)) {
                     try {
-                        FileEntry entry = Engine.e.e("downloadedIcons/" + toIconFileName(app.icon_url));
+                        FileEntry entry = Engine.files.local("downloadedIcons/" + toIconFileName(app.icon_url));
                         CanvasImage image = new CanvasImage(entry);
-                        image.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
+                        image.setFilter(CanvasImage.Filter.Linear, CanvasImage.Filter.Linear);
                         ImageActor button = new ImageActor(image);
-                        button.i0(app.app_name);
-                        button.t0(app);
-                        container.X0(button).A(102.0F).j(102.0F);
-                        if (vertical) container.r1();
+                        button.setName(app.app_name);
+                        button.setUserObject(app);
+                        container.add(button).width(102.0F).height(102.0F);
+                        if (vertical) container.row();
                     } catch (Exception e) {
                     }
                 }
@@ -353,10 +353,10 @@ public class AdView2 extends x70 {
 
         try {
             // The more-apps button is appended after the app buttons.
-            ImageActor button = new ImageActor(game.uiSkin.u("more-apps"));
-            button.i0("more-apps");
-            button.t0("more");
-            container.X0(button).A(102.0F).j(102.0F);
+            ImageActor button = new ImageActor(game.uiSkin.getDrawable("more-apps"));
+            button.setName("more-apps");
+            button.setUserObject("more");
+            container.add(button).width(102.0F).height(102.0F);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -365,12 +365,12 @@ public class AdView2 extends x70 {
     }
 
     @Override
-    public void r(p20 batch, float parentAlpha) {
+    public void render(DrawBatch batch, float parentAlpha) {
         if (loaded) {
-            drawBackdrop(batch, parentAlpha, game.shapeDrawer, game.camera, M(), O(), L(), y());
+            drawBackdrop(batch, parentAlpha, game.shapeDrawer, game.camera, getX(), getY(), getWidth(), getHeight());
         }
 
-        super.r(batch, parentAlpha);
+        super.render(batch, parentAlpha);
         // Polling stops once buildDefaultButtons has set initialized.
         if (!initialized) {
             updateIfNeeded();
@@ -379,36 +379,36 @@ public class AdView2 extends x70 {
 
     public final boolean hasCachedIcon(String url) {
         String fileName = toIconFileName(url);
-        return Engine.e.e("downloadedIcons/" + fileName).g();
+        return Engine.files.local("downloadedIcons/" + fileName).exists();
     }
 
     public final void fetchUpdateFromServer() {
         loading = true;
 
         // Data cached today is reused. Any other stamp, or none, triggers a new request.
-        if (prefs.d("UPDATE_DATE") && prefs.getString("UPDATE_DATE", "").equals(todayStamp())) {
-            Engine.a.D(new Runnable() {
+        if (prefs.contains("UPDATE_DATE") && prefs.getString("UPDATE_DATE", "").equals(todayStamp())) {
+            Engine.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
                     restoreApps(AdView2.this);
                 }
             });
         } else {
-            final oz.a httpRequest = new oz.a("GET");
-            httpRequest.j("Access-Control-Allow-Origin", "*");
-            httpRequest.k("http://moreapps.example/more_app_bar.php?pkg="
+            final Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+            httpRequest.setHeader("Access-Control-Allow-Origin", "*");
+            httpRequest.setUrl("http://moreapps.example/more_app_bar.php?pkg="
                     + packageName + "&details=" + details);
-            Engine.f.a(httpRequest, new oz.c() {
+            Engine.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
                 @Override
-                public void a(oz.b httpResponse) {
-                    if (httpResponse.getStatus().a() != 200) {
+                public void handleHttpResponse(Net.HttpResponse httpResponse) {
+                    if (httpResponse.getStatus().getStatusCode() != 200) {
                         onFetchFailed(AdView2.this);
                         return;
                     }
-                    String data = httpResponse.d();
-                    getPrefs(AdView2.this).a("DATA", data).flush();
-                    getPrefs(AdView2.this).a("UPDATE_DATE", getTodayStamp(AdView2.this)).flush();
-                    Engine.a.D(new Runnable() {
+                    String data = httpResponse.getResultAsString();
+                    getPrefs(AdView2.this).putString("DATA", data).flush();
+                    getPrefs(AdView2.this).putString("UPDATE_DATE", getTodayStamp(AdView2.this)).flush();
+                    Engine.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             restoreApps(AdView2.this);
@@ -417,7 +417,7 @@ public class AdView2 extends x70 {
                 }
 
                 @Override
-                public void b(Throwable t) {
+                public void failed(Throwable t) {
                     onFetchFailed(AdView2.this);
                 }
             });
@@ -440,23 +440,23 @@ public class AdView2 extends x70 {
      * the partial file is deleted and the callback gets null.
      */
     public final void writeIconFile(final String fileName, final byte[] bytes, final IconCallback callback) {
-        Engine.a.D(new Runnable() {
+        Engine.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 String name = iconFileNameOf(AdView2.this, fileName);
-                FileEntry dir = Engine.e.e("downloadedIcons/");
+                FileEntry dir = Engine.files.local("downloadedIcons/");
                 try {
-                    if (!dir.g())
-                        dir.m();
-                    FileEntry entry = Engine.e.e("downloadedIcons/" + name);
-                    entry.D(bytes, false);
+                    if (!dir.exists())
+                        dir.mkdirs();
+                    FileEntry entry = Engine.files.local("downloadedIcons/" + name);
+                    entry.writeBytes(bytes, false);
                     if (callback != null) {
                         CanvasImage image = new CanvasImage(entry);
-                        image.A(CanvasImage.b.Linear, CanvasImage.b.Linear);
+                        image.setFilter(CanvasImage.Filter.Linear, CanvasImage.Filter.Linear);
                         callback.onIcon(new Scene(image));
                     }
                 } catch (Exception e) {
-                    Engine.e.e("downloadedIcons/" + name).b();
+                    Engine.files.local("downloadedIcons/" + name).delete();
                     if (callback != null)
                         callback.onIcon(null);
                 }
@@ -474,8 +474,8 @@ public class AdView2 extends x70 {
      */
     public final void restoreAppsFromPrefs() {
         try {
-            b90 json = new b90();
-            ArrayList<Apps> apps = json.f(ArrayList.class, Apps.class, prefs.getString("DATA", ""));
+            Json json = new Json();
+            ArrayList<Apps> apps = json.fromJson(ArrayList.class, Apps.class, prefs.getString("DATA", ""));
             // An empty list falls back to the built-in buttons.
             if (apps.size() == 0) {
                 buildDefaultButtons();
@@ -484,7 +484,7 @@ public class AdView2 extends x70 {
             this.apps = apps;
             buildAppsFrom(apps);
             loaded = true;
-            u0(true);
+            setVisible(true);
         } catch (Exception e) {
             prefs.clear();
             loading = false;
@@ -492,12 +492,12 @@ public class AdView2 extends x70 {
     }
 
     public final void buildAppsFrom(ArrayList<Apps> apps) {
-        container = new p70();
-        scrollPane = new k70(container);
-        scrollPane.q0(L(), y());
-        container.q0(L(), y());
-        C0(scrollPane);
-        container.l(clickListener);
+        container = new Panel();
+        scrollPane = new ScrollPane(container);
+        scrollPane.setSize(getWidth(), getHeight());
+        container.setSize(getWidth(), getHeight());
+        addActor(scrollPane);
+        container.addListener(clickListener);
 
         // loadingIcons is true while the download chain is running.
         if (apps.size() > 0) {
@@ -505,11 +505,11 @@ public class AdView2 extends x70 {
             loadIconsFrom(container, apps, 0);
         } else {
             //add more button
-            ImageActor button = new ImageActor(game.uiSkin.u("more-apps"));
-            button.i0("more-apps");
-            button.t0("more");
-            container.X0(button);
-            u0(true);
+            ImageActor button = new ImageActor(game.uiSkin.getDrawable("more-apps"));
+            button.setName("more-apps");
+            button.setUserObject("more");
+            container.add(button);
+            setVisible(true);
         }
     }
 }

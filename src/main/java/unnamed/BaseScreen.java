@@ -72,17 +72,15 @@ public class BaseScreen extends TitledWindow {
 	 * Called when a back key is pressed.
 	 */
 	public void onBack() {
-		F1();
+		onActivate();
 	}
 
 	// The dialogs override the back hook, the show and hide steps and close under other names: each
 	// name hands on to the next, so that whichever one a dialog overrides runs, and its super call
 	// goes on to the real body.
-	public void F1() { onActivate(); }
 	public void onActivate() { onShow(); }
 	public void onShow() { }
 
-	public void B1() { runTransition(); }
 	public void hide() { runTransition(); }
 	public void dismiss() { runTransition(); }
 	public void close() { runTransition(); }
@@ -94,15 +92,10 @@ public class BaseScreen extends TitledWindow {
 	public void onHideComplete(Action action) { onHide(action); }
 	public void onHide(Action action) { fadeOutThen(action); }
 	public void fadeOutThen(Action action) { transitionOut(action); }
-	public void transitionOut(Action action) { C1(action); }
-	public void C1(Action action) { onEnter(action); }
-	public void onEnter(Action action) { C1((e60) action); }
-	public void C1(e60 action) { exit(action); }
-	public void exit(e60 action) { fadeOutThen(action); }
-	public void fadeOutThen(e60 action) { applyTransition(action); }
-	public void applyTransition(e60 action) { applyTransition((Action) action); }
+	public void transitionOut(Action action) { onEnter(action); }
+	public void onEnter(Action action) { exit(action); }
+	public void exit(Action action) { applyTransition(action); }
 
-	public BaseScreen H1(Event stage) { return show(stage); }
 	public BaseScreen show(Event stage, Action action) { return onEnter(stage, action); }
 	public BaseScreen onEnter(Event stage, Action action) { return push(stage, action); }
 	public BaseScreen push(Event stage, Action action) { return enterTransition(stage, action); }
@@ -111,12 +104,9 @@ public class BaseScreen extends TitledWindow {
 	public BaseScreen onShow(Event stage, Action action) { return fadeIn(stage, action); }
 	public BaseScreen fadeIn(Event stage, Action action) { return transitionIn(stage, action); }
 	public BaseScreen transitionIn(Event stage, Action action) { return onExit(stage, action); }
-	public BaseScreen onExit(Event stage, Action action) { return I1((l60) stage, action); }
-	public BaseScreen I1(l60 stage, Action action) { return I1(stage, (e60) action); }
-	public BaseScreen I1(l60 stage, e60 action) { return enter(stage, action); }
-	public BaseScreen enter(l60 stage, e60 action) { return enterTransition(stage, action); }
-	public BaseScreen enterTransition(l60 stage, e60 action) { return showTransition(stage, action); }
-	public BaseScreen showTransition(l60 stage, e60 action) { return showWithAction(stage, action); }
+	public BaseScreen onExit(Event stage, Action action) { return enter(stage, action); }
+	public BaseScreen enter(Event stage, Action action) { return showTransition(stage, action); }
+	public BaseScreen showTransition(Event stage, Action action) { return showWithAction(stage, action); }
 
 	public void runTransition() {
 		if (animateTransitions) {

@@ -5,7 +5,7 @@ package unnamed;
  * bidState.bid and then closes.
  */
 public class BidSelectionScreen2 extends Screen2 {
-    public p70 rootPanel;
+    public Panel rootPanel;
     public CardGameScreen context;
     public BidSession bidState;
     /**
@@ -21,207 +21,207 @@ public class BidSelectionScreen2 extends Screen2 {
         // Final local copy of the constructor argument, captured by the anonymous click listeners
         // below.
 
-        rootPanel = new p70();
-        rootPanel.q0(1280, 720);
-        rootPanel.j0(1);
-        rootPanel.S0(true);
+        rootPanel = new Panel();
+        rootPanel.setSize(1280, 720);
+        rootPanel.setOrigin(1);
+        rootPanel.setTransform(true);
 
         // Centred on the 1280x720 panel by its own size: for a box 400 wide, x = 640 - 200 = 440.
-        f60 dialogFrame = new e70(context.uiSkin.u("select-you-bid-box"));
-        dialogFrame.l0(640 - dialogFrame.L() / 2f, 360 - dialogFrame.y() / 2f);
-        rootPanel.C0(dialogFrame);
+        UiElement dialogFrame = new ImageActor(context.uiSkin.getDrawable("select-you-bid-box"));
+        dialogFrame.setPosition(640 - dialogFrame.getWidth() / 2f, 360 - dialogFrame.getHeight() / 2f);
+        rootPanel.addActor(dialogFrame);
 
-        f60 selectLabel = new e70(context.uiSkin.u("select-your-bid"));
-        selectLabel.l0(640 - selectLabel.L() / 2f, 454);
-        rootPanel.C0(selectLabel);
+        UiElement selectLabel = new ImageActor(context.uiSkin.getDrawable("select-your-bid"));
+        selectLabel.setPosition(640 - selectLabel.getWidth() / 2f, 454);
+        rootPanel.addActor(selectLabel);
 
         // Bid buttons form a grid whose columns start at x 415 and step by 95, with rows at y 370,
         // 295 and 220: 16-20, then 21-25, then 26-28.
-        e70 bid16 = new e70(context.uiSkin.u("16"));
-        bid16.l0(415, 370);
-        bid16.j0(1);
-        // A bid at or below the current bid gets the x10.c colour, and its listener below refuses
+        ImageActor bid16 = new ImageActor(context.uiSkin.getDrawable("16"));
+        bid16.setPosition(415, 370);
+        bid16.setOrigin(1);
+        // A bid at or below the current bid gets the Color.GRAY colour, and its listener below refuses
         // it.
-        if (context.landscapeScreen.contractBid >= 16) bid16.f0(x10.c);
-        rootPanel.C0(bid16);
+        if (context.landscapeScreen.contractBid >= 16) bid16.setColor(Color.GRAY);
+        rootPanel.addActor(bid16);
 
-        e70 bid17 = new e70(context.uiSkin.u("17"));
-        bid17.l0(510, 370);
-        bid17.j0(1);
-        if (context.landscapeScreen.contractBid >= 17) bid17.f0(x10.c);
-        rootPanel.C0(bid17);
+        ImageActor bid17 = new ImageActor(context.uiSkin.getDrawable("17"));
+        bid17.setPosition(510, 370);
+        bid17.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 17) bid17.setColor(Color.GRAY);
+        rootPanel.addActor(bid17);
 
-        e70 bid18 = new e70(context.uiSkin.u("18"));
-        bid18.l0(605, 370);
-        bid18.j0(1);
-        if (context.landscapeScreen.contractBid >= 18) bid18.f0(x10.c);
-        rootPanel.C0(bid18);
+        ImageActor bid18 = new ImageActor(context.uiSkin.getDrawable("18"));
+        bid18.setPosition(605, 370);
+        bid18.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 18) bid18.setColor(Color.GRAY);
+        rootPanel.addActor(bid18);
 
-        e70 bid19 = new e70(context.uiSkin.u("19"));
-        bid19.l0(700, 370);
-        bid19.j0(1);
-        if (context.landscapeScreen.contractBid >= 19) bid19.f0(x10.c);
-        rootPanel.C0(bid19);
+        ImageActor bid19 = new ImageActor(context.uiSkin.getDrawable("19"));
+        bid19.setPosition(700, 370);
+        bid19.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 19) bid19.setColor(Color.GRAY);
+        rootPanel.addActor(bid19);
 
-        e70 bid20 = new e70(context.uiSkin.u("20"));
-        bid20.l0(795, 370);
-        bid20.j0(1);
-        if (context.landscapeScreen.contractBid >= 20) bid20.f0(x10.c);
-        rootPanel.C0(bid20);
+        ImageActor bid20 = new ImageActor(context.uiSkin.getDrawable("20"));
+        bid20.setPosition(795, 370);
+        bid20.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 20) bid20.setColor(Color.GRAY);
+        rootPanel.addActor(bid20);
 
-        e70 bid21 = new e70(context.uiSkin.u("21"));
-        bid21.l0(415, 295);
-        bid21.j0(1);
-        if (context.landscapeScreen.contractBid >= 21) bid21.f0(x10.c);
-        rootPanel.C0(bid21);
+        ImageActor bid21 = new ImageActor(context.uiSkin.getDrawable("21"));
+        bid21.setPosition(415, 295);
+        bid21.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 21) bid21.setColor(Color.GRAY);
+        rootPanel.addActor(bid21);
 
-        e70 bid22 = new e70(context.uiSkin.u("22"));
-        bid22.l0(510, 295);
-        bid22.j0(1);
-        if (context.landscapeScreen.contractBid >= 22) bid22.f0(x10.c);
-        rootPanel.C0(bid22);
+        ImageActor bid22 = new ImageActor(context.uiSkin.getDrawable("22"));
+        bid22.setPosition(510, 295);
+        bid22.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 22) bid22.setColor(Color.GRAY);
+        rootPanel.addActor(bid22);
 
-        e70 bid23 = new e70(context.uiSkin.u("23"));
-        bid23.l0(605, 295);
-        bid23.j0(1);
-        if (context.landscapeScreen.contractBid >= 23) bid23.f0(x10.c);
-        rootPanel.C0(bid23);
+        ImageActor bid23 = new ImageActor(context.uiSkin.getDrawable("23"));
+        bid23.setPosition(605, 295);
+        bid23.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 23) bid23.setColor(Color.GRAY);
+        rootPanel.addActor(bid23);
 
-        e70 bid24 = new e70(context.uiSkin.u("24"));
-        bid24.l0(700, 295);
-        bid24.j0(1);
-        if (context.landscapeScreen.contractBid >= 24) bid24.f0(x10.c);
-        rootPanel.C0(bid24);
+        ImageActor bid24 = new ImageActor(context.uiSkin.getDrawable("24"));
+        bid24.setPosition(700, 295);
+        bid24.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 24) bid24.setColor(Color.GRAY);
+        rootPanel.addActor(bid24);
 
-        e70 bid25 = new e70(context.uiSkin.u("25"));
-        bid25.l0(795, 295);
-        bid25.j0(1);
-        if (context.landscapeScreen.contractBid >= 25) bid25.f0(x10.c);
-        rootPanel.C0(bid25);
+        ImageActor bid25 = new ImageActor(context.uiSkin.getDrawable("25"));
+        bid25.setPosition(795, 295);
+        bid25.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 25) bid25.setColor(Color.GRAY);
+        rootPanel.addActor(bid25);
 
-        e70 bid26 = new e70(context.uiSkin.u("26"));
-        bid26.l0(415, 220);
-        bid26.j0(1);
-        if (context.landscapeScreen.contractBid >= 26) bid26.f0(x10.c);
-        rootPanel.C0(bid26);
+        ImageActor bid26 = new ImageActor(context.uiSkin.getDrawable("26"));
+        bid26.setPosition(415, 220);
+        bid26.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 26) bid26.setColor(Color.GRAY);
+        rootPanel.addActor(bid26);
 
-        e70 bid27 = new e70(context.uiSkin.u("27"));
-        bid27.l0(510, 220);
-        bid27.j0(1);
-        if (context.landscapeScreen.contractBid >= 27) bid27.f0(x10.c);
-        rootPanel.C0(bid27);
+        ImageActor bid27 = new ImageActor(context.uiSkin.getDrawable("27"));
+        bid27.setPosition(510, 220);
+        bid27.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 27) bid27.setColor(Color.GRAY);
+        rootPanel.addActor(bid27);
 
-        e70 bid28 = new e70(context.uiSkin.u("28"));
-        bid28.l0(605, 220);
-        bid28.j0(1);
-        if (context.landscapeScreen.contractBid >= 28) bid28.f0(x10.c);
-        rootPanel.C0(bid28);
+        ImageActor bid28 = new ImageActor(context.uiSkin.getDrawable("28"));
+        bid28.setPosition(605, 220);
+        bid28.setOrigin(1);
+        if (context.landscapeScreen.contractBid >= 28) bid28.setColor(Color.GRAY);
+        rootPanel.addActor(bid28);
 
         // Pass takes the grid slot after 28 and is resized to 175x55.
-        e70 passButton = new e70(context.uiSkin.u("pass-button"));
-        passButton.q0(175f, 55f);
-        passButton.l0(697, 220);
-        passButton.j0(1);
+        ImageActor passButton = new ImageActor(context.uiSkin.getDrawable("pass-button"));
+        passButton.setSize(175f, 55f);
+        passButton.setPosition(697, 220);
+        passButton.setOrigin(1);
         // Pass is faded to half alpha while no bid of 16 or more exists, because its listener then
         // refuses it.
-        if (context.landscapeScreen.contractBid < 16) passButton.e0(1f, 1f, 1f, 0.5f);
-        rootPanel.C0(passButton);
+        if (context.landscapeScreen.contractBid < 16) passButton.setColor(1f, 1f, 1f, 0.5f);
+        rootPanel.addActor(passButton);
 
         // Each bid listener accepts only a value strictly above the current bid. With currentBid
         // 18, the buttons 19 through 28 respond.
-        bid16.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid16.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 16) {
                     bidAllowed = false;
                     selectBid(bid16, "16");
                 }
             }
         });
-        bid17.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid17.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 17) {
                     bidAllowed = false;
                     selectBid(bid17, "17");
                 }
             }
         });
-        bid18.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid18.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 18) {
                     bidAllowed = false;
                     selectBid(bid18, "18");
                 }
             }
         });
-        bid19.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid19.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 19) {
                     bidAllowed = false;
                     selectBid(bid19, "19");
                 }
             }
         });
-        bid20.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid20.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 20) {
                     bidAllowed = false;
                     selectBid(bid20, "20");
                 }
             }
         });
-        bid21.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid21.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 21) {
                     bidAllowed = false;
                     selectBid(bid21, "21");
                 }
             }
         });
-        bid22.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid22.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 22) {
                     bidAllowed = false;
                     selectBid(bid22, "22");
                 }
             }
         });
-        bid23.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid23.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 23) {
                     bidAllowed = false;
                     selectBid(bid23, "23");
                 }
             }
         });
-        bid24.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid24.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 24) {
                     bidAllowed = false;
                     selectBid(bid24, "24");
                 }
             }
         });
-        bid25.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid25.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 25) {
                     bidAllowed = false;
                     selectBid(bid25, "25");
                 }
             }
         });
-        bid26.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        bid26.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 26) {
                     bidAllowed = false;
                     selectBid(bid26, "26");
@@ -229,46 +229,46 @@ public class BidSelectionScreen2 extends Screen2 {
             }
         });
         // The extra final aliases name the same buttons that bid27 and bid28 refer to.
-        e70 bid27Button = bid27;
-        bid27Button.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        ImageActor bid27Button = bid27;
+        bid27Button.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 27) {
                     bidAllowed = false;
                     selectBid(bid27Button, "27");
                 }
             }
         });
-        e70 bid28Button = bid28;
-        bid28Button.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        ImageActor bid28Button = bid28;
+        bid28Button.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (bidAllowed && context.landscapeScreen.contractBid < 28) {
                     bidAllowed = false;
                     selectBid(bid28Button, "28");
                 }
             }
         });
-        passButton.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        passButton.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 // Pass is accepted only once some bid of 16 or more is on the table, so the first
                 // bidder must bid.
                 if (bidAllowed && context.landscapeScreen.contractBid >= 16) {
                     bidAllowed = false;
                     selectBid(passButton, "pass");
-                    if (context.isSoundOn()) context.passSound.f();
+                    if (context.isSoundOn()) context.passSound.play();
                 }
             }
         });
-        C0(rootPanel);
+        addActor(rootPanel);
     }
 
     @Override
-    public void exit(final e60 action) {
-        rootPanel.j(n60.r(
-            n60.p(0, 0, 0.3f),
-            n60.n(new Runnable() {
+    public void exit(final Action action) {
+        rootPanel.addAction(ActionUtils.sequence(
+            ActionUtils.scaleTo(0, 0, 0.3f),
+            ActionUtils.run(new Runnable() {
                 public void run() {
                     context.landscapeScreen.currentSeat = bidState.next;
                     context.landscapeScreen.southSeat.bidding = false;
@@ -280,11 +280,11 @@ public class BidSelectionScreen2 extends Screen2 {
     }
 
     @Override
-    public Screen2 enter(final l60 stage, e60 action) {
-        rootPanel.j(
-            n60.r(
-                n60.o(0, 0),
-                n60.p(1, 1, 0.3f)
+    public Screen2 enter(final Event stage, Action action) {
+        rootPanel.addAction(
+            ActionUtils.sequence(
+                ActionUtils.scaleTo(0, 0),
+                ActionUtils.scaleTo(1, 1, 0.3f)
             )
         );
         return super.enter(stage, action);
@@ -295,13 +295,13 @@ public class BidSelectionScreen2 extends Screen2 {
      * closes. Bid is either "pass" or a decimal string, and parseInt is only reached for the
      * non-pass values.
      */
-    public final void selectBid(final e70 button, final String bid) {
+    public final void selectBid(final ImageActor button, final String bid) {
         context.playClickSound();
-        button.j(
-            n60.s(
-                n60.p(0.9f, 0.9f, 0.15f),
-                n60.p(1, 1, 0.15f),
-                n60.n(new Runnable() {
+        button.addAction(
+            ActionUtils.sequence(
+                ActionUtils.scaleTo(0.9f, 0.9f, 0.15f),
+                ActionUtils.scaleTo(1, 1, 0.15f),
+                ActionUtils.run(new Runnable() {
                     public void run() {
                         // A pass leaves currentBid as it was and only records "pass" as the
                         // selection.
@@ -327,9 +327,9 @@ public class BidSelectionScreen2 extends Screen2 {
     }
 
     @Override
-    public void r(p20 batch, float parentAlpha) {
+    public void render(DrawBatch batch, float parentAlpha) {
         // The full-screen dim is drawn before the children, so the dialog sits on top of it.
         context.drawDimOverlay(batch, 0, 0, 1280, 720);
-        super.r(batch, parentAlpha);
+        super.render(batch, parentAlpha);
     }
 }

@@ -7,11 +7,11 @@ import java.util.Locale;
  * draw.
  */
 public class Card {
-    public y20 dimSprite;
-    public y20 highlightSprite;
-    public y20 frontSprite;
-    public y20 backSprite;
-    public y20 markSprite;
+    public Scene dimSprite;
+    public Scene highlightSprite;
+    public Scene frontSprite;
+    public Scene backSprite;
+    public Scene markSprite;
     public Suit suit;
     public Rank rank;
 
@@ -23,31 +23,31 @@ public class Card {
 
     public String label;
     public CardGameScreen game;
-    public dh currentTween;
+    public TweenTimeline currentTween;
     public boolean stacked;
 
-    public y20 sevenBadge;
+    public Scene sevenBadge;
     public boolean dragging;
 
     public void setDimmed(boolean dimmed) {
         this.dimmed = dimmed;
     }
     public void setSize(float width, float height) {
-        frontSprite.Q(width, height);
+        frontSprite.setSize(width, height);
     }
     public void setStacked(boolean stacked) {
         this.stacked = stacked;
         if (stacked) {
             this.startPulse();
         } else if (currentTween != null) {
-            currentTween.q();
+            currentTween.kill();
         }
     }
     public void setScale(float scale) {
-        frontSprite.R(scale);
+        frontSprite.setScale(scale);
     }
     public void setAlpha(float alpha) {
-        frontSprite.G(alpha);
+        frontSprite.setAlpha(alpha);
     }
 
     public enum Suit {
@@ -73,12 +73,12 @@ public class Card {
         KING
     }
 
-    public Card(b30 frontSlot, b30 highlightSlot, b30 dimSlot, Suit suit, Rank rank, boolean faceDown) {
-        this.game = (CardGameScreen) hz.a.w();
-        backSprite = new y20(game.uiSkin.P("card-back"));
-        frontSprite = new y20(frontSlot);
-        highlightSprite = new y20(highlightSlot);
-        dimSprite = new y20(dimSlot);
+    public Card(TextureRegion frontSlot, TextureRegion highlightSlot, TextureRegion dimSlot, Suit suit, Rank rank, boolean faceDown) {
+        this.game = (CardGameScreen) Gdx.app.getApplicationListener();
+        backSprite = new Scene(game.uiSkin.createSprite("card-back"));
+        frontSprite = new Scene(frontSlot);
+        highlightSprite = new Scene(highlightSlot);
+        dimSprite = new Scene(dimSlot);
         this.suit = suit;
         this.rank = rank;
         this.faceDown = faceDown;
@@ -105,10 +105,10 @@ public class Card {
         } else {
             rankValue = 8;
         }
-        markSprite = new y20(game.uiSkin.P("black"));
-        markSprite.M();
-        sevenBadge = new y20(game.uiSkin.P("7th"));
-        sevenBadge.Q(36.0f, 38.0f);
+        markSprite = new Scene(game.uiSkin.createSprite("black"));
+        markSprite.setOriginCenter();
+        sevenBadge = new Scene(game.uiSkin.createSprite("7th"));
+        sevenBadge.setSize(36.0f, 38.0f);
     }
 
     /**
@@ -116,72 +116,72 @@ public class Card {
      * is kept so setStacked(false) can stop it.
      */
     public final void startPulse() {
-        currentTween = dh.E();
-        currentTween.G(eh.L(highlightSprite, 5, 0.2f).I(0.0f));
-        currentTween.G(eh.L(highlightSprite, 5, 0.2f).I(1f));
-        currentTween.s(1, 0.0f);
-        currentTween.w(game.tweenManager);
+        currentTween = TweenTimeline.createSequence();
+        currentTween.push(ActionFactory.to(highlightSprite, 5, 0.2f).target(0.0f));
+        currentTween.push(ActionFactory.to(highlightSprite, 5, 0.2f).target(1f));
+        currentTween.setRepeat(1, 0.0f);
+        currentTween.start(game.tweenManager);
     }
 
     /**
      * Geometry is copied to the other sprites first so whichever sprite is drawn matches the front
      * sprite's current transform.
      */
-    public void draw(p20 spriteBatch) {
-        backSprite.Q(frontSprite.B(), frontSprite.u());
-        backSprite.N(frontSprite.C(), frontSprite.D());
-        backSprite.P(frontSprite.y(), frontSprite.z());
-        backSprite.L(frontSprite.v(), frontSprite.w());
-        backSprite.O(frontSprite.x());
+    public void draw(Batch spriteBatch) {
+        backSprite.setSize(frontSprite.getWidth(), frontSprite.getHeight());
+        backSprite.setPosition(frontSprite.getX(), frontSprite.getY());
+        backSprite.setScale(frontSprite.getScaleX(), frontSprite.getScaleY());
+        backSprite.setOrigin(frontSprite.getOriginX(), frontSprite.getOriginY());
+        backSprite.setRotation(frontSprite.getRotation());
 
-        highlightSprite.Q(frontSprite.B(), frontSprite.u());
-        highlightSprite.N(frontSprite.C(), frontSprite.D());
-        highlightSprite.P(frontSprite.y(), frontSprite.z());
-        highlightSprite.L(frontSprite.v(), frontSprite.w());
-        highlightSprite.O(frontSprite.x());
+        highlightSprite.setSize(frontSprite.getWidth(), frontSprite.getHeight());
+        highlightSprite.setPosition(frontSprite.getX(), frontSprite.getY());
+        highlightSprite.setScale(frontSprite.getScaleX(), frontSprite.getScaleY());
+        highlightSprite.setOrigin(frontSprite.getOriginX(), frontSprite.getOriginY());
+        highlightSprite.setRotation(frontSprite.getRotation());
 
-        dimSprite.Q(frontSprite.B(), frontSprite.u());
-        dimSprite.N(frontSprite.C(), frontSprite.D());
-        dimSprite.P(frontSprite.y(), frontSprite.z());
-        dimSprite.L(frontSprite.v(), frontSprite.w());
-        dimSprite.O(frontSprite.x());
+        dimSprite.setSize(frontSprite.getWidth(), frontSprite.getHeight());
+        dimSprite.setPosition(frontSprite.getX(), frontSprite.getY());
+        dimSprite.setScale(frontSprite.getScaleX(), frontSprite.getScaleY());
+        dimSprite.setOrigin(frontSprite.getOriginX(), frontSprite.getOriginY());
+        dimSprite.setRotation(frontSprite.getRotation());
 
         // Face-down wins over stacked, stacked over dimmed; a stacked card draws the pulsing
         // highlight over its face.
         if (faceDown) {
-            backSprite.r(spriteBatch);
+            backSprite.draw(spriteBatch);
         } else if (stacked) {
-            frontSprite.r(spriteBatch);
-            highlightSprite.r(spriteBatch);
+            frontSprite.draw(spriteBatch);
+            highlightSprite.draw(spriteBatch);
         } else if (dimmed) {
-            dimSprite.r(spriteBatch);
+            dimSprite.draw(spriteBatch);
         } else {
-            frontSprite.r(spriteBatch);
+            frontSprite.draw(spriteBatch);
         }
         if (highlighted) {
             if (game.getScreen() instanceof GameplayScreen) {
-                markSprite.Q(this.getWidth() - 17, this.getHeight() - 18);
+                markSprite.setSize(this.getWidth() - 17, this.getHeight() - 18);
                 // The mark offset changes with rotation bands (above 3 degrees, above 1 degree,
                 // otherwise) so it stays placed on the tilted card.
                 if (this.getRotation() > 3.0f) {
-                    markSprite.N(this.getX() + 8, this.getY() + 10.2f);
+                    markSprite.setPosition(this.getX() + 8, this.getY() + 10.2f);
                 } else if (this.getRotation() > 1.0f) {
-                    markSprite.N(this.getX() + 9, this.getY() + 9.2f);
+                    markSprite.setPosition(this.getX() + 9, this.getY() + 9.2f);
                 } else {
-                    markSprite.N(this.getX() + 9.5f, this.getY() + 8.4f);
+                    markSprite.setPosition(this.getX() + 9.5f, this.getY() + 8.4f);
                 }
-                markSprite.L(this.getOriginX(), this.getOriginY());
+                markSprite.setOrigin(this.getOriginX(), this.getOriginY());
                 if (this.getRotation() >= 0.0f) {
-                    markSprite.O(this.getRotation());
+                    markSprite.setRotation(this.getRotation());
                 } else {
-                    markSprite.O(this.getRotation() - 0.4f);
+                    markSprite.setRotation(this.getRotation() - 0.4f);
                 }
             } else {
-                markSprite.Q(this.getWidth() - 10, this.getHeight() - 10);
-                markSprite.N(this.getX() + 5, this.getY() + 4);
+                markSprite.setSize(this.getWidth() - 10, this.getHeight() - 10);
+                markSprite.setPosition(this.getX() + 5, this.getY() + 4);
             }
-            markSprite.r(spriteBatch);
-            markSprite.r(spriteBatch);
+            markSprite.draw(spriteBatch);
+            markSprite.draw(spriteBatch);
         }
         if (game.getScreen() instanceof GameplayScreen) {
             // The badge shows only while dragging during an active round; gameplay screens place
@@ -189,28 +189,28 @@ public class Card {
             if (sevenBadge != null && dragging) {
                 GameplayScreen gameplay = game.landscapeScreen;
                 if (!gameplay.trumpDeclared && gameplay.gameStarted) {
-                    sevenBadge.N(this.getX() + this.getWidth() / 2
-                            - sevenBadge.B() / 2 - this.getRotation(),
+                    sevenBadge.setPosition(this.getX() + this.getWidth() / 2
+                            - sevenBadge.getWidth() / 2 - this.getRotation(),
                             this.getY() + 165);
-                    sevenBadge.O(this.getRotation());
-                    sevenBadge.r(spriteBatch);
+                    sevenBadge.setRotation(this.getRotation());
+                    sevenBadge.draw(spriteBatch);
                 }
             }
         } else {
             if (sevenBadge != null && dragging) {
                 if (!game.portraitScreen.trumpRevealed && game.portraitScreen.roundStarted) {
-                    sevenBadge.N(this.getX() + this.getWidth() / 2
-                            - sevenBadge.B() / 2 - this.getRotation(),
+                    sevenBadge.setPosition(this.getX() + this.getWidth() / 2
+                            - sevenBadge.getWidth() / 2 - this.getRotation(),
                             this.getY() + 125);
-                    sevenBadge.O(this.getRotation());
-                    sevenBadge.r(spriteBatch);
+                    sevenBadge.setRotation(this.getRotation());
+                    sevenBadge.draw(spriteBatch);
                 }
             }
         }
     }
 
-    public w50 getBounds() {
-        return frontSprite.s();
+    public Rectangle getBounds() {
+        return frontSprite.getBounds();
     }
 
     public String getLabel() {
@@ -226,15 +226,15 @@ public class Card {
     }
 
     public float getHeight() {
-        return frontSprite.u();
+        return frontSprite.getHeight();
     }
 
     public float getOriginX() {
-        return frontSprite.v();
+        return frontSprite.getOriginX();
     }
 
     public float getOriginY() {
-        return frontSprite.w();
+        return frontSprite.getOriginY();
     }
 
     /**
@@ -252,19 +252,19 @@ public class Card {
     }
 
     public float getRotation() {
-        return frontSprite.x();
+        return frontSprite.getRotation();
     }
 
     public float getWidth() {
-        return frontSprite.B();
+        return frontSprite.getWidth();
     }
 
     public float getX() {
-        return frontSprite.C();
+        return frontSprite.getX();
     }
 
     public float getY() {
-        return frontSprite.D();
+        return frontSprite.getY();
     }
 
     public boolean isFaceDown() {
@@ -295,7 +295,7 @@ public class Card {
     }
 
     public void setPosition(float positionX, float positionY) {
-        frontSprite.N(positionX, positionY);
+        frontSprite.setPosition(positionX, positionY);
     }
 
     /**
@@ -303,20 +303,20 @@ public class Card {
      */
     public void centerOrigin() {
         // The origin is half the width and height.
-        frontSprite.L(frontSprite.B() / 2, frontSprite.u() / 2);
+        frontSprite.setOrigin(frontSprite.getWidth() / 2, frontSprite.getHeight() / 2);
     }
 
     public void setOrigin(float originX, float originY) {
-        frontSprite.L(originX, originY);
+        frontSprite.setOrigin(originX, originY);
     }
     public void setRotation(float degrees) {
-        frontSprite.O(degrees);
+        frontSprite.setRotation(degrees);
     }
     public void setScale(float scaleX, float scaleY) {
-        frontSprite.P(scaleX, scaleY);
+        frontSprite.setScale(scaleX, scaleY);
     }
     public void setY(float y) {
-        frontSprite.S(y);
+        frontSprite.setY(y);
     }
     /**
      * Returns the card as text, e.g. "ACE of SPADE"

@@ -6,24 +6,24 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
 
-public class CardGameScreen2 implements qz, mz {
-    public y20 scoreBoard;
+public class CardGameScreen2 implements Screen, InputProcessor {
+    public Scene scoreBoard;
     public int introStep;
-    public y20 yourTurnBg;
+    public Scene yourTurnBg;
     public int introFrame;
-    public y20 leftSeatSprite;
+    public Scene leftSeatSprite;
     public float animProgress;
-    public y20 partnerSeatSprite;
+    public Scene partnerSeatSprite;
     public int scoreA;
-    public y20 rightSeatSprite;
+    public Scene rightSeatSprite;
     public int scoreB;
-    public y20 userSeatSprite;
+    public Scene userSeatSprite;
     public int bidBonus;
-    public y20 greenLine;
+    public Scene greenLine;
     public int topBottomBonus;
-    public h70 teamALabelLeft;
+    public TeamLabel teamALabelLeft;
     public int leftRightBonus;
-    public h70 teamALabelRight;
+    public TeamLabel teamALabelRight;
     public String bonusLabel;
     public Deck deck;
     public float dragOffsetX;
@@ -60,40 +60,40 @@ public class CardGameScreen2 implements qz, mz {
     public boolean trumpRevealed;
     public boolean canDrag;
     public boolean topBottomPlayed;
-    public y20 background;
+    public Scene background;
     public boolean leftRightPlayed;
-    public y20 backgroundOverlay;
+    public Scene backgroundOverlay;
     public boolean deckLow;
-    public y20 deckBg;
+    public Scene deckBg;
     public boolean trumpCheckDone;
-    public y20 nameBanner;
+    public Scene nameBanner;
     public Card selectedCard;
-    public y20 dealerMarker;
+    public Scene dealerMarker;
     public Card flyingCard;
-    public y20 lastMoveButton;
+    public Scene lastMoveButton;
     public Card.Suit leadSuit;
-    public y20 settingsButton;
+    public Scene settingsButton;
     public String leadSide;
-    public y20 rotationButton;
+    public Scene rotationButton;
     public int cardsPlayed;
-    public y20 statsButton;
-    public y20 themeButton;
-    public y20 newCloudLeft;
-    public y20 trumpBg;
-    public y20 newCloudTop;
-    public y20 trumpIcon;
-    public y20 newCloudRight;
-    public y20 greenBoxLeft;
-    public y20 introImage;
-    public y20 greenBoxRight;
-    public y20 greenCloudLeft;
-    public y20 redBoxTop;
-    public y20 greenCloudTop;
-    public y20 redBoxLeft;
-    public y20 greenCloudRight;
-    public y20 skipButton;
+    public Scene statsButton;
+    public Scene themeButton;
+    public Scene newCloudLeft;
+    public Scene trumpBg;
+    public Scene newCloudTop;
+    public Scene trumpIcon;
+    public Scene newCloudRight;
+    public Scene greenBoxLeft;
+    public Scene introImage;
+    public Scene greenBoxRight;
+    public Scene greenCloudLeft;
+    public Scene redBoxTop;
+    public Scene greenCloudTop;
+    public Scene redBoxLeft;
+    public Scene greenCloudRight;
+    public Scene skipButton;
     public boolean showBids;
-    public y20 yourTurnArrow;
+    public Scene yourTurnArrow;
     public boolean dealReady;
     public final float screenWidth;
     public final float screenHeight;
@@ -103,9 +103,9 @@ public class CardGameScreen2 implements qz, mz {
     public ArrayList<CardLayout> moveHistory;
     public CardChooser aiStrategy;
     public CardGameScreen game;
-    public p20 batch;
-    public f20 camera;
-    public l60 stage;
+    public Batch batch;
+    public OrthographicCamera camera;
+    public Event stage;
     public GameController rules;
     public final Animation shuffleAnimation;
 
@@ -122,11 +122,11 @@ public class CardGameScreen2 implements qz, mz {
         moveHistory = new ArrayList<>();
         aiStrategy = new CardChooser();
         this.game = game;
-        batch = new z20();
-        camera = new f20();
-        camera.e(false, 720.0F, 1280.0F);
-        camera.d();
-        stage = new UiStage(new na0(r90.stretch, 720.0F, 1280.0F, camera));
+        batch = new SpriteBatch();
+        camera = new OrthographicCamera();
+        camera.setToOrtho(false, 720.0F, 1280.0F);
+        camera.update();
+        stage = new UiStage(new StretchViewportAdapter(Scaling.stretch, 720.0F, 1280.0F, camera));
         rules = game.menuScreen.controller;
         createLayout();
         ArrayList frames = new ArrayList<>();
@@ -134,7 +134,7 @@ public class CardGameScreen2 implements qz, mz {
             frames.add(game.uiSkin.findFrame("card_distribution/image (" + i + ")"));
         }
         shuffleAnimation = new Animation(0.02F, frames);
-        shuffleAnimation.setLoopMode(o20.b.NORMAL);
+        shuffleAnimation.setLoopMode(FrameSequence.PlayMode.NORMAL);
     }
 
     public final void layoutHand(BidSession hand, boolean animate) {
@@ -296,16 +296,16 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void showShuffleAnimation() {
         shuffling = true;
-        shuffleAnimation.N(360.0F - shuffleAnimation.B() / 2.0F, 640.0F - shuffleAnimation.u() / 2.0F);
-        shuffleAnimation.G(1.0F);
+        shuffleAnimation.setPosition(360.0F - shuffleAnimation.getWidth() / 2.0F, 640.0F - shuffleAnimation.getHeight() / 2.0F);
+        shuffleAnimation.setAlpha(1.0F);
         shuffleAnimation.reset();
-        dh.D().c(2.0F).u(new gh() {
+        TweenTimeline.createParallel().pushPause(2.0F).setCallback(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 shuffling = false;
                 scheduleDeal();
             }
-        }).w(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
     public final void moveDealerThenShuffle() {
@@ -316,8 +316,8 @@ public class CardGameScreen2 implements qz, mz {
                 showShuffleAnimation();
             }
         });
-        yourTurnArrow.P(1.0F, 1.0F);
-        eh.L(yourTurnArrow, 3, 0.8F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.tweenManager);
+        yourTurnArrow.setScale(1.0F, 1.0F);
+        ActionFactory.to(yourTurnArrow, 3, 0.8F).target(1.2F, 1.2F).setRepeat(-1, 0.0F).start(game.tweenManager);
     }
 
     /**
@@ -435,19 +435,19 @@ public class CardGameScreen2 implements qz, mz {
         if (rules.hasSave() && !restarting) {
             dealReady = true;
             loadSavedGame();
-            yourTurnArrow.P(1.0F, 1.0F);
-            eh.L(yourTurnArrow, 3, 1.0F).J(1.2F, 1.2F).s(-1, 0.0F).w(game.tweenManager);
+            yourTurnArrow.setScale(1.0F, 1.0F);
+            ActionFactory.to(yourTurnArrow, 3, 1.0F).target(1.2F, 1.2F).setRepeat(-1, 0.0F).start(game.tweenManager);
         } else {
             dealReady = false;
             introStep = 3;
-            introImage = new y20(game.uiSkin.getRegion("t3"));
-            introImage.N(360.0F - introImage.B() / 2.0F, 640.0F - introImage.u() / 2.0F);
+            introImage = new Scene(game.uiSkin.getRegion("t3"));
+            introImage.setPosition(360.0F - introImage.getWidth() / 2.0F, 640.0F - introImage.getHeight() / 2.0F);
             dealReady = true;
             introImage = null;
             moveDealerThenShuffle();
         }
 
-        ca0.c(new ca0.a() {
+        DelayTimer.schedule(new DelayTimer.DelayTask() {
             @Override
             public void run() {
                 game.setBannerVisible(true);
@@ -479,17 +479,17 @@ public class CardGameScreen2 implements qz, mz {
      * cards have arrived.
      */
     public final void gatherHand(final BidSession hand) {
-        dh timeline = dh.D();
+        TweenTimeline timeline = TweenTimeline.createParallel();
         for (int i = 0; i < hand.getCards().size(); i++) {
-            timeline.G(eh.L(hand.getCards().get(i).frontSprite, 8, 0.25F).I(299.0F));
+            timeline.push(ActionFactory.to(hand.getCards().get(i).frontSprite, 8, 0.25F).target(299.0F));
         }
-        timeline.u(new gh() {
+        timeline.setCallback(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 arrangeHand(hand, true);
             }
         });
-        timeline.w(game.tweenManager);
+        timeline.start(game.tweenManager);
     }
 
     /**
@@ -517,28 +517,28 @@ public class CardGameScreen2 implements qz, mz {
         } else {
             duration = 0.8F;
         }
-        dh timeline = dh.D();
+        TweenTimeline timeline = TweenTimeline.createParallel();
         if (side.equals("left")) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(eh.L(cards.get(i).frontSprite, 1, duration).J(-184.0F, 548.0F));
+                timeline.push(ActionFactory.to(cards.get(i).frontSprite, 1, duration).target(-184.0F, 548.0F));
             }
         } else if (side.equals("top")) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(eh.L(cards.get(i).frontSprite, 1, duration).J(299.0F, 1280.0F));
+                timeline.push(ActionFactory.to(cards.get(i).frontSprite, 1, duration).target(299.0F, 1280.0F));
             }
         } else if (side.equals("right")) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(eh.L(cards.get(i).frontSprite, 1, duration).J(720.0F, 548.0F));
+                timeline.push(ActionFactory.to(cards.get(i).frontSprite, 1, duration).target(720.0F, 548.0F));
             }
         } else {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(eh.L(cards.get(i).frontSprite, 1, duration).J(299.0F, -184.0F));
+                timeline.push(ActionFactory.to(cards.get(i).frontSprite, 1, duration).target(299.0F, -184.0F));
             }
         }
 
-        timeline.u(new gh() {
+        timeline.setCallback(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 if (trumpRevealed) {
                     if (rules.hasKingAndQueen(leftHand, trumpSuit) && leftRightPlayed && bonusLabel.equals("")) {
                         new MarriageDialog(game, "left", new DismissListener() {
@@ -547,7 +547,7 @@ public class CardGameScreen2 implements qz, mz {
                                 clearTable();
                                 applyMarriageBonus(leftHand);
                             }
-                        }).H1(stage);
+                        }).show(stage);
                         // Only one marriage dialog is shown per sweep. clearTable runs from the
                         // dialog's dismiss callback, not here, so play does not continue while the
                         // dialog is open.
@@ -560,7 +560,7 @@ public class CardGameScreen2 implements qz, mz {
                                 clearTable();
                                 applyMarriageBonus(topHand);
                             }
-                        }).H1(stage);
+                        }).show(stage);
                         return;
                     }
                     if (rules.hasKingAndQueen(rightHand, trumpSuit) && leftRightPlayed && bonusLabel.equals("")) {
@@ -570,7 +570,7 @@ public class CardGameScreen2 implements qz, mz {
                                 clearTable();
                                 applyMarriageBonus(rightHand);
                             }
-                        }).H1(stage);
+                        }).show(stage);
                         return;
                     }
                     if (rules.hasKingAndQueen(bottomHand, trumpSuit) && topBottomPlayed && bonusLabel.equals("")) {
@@ -580,7 +580,7 @@ public class CardGameScreen2 implements qz, mz {
                                 clearTable();
                                 applyMarriageBonus(bottomHand);
                             }
-                        }).H1(stage);
+                        }).show(stage);
                         return;
                     }
                     // This path is also reached when no seat qualifies, so the round always
@@ -590,7 +590,7 @@ public class CardGameScreen2 implements qz, mz {
                     clearTable();
                 }
             }
-        }).w(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
     /**
@@ -600,21 +600,21 @@ public class CardGameScreen2 implements qz, mz {
         float x, y;
         if (getActiveSeat() == rightHand) {
             x = 635.0F;
-            y = 640.0F - dealerMarker.u() / 2.0F;
+            y = 640.0F - dealerMarker.getHeight() / 2.0F;
         } else if (getActiveSeat() == leftHand) {
             x = 48.0F;
-            y = 640.0F - dealerMarker.u() / 2.0F;
+            y = 640.0F - dealerMarker.getHeight() / 2.0F;
         } else if (getActiveSeat() == topHand) {
-            x = 360.0F - dealerMarker.B() / 2.0F;
+            x = 360.0F - dealerMarker.getWidth() / 2.0F;
             y = 967.0F;
         } else {
             x = 47.0F;
             y = 305.0F;
         }
 
-        dh move = dh.D();
-        move.G(eh.L(dealerMarker, 1, 1.0F).J(x, y));
-        move.w(game.tweenManager);
+        TweenTimeline move = TweenTimeline.createParallel();
+        move.push(ActionFactory.to(dealerMarker, 1, 1.0F).target(x, y));
+        move.start(game.tweenManager);
     }
 
     /**
@@ -637,7 +637,7 @@ public class CardGameScreen2 implements qz, mz {
                     public void run() {
                         revealTrump(bottomHand);
                     }
-                }).H1(stage);
+                }).show(stage);
             }
         }
     }
@@ -646,51 +646,51 @@ public class CardGameScreen2 implements qz, mz {
      * Draws the bid clouds. During bidding they show each AI seat's pass or bid. During the first
      * 16 cards of play they show which opponent doubled.
      */
-    public final void drawBids(p20 batch) {
-        game.calFont18.p(x10.a);
+    public final void drawBids(Batch batch) {
+        game.calFont18.setColor(Color.WHITE);
         if (turnSeat == leftHand && leftHand.bidding) {
-            greenCloudLeft.r(batch);
-            game.calFont18.k(batch, "Thinking..", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 36.0F);
+            greenCloudLeft.draw(batch);
+            game.calFont18.draw(batch, "Thinking..", greenCloudLeft.getX() + 9.0F, greenCloudLeft.getY() + 36.0F);
         }
         if (turnSeat == topHand && topHand.bidding) {
-            greenCloudTop.r(batch);
-            game.calFont18.k(batch, "Thinking..", greenCloudTop.C() + 9.0F, greenCloudTop.D() + 26.0F);
+            greenCloudTop.draw(batch);
+            game.calFont18.draw(batch, "Thinking..", greenCloudTop.getX() + 9.0F, greenCloudTop.getY() + 26.0F);
         }
         if (turnSeat == rightHand && rightHand.bidding) {
-            greenCloudRight.r(batch);
-            game.calFont18.k(batch, "Thinking..", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 36.0F);
+            greenCloudRight.draw(batch);
+            game.calFont18.draw(batch, "Thinking..", greenCloudRight.getX() + 9.0F, greenCloudRight.getY() + 36.0F);
         }
-        game.calFont25.p(x10.a);
+        game.calFont25.setColor(Color.WHITE);
         if (!roundStarted) {
             if (leftHand.bid.equals("pass")) {
-                newCloudLeft.r(batch);
-                game.calFont25.k(batch, "Pass", greenCloudLeft.C() + 25.0F, greenCloudLeft.D() + 40.0F);
+                newCloudLeft.draw(batch);
+                game.calFont25.draw(batch, "Pass", greenCloudLeft.getX() + 25.0F, greenCloudLeft.getY() + 40.0F);
             } else if (!leftHand.bidding && !leftHand.bid.equals("") && Integer.parseInt(leftHand.bid) > 0) {
-                newCloudLeft.r(batch);
-                game.calFont25.l(batch, "Bid " + leftHand.bid, newCloudLeft.C(), newCloudLeft.D() + 40.0F, newCloudLeft.B(), 1, false);
+                newCloudLeft.draw(batch);
+                game.calFont25.draw(batch, "Bid " + leftHand.bid, newCloudLeft.getX(), newCloudLeft.getY() + 40.0F, newCloudLeft.getWidth(), 1, false);
             }
             if (topHand.bid.equals("pass")) {
-                newCloudTop.r(batch);
-                game.calFont25.k(batch, "Pass", greenCloudTop.C() + 25.0F, greenCloudTop.D() + 30.0F);
+                newCloudTop.draw(batch);
+                game.calFont25.draw(batch, "Pass", greenCloudTop.getX() + 25.0F, greenCloudTop.getY() + 30.0F);
             } else if (!topHand.bidding && !topHand.bid.equals("") && Integer.parseInt(topHand.bid) > 0) {
-                newCloudTop.r(batch);
-                game.calFont25.l(batch, "Bid " + topHand.bid, newCloudTop.C(), newCloudTop.D() + 30.0F, newCloudTop.B(), 1, false);
+                newCloudTop.draw(batch);
+                game.calFont25.draw(batch, "Bid " + topHand.bid, newCloudTop.getX(), newCloudTop.getY() + 30.0F, newCloudTop.getWidth(), 1, false);
             }
             if (rightHand.bid.equals("pass")) {
-                newCloudRight.r(batch);
-                game.calFont25.k(batch, "Pass", greenCloudRight.C() + 25.0F, greenCloudRight.D() + 40.0F);
+                newCloudRight.draw(batch);
+                game.calFont25.draw(batch, "Pass", greenCloudRight.getX() + 25.0F, greenCloudRight.getY() + 40.0F);
             } else if (!rightHand.bidding && !rightHand.bid.equals("") && Integer.parseInt(rightHand.bid) > 0) {
-                newCloudRight.r(batch);
-                game.calFont25.l(batch, "Bid " + rightHand.bid, newCloudRight.C(), newCloudRight.D() + 40.0F, newCloudRight.B(), 1, false);
+                newCloudRight.draw(batch);
+                game.calFont25.draw(batch, "Bid " + rightHand.bid, newCloudRight.getX(), newCloudRight.getY() + 40.0F, newCloudRight.getWidth(), 1, false);
             }
         } else if (cardsPlayed <= 16) {
             if (leftHand.doubled) {
-                greenCloudLeft.r(batch);
-                game.calFont25.k(batch, "Double", greenCloudLeft.C() + 9.0F, greenCloudLeft.D() + 40.0F);
+                greenCloudLeft.draw(batch);
+                game.calFont25.draw(batch, "Double", greenCloudLeft.getX() + 9.0F, greenCloudLeft.getY() + 40.0F);
             }
             if (rightHand.doubled) {
-                greenCloudRight.r(batch);
-                game.calFont25.k(batch, "Double", greenCloudRight.C() + 9.0F, greenCloudRight.D() + 40.0F);
+                greenCloudRight.draw(batch);
+                game.calFont25.draw(batch, "Double", greenCloudRight.getX() + 9.0F, greenCloudRight.getY() + 40.0F);
             }
         }
     }
@@ -710,21 +710,21 @@ public class CardGameScreen2 implements qz, mz {
             }
             if (hand == bottomHand) {
                 if (!bottomHand.bid.equals("pass")) {
-                    dh.D().c(1.0F).u(new gh() {
+                    TweenTimeline.createParallel().pushPause(1.0F).setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, bh<?> source) {
-                            new BidSelectionScreen(game, bottomHand).H1(stage);
+                        public void onEvent(int type, BaseTween<?> source) {
+                            new BidSelectionScreen(game, bottomHand).show(stage);
                         }
-                    }).w(game.tweenManager);
+                    }).start(game.tweenManager);
                 } else {
                     turnSeat = bottomHand.next;
                     advanceBidding(turnSeat);
                 }
             } else if (hand == leftHand) {
                 if (!leftHand.bid.equals("pass")) {
-                    dh.D().c(1.2F).u(new gh() {
+                    TweenTimeline.createParallel().pushPause(1.2F).setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, bh<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             String bid = chooseBid(leftHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
@@ -737,16 +737,16 @@ public class CardGameScreen2 implements qz, mz {
                             leftHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.tweenManager);
+                    }).start(game.tweenManager);
                 } else {
                     turnSeat = leftHand.next;
                     advanceBidding(turnSeat);
                 }
             } else if (hand == topHand) {
                 if (!topHand.bid.equals("pass")) {
-                    dh.D().c(1.2F).u(new gh() {
+                    TweenTimeline.createParallel().pushPause(1.2F).setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, bh<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             String bid = chooseBid(topHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
@@ -759,16 +759,16 @@ public class CardGameScreen2 implements qz, mz {
                             topHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.tweenManager);
+                    }).start(game.tweenManager);
                 } else {
                     turnSeat = topHand.next;
                     advanceBidding(turnSeat);
                 }
             } else {
                 if (!rightHand.bid.equals("pass")) {
-                    dh.D().c(1.2F).u(new gh() {
+                    TweenTimeline.createParallel().pushPause(1.2F).setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, bh<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             String bid = chooseBid(rightHand);
                             if (!bid.equals("pass")) {
                                 currentBid = Integer.parseInt(bid);
@@ -781,7 +781,7 @@ public class CardGameScreen2 implements qz, mz {
                             rightHand.bidding = false;
                             advanceBidding(turnSeat);
                         }
-                    }).w(game.tweenManager);
+                    }).start(game.tweenManager);
                 } else {
                     turnSeat = rightHand.next;
                     advanceBidding(turnSeat);
@@ -799,7 +799,7 @@ public class CardGameScreen2 implements qz, mz {
                         public void run() {
                             declareContract();
                         }
-                    }, passOut, currentBid).H1(stage);
+                    }, passOut, currentBid).show(stage);
                 }
             });
         }
@@ -812,10 +812,10 @@ public class CardGameScreen2 implements qz, mz {
     public final void checkAllPassed() {
         if (topHand.cardsOfSuit(topHand, rules.toCardSuit(trumpSuit)).size() == 0
                 && bottomHand.cardsOfSuit(bottomHand, rules.toCardSuit(trumpSuit)).size() == 0) {
-            new NewRoundScene(game).H1(stage);
+            new NewRoundScene(game).show(stage);
         } else if (leftHand.cardsOfSuit(leftHand, rules.toCardSuit(trumpSuit)).size() == 0
                 && rightHand.cardsOfSuit(rightHand, rules.toCardSuit(trumpSuit)).size() == 0) {
-            new NewRoundScene(game).H1(stage);
+            new NewRoundScene(game).show(stage);
         }
     }
 
@@ -850,9 +850,9 @@ public class CardGameScreen2 implements qz, mz {
      */
     public void finishTrickAnimation() {
         final int winnerIndex = rules.bestCardIndex(tableCards, trumpSuit, trumpRevealed, leadSuit);
-        dh.D().c(game.isPlayingWithHighSpeed() ? 0.5F : 0.8F).u(new gh() {
+        TweenTimeline.createParallel().pushPause(game.isPlayingWithHighSpeed() ? 0.5F : 0.8F).setCallback(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 // The index can fall outside the list if tableCards is cleared before the delay
                 // fires. The exception is swallowed so that the highlight is simply skipped.
                 try {
@@ -861,18 +861,18 @@ public class CardGameScreen2 implements qz, mz {
                     // ignored
                 }
             }
-        }).w(game.tweenManager);
+        }).start(game.tweenManager);
 
-        dh.D().c(game.isPlayingWithHighSpeed() ? 1.1F : 1.8F).u(new gh() {
+        TweenTimeline.createParallel().pushPause(game.isPlayingWithHighSpeed() ? 1.1F : 1.8F).setCallback(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 // This guard re-checks that the trick is still complete when the delay fires, so a
                 // trick is not filed twice or filed while only partly played.
                 if (tableCards.size() == 4) {
                     addTrickToSide(turnSide, winnerIndex);
                 }
             }
-        }).w(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
     /**
@@ -924,9 +924,9 @@ public class CardGameScreen2 implements qz, mz {
     public final void scheduleDeal() {
         // Bidding starts with the seat after the dealer. turnSeat is set here before the deal,
         // because the bottom hand's layout starts bidding as soon as its cards land.
-        dh.D().c(0.5F).u(new gh() {
+        TweenTimeline.createParallel().pushPause(0.5F).setCallback(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 if (bottomHand.isDealer()) {
                     turnSeat = leftHand;
                     dealCards(bottomHand);
@@ -941,7 +941,7 @@ public class CardGameScreen2 implements qz, mz {
                     dealCards(rightHand);
                 }
             }
-        }).w(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
     /**
@@ -949,47 +949,47 @@ public class CardGameScreen2 implements qz, mz {
      * ends, the hand is re-laid, which for the bottom seat can start bidding or play.
      */
     public final void animateDeal(final BidSession hand, ArrayList<Card> cards) {
-        dh timeline = dh.D();
+        TweenTimeline timeline = TweenTimeline.createParallel();
         if (hand == leftHand) {
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
                 card.centerOrigin();
-                timeline.G(eh.L(card.frontSprite, 8, 0.8F).I(-51.0F));
-                timeline.G(eh.L(card.frontSprite, 4, 0.8F).I(-90.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 8, 0.8F).target(-51.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 4, 0.8F).target(-90.0F));
             }
         } else if (hand == rightHand) {
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
                 card.centerOrigin();
-                timeline.G(eh.L(card.frontSprite, 8, 0.8F).I(650.0F));
-                timeline.G(eh.L(card.frontSprite, 4, 0.8F).I(90.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 8, 0.8F).target(650.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 4, 0.8F).target(90.0F));
             }
         } else if (hand == topHand) {
             for (int i = 0; i < cards.size(); i++) {
-                timeline.G(eh.L(cards.get(i).frontSprite, 7, 0.8F).I(980.0F));
+                timeline.push(ActionFactory.to(cards.get(i).frontSprite, 7, 0.8F).target(980.0F));
             }
         } else if (hand == bottomHand) {
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
                 card.centerOrigin();
-                timeline.G(eh.L(card.frontSprite, 7, 0.8F).I(30.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 7, 0.8F).target(30.0F));
             }
         }
-        timeline.u(new gh() {
+        timeline.setCallback(new TweenCallback() {
             @Override
-            public void a(int type, bh<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 layoutHand(hand, true);
                 showBids = true;
             }
         });
-        timeline.w(game.tweenManager);
+        timeline.start(game.tweenManager);
     }
 
     /**
      * Draws one frame of the table and runs the per-frame checks, including resuming a parked play
      * and detecting a low deck.
      */
-    public final void renderTable(p20 batch) {
+    public final void renderTable(Batch batch) {
         renderHud(batch);
         if (showBids) {
             drawBids(batch);
@@ -1000,9 +1000,9 @@ public class CardGameScreen2 implements qz, mz {
                 plusOne = null;
             }
         }
-        dealerMarker.r(batch);
+        dealerMarker.draw(batch);
         if (nativeAdIcon != null && !game.isNoAdsPurchased()) {
-            nativeAdIcon.r(batch);
+            nativeAdIcon.draw(batch);
         }
         // a card played while a dialog was open is finished once it closes
         if (!modalOpen && pendingPlay && pendingCard != null) {
@@ -1034,116 +1034,116 @@ public class CardGameScreen2 implements qz, mz {
             }
         }
         if (roundStarted && turnSide.equals("bottom") && playerTurn) {
-            greenLine.r(batch);
+            greenLine.draw(batch);
         }
     }
 
-    public final void renderHud(p20 batch) {
-        background.r(batch);
+    public final void renderHud(Batch batch) {
+        background.draw(batch);
         if (backgroundOverlay != null) {
-            backgroundOverlay.r(batch);
+            backgroundOverlay.draw(batch);
         }
-        nameBanner.r(batch);
-        settingsButton.r(batch);
-        lastMoveButton.r(batch);
-        rotationButton.r(batch);
-        statsButton.r(batch);
-        themeButton.r(batch);
+        nameBanner.draw(batch);
+        settingsButton.draw(batch);
+        lastMoveButton.draw(batch);
+        rotationButton.draw(batch);
+        statsButton.draw(batch);
+        themeButton.draw(batch);
         renderCards(batch);
 
         // When the platform is ready, the score board and partner area sit 50 and 15 lower.
         if (game.isBannerShown()) {
-            scoreBoard.N(360.0F - scoreBoard.B() / 2.0F, 1280.0F - scoreBoard.u() - 85.0F);
-            redBoxTop.N(360.0F - redBoxTop.B() / 2.0F, 1025.0F);
-            partnerSeatSprite.N(400.0F, 1017.0F);
+            scoreBoard.setPosition(360.0F - scoreBoard.getWidth() / 2.0F, 1280.0F - scoreBoard.getHeight() - 85.0F);
+            redBoxTop.setPosition(360.0F - redBoxTop.getWidth() / 2.0F, 1025.0F);
+            partnerSeatSprite.setPosition(400.0F, 1017.0F);
         } else {
-            scoreBoard.N(360.0F - scoreBoard.B() / 2.0F, 1280.0F - scoreBoard.u() - 35.0F);
-            redBoxTop.N(360.0F - redBoxTop.B() / 2.0F, 1040.0F);
-            partnerSeatSprite.N(400.0F, 1032.0F);
+            scoreBoard.setPosition(360.0F - scoreBoard.getWidth() / 2.0F, 1280.0F - scoreBoard.getHeight() - 35.0F);
+            redBoxTop.setPosition(360.0F - redBoxTop.getWidth() / 2.0F, 1040.0F);
+            partnerSeatSprite.setPosition(400.0F, 1032.0F);
         }
 
-        settingsButton.N(720.0F - settingsButton.B() + 7.0F, scoreBoard.D() - settingsButton.u() + 10.0F);
-        lastMoveButton.S(settingsButton.D());
-        rotationButton.S(settingsButton.D());
-        statsButton.S(settingsButton.D());
-        themeButton.S(settingsButton.D());
+        settingsButton.setPosition(720.0F - settingsButton.getWidth() + 7.0F, scoreBoard.getY() - settingsButton.getHeight() + 10.0F);
+        lastMoveButton.setY(settingsButton.getY());
+        rotationButton.setY(settingsButton.getY());
+        statsButton.setY(settingsButton.getY());
+        themeButton.setY(settingsButton.getY());
 
-        scoreBoard.r(batch);
+        scoreBoard.draw(batch);
 
-        game.calFont15.p(x10.a);
+        game.calFont15.setColor(Color.WHITE);
         // This is the top and bottom team's total, trick points plus marriage bonus. The line
         // below shows left and right.
-        game.calFont15.l(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.D(), 87.0F, 1, false);
-        game.calFont15.l(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.D(), 87.0F, 1, false);
+        game.calFont15.draw(batch, "" + (bottomHand.getPoints() + topHand.getPoints() + topBottomBonus), 315.0F, 101.0F + scoreBoard.getY(), 87.0F, 1, false);
+        game.calFont15.draw(batch, "" + (leftHand.getPoints() + rightHand.getPoints() + leftRightBonus), 315.0F, 46.0F + scoreBoard.getY(), 87.0F, 1, false);
 
         if (roundStarted) {
             // Colours follow the declaring team, red for top and bottom and teal for left and
             // right. The double text uses the other colour when redoubled.
             if (!declarerSide.equals("top") && !declarerSide.equals("bottom")) {
-                game.calFont18.p(x10.j(redoubled ? "#009286" : "#d40640"));
-                game.calFont15.p(x10.j("#009286"));
-                game.calFont50.p(x10.j("#009286"));
+                game.calFont18.setColor(Color.valueOf(redoubled ? "#009286" : "#d40640"));
+                game.calFont15.setColor(Color.valueOf("#009286"));
+                game.calFont50.setColor(Color.valueOf("#009286"));
             } else {
-                game.calFont18.p(x10.j(redoubled ? "#d40640" : "#009286"));
-                game.calFont15.p(x10.j("#d40640"));
-                game.calFont50.p(x10.j("#d40640"));
+                game.calFont18.setColor(Color.valueOf(redoubled ? "#d40640" : "#009286"));
+                game.calFont15.setColor(Color.valueOf("#d40640"));
+                game.calFont50.setColor(Color.valueOf("#d40640"));
             }
 
             if (declarerSide.equals("left")) {
-                game.calFont15.l(batch, "Top Bidder - Left", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.draw(batch, "Top Bidder - Left", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("top")) {
-                game.calFont15.l(batch, "Top Bidder - Partner", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.draw(batch, "Top Bidder - Partner", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             } else if (declarerSide.equals("right")) {
-                game.calFont15.l(batch, "Top Bidder - Right", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.draw(batch, "Top Bidder - Right", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             } else {
-                game.calFont15.l(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.D() + 100.0F, 295.0F, 1, false);
+                game.calFont15.draw(batch, "Top Bidder - Bottom", 402.0F, scoreBoard.getY() + 100.0F, 295.0F, 1, false);
             }
 
-            game.calFont50.l(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.D(), 295.0F, 1, false);
+            game.calFont50.draw(batch, currentBid + bonusLabel, 402.0F, 60.0F + scoreBoard.getY(), 295.0F, 1, false);
 
             if (redoubled) {
-                game.calFont18.k(batch, "Re-Double", 595.0F, scoreBoard.D() + 30.0F);
+                game.calFont18.draw(batch, "Re-Double", 595.0F, scoreBoard.getY() + 30.0F);
             } else if (doubled) {
-                game.calFont18.k(batch, "Double", 625.0F, scoreBoard.D() + 30.0F);
+                game.calFont18.draw(batch, "Double", 625.0F, scoreBoard.getY() + 30.0F);
             }
 
             if (trumpRevealed) {
-                trumpIcon.r(batch);
+                trumpIcon.draw(batch);
             } else {
-                trumpBg.r(batch);
+                trumpBg.draw(batch);
             }
 
-            settingsButton.G(1.0F);
-            lastMoveButton.G(1.0F);
-            rotationButton.G(1.0F);
-            statsButton.G(1.0F);
-            themeButton.G(1.0F);
+            settingsButton.setAlpha(1.0F);
+            lastMoveButton.setAlpha(1.0F);
+            rotationButton.setAlpha(1.0F);
+            statsButton.setAlpha(1.0F);
+            themeButton.setAlpha(1.0F);
         } else {
-            settingsButton.G(0.5F);
-            lastMoveButton.G(0.5F);
-            rotationButton.G(0.5F);
-            statsButton.G(0.5F);
-            themeButton.G(0.5F);
+            settingsButton.setAlpha(0.5F);
+            lastMoveButton.setAlpha(0.5F);
+            rotationButton.setAlpha(0.5F);
+            statsButton.setAlpha(0.5F);
+            themeButton.setAlpha(0.5F);
         }
 
         if (roundStarted && turnSide.equals("bottom") && playerTurn) {
-            yourTurnBg.r(batch);
-            yourTurnArrow.r(batch);
+            yourTurnBg.draw(batch);
+            yourTurnArrow.draw(batch);
         }
 
-        greenBoxLeft.r(batch);
-        greenBoxRight.r(batch);
-        redBoxTop.r(batch);
-        redBoxLeft.r(batch);
+        greenBoxLeft.draw(batch);
+        greenBoxRight.draw(batch);
+        redBoxTop.draw(batch);
+        redBoxLeft.draw(batch);
 
-        game.calFont18.p(x10.a);
-        game.calFont18.l(batch, "Team B", redBoxTop.C(), redBoxTop.D() + 22.0F, redBoxTop.B(), 1, false);
-        game.calFont18.l(batch, "Team B", redBoxLeft.C(), redBoxLeft.D() + 22.0F, redBoxLeft.B(), 1, false);
+        game.calFont18.setColor(Color.WHITE);
+        game.calFont18.draw(batch, "Team B", redBoxTop.getX(), redBoxTop.getY() + 22.0F, redBoxTop.getWidth(), 1, false);
+        game.calFont18.draw(batch, "Team B", redBoxLeft.getX(), redBoxLeft.getY() + 22.0F, redBoxLeft.getWidth(), 1, false);
 
-        leftSeatSprite.r(batch);
-        partnerSeatSprite.r(batch);
-        rightSeatSprite.r(batch);
-        userSeatSprite.r(batch);
+        leftSeatSprite.draw(batch);
+        partnerSeatSprite.draw(batch);
+        rightSeatSprite.draw(batch);
+        userSeatSprite.draw(batch);
 
         renderSkipButton(batch);
     }
@@ -1155,17 +1155,17 @@ public class CardGameScreen2 implements qz, mz {
      */
     public void revealTrump(BidSession hand) {
         if (trumpSuit == Suit.SPADE) {
-            trumpIcon = new y20(game.uiSkin.getRegion("D"));
+            trumpIcon = new Scene(game.uiSkin.getRegion("D"));
         } else if (trumpSuit == Suit.HEART) {
-            trumpIcon = new y20(game.uiSkin.getRegion("C"));
+            trumpIcon = new Scene(game.uiSkin.getRegion("C"));
         } else if (trumpSuit == Suit.CLUB) {
-            trumpIcon = new y20(game.uiSkin.getRegion("B"));
+            trumpIcon = new Scene(game.uiSkin.getRegion("B"));
         } else if (trumpSuit == Suit.DIAMOND) {
-            trumpIcon = new y20(game.uiSkin.getRegion("A"));
+            trumpIcon = new Scene(game.uiSkin.getRegion("A"));
         }
         if (trumpIcon != null) {
-            trumpIcon.M();
-            trumpIcon.N(trumpBg.C(), trumpBg.D());
+            trumpIcon.setOriginCenter();
+            trumpIcon.setPosition(trumpBg.getX(), trumpBg.getY());
         }
 
         if (bottomHand.pinnedCard != null) {
@@ -1205,13 +1205,13 @@ public class CardGameScreen2 implements qz, mz {
         }
 
         if (hand == leftHand) {
-            new TrumpSelectionScene(game, trumpSuit, "left").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "left").show(stage);
         } else if (hand == rightHand) {
-            new TrumpSelectionScene(game, trumpSuit, "right").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "right").show(stage);
         } else if (hand == topHand) {
-            new TrumpSelectionScene(game, trumpSuit, "top").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "top").show(stage);
         } else {
-            new TrumpSelectionScene(game, trumpSuit, "bottom").H1(stage);
+            new TrumpSelectionScene(game, trumpSuit, "bottom").show(stage);
         }
     }
 
@@ -1223,7 +1223,7 @@ public class CardGameScreen2 implements qz, mz {
      */
     public void offerDouble() {
         if (declarerSide.equals("left") || declarerSide.equals("right")) {
-            new DoubleDialog(game, "double").H1(stage);
+            new DoubleDialog(game, "double").show(stage);
             return;
         }
 
@@ -1238,20 +1238,20 @@ public class CardGameScreen2 implements qz, mz {
                 jacksCount++;
             }
         }
-        if (jacksCount >= 3 || (jacksCount >= 2 && r50.k())) {
+        if (jacksCount >= 3 || (jacksCount >= 2 && MathUtils.randomBoolean())) {
             doubled = true;
-            if (r50.k()) {
+            if (MathUtils.randomBoolean()) {
                 leftHand.doubled = true;
             } else {
                 rightHand.doubled = true;
             }
 
-            dh.D().c(0.5F).u(new gh() {
+            TweenTimeline.createParallel().pushPause(0.5F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
-                    new DoubleDialog(game, "redouble").H1(stage);
+                public void onEvent(int type, BaseTween<?> source) {
+                    new DoubleDialog(game, "redouble").show(stage);
                 }
-            }).w(game.tweenManager);
+            }).start(game.tweenManager);
         } else {
             dealCards(getActiveSeat());
         }
@@ -1326,16 +1326,16 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     @Override
-    public void a(float delta) {
-        hz.g.b(1.0F, 1.0F, 1.0F, 1.0F);
-        hz.g.C(16384);
-        game.shapeDrawer.N(camera.f);
-        batch.N(camera.f);
-        batch.g();
+    public void render(float delta) {
+        Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
+        Gdx.gl.glClear(16384);
+        game.shapeDrawer.setProjectionMatrix(camera.combined);
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
         renderTable(batch);
-        batch.i();
-        stage.O();
-        stage.Y();
+        batch.end();
+        stage.act();
+        stage.draw();
     }
 
     public final ArrayList<Card> collectCardsFrom(ArrayList<Hand> hands) {
@@ -1347,7 +1347,7 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     @Override
-    public void b() {
+    public void hide() {
     }
 
     /**
@@ -1357,10 +1357,10 @@ public class CardGameScreen2 implements qz, mz {
      * more points settle the round. The button is hidden after 28 cards and whenever a dialog is
      * open.
      */
-    public final void renderSkipButton(p20 batch) {
+    public final void renderSkipButton(Batch batch) {
         boolean show = showSkipButton;
         if (show && !modalOpen && cardsPlayed <= 28 && !roundOver) {
-            skipButton.r(batch);
+            skipButton.draw(batch);
         } else if (cardsPlayed > 28 && show) {
             showSkipButton = false;
         }
@@ -1389,40 +1389,40 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void declareContract() {
         if (!bottomHand.bid.equals("pass")) {
-            dh.D().c(0.6F).u(new gh() {
+            TweenTimeline.createParallel().pushPause(0.6F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     declarerSide = "bottom";
-                    new TrumpSelectScene(game).H1(stage);
+                    new TrumpSelectScene(game).show(stage);
                 }
-            }).w(game.tweenManager);
+            }).start(game.tweenManager);
         } else if (!leftHand.bid.equals("pass")) {
-            dh.D().c(0.6F).u(new gh() {
+            TweenTimeline.createParallel().pushPause(0.6F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     declarerSide = "left";
                     trumpSuit = leftHand.chooseTrump(leftHand.getCards());
                     offerDouble();
                 }
-            }).w(game.tweenManager);
+            }).start(game.tweenManager);
         } else if (!topHand.bid.equals("pass")) {
-            dh.D().c(0.6F).u(new gh() {
+            TweenTimeline.createParallel().pushPause(0.6F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     declarerSide = "top";
                     trumpSuit = topHand.chooseTrump(topHand.getCards());
                     offerDouble();
                 }
-            }).w(game.tweenManager);
+            }).start(game.tweenManager);
         } else {
-            dh.D().c(0.6F).u(new gh() {
+            TweenTimeline.createParallel().pushPause(0.6F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     declarerSide = "right";
                     trumpSuit = rightHand.chooseTrump(rightHand.getCards());
                     offerDouble();
                 }
-            }).w(game.tweenManager);
+            }).start(game.tweenManager);
         }
     }
 
@@ -1479,8 +1479,8 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     @Override
-    public void e(int width, int height) {
-        stage.h0().n(width, height);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
     }
 
     /**
@@ -1527,15 +1527,15 @@ public class CardGameScreen2 implements qz, mz {
         } else {
             if (tableCards.size() < 4) {
                 rules.updatePlayable(bottomHand.getCards(), tableCards, trumpSuit, trumpRevealed, leadSuit, bottomHand);
-                dh.D().c(0.3F).u(new gh() {
+                TweenTimeline.createParallel().pushPause(0.3F).setCallback(new TweenCallback() {
                     @Override
-                    public void a(int type, bh<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         game.vibrateIfEnabled();
                         game.playTurnSound();
                         playerTurn = true;
                         promptBeginTrick();
                     }
-                }).w(game.tweenManager);
+                }).start(game.tweenManager);
             } else if (tableCards.size() == 4 && !modalOpen) {
                 finishTrickAnimation();
             }
@@ -1559,16 +1559,16 @@ public class CardGameScreen2 implements qz, mz {
      * at once. When a card is already raised, tapping it plays it, and tapping another legal card
      * moves the raise to that card.
      */
-    public final void selectCardOnTouch(y50 point) {
+    public final void selectCardOnTouch(Point point) {
         if (selectedCard == null) {
             for (int i = bottomHand.getCards().size() - 1; i >= 0; i--) {
                 Card card = bottomHand.getCards().get(i);
                 // A disabled card on top blocks the tap instead of letting it fall through to a
                 // card beneath.
-                if (card.getBounds().a(point.g, point.h) && card.isHighlighted()) {
+                if (card.getBounds().contains(point.x, point.y) && card.isHighlighted()) {
                     break;
                 }
-                if (card.getBounds().a(point.g, point.h)
+                if (card.getBounds().contains(point.x, point.y)
                         && rules.canFollow(card.getSuit(), tableCards, trumpSuit, trumpRevealed, leadSuit, bottomHand)
                         && !card.isHighlighted()) {
                     selectedCard = card;
@@ -1584,7 +1584,7 @@ public class CardGameScreen2 implements qz, mz {
         }
         for (int i = bottomHand.getCards().size() - 1; i >= 0; i--) {
             Card card = bottomHand.getCards().get(i);
-            if (card.getBounds().a(point.g, point.h)) {
+            if (card.getBounds().contains(point.x, point.y)) {
                 if (card == selectedCard) {
                     playOwnCard(card);
                     return;
@@ -1602,7 +1602,7 @@ public class CardGameScreen2 implements qz, mz {
         touchEnabled = true;
     }
 
-    public final void renderCards(p20 batch) {
+    public final void renderCards(Batch batch) {
         if (tableCards != null) {
             for (int i = 0; i < tableCards.size(); i++) {
                 tableCards.get(i).draw(batch);
@@ -1612,9 +1612,9 @@ public class CardGameScreen2 implements qz, mz {
         // finished.
         if (deck.getCards().size() > 0 && !deckLow && dealReady && introImage == null) {
             if (shuffling) {
-                shuffleAnimation.r(batch);
+                shuffleAnimation.draw(batch);
             } else {
-                deckBg.r(batch);
+                deckBg.draw(batch);
             }
         }
         for (int i = 0; i < leftHand.getCards().size(); i++) {
@@ -1636,11 +1636,11 @@ public class CardGameScreen2 implements qz, mz {
      * anywhere else sends it back to where the drag started. Drag state is cleared on both paths,
      * and a card raised by tapping is lowered again.
      */
-    public final void releaseDraggedCard(y50 point) {
-        float y = point.h;
+    public final void releaseDraggedCard(Point point) {
+        float y = point.y;
         float x;
         // dropped inside the table area
-        if (y > 90.0F && y < 910.0F && (x = point.g) > 100.0F && x < 620.0F) {
+        if (y > 90.0F && y < 910.0F && (x = point.x) > 100.0F && x < 620.0F) {
             placeCardOnSide(draggedCard, "bottom");
             if (tableCards.size() == 0) {
                 leadSuit = draggedCard.getSuit();
@@ -1713,12 +1713,12 @@ public class CardGameScreen2 implements qz, mz {
             } else if (turnSide.equals("right")) {
                 plusOne = new PlusOneEffect(650.0F, 619.0F, false);
             }
-            dh.D().c(1.5F).u(new gh() {
+            TweenTimeline.createParallel().pushPause(1.5F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     finishRound();
                 }
-            }).w(game.tweenManager);
+            }).start(game.tweenManager);
         }
         // leadSide is reset on both paths, so the next trick starts with no leader recorded. An AI
         // lead sets it again above before the reset, but the reset clears it afterwards.
@@ -1732,18 +1732,18 @@ public class CardGameScreen2 implements qz, mz {
      * taken up without arming anything.
      */
     @Override
-    public boolean k(int screenX, int screenY, int pointer, int button) {
-        y50 point = new y50();
-        point.l(screenX, screenY, 0.0F);
-        camera.b(point);
-        touchY = point.h;
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        Point point = new Point();
+        point.set(screenX, screenY, 0.0F);
+        camera.unproject(point);
+        touchY = point.y;
         if (touchEnabled && roundStarted && canDrag && turnSide.equals("bottom") && !leadSide.equals("bottom") && !modalOpen && draggedCard == null) {
             for (int i = bottomHand.getCards().size() - 1; i >= 0; i--) {
                 Card card = bottomHand.getCards().get(i);
-                if (card.getBounds().a(point.g, point.h)) {
+                if (card.getBounds().contains(point.x, point.y)) {
                     if (!card.isHighlighted()) {
-                        dragOffsetX = point.g - card.getX();
-                        dragOffsetY = point.h - card.getY();
+                        dragOffsetX = point.x - card.getX();
+                        dragOffsetY = point.y - card.getY();
                         // dragStartY is read from draggedCard just after the assignment, so it is
                         // the same card as dragStartX.
                         draggedCard = card;
@@ -1869,117 +1869,117 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     public final void createLayout() {
-        greenLine = new y20(game.uiSkin.getRegion("green_line"));
-        greenLine.Q(720.0F, 10.0F);
+        greenLine = new Scene(game.uiSkin.getRegion("green_line"));
+        greenLine.setSize(720.0F, 10.0F);
 
-        yourTurnBg = new y20(game.uiSkin.getRegion("your_turn_bg"));
-        yourTurnBg.N(360.0F - yourTurnBg.B() / 2.0F, 217.0F);
+        yourTurnBg = new Scene(game.uiSkin.getRegion("your_turn_bg"));
+        yourTurnBg.setPosition(360.0F - yourTurnBg.getWidth() / 2.0F, 217.0F);
 
-        scoreBoard = new y20(game.uiSkin.getRegion("score_board"));
+        scoreBoard = new Scene(game.uiSkin.getRegion("score_board"));
 
-        deckBg = new y20(game.uiSkin.getRegion("deck-bg"));
-        deckBg.Q(122.0F, 190.0F);
-        deckBg.N(360.0F - deckBg.B() / 2.0F - 3.0F, 538.0F);
+        deckBg = new Scene(game.uiSkin.getRegion("deck-bg"));
+        deckBg.setSize(122.0F, 190.0F);
+        deckBg.setPosition(360.0F - deckBg.getWidth() / 2.0F - 3.0F, 538.0F);
 
-        nameBanner = new y20(game.uiSkin.getRegion("name-in-gameplay"));
-        nameBanner.N(360.0F - nameBanner.B() / 2.0F, 640.0F - nameBanner.u() / 2.0F);
+        nameBanner = new Scene(game.uiSkin.getRegion("name-in-gameplay"));
+        nameBanner.setPosition(360.0F - nameBanner.getWidth() / 2.0F, 640.0F - nameBanner.getHeight() / 2.0F);
 
-        settingsButton = new y20(game.uiSkin.getRegion("setting-button"));
-        settingsButton.Q(100.0F, 99.0F);
-        settingsButton.M();
-        settingsButton.N(720.0F - settingsButton.B() + 7.0F, scoreBoard.D() - settingsButton.u() + 10.0F);
+        settingsButton = new Scene(game.uiSkin.getRegion("setting-button"));
+        settingsButton.setSize(100.0F, 99.0F);
+        settingsButton.setOriginCenter();
+        settingsButton.setPosition(720.0F - settingsButton.getWidth() + 7.0F, scoreBoard.getY() - settingsButton.getHeight() + 10.0F);
 
-        lastMoveButton = new y20(game.uiSkin.getRegion("last_move"));
-        lastMoveButton.Q(100.0F, 99.0F);
-        lastMoveButton.N(settingsButton.C() - 70.0F, settingsButton.D());
-        lastMoveButton.M();
+        lastMoveButton = new Scene(game.uiSkin.getRegion("last_move"));
+        lastMoveButton.setSize(100.0F, 99.0F);
+        lastMoveButton.setPosition(settingsButton.getX() - 70.0F, settingsButton.getY());
+        lastMoveButton.setOriginCenter();
 
-        rotationButton = new y20(game.uiSkin.getRegion("rotation"));
-        rotationButton.Q(100.0F, 99.0F);
-        rotationButton.N(lastMoveButton.C() - 70.0F, settingsButton.D());
-        rotationButton.M();
+        rotationButton = new Scene(game.uiSkin.getRegion("rotation"));
+        rotationButton.setSize(100.0F, 99.0F);
+        rotationButton.setPosition(lastMoveButton.getX() - 70.0F, settingsButton.getY());
+        rotationButton.setOriginCenter();
 
-        statsButton = new y20(game.uiSkin.getRegion("stats"));
-        statsButton.Q(100.0F, 99.0F);
-        statsButton.N(-6.5F, settingsButton.D());
+        statsButton = new Scene(game.uiSkin.getRegion("stats"));
+        statsButton.setSize(100.0F, 99.0F);
+        statsButton.setPosition(-6.5F, settingsButton.getY());
 
-        themeButton = new y20(game.uiSkin.getRegion("theme_button"));
-        themeButton.Q(100.0F, 99.0F);
-        themeButton.N(statsButton.C() + 68.5F, statsButton.D());
+        themeButton = new Scene(game.uiSkin.getRegion("theme_button"));
+        themeButton.setSize(100.0F, 99.0F);
+        themeButton.setPosition(statsButton.getX() + 68.5F, statsButton.getY());
 
-        trumpBg = new y20(game.uiSkin.getRegion("trump_bg"));
-        trumpBg.N(720.0F - trumpBg.B() - 15.0F, 270.0F);
+        trumpBg = new Scene(game.uiSkin.getRegion("trump_bg"));
+        trumpBg.setPosition(720.0F - trumpBg.getWidth() - 15.0F, 270.0F);
 
         // Bid clouds
-        newCloudLeft = new y20(game.uiSkin.getRegion("new-cloud"));
-        newCloudLeft.K(true, false);
-        newCloudLeft.N(80.0F, 710.0F);
+        newCloudLeft = new Scene(game.uiSkin.getRegion("new-cloud"));
+        newCloudLeft.flip(true, false);
+        newCloudLeft.setPosition(80.0F, 710.0F);
 
-        newCloudTop = new y20(game.uiSkin.getRegion("new-cloud"));
-        newCloudTop.K(false, true);
-        newCloudTop.N(200.0F, 910.0F);
+        newCloudTop = new Scene(game.uiSkin.getRegion("new-cloud"));
+        newCloudTop.flip(false, true);
+        newCloudTop.setPosition(200.0F, 910.0F);
 
-        newCloudRight = new y20(game.uiSkin.getRegion("new-cloud"));
-        newCloudRight.N(530.0F, 710.0F);
+        newCloudRight = new Scene(game.uiSkin.getRegion("new-cloud"));
+        newCloudRight.setPosition(530.0F, 710.0F);
 
         // Thinking clouds
-        greenCloudLeft = new y20(game.uiSkin.getRegion("green-cloud"));
-        greenCloudLeft.K(true, false);
-        greenCloudLeft.N(80.0F, 710.0F);
+        greenCloudLeft = new Scene(game.uiSkin.getRegion("green-cloud"));
+        greenCloudLeft.flip(true, false);
+        greenCloudLeft.setPosition(80.0F, 710.0F);
 
-        greenCloudTop = new y20(game.uiSkin.getRegion("green-cloud"));
-        greenCloudTop.K(false, true);
-        greenCloudTop.N(200.0F, 910.0F);
+        greenCloudTop = new Scene(game.uiSkin.getRegion("green-cloud"));
+        greenCloudTop.flip(false, true);
+        greenCloudTop.setPosition(200.0F, 910.0F);
 
-        greenCloudRight = new y20(game.uiSkin.getRegion("green-cloud"));
-        greenCloudRight.N(530.0F, 710.0F);
+        greenCloudRight = new Scene(game.uiSkin.getRegion("green-cloud"));
+        greenCloudRight.setPosition(530.0F, 710.0F);
 
-        skipButton = new y20(game.uiSkin.getRegion("skip"));
-        skipButton.N(125.0F, 210.0F);
+        skipButton = new Scene(game.uiSkin.getRegion("skip"));
+        skipButton.setPosition(125.0F, 210.0F);
 
-        greenBoxLeft = new y20(game.uiSkin.getRegion("green_box"));
-        greenBoxLeft.O(90.0F);
-        greenBoxLeft.N(-22.0F, 625.0F);
+        greenBoxLeft = new Scene(game.uiSkin.getRegion("green_box"));
+        greenBoxLeft.setRotation(90.0F);
+        greenBoxLeft.setPosition(-22.0F, 625.0F);
 
-        greenBoxRight = new y20(game.uiSkin.getRegion("green_box"));
-        greenBoxRight.O(90.0F);
-        greenBoxRight.N(645.0F, 625.0F);
+        greenBoxRight = new Scene(game.uiSkin.getRegion("green_box"));
+        greenBoxRight.setRotation(90.0F);
+        greenBoxRight.setPosition(645.0F, 625.0F);
 
-        redBoxTop = new y20(game.uiSkin.getRegion("red_box"));
+        redBoxTop = new Scene(game.uiSkin.getRegion("red_box"));
 
-        redBoxLeft = new y20(game.uiSkin.getRegion("red_box"));
-        redBoxLeft.N(15.0F, 220.0F);
+        redBoxLeft = new Scene(game.uiSkin.getRegion("red_box"));
+        redBoxLeft.setPosition(15.0F, 220.0F);
 
-        x10 white = x10.a;
-        teamALabelLeft = new h70("Team A", new h70.a(game.calFont18, white));
-        teamALabelRight = new h70("Team A", new h70.a(game.calFont18, white));
+        Color white = Color.WHITE;
+        teamALabelLeft = new TeamLabel("Team A", new TeamLabel.Style(game.calFont18, white));
+        teamALabelRight = new TeamLabel("Team A", new TeamLabel.Style(game.calFont18, white));
 
-        yourTurnArrow = new y20(game.uiSkin.getRegion("ur-turn"));
-        yourTurnArrow.N(360.0F - yourTurnArrow.B() / 2.0F, 220.0F);
-        yourTurnArrow.M();
+        yourTurnArrow = new Scene(game.uiSkin.getRegion("ur-turn"));
+        yourTurnArrow.setPosition(360.0F - yourTurnArrow.getWidth() / 2.0F, 220.0F);
+        yourTurnArrow.setOriginCenter();
 
-        dealerMarker = new y20(game.uiSkin.getRegion("dealer"));
-        dealerMarker.Q(35.0F, 35.0F);
-        dealerMarker.N(635.0F, 640.0F - dealerMarker.u() / 2.0F);
+        dealerMarker = new Scene(game.uiSkin.getRegion("dealer"));
+        dealerMarker.setSize(35.0F, 35.0F);
+        dealerMarker.setPosition(635.0F, 640.0F - dealerMarker.getHeight() / 2.0F);
 
-        leftSeatSprite = new y20(game.uiSkin.getRegion("left1"));
-        leftSeatSprite.Q(60.0F, 60.0F);
-        leftSeatSprite.O(-90.0F);
-        leftSeatSprite.M();
-        leftSeatSprite.N(2.0F, 680.0F);
+        leftSeatSprite = new Scene(game.uiSkin.getRegion("left1"));
+        leftSeatSprite.setSize(60.0F, 60.0F);
+        leftSeatSprite.setRotation(-90.0F);
+        leftSeatSprite.setOriginCenter();
+        leftSeatSprite.setPosition(2.0F, 680.0F);
 
-        partnerSeatSprite = new y20(game.uiSkin.getRegion("partner1"));
-        partnerSeatSprite.Q(60.0F, 60.0F);
+        partnerSeatSprite = new Scene(game.uiSkin.getRegion("partner1"));
+        partnerSeatSprite.setSize(60.0F, 60.0F);
 
-        rightSeatSprite = new y20(game.uiSkin.getRegion("right1"));
-        rightSeatSprite.Q(60.0F, 60.0F);
-        rightSeatSprite.M();
-        rightSeatSprite.O(90.0F);
-        rightSeatSprite.N(720.0F - rightSeatSprite.B() - 2.0F, 680.0F);
+        rightSeatSprite = new Scene(game.uiSkin.getRegion("right1"));
+        rightSeatSprite.setSize(60.0F, 60.0F);
+        rightSeatSprite.setOriginCenter();
+        rightSeatSprite.setRotation(90.0F);
+        rightSeatSprite.setPosition(720.0F - rightSeatSprite.getWidth() - 2.0F, 680.0F);
 
-        userSeatSprite = new y20(game.uiSkin.getRegion("user"));
-        userSeatSprite.Q(65.0F, 65.0F);
-        userSeatSprite.N(38.0F, 252.0F);
+        userSeatSprite = new Scene(game.uiSkin.getRegion("user"));
+        userSeatSprite.setSize(65.0F, 65.0F);
+        userSeatSprite.setPosition(38.0F, 252.0F);
     }
 
     /**
@@ -2006,13 +2006,13 @@ public class CardGameScreen2 implements qz, mz {
             deck.getCards().add(rules.restoreCard(allCards, saveData.deckCards.get(i)));
         }
         if (getActiveSeat() == rightHand) {
-            dealerMarker.N(635.0F, 640.0F - dealerMarker.u() / 2.0F);
+            dealerMarker.setPosition(635.0F, 640.0F - dealerMarker.getHeight() / 2.0F);
         } else if (getActiveSeat() == leftHand) {
-            dealerMarker.N(48.0F, 640.0F - dealerMarker.u() / 2.0F);
+            dealerMarker.setPosition(48.0F, 640.0F - dealerMarker.getHeight() / 2.0F);
         } else if (getActiveSeat() == topHand) {
-            dealerMarker.N(360.0F - dealerMarker.B() / 2.0F, 997.0F);
+            dealerMarker.setPosition(360.0F - dealerMarker.getWidth() / 2.0F, 997.0F);
         } else if (getActiveSeat() == bottomHand) {
-            dealerMarker.N(47.0F, 305.0F);
+            dealerMarker.setPosition(47.0F, 305.0F);
         }
         modalOpen = false;
         doubled = saveData.doubled;
@@ -2061,17 +2061,17 @@ public class CardGameScreen2 implements qz, mz {
         leadSuit = saveData.leadSuit;
         if (trumpRevealed) {
             if (trumpSuit == Suit.SPADE) {
-                trumpIcon = new y20(game.uiSkin.getRegion("D"));
+                trumpIcon = new Scene(game.uiSkin.getRegion("D"));
             } else if (trumpSuit == Suit.HEART) {
-                trumpIcon = new y20(game.uiSkin.getRegion("C"));
+                trumpIcon = new Scene(game.uiSkin.getRegion("C"));
             } else if (trumpSuit == Suit.CLUB) {
-                trumpIcon = new y20(game.uiSkin.getRegion("B"));
+                trumpIcon = new Scene(game.uiSkin.getRegion("B"));
             } else if (trumpSuit == Suit.DIAMOND) {
-                trumpIcon = new y20(game.uiSkin.getRegion("A"));
+                trumpIcon = new Scene(game.uiSkin.getRegion("A"));
             }
             if (trumpIcon != null) {
-                trumpIcon.M();
-                trumpIcon.N(trumpBg.C(), trumpBg.D());
+                trumpIcon.setOriginCenter();
+                trumpIcon.setPosition(trumpBg.getX(), trumpBg.getY());
             }
         }
 
@@ -2128,11 +2128,11 @@ public class CardGameScreen2 implements qz, mz {
      * tap on the hand, then on the toolbar buttons.
      */
     @Override
-    public boolean n(int screenX, int screenY, int pointer, int button) {
-        y50 point = new y50();
-        point.l(screenX, screenY, 0.0F);
-        camera.b(point);
-        if (nativeAdIcon != null && game.getNativeAdIcon() != null && nativeAdIcon.s().a(point.g, point.h)) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        Point point = new Point();
+        point.set(screenX, screenY, 0.0F);
+        camera.unproject(point);
+        if (nativeAdIcon != null && game.getNativeAdIcon() != null && nativeAdIcon.getBounds().contains(point.x, point.y)) {
             game.logEvent("CLICKED_NATIVE_AD_ICON_FROM_GAMEPLAY", true);
             game.playSwipeSound();
             game.openNativeAd();
@@ -2154,29 +2154,29 @@ public class CardGameScreen2 implements qz, mz {
             selectCardOnTouch(point);
         }
         if (roundStarted) {
-            if (settingsButton.s().a(point.g, point.h) && inputEnabled) {
+            if (settingsButton.getBounds().contains(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playSwipeSound();
                 game.animateBounce(settingsButton, new Callback() {
                     @Override
                     public void run() {
-                        new SettingsScreen2(game).H1(stage);
+                        new SettingsScreen2(game).show(stage);
                     }
                 });
-            } else if (lastMoveButton.s().a(point.g, point.h) && inputEnabled) {
+            } else if (lastMoveButton.getBounds().contains(point.x, point.y) && inputEnabled) {
                 game.playSwipeSound();
                 if (moveHistory.size() > 0) {
                     inputEnabled = false;
                     game.animateBounce(lastMoveButton, new Callback() {
                         @Override
                         public void run() {
-                            new CardHistoryDialog(game).H1(stage);
+                            new CardHistoryDialog(game).show(stage);
                         }
                     });
                 } else {
                     game.showToast("No moves history available.");
                 }
-            } else if (rotationButton.s().a(point.g, point.h) && inputEnabled) {
+            } else if (rotationButton.getBounds().contains(point.x, point.y) && inputEnabled) {
                 game.playSwipeSound();
                 game.animateBounce(rotationButton, new Callback() {
                     @Override
@@ -2186,17 +2186,17 @@ public class CardGameScreen2 implements qz, mz {
                         game.setScreen(game.landscapeScreen);
                     }
                 });
-            } else if (statsButton.s().a(point.g, point.h) && inputEnabled) {
+            } else if (statsButton.getBounds().contains(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playSwipeSound();
                 game.animateBounce(statsButton, new Callback() {
                     @Override
                     public void run() {
-                        new ResultMenuScreen(game, scoreA, scoreB).H1(stage);
+                        new ResultMenuScreen(game, scoreA, scoreB).show(stage);
                     }
                 });
                 game.logEvent("FROM_GAMEPLAY_CLICKED_ON_STATS_BUTTON", true);
-            } else if (themeButton.s().a(point.g, point.h) && inputEnabled) {
+            } else if (themeButton.getBounds().contains(point.x, point.y) && inputEnabled) {
                 inputEnabled = false;
                 game.playSwipeSound();
                 game.logEvent("CLICKED_ON_THEME_BUTTON_FROM_GAMEPLAY", true);
@@ -2223,7 +2223,7 @@ public class CardGameScreen2 implements qz, mz {
                 });
             } else {
                 // the trump may be asked for when the player cannot follow the lead suit
-                if (!trumpRevealed && tableCards.size() != 0 && trumpBg.s().a(point.g, point.h) && turnSide.equals("bottom") && !leadSide.equals("bottom") && leadSuit != null
+                if (!trumpRevealed && tableCards.size() != 0 && trumpBg.getBounds().contains(point.x, point.y) && turnSide.equals("bottom") && !leadSide.equals("bottom") && leadSuit != null
                         && (rules.countSuit(leadSuit, bottomHand.getCards()) == 0
                         || (bottomHand.pinnedCard != null && leadSuit == bottomHand.pinnedCard.getSuit() && rules.countSuit(leadSuit, bottomHand.getCards()) == 1))) {
                     game.playSwipeSound();
@@ -2232,11 +2232,11 @@ public class CardGameScreen2 implements qz, mz {
                         public void run() {
                             revealTrump(bottomHand);
                         }
-                    }).H1(stage);
+                    }).show(stage);
                     return false;
                 }
-                if (showSkipButton && skipButton.s().a(point.g, point.h)) {
-                    new ExitConfirmDialog(game).H1(stage);
+                if (showSkipButton && skipButton.getBounds().contains(point.x, point.y)) {
+                    new ExitConfirmDialog(game).show(stage);
                 }
             }
         }
@@ -2249,34 +2249,34 @@ public class CardGameScreen2 implements qz, mz {
      */
     public final void loadBackground() {
         if (game.getTheme() == 1) {
-            background = new y20(game.uiSkin.getRegion("bg_green"));
-            backgroundOverlay = new y20(game.uiSkin.getRegion("bg1"));
+            background = new Scene(game.uiSkin.getRegion("bg_green"));
+            backgroundOverlay = new Scene(game.uiSkin.getRegion("bg1"));
         } else if (game.getTheme() == 2) {
-            background = new y20(game.uiSkin.getRegion("bg_gray"));
+            background = new Scene(game.uiSkin.getRegion("bg_gray"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 3) {
-            background = new y20(game.uiSkin.getRegion("bg_wood_bright"));
+            background = new Scene(game.uiSkin.getRegion("bg_wood_bright"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 4) {
-            background = new y20(game.uiSkin.getRegion("bg_blue"));
+            background = new Scene(game.uiSkin.getRegion("bg_blue"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 5) {
-            background = new y20(game.uiSkin.getRegion("bg_light_wood"));
+            background = new Scene(game.uiSkin.getRegion("bg_light_wood"));
             backgroundOverlay = null;
         } else if (game.getTheme() == 6) {
-            background = new y20(game.uiSkin.getRegion("bg_woods"));
+            background = new Scene(game.uiSkin.getRegion("bg_woods"));
             backgroundOverlay = null;
         } else {
-            background = new y20(game.uiSkin.getRegion("bg_gray"));
+            background = new Scene(game.uiSkin.getRegion("bg_gray"));
             backgroundOverlay = null;
         }
-        background.L(0.0F, 720.0F);
-        background.O(90.0F);
-        background.N(0.0F, -720.0F);
+        background.setOrigin(0.0F, 720.0F);
+        background.setRotation(90.0F);
+        background.setPosition(0.0F, -720.0F);
         if (backgroundOverlay != null) {
-            backgroundOverlay.L(0.0F, 720.0F);
-            backgroundOverlay.O(90.0F);
-            backgroundOverlay.N(0.0F, -720.0F);
+            backgroundOverlay.setOrigin(0.0F, 720.0F);
+            backgroundOverlay.setRotation(90.0F);
+            backgroundOverlay.setPosition(0.0F, -720.0F);
         }
     }
 
@@ -2297,9 +2297,9 @@ public class CardGameScreen2 implements qz, mz {
      * read or cast to SaveData, deletes the save and starts a fresh round.
      */
     public final void loadSavedGame() {
-        v10 saveDir = hz.e.e("saved");
-        if (saveDir.g()) {
-            File saveFile = new File(saveDir.i(), "data");
+        FileEntry saveDir = Gdx.files.local("saved");
+        if (saveDir.exists()) {
+            File saveFile = new File(saveDir.file(), "data");
             if (saveFile.exists() && saveFile.length() > 0L) {
                 ObjectInputStream inputStream = null;
                 FileInputStream fileStream = null;
@@ -2404,32 +2404,32 @@ public class CardGameScreen2 implements qz, mz {
                 bottomHand.getCards().remove(card);
             }
 
-            dh timeline = dh.D();
+            TweenTimeline timeline = TweenTimeline.createParallel();
             if (side.equals("bottom")) {
                 playerTurn = false;
                 // The player's card keeps its rotation. Side seats hold rotated cards, so their
                 // cards are turned back to 0 on the way.
-                timeline.G(eh.L(card.frontSprite, 1, duration).J(299.0F, 448.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 1, duration).target(299.0F, 448.0F));
             } else if (side.equals("top")) {
-                timeline.G(eh.L(card.frontSprite, 1, duration).J(299.0F, 648.0F));
-                timeline.G(eh.L(card.frontSprite, 4, duration).I(0.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 1, duration).target(299.0F, 648.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 4, duration).target(0.0F));
             } else if (side.equals("left")) {
-                timeline.G(eh.L(card.frontSprite, 1, duration).J(179.0F, 548.0F));
-                timeline.G(eh.L(card.frontSprite, 4, duration).I(0.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 1, duration).target(179.0F, 548.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 4, duration).target(0.0F));
             } else {
-                timeline.G(eh.L(card.frontSprite, 1, duration).J(419.0F, 548.0F));
-                timeline.G(eh.L(card.frontSprite, 4, duration).I(0.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 1, duration).target(419.0F, 548.0F));
+                timeline.push(ActionFactory.to(card.frontSprite, 4, duration).target(0.0F));
             }
 
-            timeline.u(new gh() {
+            timeline.setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     flyingCard = null;
                     placeCardDone(card, side);
                     touchEnabled = true;
                 }
             });
-            timeline.w(game.tweenManager);
+            timeline.start(game.tweenManager);
         }
     }
 
@@ -2457,33 +2457,33 @@ public class CardGameScreen2 implements qz, mz {
     @Override
     public void show() {
         game.setPortraitOrientation();
-        game.uiStage.W();
-        stage.W();
-        game.tweenManager.b();
-        lz multiplexer = new lz();
-        multiplexer.a(stage);
-        multiplexer.a(this);
-        hz.d.b(multiplexer);
+        game.uiStage.clear();
+        stage.clear();
+        game.tweenManager.killAll();
+        InputMultiplexer multiplexer = new InputMultiplexer();
+        multiplexer.addProcessor(stage);
+        multiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(multiplexer);
         game.hideBanner();
         if (!game.isNoAdsPurchased()) {
-            AdBanner icon = new AdBanner(new y20(game.uiSkin.getRegion("adBg")), new y20(game.uiSkin.getRegion("adFrame")));
+            AdBanner icon = new AdBanner(new Scene(game.uiSkin.getRegion("adBg")), new Scene(game.uiSkin.getRegion("adFrame")));
             nativeAdIcon = icon;
-            icon.N(720.0F - icon.B(), 860.0F);
+            icon.setPosition(720.0F - icon.getWidth(), 860.0F);
             nativeAdIcon.startAnimation(0.2F, game.tweenManager);
         }
         loadBackground();
-        x70 leftLabel = new x70();
-        leftLabel.C0(teamALabelLeft);
-        leftLabel.S0(true);
-        leftLabel.n0(-90.0F);
-        leftLabel.l0(15.0F, 671.0F);
-        stage.Q(leftLabel);
-        x70 rightLabel = new x70();
-        rightLabel.C0(teamALabelRight);
-        rightLabel.S0(true);
-        rightLabel.n0(90.0F);
-        rightLabel.l0(705.0F, 605.0F);
-        stage.Q(rightLabel);
+        Panel leftLabel = new Panel();
+        leftLabel.addActor(teamALabelLeft);
+        leftLabel.setTransform(true);
+        leftLabel.setRotation(-90.0F);
+        leftLabel.setPosition(15.0F, 671.0F);
+        stage.addActor(leftLabel);
+        Panel rightLabel = new Panel();
+        rightLabel.addActor(teamALabelRight);
+        rightLabel.setTransform(true);
+        rightLabel.setRotation(90.0F);
+        rightLabel.setPosition(705.0F, 605.0F);
+        stage.addActor(rightLabel);
         // Only top is constructed with true; the flag's meaning lives in BidSession.
         leftHand = new BidSession(false, "left");
         rightHand = new BidSession(false, "right");
@@ -2510,22 +2510,22 @@ public class CardGameScreen2 implements qz, mz {
      * but stays inside the 720x1280 view.
      */
     @Override
-    public boolean t(int screenX, int screenY, int pointer) {
-        y50 point = new y50();
-        point.l(screenX, screenY, 0.0F);
-        camera.b(point);
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        Point point = new Point();
+        point.set(screenX, screenY, 0.0F);
+        camera.unproject(point);
         Card card = draggedCard;
         if (card != null && canDrag) {
-            float dy = point.h - touchY;
+            float dy = point.y - touchY;
             if (!(dy > -15.0F) || !(dy < 15.0F)) {
                 canDrag = false;
                 dragging = true;
             }
         }
         if (dragging && card != null) {
-            float x = point.g;
+            float x = point.x;
             if (x > 0.0F && x < 720.0F) {
-                float y = point.h;
+                float y = point.y;
                 if (y > 0.0F && y < 1280.0F) {
                     card.setPosition(x - dragOffsetX, y - dragOffsetY);
                 }
@@ -2664,19 +2664,19 @@ public class CardGameScreen2 implements qz, mz {
         if (scoreA > -6 && scoreB < 6) {
             if (scoreA < 6 && scoreB > -6) {
                 if (!declarerSide.equals("left") && !declarerSide.equals("right")) {
-                    new ResultScreen2(game, declarerSide, won, oldScoreA, oldScoreB, scoreA, scoreB).H1(stage);
+                    new ResultScreen2(game, declarerSide, won, oldScoreA, oldScoreB, scoreA, scoreB).show(stage);
                     return;
                 }
-                new ResultScreen2(game, declarerSide, !won, oldScoreA, oldScoreB, scoreA, scoreB).H1(stage);
+                new ResultScreen2(game, declarerSide, !won, oldScoreA, oldScoreB, scoreA, scoreB).show(stage);
                 return;
             }
             game.setTotalGamesPlayed(game.getTotalGamesPlayed() + 1);
             game.setTotalGamesWon(game.getTotalGamesWon() + 1);
-            new RoundEndDialog(game, true).H1(stage);
+            new RoundEndDialog(game, true).show(stage);
             return;
         }
         game.setTotalGamesPlayed(game.getTotalGamesPlayed() + 1);
-        new RoundEndDialog(game, false).H1(stage);
+        new RoundEndDialog(game, false).show(stage);
     }
 
     /** Set while a skipped round is scored: tricks were left unplayed, so no side is scored a sweep. */
@@ -2727,7 +2727,7 @@ public class CardGameScreen2 implements qz, mz {
         }
         int longestSuit = rules.maxSuitCount(hand.getCards());
         if (longestSuit != 1 && longestSuit != 2) {
-            if (r50.l(0.4F)) {
+            if (MathUtils.randomBoolean(0.4F)) {
                 return "pass";
             }
             if (currentBid < 20) {
@@ -2781,9 +2781,9 @@ public class CardGameScreen2 implements qz, mz {
             roundStarted = true;
             saveGame(false);
 
-            dh.D().c(1.8F).u(new gh() {
+            TweenTimeline.createParallel().pushPause(1.8F).setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, bh<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     if (modalOpen) return;
                     if (doubled && !redoubled && !bottomHand.doubled) {
                         BidSession doubler = leftHand;
@@ -2798,12 +2798,12 @@ public class CardGameScreen2 implements qz, mz {
                             public void run() {
                                 autoPlayCard();
                             }
-                        }, true, doubler).H1(stage);
+                        }, true, doubler).show(stage);
                     } else {
                         autoPlayCard();
                     }
                 }
-            }).w(game.tweenManager);
+            }).start(game.tweenManager);
         }
     }
 
@@ -2830,7 +2830,7 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     @Override
-    public boolean z(int keycode) {
+    public boolean keyDown(int keycode) {
         // escape or Android back key
         if ((keycode == 131 || keycode == 4) && inputEnabled && touchEnabled) {
             inputEnabled = false;
@@ -2838,7 +2838,7 @@ public class CardGameScreen2 implements qz, mz {
             if (game.isExitAdReady()) {
                 game.showExitAd();
             } else {
-                new QuitDialogScene(game).H1(stage);
+                new QuitDialogScene(game).show(stage);
             }
         }
         return false;
@@ -2852,20 +2852,20 @@ public class CardGameScreen2 implements qz, mz {
     }
 
     @Override
-    public boolean A(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean F(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public void c() {}
+    public void dispose() {}
 
     @Override
-    public boolean l(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
@@ -2873,7 +2873,7 @@ public class CardGameScreen2 implements qz, mz {
     public void pause() {}
 
     @Override
-    public boolean u(int amount) {
+    public boolean scrolled(int amount) {
         return false;
     }
 }

@@ -5,33 +5,33 @@ package unnamed;
  * newest, with previous and next navigation.
  */
 public class CardHistoryDialog extends Screen2 {
-    public p70 rootPanel;
+    public Panel rootPanel;
     public CardGameScreen context;
-    public x70 cardContainer;
+    public Panel cardContainer;
 
-    public b30 cardSheet;
+    public TextureRegion cardSheet;
     public Slot[][] cardSprites;
 
     public int screenWidth;
     public int screenHeight;
 
-    public e70 topCard;
-    public e70 rightCard;
-    public e70 bottomCard;
-    public e70 leftCard;
+    public ImageActor topCard;
+    public ImageActor rightCard;
+    public ImageActor bottomCard;
+    public ImageActor leftCard;
     public int currentIndex;
     /**
      * Stays false until the open animation ends, so taps outside the box cannot close the dialog
      * partway through.
      */
     public boolean inputEnabled = false;
-    public e70 previousButton;
+    public ImageActor previousButton;
     /**
      * Acts as a single-action gate: a button clears it and updateNavigationButtons sets it again
      * after the card swap ends.
      */
     public boolean ready;
-    public e70 nextButton;
+    public ImageActor nextButton;
 
     public CardHistoryDialog(CardGameScreen context) {
         this.context = context;
@@ -42,42 +42,42 @@ public class CardHistoryDialog extends Screen2 {
 
         // modalOpen is cleared again only in the exit callback.
         if (CardGameScreen.landscape) context.landscapeScreen.modalOpen = true; else context.portraitScreen.modalOpen = true;
-        rootPanel = new p70();
-        rootPanel.q0(screenWidth, screenHeight);
-        rootPanel.j0(1);
-        rootPanel.S0(true);
+        rootPanel = new Panel();
+        rootPanel.setSize(screenWidth, screenHeight);
+        rootPanel.setOrigin(1);
+        rootPanel.setTransform(true);
 
-        final e70 feedbackBox = new e70(context.uiSkin.u("settin-&-feedback-box"));
+        final ImageActor feedbackBox = new ImageActor(context.uiSkin.getDrawable("settin-&-feedback-box"));
         // Centred using the 720x1280 dimensions stored in screenWidth and screenHeight.
-        feedbackBox.l0(screenWidth / 2 - feedbackBox.L() / 2f, screenHeight / 2 - feedbackBox.y() / 2f);
-        rootPanel.C0(feedbackBox);
+        feedbackBox.setPosition(screenWidth / 2 - feedbackBox.getWidth() / 2f, screenHeight / 2 - feedbackBox.getHeight() / 2f);
+        rootPanel.addActor(feedbackBox);
 
-        f60 historyHeader = new e70(context.uiSkin.u("history"));
-        historyHeader.l0(screenWidth / 2 - historyHeader.L() / 2f, screenHeight / 2 + 142);
-        rootPanel.C0(historyHeader);
+        UiElement historyHeader = new ImageActor(context.uiSkin.getDrawable("history"));
+        historyHeader.setPosition(screenWidth / 2 - historyHeader.getWidth() / 2f, screenHeight / 2 + 142);
+        rootPanel.addActor(historyHeader);
 
         // The card sheet holds 13 columns and 4 rows
-        cardSheet = new b30(context.uiSkin.F("card-white"));
-        cardSprites = cardSheet.q(cardSheet.c() / 13, cardSheet.b() / 4);
+        cardSheet = new TextureRegion(context.uiSkin.getRegion("card-white"));
+        cardSprites = cardSheet.split(cardSheet.getRegionWidth() / 13, cardSheet.getRegionHeight() / 4);
 
-        cardContainer = new x70();
-        cardContainer.q0(feedbackBox.L(), feedbackBox.y());
-        cardContainer.l0(feedbackBox.M(), feedbackBox.O());
-        cardContainer.j0(1);
-        rootPanel.C0(cardContainer);
+        cardContainer = new Panel();
+        cardContainer.setSize(feedbackBox.getWidth(), feedbackBox.getHeight());
+        cardContainer.setPosition(feedbackBox.getX(), feedbackBox.getY());
+        cardContainer.setOrigin(1);
+        rootPanel.addActor(cardContainer);
 
         // Starts at the last entry. An empty history gives -1 here and get throws.
         currentIndex = history().size() - 1;
         animateCardIn(history().get(currentIndex));
 
-        e70 closeButton = new e70(context.uiSkin.u("feedback-cross-button"));
-        closeButton.q0(65f, 65f);
-        closeButton.l0(feedbackBox.M() + feedbackBox.L() - 40f, feedbackBox.O() + feedbackBox.y() - 45f);
-        closeButton.j0(1);
-        rootPanel.C0(closeButton);
-        closeButton.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        ImageActor closeButton = new ImageActor(context.uiSkin.getDrawable("feedback-cross-button"));
+        closeButton.setSize(65f, 65f);
+        closeButton.setPosition(feedbackBox.getX() + feedbackBox.getWidth() - 40f, feedbackBox.getY() + feedbackBox.getHeight() - 45f);
+        closeButton.setOrigin(1);
+        rootPanel.addActor(closeButton);
+        closeButton.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (ready) {
                     ready = false;
                     // The close is deferred until the pulse finishes. Ready stays false, so no
@@ -91,13 +91,13 @@ public class CardHistoryDialog extends Screen2 {
             }
         });
 
-        previousButton = new e70(context.uiSkin.u("previous"));
-        previousButton.l0(screenWidth / 2 - previousButton.L() / 2f - 100f, feedbackBox.O() + 12f);
-        previousButton.j0(1);
-        rootPanel.C0(previousButton);
-        previousButton.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        previousButton = new ImageActor(context.uiSkin.getDrawable("previous"));
+        previousButton.setPosition(screenWidth / 2 - previousButton.getWidth() / 2f - 100f, feedbackBox.getY() + 12f);
+        previousButton.setOrigin(1);
+        rootPanel.addActor(previousButton);
+        previousButton.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 // The index bounds are checked here, before the pulse. The index itself only
                 // changes in the callback after the animation.
                 if (ready && currentIndex > 0) {
@@ -117,13 +117,13 @@ public class CardHistoryDialog extends Screen2 {
             }
         });
 
-        nextButton = new e70(context.uiSkin.u("next"));
-        nextButton.l0(screenWidth / 2 - nextButton.L() / 2f + 100f, feedbackBox.O() + 12f);
-        nextButton.j0(1);
-        rootPanel.C0(nextButton);
-        nextButton.l(new c80() {
-            public void l(j60 event, float x, float y) {
-                event.g();
+        nextButton = new ImageActor(context.uiSkin.getDrawable("next"));
+        nextButton.setPosition(screenWidth / 2 - nextButton.getWidth() / 2f + 100f, feedbackBox.getY() + 12f);
+        nextButton.setOrigin(1);
+        rootPanel.addActor(nextButton);
+        nextButton.addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (ready && currentIndex < history().size() - 1) {
                     ready = false;
                     context.animatePulse(nextButton, new Callback() {
@@ -142,24 +142,24 @@ public class CardHistoryDialog extends Screen2 {
         });
 
         // Closes the dialog on a touch outside the box
-        l(new z70() {
-            public void i(j60 event, float x, float y, int pointer, int button) {
-                event.g();
-                if (inputEnabled && (x < feedbackBox.M() || x > feedbackBox.M() + feedbackBox.L() || y < feedbackBox.O() || y > feedbackBox.O() + feedbackBox.y())) {
+        addListener(new InputListener2() {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                event.stop();
+                if (inputEnabled && (x < feedbackBox.getX() || x > feedbackBox.getX() + feedbackBox.getWidth() || y < feedbackBox.getY() || y > feedbackBox.getY() + feedbackBox.getHeight())) {
                     if (inputEnabled) close();
                 }
             }
         });
 
-        C0(rootPanel);
+        addActor(rootPanel);
     }
 
     @Override
-    public void exit(final e60 action) {
+    public void exit(final Action action) {
         inputEnabled = false;
-        rootPanel.j(n60.r(
-            n60.p(0, 0, 0.3f),
-            n60.n(new Runnable() {
+        rootPanel.addAction(ActionUtils.sequence(
+            ActionUtils.scaleTo(0, 0, 0.3f),
+            ActionUtils.run(new Runnable() {
                 public void run() {
                     CardHistoryDialog.super.exit(action);
                     // The table's input and modalOpen are updated only after the exit animation
@@ -179,12 +179,12 @@ public class CardHistoryDialog extends Screen2 {
     }
 
     @Override
-    public Screen2 enter(l60 stage, e60 action) {
-        rootPanel.j(
-            n60.s(
-                n60.o(0, 0),
-                n60.p(1, 1, 0.3f),
-                n60.n(new Runnable() {
+    public Screen2 enter(Event stage, Action action) {
+        rootPanel.addAction(
+            ActionUtils.sequence(
+                ActionUtils.scaleTo(0, 0),
+                ActionUtils.scaleTo(1, 1, 0.3f),
+                ActionUtils.run(new Runnable() {
                     public void run() {
                         inputEnabled = true;
                     }
@@ -222,17 +222,17 @@ public class CardHistoryDialog extends Screen2 {
      * back over 0.25 s.
      */
     public final void animateCardIn(final CardLayout layout) {
-        cardContainer.j(
-            n60.r(
-                n60.p(0, 0, 0.25f),
-                n60.n(new Runnable() {
+        cardContainer.addAction(
+            ActionUtils.sequence(
+                ActionUtils.scaleTo(0, 0, 0.25f),
+                ActionUtils.run(new Runnable() {
                     public void run() {
-                        cardContainer.m();
+                        cardContainer.clearChildren();
                         showCardNow(layout);
-                        cardContainer.j(
-                            n60.r(
-                                n60.p(1f, 1f, 0.25f),
-                                n60.n(new Runnable() {
+                        cardContainer.addAction(
+                            ActionUtils.sequence(
+                                ActionUtils.scaleTo(1f, 1f, 0.25f),
+                                ActionUtils.run(new Runnable() {
                                     public void run() {
                                         updateNavigationButtons();
                                     }
@@ -249,71 +249,71 @@ public class CardHistoryDialog extends Screen2 {
         // The baseSeat card is shown on the left. The other three seats are looked up by rotateSide
         // relative to it, each as a rotated 87x131 card.
         CardCoords leftCoords = layout.items.get(layout.leadSeat);
-        leftCard = new e70(
+        leftCard = new ImageActor(
             context.menuScreen.controller.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
         );
-        leftCard.q0(87f, 131f);
-        leftCard.n0(-55f);
-        leftCard.l0(100f, cardContainer.y() / 2f - leftCard.y() / 2f + 2f);
-        leftCard.j0(1);
-        cardContainer.C0(leftCard);
+        leftCard.setSize(87f, 131f);
+        leftCard.setRotation(-55f);
+        leftCard.setPosition(100f, cardContainer.getHeight() / 2f - leftCard.getHeight() / 2f + 2f);
+        leftCard.setOrigin(1);
+        cardContainer.addActor(leftCard);
 
         int topIndex = context.menuScreen.controller.rotateSide("top", layout.leadSeat);
         CardCoords topCoords = layout.items.get(topIndex);
-        topCard = new e70(
+        topCard = new ImageActor(
             context.menuScreen.controller.getSlot(cardSprites, topCoords.suit, topCoords.rank)
         );
-        topCard.q0(87f, 131f);
-        topCard.n0(-190f);
-        topCard.l0(cardContainer.L() / 2f - topCard.L() / 2f + 10f, 222f);
-        topCard.j0(1);
-        cardContainer.C0(topCard);
+        topCard.setSize(87f, 131f);
+        topCard.setRotation(-190f);
+        topCard.setPosition(cardContainer.getWidth() / 2f - topCard.getWidth() / 2f + 10f, 222f);
+        topCard.setOrigin(1);
+        cardContainer.addActor(topCard);
 
         int rightIndex = context.menuScreen.controller.rotateSide("right", layout.leadSeat);
         CardCoords rightCoords = layout.items.get(rightIndex);
-        rightCard = new e70(
+        rightCard = new ImageActor(
             context.menuScreen.controller.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
         );
-        rightCard.q0(87f, 131f);
-        rightCard.n0(70f);
-        rightCard.l0(307f, cardContainer.y() / 2f - rightCard.y() / 2f + 2f);
-        rightCard.j0(1);
-        cardContainer.C0(rightCard);
+        rightCard.setSize(87f, 131f);
+        rightCard.setRotation(70f);
+        rightCard.setPosition(307f, cardContainer.getHeight() / 2f - rightCard.getHeight() / 2f + 2f);
+        rightCard.setOrigin(1);
+        cardContainer.addActor(rightCard);
 
         int bottomIndex = context.menuScreen.controller.rotateSide("bottom", layout.leadSeat);
         CardCoords bottomCoords = layout.items.get(bottomIndex);
-        bottomCard = new e70(
+        bottomCard = new ImageActor(
             context.menuScreen.controller.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
         );
-        bottomCard.q0(87f, 131f);
-        bottomCard.n0(10f);
-        bottomCard.l0(cardContainer.L() / 2f - bottomCard.L() / 2f, 89f);
-        bottomCard.j0(1);
-        cardContainer.C0(bottomCard);
+        bottomCard.setSize(87f, 131f);
+        bottomCard.setRotation(10f);
+        bottomCard.setPosition(cardContainer.getWidth() / 2f - bottomCard.getWidth() / 2f, 89f);
+        bottomCard.setOrigin(1);
+        cardContainer.addActor(bottomCard);
 
-        f60 crown = new e70(context.uiSkin.u("crown"));
+        UiElement crown = new ImageActor(context.uiSkin.getDrawable("crown"));
         // Any winner other than left, top or right puts the crown at the bottom position.
         if (layout.winnerSide.equals("left")) {
-            crown.n0(-55f);
-            crown.l0(160f, 230f);
+            crown.setRotation(-55f);
+            crown.setPosition(160f, 230f);
         } else if (layout.winnerSide.equals("top")) {
-            crown.n0(-10f);
-            crown.l0(230f, 240f);
+            crown.setRotation(-10f);
+            crown.setPosition(230f, 240f);
         } else if (layout.winnerSide.equals("right")) {
-            crown.n0(70f);
-            crown.l0(295f, 218f);
+            crown.setRotation(70f);
+            crown.setPosition(295f, 218f);
         } else {
-            crown.n0(10f);
-            crown.l0(223f, 180f);
+            crown.setRotation(10f);
+            crown.setPosition(223f, 180f);
         }
-        crown.j0(1);
-        cardContainer.C0(crown);
+        crown.setOrigin(1);
+        cardContainer.addActor(crown);
     }
 
     @Override
-    public void r(p20 batch, float parentAlpha) {
+    public void render(DrawBatch batch, float parentAlpha) {
         // Draws a 0.4 tint over the 720x1280 area before the children.
         context.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
-        super.r(batch, parentAlpha);
+        super.render(batch, parentAlpha);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * construction until the close animation ends.
  */
 public class ExitConfirmDialog extends BaseScreen {
-	public p70 root;
+	public Panel root;
 	public CardGameScreen game;
 	
 	public boolean awaitingConfirm = true;
@@ -16,29 +16,29 @@ public class ExitConfirmDialog extends BaseScreen {
 		this.game = game;
 	
 		game.portraitScreen.modalOpen = true;
-		root = new p70();
-		root.q0(width, height);
-		root.j0(Align.center);
+		root = new Panel();
+		root.setSize(width, height);
+		root.setOrigin(Align.center);
 		                                                              
-		root.S0(true);
+		root.setTransform(true);
 		
-		ImageActor background = new ImageActor(game.uiSkin.u("trump-&-exit-box"));
-		background.l0(width / 2 - background.L() / 2, height / 2 - background.y() / 2);
-		root.C0(background);
+		ImageActor background = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
+		background.setPosition(width / 2 - background.getWidth() / 2, height / 2 - background.getHeight() / 2);
+		root.addActor(background);
 		
-		ImageActor title = new ImageActor(game.uiSkin.u("skip-text"));
-		title.l0(width / 2 - title.L() / 2, height / 2 - title.y() / 2 + 5);
-		root.C0(title);
+		ImageActor title = new ImageActor(game.uiSkin.getDrawable("skip-text"));
+		title.setPosition(width / 2 - title.getWidth() / 2, height / 2 - title.getHeight() / 2 + 5);
+		root.addActor(title);
 		
-		final ImageActor yesButton = new ImageActor(game.uiSkin.u("yes-button"));
-		yesButton.l0(width / 2 - yesButton.L() / 2 - 100, background.O() + 25);
-		yesButton.j0(Align.center);
-		root.C0(yesButton);
+		final ImageActor yesButton = new ImageActor(game.uiSkin.getDrawable("yes-button"));
+		yesButton.setPosition(width / 2 - yesButton.getWidth() / 2 - 100, background.getY() + 25);
+		yesButton.setOrigin(Align.center);
+		root.addActor(yesButton);
 		
-		yesButton.l(new ClickListener() {
+		yesButton.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
-				event.g();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
 
 				// awaitingConfirm makes the first choice final, so a later tap on either button
 				// does nothing.
@@ -50,16 +50,16 @@ public class ExitConfirmDialog extends BaseScreen {
 			}
 		});
 		
-		final ImageActor noButton = new ImageActor(game.uiSkin.u("no-button"));
+		final ImageActor noButton = new ImageActor(game.uiSkin.getDrawable("no-button"));
 		// Both buttons share the same bottom edge and sit 100 px either side of centre.
-		noButton.l0(width / 2 - noButton.L() / 2 + 100, yesButton.O());
-		noButton.j0(Align.center);
-		root.C0(noButton);
+		noButton.setPosition(width / 2 - noButton.getWidth() / 2 + 100, yesButton.getY());
+		noButton.setOrigin(Align.center);
+		root.addActor(noButton);
 		
-		noButton.l(new ClickListener() {
+		noButton.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
-				event.g();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
 				
 				if (awaitingConfirm) {
 					awaitingConfirm = false;
@@ -69,66 +69,66 @@ public class ExitConfirmDialog extends BaseScreen {
 			}
 		});
 		
-		C0(root);
+		addActor(root);
 	}
 	
 	public final void animateChoice(final ImageActor choice) {
 		game.playSwipeSound();
 		
-		choice.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f), Actions.n(new Runnable() {
+		choice.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.scaleTo(1f, 1f, 0.15f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				
 				// Yes is recognised by comparing the drawable with the skin's "yes-button" entry,
 				// and the skip then runs 0.3 s later.
-				if (choice.E0() == game.uiSkin.u("yes-button")) {
-					Tween.D().c(0.3f).u(new TweenCallback() {
+				if (choice.getDrawable() == game.uiSkin.getDrawable("yes-button")) {
+					Tween.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
 						@Override
-						public void a(int type, BaseTween<?> source) {
+						public void onEvent(int type, BaseTween<?> source) {
 							game.portraitScreen.skipGame();
 							game.logEvent("FROM_GAMEPLAY_CLICKED_ON_SKIP_BUTTON", true);
 						}
-					}).w(game.tweenManager);
+					}).start(game.tweenManager);
 				}
 				
 				// The dialog closes after either choice, and for yes this happens before the
 				// delayed skip runs.
-				B1();
+				hide();
 			}
 		})));
 	}
 	
 	@Override
-	public void r(Batch batch, float delta) {
+	public void render(Batch batch, float delta) {
 		// Dims the whole stage at 0.4 alpha behind the dialog.
 		game.drawTintedOverlay(batch, 0, 0, width, height, 0.4f);
-		super.r(batch, delta);
+		super.render(batch, delta);
 	}
 	@Override
-	public BaseScreen I1(l60 stage, Action action) {
-		root.j(Actions.r(Actions.o(0, 0), Actions.p(1, 1, 0.3f)));
-		return super.I1(stage, action);
+	public BaseScreen show(Event stage, Action action) {
+		root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f)));
+		return super.show(stage, action);
 	}
 	@Override
-	public void F1() {
+	public void onBack() {
 		
 		// Closing this way also uses up awaitingConfirm, so a button tap that comes later cannot
 		// act again.
 		if (awaitingConfirm) {
 			awaitingConfirm = false;
-			super.F1();
-			B1();
+			super.onBack();
+			hide();
 		}
 	}
 	@Override
-	public void C1(final Action action) {
-		root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+	public void hide(final Action action) {
+		root.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				// The flag is cleared only after the shrink completes, so the game treats the
 				// dialog as showing until then.
 				game.portraitScreen.modalOpen = false;
-				ExitConfirmDialog.super.C1(action);
+				ExitConfirmDialog.super.hide(action);
 			}
 		})));
 	}

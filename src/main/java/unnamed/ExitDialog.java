@@ -3,37 +3,37 @@ package unnamed;
 public class ExitDialog extends BaseScreen {
 	public CardGameScreen game;
 	public boolean entered = false;
-	public p70 root;
+	public Panel root;
 	public boolean inputEnabled = true;
 
 	public ExitDialog(final CardGameScreen game) {
 		this.game = game;
-		root = new p70();
-		root.q0(1280, 720);
-		root.j0(Align.center);
-		root.S0(true);
+		root = new Panel();
+		root.setSize(1280, 720);
+		root.setOrigin(Align.center);
+		root.setTransform(true);
 
-		final e70 exitBox = new e70(game.uiSkin.u("trump-&-exit-box"));
-		exitBox.l0(640 - exitBox.L() / 2, 360 - exitBox.y() / 2);
-		root.C0(exitBox);
+		final ImageActor exitBox = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
+		exitBox.setPosition(640 - exitBox.getWidth() / 2, 360 - exitBox.getHeight() / 2);
+		root.addActor(exitBox);
 
-		f60 lblGameExit= new e70(game.uiSkin.u("game-exit"));
-		lblGameExit.l0(640 - lblGameExit.L() / 2, 425);
-		root.C0(lblGameExit);
+		UiElement lblGameExit= new ImageActor(game.uiSkin.getDrawable("game-exit"));
+		lblGameExit.setPosition(640 - lblGameExit.getWidth() / 2, 425);
+		root.addActor(lblGameExit);
 
-		f60 lblDoYouReallyExit = new e70(game.uiSkin.u("do-you-relly-exit"));
-		lblDoYouReallyExit.l0(640 - lblDoYouReallyExit.L() / 2, 346);
-		root.C0(lblDoYouReallyExit);
+		UiElement lblDoYouReallyExit = new ImageActor(game.uiSkin.getDrawable("do-you-relly-exit"));
+		lblDoYouReallyExit.setPosition(640 - lblDoYouReallyExit.getWidth() / 2, 346);
+		root.addActor(lblDoYouReallyExit);
 
-		final e70 yesButton = new e70(game.uiSkin.u("yes-button"));
-		yesButton.l0(480, 268);
-		yesButton.j0(Align.center);
-		root.C0(yesButton);
+		final ImageActor yesButton = new ImageActor(game.uiSkin.getDrawable("yes-button"));
+		yesButton.setPosition(480, 268);
+		yesButton.setOrigin(Align.center);
+		root.addActor(yesButton);
 
-		yesButton.l(new c80() {
+		yesButton.addListener(new ClickListener() {
 			@Override
-			public void l(j60 event, float x, float y) {
-				event.g();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
 
 				// The flag is cleared on the first tap, outside tap or back and never set back to
 				// true here, so the dialog is closed only once.
@@ -45,15 +45,15 @@ public class ExitDialog extends BaseScreen {
 			}
 		});
 
-		final e70 noButton = new e70(game.uiSkin.u("no-button"));
-		noButton.l0(655, 268);
-		noButton.j0(Align.center);
-		root.C0(noButton);
+		final ImageActor noButton = new ImageActor(game.uiSkin.getDrawable("no-button"));
+		noButton.setPosition(655, 268);
+		noButton.setOrigin(Align.center);
+		root.addActor(noButton);
 
-		noButton.l(new c80() {
+		noButton.addListener(new ClickListener() {
 			@Override
-			public void l(j60 event, float x, float y) {
-				event.g();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
 
 				if (inputEnabled) {
 					inputEnabled = false;
@@ -64,36 +64,36 @@ public class ExitDialog extends BaseScreen {
 		});
 
 
-		l(new z70() {
+		addListener(new InputListener2() {
 			@Override
-			public void i(j60 event, float x, float y, int pointer, int button) {
-				event.g();
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				event.stop();
 
 				// Taps outside the box close the dialog, but only once the enter animation has set
 				// entered, and only while no button or earlier tap has started closing it.
-				if (entered && inputEnabled && ((x < exitBox.M())
-						|| (x > exitBox.M() + exitBox.L())
-						|| (y < exitBox.O())
-						|| (y > exitBox.O() + exitBox.y()))) {
+				if (entered && inputEnabled && ((x < exitBox.getX())
+						|| (x > exitBox.getX() + exitBox.getWidth())
+						|| (y < exitBox.getY())
+						|| (y > exitBox.getY() + exitBox.getHeight()))) {
 					inputEnabled = false;
 					runTransition();
 				}
 			}
 		});
 
-		final f60 adView = new AdView2(game, "com.example.cardgame", false, true, game.getDeviceDetails());
-		adView.m0(640, 100, Align.center);
-		root.C0(adView);
+		final UiElement adView = new AdView2(game, "com.example.cardgame", false, true, game.getDeviceDetails());
+		adView.setPosition(640, 100, Align.center);
+		root.addActor(adView);
 
 
-		C0(root);
+		addActor(root);
 	}
 
 	@Override
-	public void applyTransition(final e60 action) {
+	public void applyTransition(final Action action) {
 		// Shrink root to zero over 0.3s first; the base transition runs only after the shrink
 		// finishes.
-		root.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
+		root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0, 0.3f), ActionUtils.run(new Runnable() {
 			@Override
 			public void run() {
 				ExitDialog.super.applyTransition(action);
@@ -112,10 +112,10 @@ public class ExitDialog extends BaseScreen {
 	}
 
 	@Override
-	public BaseScreen enterTransition(l60 stage, e60 action) {
+	public BaseScreen enterTransition(Event stage, Action action) {
 		// Grows from scale zero to full size; outside taps and back are ignored until entered
 		// becomes true at the end.
-		root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
+		root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0), ActionUtils.scaleTo(1, 1, 0.3f), ActionUtils.run(new Runnable() {
 			@Override
 			public void run() {
 				entered = true;
@@ -125,24 +125,24 @@ public class ExitDialog extends BaseScreen {
 		return super.enterTransition(stage, action);
 	}
 
-	public final void onButtonClicked(final e70 button) {
+	public final void onButtonClicked(final ImageActor button) {
 		game.playSwipeSound();
 
-		button.j(n60.s(n60.p(0.8f, 0.8f, 0.15f),
-				n60.p(1, 1, 0.15f),
-				n60.n(() -> {
+		button.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.8f, 0.8f, 0.15f),
+				ActionUtils.scaleTo(1, 1, 0.15f),
+				ActionUtils.run(() -> {
 					// The == check against the skin's "yes-button" lookup picks the branch; any
 					// other button takes the else path.
-					if (button.E0() == game.uiSkin.u("yes-button")) {
-						dh.D()
-								.c(0.3f).u(new gh() {
+					if (button.getDrawable() == game.uiSkin.getDrawable("yes-button")) {
+						TweenTimeline.createParallel()
+								.pushPause(0.3f).setCallback(new TweenCallback() {
 
 							@Override
-							public void a(int type, bh<?> event) {
+							public void onEvent(int type, BaseTween<?> event) {
 								game.exitApp();
 							}
 
-						}).w(game.tweenManager);
+						}).start(game.tweenManager);
 					} else {
 						game.showBanner();
 					}
@@ -152,10 +152,10 @@ public class ExitDialog extends BaseScreen {
 	}
 
 	@Override
-	public void r(p20 batch, float delta) {
+	public void render(DrawBatch batch, float delta) {
 		// The overlay is drawn before super.r so the dialog renders on top of it.
 		game.drawDimOverlay(batch, 0, 0, 1280, 720);
 
-		super.r(batch, delta);
+		super.render(batch, delta);
 	}
 }

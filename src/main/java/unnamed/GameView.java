@@ -26,12 +26,12 @@ public interface GameView extends RatingDialog.Listener {
     void onHide();
     void setAppMuted(boolean muted);
     void showBanner();
-    y20 getBannerSprite();
+    Scene getBannerSprite();
     void showPrivacyPolicy(boolean force);
     boolean launchApp(String pkg);
     void shareGame();
     void rateGame(boolean force);
-    y20 getNativeAdIcon();
+    Scene getNativeAdIcon();
     void showRewardedAd();
     void showToast(String message);
     void notifyGameStart();

@@ -9,12 +9,12 @@ public class HandScrollView extends ScrollPane {
     public HandScrollView() {
         super(null);
         this.pageGroup = new Stage();
-        this.pageGroup.e1().y(50f);
-        y1(this.pageGroup);
+        this.pageGroup.getDefaults().pad(50f);
+        setActor(this.pageGroup);
     }
 
     public ActorCollection<Actor> addPage(Actor page) {
-        return this.pageGroup.X0(page).g().i().b(Align.center);
+        return this.pageGroup.add(page).expand().fill().align(Align.center);
     }
 
     /**
@@ -22,13 +22,13 @@ public class HandScrollView extends ScrollPane {
      * past the current scroll.
      */
     public final void snapToNearestPage() {
-        float scrollPaneWidth = L();
-        float currentScroll = h1();
-        float maxScroll = c1();
+        float scrollPaneWidth = getWidth();
+        float currentScroll = getScrollX();
+        float maxScroll = getMaxX();
 
         if (currentScroll >= maxScroll || currentScroll <= 0) return;
 
-        ActorArray<Actor> pages = pageGroup.L0();
+        ActorArray<Actor> pages = pageGroup.getChildren();
         if (pages.size == 0) return;
 
         float bestSnap = 0f;
@@ -36,8 +36,8 @@ public class HandScrollView extends ScrollPane {
         float pageWidth = 0f;
 
         for (Actor page : pages) {
-            pageX = page.M();
-            pageWidth = page.L();
+            pageX = page.getX();
+            pageWidth = page.getWidth();
             bestSnap = pageX;
 
             // Example: a page at x 200, width 100 is chosen while the scroll is under 250.
@@ -49,26 +49,26 @@ public class HandScrollView extends ScrollPane {
         // Centring offsets by half the spare width, clamped into 0..maxScroll.
         bestSnap = MathUtils.clamp(bestSnap - ((scrollPaneWidth - pageWidth) / 2), 0, maxScroll);
 
-        u1(bestSnap);
+        setScrollX(bestSnap);
     }
 
     public void scrollToPage(int index) {
-        float scrollPaneWidth = L();
-        float maxScroll = c1();
+        float scrollPaneWidth = getWidth();
+        float maxScroll = getMaxX();
 
-        ActorArray<Actor> pages = pageGroup.L0();
+        ActorArray<Actor> pages = pageGroup.getChildren();
         // Out-of-range indices are ignored; a negative index is not checked here.
         if (pages.size <= index) return;
 
         snapPending = false;
 
         Actor page = pages.get(index);
-        float pageX = page.M();
-        float pageWidth = page.L();
+        float pageX = page.getX();
+        float pageWidth = page.getWidth();
 
         float scroll = pageX - ((scrollPaneWidth - pageWidth) / 2);
         scroll = MathUtils.clamp(scroll, 0, maxScroll);
-        u1(scroll);
+        setScrollX(scroll);
     }
 
     @Override
@@ -76,10 +76,10 @@ public class HandScrollView extends ScrollPane {
         super.update(delta);
 
         // Snaps once, on the first update after dragging, flinging and scrolling have all stopped.
-        if (snapPending && !n1() && !l1() && !m1()) {
+        if (snapPending && !isDragging() && !isFlinging() && !isPanning()) {
             snapPending = false;
             snapToNearestPage();
-        } else if (n1() || l1() || m1()) {
+        } else if (isDragging() || isFlinging() || isPanning()) {
             snapPending = true;
         }
     }
@@ -90,20 +90,20 @@ public class HandScrollView extends ScrollPane {
 
         if (!applyPageFade) return;
 
-        float scrollX = h1();
-        float scrollPaneWidth = L();
+        float scrollX = getScrollX();
+        float scrollPaneWidth = getWidth();
         float startx = 0.83f;
 
         float minAlpha = 0.8f;
-        ActorArray<Actor> pages = this.pageGroup.L0();
+        ActorArray<Actor> pages = this.pageGroup.getChildren();
         for (Actor page : pages) {
             // Pages near the view get alpha above 0.8, easing back down past 1; nothing drops
             // below 0.8.
-            float pageAlpha = startx - ((scrollX - page.M()) / scrollPaneWidth) / 2f;
+            float pageAlpha = startx - ((scrollX - page.getX()) / scrollPaneWidth) / 2f;
             if (pageAlpha > 1f) pageAlpha = Math.max(minAlpha, 1f - (pageAlpha - 1f));
             if (pageAlpha < minAlpha) pageAlpha = minAlpha;
-            page.o0(pageAlpha);
-            page.j0(Align.center);
+            page.setAlpha(pageAlpha);
+            page.setOrigin(Align.center);
         }
     }
 
@@ -113,12 +113,12 @@ public class HandScrollView extends ScrollPane {
 
         if (this.pageGroup != null) {
 
-            for (ActorCollection<Actor> cell : this.pageGroup.k1()) {
-                cell.A(delta);
+            for (ActorCollection<Actor> cell : this.pageGroup.getCells()) {
+                cell.width(delta);
             }
 
             // Called after each collection has been updated with delta.
-            this.pageGroup.U0();
+            this.pageGroup.invalidate();
         }
     }
 }

@@ -31,7 +31,7 @@ public class LeftCardSwap implements ActionCallback {
         if (startLeft < 0 && endLeft >= 0 || startLeft >= 0 && endLeft < 0) {
             owner.moveCard(leftCard, 492f, 295 - drop, 0);
             owner.moveCard(leftCardBack, 492f, 295 - drop, 0);
-            ActionSequence.D().c(0.5f).u(new LeftCardSwapFollowUp(this)).w(game.tweenManager);
+            ActionSequence.createParallel().pushPause(0.5f).setCallback(new LeftCardSwapFollowUp(this)).start(game.tweenManager);
         } else {
             owner.layoutLeftPair(leftCard, leftCardBack, endLeft);
         }

@@ -102,9 +102,9 @@ public class LoadingScreen implements Screen {
         Pixmap landscapePixmap = new Pixmap(1280, 720,
                 Pixmap.Format.Alpha);
         landscapePixmap.setBlending(Pixmap.Blending.SourceOver);
-        // The 0.6 alpha is set on a copy, so the shared Color.e keeps its own.
-        Color dimColor = new Color().set(Color.e);
-        dimColor.M = 0.6f;
+        // The 0.6 alpha is set on a copy, so the shared Color.BLACK keeps its own.
+        Color dimColor = new Color().set(Color.BLACK);
+        dimColor.a = 0.6f;
         landscapePixmap.setColor(dimColor);
         landscapePixmap.fill();
         GLTexture landscapeTexture = new Texture(landscapePixmap);
@@ -120,7 +120,7 @@ public class LoadingScreen implements Screen {
         Pixmap portraitPixmap = new Pixmap(720,
                 1280, Pixmap.Format.Alpha);
         portraitPixmap.setBlending(Pixmap.Blending.SourceOver);
-        dimColor.M = 0.6f;
+        dimColor.a = 0.6f;
         portraitPixmap.setColor(dimColor);
         portraitPixmap.fill();
         GLTexture portraitTexture = new Texture(portraitPixmap);
@@ -316,7 +316,7 @@ public class LoadingScreen implements Screen {
     }
 
     @Override
-    public void b() {
+    public void hide() {
     }
 
     @Override
@@ -324,7 +324,7 @@ public class LoadingScreen implements Screen {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 public class QuitDialogScene extends BaseScreen {
     public CardGameScreen game;
     public boolean entered;
-    public p70 root;
+    public Panel root;
     /**
      * Portrait layout, 720 wide by 1280 high; every position below derives from these two fields.
      */
@@ -15,33 +15,33 @@ public class QuitDialogScene extends BaseScreen {
         this.game = game;
         entered = false;
         inputEnabled = true;
-        root = new p70();
-        root.q0(screenWidth, screenHeight);
-        root.j0(Align.center);
-        root.S0(true);
+        root = new Panel();
+        root.setSize(screenWidth, screenHeight);
+        root.setOrigin(Align.center);
+        root.setTransform(true);
 
-        final e70 exitBox = new e70(game.uiSkin.u("trump-&-exit-box"));
+        final ImageActor exitBox = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
         // Centres the box: for a box 600 wide, x = 360 - 300 = 60.
-        exitBox.l0(screenWidth / 2 - exitBox.L() / 2,
-                screenHeight / 2 - exitBox.y() / 2);
-        root.C0(exitBox);
+        exitBox.setPosition(screenWidth / 2 - exitBox.getWidth() / 2,
+                screenHeight / 2 - exitBox.getHeight() / 2);
+        root.addActor(exitBox);
 
-        f60 quitLabel = new e70(game.uiSkin.u("quit"));
-        quitLabel.l0(screenWidth / 2 - quitLabel.L() / 2,
+        UiElement quitLabel = new ImageActor(game.uiSkin.getDrawable("quit"));
+        quitLabel.setPosition(screenWidth / 2 - quitLabel.getWidth() / 2,
                 630);
-        root.C0(quitLabel);
+        root.addActor(quitLabel);
 
-        final e70 yesButton = new e70(game.uiSkin.u("yes-button"));
-        // Yes is placed 100 left of centre and No 100 right, both at exitBox.O() + 25.
-        yesButton.l0(screenWidth / 2 - yesButton.L() / 2 - 100,
-                exitBox.O() + 25);
-        yesButton.j0(Align.center);
-        root.C0(yesButton);
+        final ImageActor yesButton = new ImageActor(game.uiSkin.getDrawable("yes-button"));
+        // Yes is placed 100 left of centre and No 100 right, both at exitBox.getY() + 25.
+        yesButton.setPosition(screenWidth / 2 - yesButton.getWidth() / 2 - 100,
+                exitBox.getY() + 25);
+        yesButton.setOrigin(Align.center);
+        root.addActor(yesButton);
 
-        yesButton.l(new c80() {
+        yesButton.addListener(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
 
                 if (inputEnabled) {
                     inputEnabled = false;
@@ -51,16 +51,16 @@ public class QuitDialogScene extends BaseScreen {
             }
         });
 
-        final e70 noButton = new e70(game.uiSkin.u("no-button"));
-        noButton.l0(screenWidth / 2 - noButton.L() / 2 + 100,
-                exitBox.O() + 25);
-        noButton.j0(Align.center);
-        root.C0(noButton);
+        final ImageActor noButton = new ImageActor(game.uiSkin.getDrawable("no-button"));
+        noButton.setPosition(screenWidth / 2 - noButton.getWidth() / 2 + 100,
+                exitBox.getY() + 25);
+        noButton.setOrigin(Align.center);
+        root.addActor(noButton);
 
-        noButton.l(new c80() {
+        noButton.addListener(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
 
                 if (inputEnabled) {
                     inputEnabled = false;
@@ -71,17 +71,17 @@ public class QuitDialogScene extends BaseScreen {
         });
 
 
-        l(new z70() {
+        addListener(new InputListener2() {
 
             @Override
-            public void i(j60 event, float x, float y, int pointer, int button) {
-                event.g();
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                event.stop();
                 // Disabling input before closing stops the buttons from firing during the exit
                 // animation.
-                if (((x < exitBox.M())
-                        || (x > exitBox.M() + exitBox.L())
-                        || (y < exitBox.O())
-                        || (y > exitBox.O() + exitBox.y()))) {
+                if (((x < exitBox.getX())
+                        || (x > exitBox.getX() + exitBox.getWidth())
+                        || (y < exitBox.getY())
+                        || (y > exitBox.getY() + exitBox.getHeight()))) {
                     if (entered) {
                         inputEnabled = false;
                         runTransition();
@@ -91,14 +91,14 @@ public class QuitDialogScene extends BaseScreen {
 
         });
 
-        C0(root);
+        addActor(root);
     }
 
     @Override
-    public void applyTransition(final e60 action) {
+    public void applyTransition(final Action action) {
         // The bridge flags are restored only after the 0.3s shrink completes, while the banner ad
         // is requested at once.
-        root.j(n60.r(n60.p(0, 0, 0.3f), n60.n(new Runnable() {
+        root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0, 0.3f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
                 game.portraitScreen.inputEnabled = true;
@@ -120,8 +120,8 @@ public class QuitDialogScene extends BaseScreen {
     }
 
     @Override
-    public BaseScreen enterTransition(l60 stage, e60 action) {
-        root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
+    public BaseScreen enterTransition(Event stage, Action action) {
+        root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0), ActionUtils.scaleTo(1, 1, 0.3f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
                 entered = true;
@@ -131,25 +131,25 @@ public class QuitDialogScene extends BaseScreen {
         return super.enterTransition(stage, action);
     }
 
-    public final void onButtonClicked(final e70 button) {
+    public final void onButtonClicked(final ImageActor button) {
         game.playSwipeSound();
 
-        button.j(n60.s(n60.p(0.8f, 0.8f, 0.15f),
-                n60.p(1, 1, 0.15f),
-                n60.n(new Runnable() {
+        button.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.8f, 0.8f, 0.15f),
+                ActionUtils.scaleTo(1, 1, 0.15f),
+                ActionUtils.run(new Runnable() {
                     @Override
                     public void run() {
-                        if (button.E0() == game.uiSkin.u("yes-button")) {
-                            dh.D()
-                                    .c(0.3f).u(new gh() {
+                        if (button.getDrawable() == game.uiSkin.getDrawable("yes-button")) {
+                            TweenTimeline.createParallel()
+                                    .pushPause(0.3f).setCallback(new TweenCallback() {
 
                                 @Override
-                                public void a(int type, bh<?> event) {
+                                public void onEvent(int type, BaseTween<?> event) {
                                     game.setScreen(game.menuScreen);
                                 }
 
-                            }).w(game.tweenManager);
-                        } else if (button.E0() == game.uiSkin.u("no-button")) {
+                            }).start(game.tweenManager);
+                        } else if (button.getDrawable() == game.uiSkin.getDrawable("no-button")) {
                         }
                         // Runs for both buttons, after the 0.3s press bounce: 0.15s down to 80%,
                         // then 0.15s back.
@@ -159,10 +159,10 @@ public class QuitDialogScene extends BaseScreen {
     }
 
     @Override
-    public void r(p20 batch, float delta) {
+    public void render(DrawBatch batch, float delta) {
         // Drawn before super.r so the dialog content renders over the overlay.
         game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
 
-        super.r(batch, delta);
+        super.render(batch, delta);
     }
 }

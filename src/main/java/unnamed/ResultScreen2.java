@@ -23,18 +23,18 @@ public class ResultScreen2 extends Screen2 {
         // Stays false until the entry action in enterTransition completes, so the score labels are
         // not drawn early.
         showScore = false;
-        game.calFont28.p(x10.a);
+        game.calFont28.setColor(Color.WHITE);
         playResultSound(declarerSide, isWin);
 
         root = new Stage();
-        root.q0(screenWidth, screenHeight);
-        root.j0(1);
-        root.S0(true);
+        root.setSize(screenWidth, screenHeight);
+        root.setOrigin(1);
+        root.setTransform(true);
 
         // Set background feedback image
-        Actor feedbackBox = new ImageActor(cardGameScreen.uiSkin.u("settin-&-feedback-box"));
-        feedbackBox.l0(screenWidth/2-feedbackBox.L()/2, screenHeight/2-feedbackBox.y()/2);
-        root.C0(feedbackBox);
+        Actor feedbackBox = new ImageActor(cardGameScreen.uiSkin.getDrawable("settin-&-feedback-box"));
+        feedbackBox.setPosition(screenWidth/2-feedbackBox.getWidth()/2, screenHeight/2-feedbackBox.getHeight()/2);
+        root.addActor(feedbackBox);
 
         // Set title
         Actor title;
@@ -42,133 +42,133 @@ public class ResultScreen2 extends Screen2 {
         // sides get the opponent images.
         if (!declarerSide.equals("left") && (!declarerSide.equals("right"))) {
             if (isWin) {
-                title = new ImageActor(cardGameScreen.uiSkin.u("you-won"));
+                title = new ImageActor(cardGameScreen.uiSkin.getDrawable("you-won"));
             } else {
-                title = new ImageActor(cardGameScreen.uiSkin.u("you-lost"));
+                title = new ImageActor(cardGameScreen.uiSkin.getDrawable("you-lost"));
             }
-            title.l0(screenWidth/2-title.L()/2, 790);
-            root.C0(title);
+            title.setPosition(screenWidth/2-title.getWidth()/2, 790);
+            root.addActor(title);
         } else {
             if (isWin) {
-                title = new ImageActor(cardGameScreen.uiSkin.u("opponent win"));
+                title = new ImageActor(cardGameScreen.uiSkin.getDrawable("opponent win"));
             } else {
-                title = new ImageActor(cardGameScreen.uiSkin.u("opponent-lose"));
+                title = new ImageActor(cardGameScreen.uiSkin.getDrawable("opponent-lose"));
             }
-            title.l0(screenWidth/2-title.L()/2, 782);
-            root.C0(title);
+            title.setPosition(screenWidth/2-title.getWidth()/2, 782);
+            root.addActor(title);
         }
 
         // Set Stick
-        Actor stick = new ImageActor(cardGameScreen.uiSkin.u("setting-stick"));
-        stick.q0(245, 1);
-        stick.l0(360.5f, feedbackBox.O()+98);
-        stick.n0(90);
-        root.C0(stick);
+        Actor stick = new ImageActor(cardGameScreen.uiSkin.getDrawable("setting-stick"));
+        stick.setSize(245, 1);
+        stick.setPosition(360.5f, feedbackBox.getY()+98);
+        stick.setRotation(90);
+        root.addActor(stick);
 
         ImageActor firstCardFace;
         // A negative value selects "6" and zero or positive selects "6a"; LeftCardReset applies
         // the same rule after a sign change.
         if (oldScoreA < 0) {
-          firstCardFace = new ImageActor(cardGameScreen.uiSkin.u("6"));
+          firstCardFace = new ImageActor(cardGameScreen.uiSkin.getDrawable("6"));
         } else {
-          firstCardFace = new ImageActor(cardGameScreen.uiSkin.u("6a"));
+          firstCardFace = new ImageActor(cardGameScreen.uiSkin.getDrawable("6a"));
         }
-        firstCardFace.q0(85, 110);
-        firstCardFace.l0(210, 577);
-        firstCardFace.j0(1);
-        root.C0(firstCardFace);
+        firstCardFace.setSize(85, 110);
+        firstCardFace.setPosition(210, 577);
+        firstCardFace.setOrigin(1);
+        root.addActor(firstCardFace);
 
         ImageActor secondCardFace;
         if (oldScoreB < 0) {
-            secondCardFace = new ImageActor(cardGameScreen.uiSkin.u("6"));
+            secondCardFace = new ImageActor(cardGameScreen.uiSkin.getDrawable("6"));
         } else {
-            secondCardFace = new ImageActor(cardGameScreen.uiSkin.u("6a"));
+            secondCardFace = new ImageActor(cardGameScreen.uiSkin.getDrawable("6a"));
         }
-        secondCardFace.q0(85, 110);
-        secondCardFace.l0(418, 577);
-        secondCardFace.j0(1);
-        root.C0(secondCardFace);
+        secondCardFace.setSize(85, 110);
+        secondCardFace.setPosition(418, 577);
+        secondCardFace.setOrigin(1);
+        root.addActor(secondCardFace);
 
-        final ImageActor firstCard = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
-        firstCard.q0(85, 110);
-        firstCard.l0(210, 577);
-        firstCard.j0(1);
+        final ImageActor firstCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
+        firstCard.setSize(85, 110);
+        firstCard.setPosition(210, 577);
+        firstCard.setOrigin(1);
         // Each branch uses the same numbers that setLeftCardPositions uses for that magnitude, so
         // the starting layout matches where an animation would end. Values outside -5..5 keep the
         // numbers set just above.
         if (oldScoreA == 0) {
-            firstCard.l0(210, 577);
+            firstCard.setPosition(210, 577);
         } else if (oldScoreA == 1 || oldScoreA == -1) {
-            firstCard.l0(227, 568);
-            firstCard.n0(-30);
+            firstCard.setPosition(227, 568);
+            firstCard.setRotation(-30);
         } else if (oldScoreA == 2 || oldScoreA == -2) {
-            firstCardFace.x0(592);
-            firstCard.l0(210.6f, 557);
+            firstCardFace.setY(592);
+            firstCard.setPosition(210.6f, 557);
         } else if (oldScoreA == 3 || oldScoreA == -3) {
-            firstCardFace.w0(190);
-            firstCard.l0(233, 577.5f);
+            firstCardFace.setX(190);
+            firstCard.setPosition(233, 577.5f);
         } else if (oldScoreA == 4 || oldScoreA == -4) {
-            firstCardFace.x0(602);
-            firstCard.l0(210.6f, 537);
+            firstCardFace.setY(602);
+            firstCard.setPosition(210.6f, 537);
         } else if (oldScoreA == 5 || oldScoreA == -5) {
-            firstCardFace.l0(190, 602);
-            firstCard.l0(233, 534);
+            firstCardFace.setPosition(190, 602);
+            firstCard.setPosition(233, 534);
         }
-        root.C0(firstCard);
+        root.addActor(firstCard);
 
-        final ImageActor secondCard = new ImageActor(cardGameScreen.uiSkin.u("card-back"));
-        secondCard.q0(85, 110);
-        secondCard.l0(418, 577);
-        secondCard.j0(1);
+        final ImageActor secondCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
+        secondCard.setSize(85, 110);
+        secondCard.setPosition(418, 577);
+        secondCard.setOrigin(1);
         // Same table as the left card, with the first coordinate shifted by 208 (210 becomes 418,
         // 233 becomes 441).
         if (oldScoreB == 0) {
-            secondCard.l0(418, 577);
+            secondCard.setPosition(418, 577);
         } else if (oldScoreB == 1 || oldScoreB == -1) {
-            secondCard.l0(435, 568);
-            secondCard.n0(-30);
+            secondCard.setPosition(435, 568);
+            secondCard.setRotation(-30);
         } else if (oldScoreB == 2 || oldScoreB == -2) {
-            secondCardFace.x0(592);
-            secondCard.l0(418.6f, 557);
+            secondCardFace.setY(592);
+            secondCard.setPosition(418.6f, 557);
         } else if (oldScoreB == 3 || oldScoreB == -3) {
-            secondCardFace.w0(398);
-            secondCard.l0(441, 577.5f);
+            secondCardFace.setX(398);
+            secondCard.setPosition(441, 577.5f);
         } else if (oldScoreB == 4 || oldScoreB == -4) {
-            secondCardFace.x0(602);
-            secondCard.l0(418.6f, 537);
+            secondCardFace.setY(602);
+            secondCard.setPosition(418.6f, 537);
         } else if (oldScoreB == 5 || oldScoreB == -5) {
-            secondCardFace.l0(398, 602);
-            secondCard.l0(441, 534);
+            secondCardFace.setPosition(398, 602);
+            secondCard.setPosition(441, 534);
         }
-        root.C0(secondCard);
+        root.addActor(secondCard);
 
         // Only a changed value queues a LeftCardAction; an unchanged value keeps the layout built
         // above.
         if (oldScoreA != scoreA) {
-            ActionSequence seq1 = ActionSequence.D();
-            seq1.c(1.0f);
-            seq1.u(new LeftCardAction(this, oldScoreA, scoreA, firstCardFace, firstCard, cardGameScreen));
-            seq1.w(cardGameScreen.tweenManager);
+            ActionSequence seq1 = ActionSequence.createParallel();
+            seq1.pushPause(1.0f);
+            seq1.setCallback(new LeftCardAction(this, oldScoreA, scoreA, firstCardFace, firstCard, cardGameScreen));
+            seq1.start(cardGameScreen.tweenManager);
         }
 
         if (oldScoreB != scoreB) {
-            ActionSequence seq1 = ActionSequence.D();
-            seq1.c(1.0f);
-            seq1.u(new RightCardAction(this, oldScoreB, scoreB, secondCardFace, secondCard, cardGameScreen));
-            seq1.w(cardGameScreen.tweenManager);
+            ActionSequence seq1 = ActionSequence.createParallel();
+            seq1.pushPause(1.0f);
+            seq1.setCallback(new RightCardAction(this, oldScoreB, scoreB, secondCardFace, secondCard, cardGameScreen));
+            seq1.start(cardGameScreen.tweenManager);
         }
 
         // Set continue button
-        final ImageActor continueBtn = new ImageActor(cardGameScreen.uiSkin.u("continue"));
-        continueBtn.l0(screenWidth/2-continueBtn.L()/2, feedbackBox.O()+10);
-        continueBtn.j0(1);
-        root.C0(continueBtn);
+        final ImageActor continueBtn = new ImageActor(cardGameScreen.uiSkin.getDrawable("continue"));
+        continueBtn.setPosition(screenWidth/2-continueBtn.getWidth()/2, feedbackBox.getY()+10);
+        continueBtn.setOrigin(1);
+        root.addActor(continueBtn);
         // The click path and the Runnable below share the clickable flag, so triggerContinue runs
         // once, from whichever fires first; the later one is ignored.
-        continueBtn.l(new ClickListener() {
+        continueBtn.addListener(new ClickListener() {
             @Override
-            public void l(InputEvent event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (clickable) {
                     clickable = false;
                     triggerContinue(continueBtn);
@@ -176,7 +176,7 @@ public class ResultScreen2 extends Screen2 {
             }
         });
 
-        continueBtn.j(ActorActions.r(ActorActions.d(3), ActorActions.n(new Runnable() {
+        continueBtn.addAction(ActorActions.sequence(ActorActions.delay(3), ActorActions.run(new Runnable() {
             @Override
             public void run() {
                 if (clickable) {
@@ -186,13 +186,13 @@ public class ResultScreen2 extends Screen2 {
             }
         })));
 
-        C0(root);
+        addActor(root);
     }
 
     @Override
     public void applyTransition(final Action action) {
         showScore = false;
-        root.j(ActorActions.r(ActorActions.p(0, 0, 0.3f), ActorActions.n(new Runnable() {
+        root.addAction(ActorActions.sequence(ActorActions.scaleTo(0, 0, 0.3f), ActorActions.run(new Runnable() {
             @Override
             public void run() {
                 ResultScreen2.super.applyTransition(action);
@@ -202,7 +202,7 @@ public class ResultScreen2 extends Screen2 {
 
     @Override
     public Screen2 enterTransition(Event event, Action action) {
-        root.j(ActorActions.s(ActorActions.o(0, 0), ActorActions.p(1, 1, 0.3f), ActorActions.n(new Runnable() {
+        root.addAction(ActorActions.sequence(ActorActions.scaleTo(0, 0), ActorActions.scaleTo(1, 1, 0.3f), ActorActions.run(new Runnable() {
             @Override
             public void run() {
                 showScore = true;
@@ -218,22 +218,22 @@ public class ResultScreen2 extends Screen2 {
      */
     public final void triggerContinue(final ImageActor continueBtn) {
         game.playClickSound();
-        continueBtn.j(ActorActions.s(ActorActions.p(0.8f, 0.8f, 0.15f),
-                ActorActions.p(1, 1, 0.15f),
-                ActorActions.n(new Runnable() {
+        continueBtn.addAction(ActorActions.sequence(ActorActions.scaleTo(0.8f, 0.8f, 0.15f),
+                ActorActions.scaleTo(1, 1, 0.15f),
+                ActorActions.run(new Runnable() {
                     @Override
                     public void run() {
-                        if (continueBtn.E0() == game.uiSkin.u("continue")) {
-                            ActionSequence seq2 = ActionSequence.D();
-                            seq2.c(0.3f);
-                            seq2.u(new ActionCallback() {
+                        if (continueBtn.getDrawable() == game.uiSkin.getDrawable("continue")) {
+                            ActionSequence seq2 = ActionSequence.createParallel();
+                            seq2.pushPause(0.3f);
+                            seq2.setCallback(new ActionCallback() {
                                 @Override
-                                public void a(int state, ActionEvent<?> event) {
+                                public void onEvent(int state, ActionEvent<?> event) {
                                     game.portraitScreen.restartGame();
                                     game.showBanner();
                                 }
                             });
-                            seq2.w(game.tweenManager);
+                            seq2.start(game.tweenManager);
                         }
                         runTransition();
                     }
@@ -241,7 +241,7 @@ public class ResultScreen2 extends Screen2 {
     }
 
     public final void moveCardTo(ImageActor card, float x, float y, int rotation) {
-        card.j(ActorActions.i(ActorActions.g(x, y, 0.5f), ActorActions.l(rotation, 0.5f)));
+        card.addAction(ActorActions.parallel(ActorActions.moveTo(x, y, 0.5f), ActorActions.rotateTo(rotation, 0.5f)));
     }
 
     /**
@@ -317,16 +317,16 @@ public class ResultScreen2 extends Screen2 {
     }
 
     @Override
-    public void r(Batch batch, float parentAlpha) {
+    public void render(Batch batch, float parentAlpha) {
         // The overlay is drawn before super.r so the stage's actors appear on top of it; the
         // labels come after, so they appear on top of the actors.
         game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
-        super.r(batch, parentAlpha);
+        super.render(batch, parentAlpha);
         if (showScore) {
             // Repeats the constructor's call just before the labels are drawn.
-            game.calFont28.p(x10.a);
-            game.calFont28.k(batch, "Your Score", 180, 762);
-            game.calFont28.k(batch, "Their Score", 388, 762);
+            game.calFont28.setColor(Color.WHITE);
+            game.calFont28.draw(batch, "Your Score", 180, 762);
+            game.calFont28.draw(batch, "Their Score", 388, 762);
         }
 
     }

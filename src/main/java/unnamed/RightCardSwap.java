@@ -30,7 +30,7 @@ public class RightCardSwap implements ActionCallback {
         if (startRight < 0 && endRight >= 0 || startRight >= 0 && endRight < 0) {
             owner.moveCard(rightCard, 700f, 295 - drop, 0);
             owner.moveCard(rightCardBack, 700f, 295 - drop, 0);
-            ActionSequence.D().c(0.5f).u(new RightCardSwapFollowUp(this)).w(game.tweenManager);
+            ActionSequence.createParallel().pushPause(0.5f).setCallback(new RightCardSwapFollowUp(this)).start(game.tweenManager);
         } else {
             owner.layoutRightPair(rightCard, rightCardBack, endRight);
         }

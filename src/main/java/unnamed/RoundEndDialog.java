@@ -34,28 +34,28 @@ public class RoundEndDialog extends Screen2 {
         }
 
         this.root = new Stage();
-        this.root.q0(this.width,this.height);
-        this.root.j0(1);
-        this.root.S0(true);
+        this.root.setSize(this.width,this.height);
+        this.root.setOrigin(1);
+        this.root.setTransform(true);
 
-        Actor resultDialog = new ImageActor(game.uiSkin.u("select-you-bid-box"));
-        resultDialog.l0((this.width / 2) - (resultDialog.L() / 2), (this.height / 2) - (resultDialog.y() / 2));
-        root.C0(resultDialog);
+        Actor resultDialog = new ImageActor(game.uiSkin.getDrawable("select-you-bid-box"));
+        resultDialog.setPosition((this.width / 2) - (resultDialog.getWidth() / 2), (this.height / 2) - (resultDialog.getHeight() / 2));
+        root.addActor(resultDialog);
 
-        Actor resultLabel = new ImageActor(game.uiSkin.u("result"));
-        resultLabel.l0((this.width / 2) - (resultLabel.L() / 2), 740f);
-        root.C0(resultLabel);
+        Actor resultLabel = new ImageActor(game.uiSkin.getDrawable("result"));
+        resultLabel.setPosition((this.width / 2) - (resultLabel.getWidth() / 2), 740f);
+        root.addActor(resultLabel);
 
-        final ImageActor exitButton = new ImageActor(game.uiSkin.u("exit button "));
+        final ImageActor exitButton = new ImageActor(game.uiSkin.getDrawable("exit button "));
         // Both buttons sit 40 above the dialog box, 120 to either side of centre.
-        exitButton.l0((this.width / 2) - (exitButton.L() / 2) - 120f, resultDialog.O() + 40f);
-        exitButton.j0(1);
-        root.C0(exitButton);
+        exitButton.setPosition((this.width / 2) - (exitButton.getWidth() / 2) - 120f, resultDialog.getY() + 40f);
+        exitButton.setOrigin(1);
+        root.addActor(exitButton);
 
-        exitButton.l(new ClickListener(){
+        exitButton.addListener(new ClickListener(){
             @Override
-            public void l(InputEvent event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
 
                 // One shared flag, so only the first press on either button counts.
                 if (!isInputEnabled()) return;
@@ -65,15 +65,15 @@ public class RoundEndDialog extends Screen2 {
             }
         });
 
-        final ImageActor rematchButton = new ImageActor(game.uiSkin.u("rematch-button"));
-        rematchButton.l0((this.width / 2) - (rematchButton.L() / 2) + 120f, resultDialog.O() + 40f);
-        rematchButton.j0(1);
-        root.C0(rematchButton);
+        final ImageActor rematchButton = new ImageActor(game.uiSkin.getDrawable("rematch-button"));
+        rematchButton.setPosition((this.width / 2) - (rematchButton.getWidth() / 2) + 120f, resultDialog.getY() + 40f);
+        rematchButton.setOrigin(1);
+        root.addActor(rematchButton);
 
-        rematchButton.l(new ClickListener(){
+        rematchButton.addListener(new ClickListener(){
             @Override
-            public void l(InputEvent event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
 
                 if (!isInputEnabled()) return;
                 game.logEvent("CLICKED_REMATCH_BUTTON_FROM_WIN_DIALOG", true);
@@ -82,7 +82,7 @@ public class RoundEndDialog extends Screen2 {
             }
         });
 
-        C0(root);
+        addActor(root);
     }
 
     private boolean isInputEnabled() {
@@ -98,7 +98,7 @@ public class RoundEndDialog extends Screen2 {
     @Override
     public void onHideComplete(final Action action) {
         showResult = false;
-        root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+        root.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
             public void run() {
                 RoundEndDialog.super.onHideComplete(action);
             }
@@ -111,10 +111,10 @@ public class RoundEndDialog extends Screen2 {
 
     @Override
     public Screen2 onShowTransition(Event event, Action action) {
-        root.j(Actions.s(
-            Actions.o(0, 0),
-            Actions.p(1, 1, 0.3f),
-            Actions.n(new Runnable() {
+        root.addAction(Actions.sequence(
+            Actions.scaleTo(0, 0),
+            Actions.scaleTo(1, 1, 0.3f),
+            Actions.run(new Runnable() {
                 public void run() {
                     setShowResult(RoundEndDialog.this, true);
                 }
@@ -125,27 +125,27 @@ public class RoundEndDialog extends Screen2 {
     public final void animateButtonPress(final ImageActor button) {
         game.playClickSound();
 
-        button.j(Actions.s(Actions.p(0.8f, 0.8f, 0.15f), Actions.p(1f, 1f, 0.15f),
-            Actions.n(new Runnable() {
+        button.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.scaleTo(1f, 1f, 0.15f),
+            Actions.run(new Runnable() {
                 public void run() {
                     // The pressed button is told apart by its drawable reference; exit opens the
                     // menu screen and rematch opens the portrait screen, each after 0.3 s.
-                    if (button.E0() == getGame(RoundEndDialog.this).uiSkin.u("exit button ")) {
-                        ActionSequence.D().c(0.3f).u(new ActionCallback() {
+                    if (button.getDrawable() == getGame(RoundEndDialog.this).uiSkin.getDrawable("exit button ")) {
+                        ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
                                 getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).menuScreen);
                             }
-                        }).w(getGame(RoundEndDialog.this).tweenManager);
-                    } else if (button.E0() == getGame(RoundEndDialog.this).uiSkin.u("rematch-button")) {
-                        ActionSequence.D().c(0.3f).u(new ActionCallback() {
+                        }).start(getGame(RoundEndDialog.this).tweenManager);
+                    } else if (button.getDrawable() == getGame(RoundEndDialog.this).uiSkin.getDrawable("rematch-button")) {
+                        ActionSequence.createParallel().pushPause(0.3f).setCallback(new ActionCallback() {
                             @Override
                             public void onDone(int type, ActionEvent<?> source) {
                                 getGame(RoundEndDialog.this).setScreen(getGame(RoundEndDialog.this).portraitScreen);
                             }
-                        }).w(getGame(RoundEndDialog.this).tweenManager);
+                        }).start(getGame(RoundEndDialog.this).tweenManager);
                     }
-                    B1();
+                    hide();
                 }
             })
         ));
@@ -168,11 +168,11 @@ public class RoundEndDialog extends Screen2 {
 
         // The result text appears only after the show animation has set showResult.
         if (showResult) {
-            game.calFont75.p(Color.WHITE);
+            game.calFont75.setColor(Color.WHITE);
 
-            if (playerWon) game.calFont75.l(
+            if (playerWon) game.calFont75.draw(
                 batch, "You Won !", 2, 675f, this.width, 1, false);
-            else game.calFont75.l(
+            else game.calFont75.draw(
                     batch, "You Lost !", 2, 675f, this.width, 1, false);
         }
     }

@@ -13,6 +13,6 @@ public class Screen2 extends BaseScreen {
 	@Override public Screen2 onShow(Event stage, Action action) { return (Screen2) super.onShow(stage, action); }
 	@Override public Screen2 fadeIn(Event stage, Action action) { return (Screen2) super.fadeIn(stage, action); }
 	@Override public Screen2 transitionIn(Event stage, Action action) { return (Screen2) super.transitionIn(stage, action); }
-	@Override public Screen2 enter(l60 stage, e60 action) { return (Screen2) super.enter(stage, action); }
-	@Override public Screen2 showTransition(l60 stage, e60 action) { return (Screen2) super.showTransition(stage, action); }
+	@Override public Screen2 enter(Event stage, Action action) { return (Screen2) super.enter(stage, action); }
+	@Override public Screen2 showTransition(Event stage, Action action) { return (Screen2) super.showTransition(stage, action); }
 }

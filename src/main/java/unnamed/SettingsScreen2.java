@@ -6,7 +6,7 @@ package unnamed;
  */
 public class SettingsScreen2 extends Screen2
 {
-	public p70 root;
+	public Panel root;
 	public CardGameScreen game;
 	public int screenWidth = 720;
 	public int screenHeight = 1280;
@@ -28,59 +28,59 @@ public class SettingsScreen2 extends Screen2
 		// after the scale-out.
 		game.portraitScreen.modalOpen = true;
 
-		root = new p70();
-		root.q0(screenWidth, screenHeight);
-		root.j0(Align.center);
-		root.S0(true);
+		root = new Panel();
+		root.setSize(screenWidth, screenHeight);
+		root.setOrigin(Align.center);
+		root.setTransform(true);
 		
-		final e70 feedbackBox = new e70(game.uiSkin.u("settin-&-feedback-box2"));
-		feedbackBox.q0(650f, 590f);
+		final ImageActor feedbackBox = new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box2"));
+		feedbackBox.setSize(650f, 590f);
 		// Centres the box. With a 650x590 box: x = 360 - 325 = 35 and y = 640 - 295 = 345, so the
 		// top edge is at 935.
-		feedbackBox.l0((screenWidth / 2) - (feedbackBox.L() / 2f), (screenHeight / 2) - (feedbackBox.y() / 2f));
-		root.C0(feedbackBox);
+		feedbackBox.setPosition((screenWidth / 2) - (feedbackBox.getWidth() / 2f), (screenHeight / 2) - (feedbackBox.getHeight() / 2f));
+		root.addActor(feedbackBox);
 		
-		f60 settingLabel = new e70(game.uiSkin.u("setting"));
-		settingLabel.l0((screenWidth / 2) - (settingLabel.L() / 2f), 845f);
-		root.C0(settingLabel);
+		UiElement settingLabel = new ImageActor(game.uiSkin.getDrawable("setting"));
+		settingLabel.setPosition((screenWidth / 2) - (settingLabel.getWidth() / 2f), 845f);
+		root.addActor(settingLabel);
 		
-		f60 stick1 = new e70(game.uiSkin.u("setting-stick"));
-		stick1.v0(450f);
-		stick1.l0((screenWidth / 2) - (stick1.L() / 2f), 748f);
-		root.C0(stick1);
+		UiElement stick1 = new ImageActor(game.uiSkin.getDrawable("setting-stick"));
+		stick1.setWidth(450f);
+		stick1.setPosition((screenWidth / 2) - (stick1.getWidth() / 2f), 748f);
+		root.addActor(stick1);
 		
-		f60 stick2 = new e70(game.uiSkin.u("setting-stick"));
-		stick2.v0(450f);
+		UiElement stick2 = new ImageActor(game.uiSkin.getDrawable("setting-stick"));
+		stick2.setWidth(450f);
 		// Each stick sits 70 below the previous one, giving y = 748, 678, 608, 538 and 468.
-		stick2.l0(stick1.M(), stick1.O() - 70f);
-		root.C0(stick2);
+		stick2.setPosition(stick1.getX(), stick1.getY() - 70f);
+		root.addActor(stick2);
 		
-		f60 stick3 = new e70(game.uiSkin.u("setting-stick"));
-		stick3.v0(450f);
-		stick3.l0(stick2.M(), stick2.O() - 70f);
-		root.C0(stick3);
+		UiElement stick3 = new ImageActor(game.uiSkin.getDrawable("setting-stick"));
+		stick3.setWidth(450f);
+		stick3.setPosition(stick2.getX(), stick2.getY() - 70f);
+		root.addActor(stick3);
 		
-		f60 stick4 = new e70(game.uiSkin.u("setting-stick"));
-		stick4.v0(450f);
-		stick4.l0(stick3.M(), stick3.O() - 70f);
-		root.C0(stick4);
+		UiElement stick4 = new ImageActor(game.uiSkin.getDrawable("setting-stick"));
+		stick4.setWidth(450f);
+		stick4.setPosition(stick3.getX(), stick3.getY() - 70f);
+		root.addActor(stick4);
 		
-		f60 stick5 = new e70(game.uiSkin.u("setting-stick"));
-		stick5.v0(450f);
-		stick5.l0(stick4.M(), stick4.O() - 70f);
-		root.C0(stick5);
+		UiElement stick5 = new ImageActor(game.uiSkin.getDrawable("setting-stick"));
+		stick5.setWidth(450f);
+		stick5.setPosition(stick4.getX(), stick4.getY() - 70f);
+		root.addActor(stick5);
 		
-		final e70 privacyText = new e70(game.uiSkin.u("privacy_text"));
+		final ImageActor privacyText = new ImageActor(game.uiSkin.getDrawable("privacy_text"));
 		// With the box above, y = 935 - 85 = 850, which puts the text near the box's top edge.
-		privacyText.l0(510f, feedbackBox.O() + feedbackBox.y() - 85f);
-		privacyText.j0(Align.center);
-		root.C0(privacyText);
+		privacyText.setPosition(510f, feedbackBox.getY() + feedbackBox.getHeight() - 85f);
+		privacyText.setOrigin(Align.center);
+		root.addActor(privacyText);
 		
-		privacyText.l(new c80()
+		privacyText.addListener(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
@@ -88,89 +88,89 @@ public class SettingsScreen2 extends Screen2
 	    			game.logEvent("CLICKED_PRIVACY_POLICY_BUTTON_FROM_SETTINGS", true);
 	    			// Press pulse, shrinking to 0.9 and back to 1 over 0.15 s each, before the
 	    			// popup is dismissed.
-	    			y60 clickAction = n60.s(n60.p(.9f, .9f, .15f), n60.p(1f, 1f, .15f), n60.n(new Runnable()
+	    			SequenceAction clickAction = ActionUtils.sequence(ActionUtils.scaleTo(.9f, .9f, .15f), ActionUtils.scaleTo(1f, 1f, .15f), ActionUtils.run(new Runnable()
 	    			{
 	    				public void run()
 	    				{
 	    					dismiss();
 	    					// The 0.4 s delay equals the length of the scale-out in fadeOutThen.
-	    					final dh seq = (dh)dh.D().c(.4f);
-	    		    		seq.u(new gh()
+	    					final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
+	    		    		seq.setCallback(new TweenCallback()
 	    		    		{
-	                            public void a(final int type, final bh<?> event)
+	                            public void onEvent(final int type, final BaseTween<?> event)
 	                            {
 	                            	game.showPrivacyPolicy(true);
 	                            }
 	    		    		});
-                            seq.w(game.tweenManager);
+                            seq.start(game.tweenManager);
 	    				}
 	    			}));
-	    			privacyText.j(clickAction);
+	    			privacyText.addAction(clickAction);
 	    		}
 	    	}
 	    });
 		
-		f60 sound = new e70(game.uiSkin.u("sound"));
-		sound.l0(feedbackBox.M() + 92f, 758f);
-		root.C0(sound);
+		UiElement sound = new ImageActor(game.uiSkin.getDrawable("sound"));
+		sound.setPosition(feedbackBox.getX() + 92f, 758f);
+		root.addActor(sound);
 		
-		f60 music = new e70(game.uiSkin.u("music"));
+		UiElement music = new ImageActor(game.uiSkin.getDrawable("music"));
 		// Each label steps down from the one above by 66 or 70, giving y = 758, 692, 622, 552 and
 		// 482.
-		music.l0(sound.M(), sound.O() - 66f);
-		root.C0(music);
+		music.setPosition(sound.getX(), sound.getY() - 66f);
+		root.addActor(music);
 		
-		f60 vibration = new e70(game.uiSkin.u("vibration"));
-		vibration.l0(music.M(), music.O() - 70f);
-		root.C0(vibration);
+		UiElement vibration = new ImageActor(game.uiSkin.getDrawable("vibration"));
+		vibration.setPosition(music.getX(), music.getY() - 70f);
+		root.addActor(vibration);
 		
-		f60 gameSpeedLabel = new e70(game.uiSkin.u("game-speed"));
-		gameSpeedLabel.l0(vibration.M(), vibration.O() - 70f);
-		root.C0(gameSpeedLabel);
+		UiElement gameSpeedLabel = new ImageActor(game.uiSkin.getDrawable("game-speed"));
+		gameSpeedLabel.setPosition(vibration.getX(), vibration.getY() - 70f);
+		root.addActor(gameSpeedLabel);
 		
-		f60 gameModeLabel = new e70(game.uiSkin.u("game-mode"));
-		gameModeLabel.l0(gameSpeedLabel.M(), gameSpeedLabel.O() - 70f);
-		root.C0(gameModeLabel);
+		UiElement gameModeLabel = new ImageActor(game.uiSkin.getDrawable("game-mode"));
+		gameModeLabel.setPosition(gameSpeedLabel.getX(), gameSpeedLabel.getY() - 70f);
+		root.addActor(gameModeLabel);
 		
 		// The checked state is only ever set to true here, when the stored setting is on.
-		final f70 soundToggle = new f70(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
-		if (game.isSoundOn()) soundToggle.z1(true);
-		soundToggle.l0(sound.M() + 345f, sound.O() - 5f);
-		root.C0(soundToggle);
+		final ToggleButton soundToggle = new ToggleButton(game.uiSkin.getDrawable("off-button"), null, game.uiSkin.getDrawable("on-button"));
+		if (game.isSoundOn()) soundToggle.setChecked(true);
+		soundToggle.setPosition(sound.getX() + 345f, sound.getY() - 5f);
+		root.addActor(soundToggle);
 		
-		soundToggle.l(new c80()
+		soundToggle.addListener(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
     			game.playClickSound();
     			// The flag is flipped first, so the check below reads the new value.
     			game.setSoundStatus(!game.isSoundOn());
     			if (game.isSoundOn()) 
     			{
     				game.logEvent("TURN_ON_SOUND_FROM_SETTINGS", true);
-    				soundToggle.z1(true);
+    				soundToggle.setChecked(true);
     			}
     			else game.logEvent("TURN_OFF_SOUND_FROM_SETTINGS", true);
 	    	}
 	    });
 		
-		final f70 musicToggle = new f70(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
-		if (game.isMusicOn()) musicToggle.z1(true);
-		musicToggle.l0(music.M() + 345f, music.O() - 5f);
-		root.C0(musicToggle);
+		final ToggleButton musicToggle = new ToggleButton(game.uiSkin.getDrawable("off-button"), null, game.uiSkin.getDrawable("on-button"));
+		if (game.isMusicOn()) musicToggle.setChecked(true);
+		musicToggle.setPosition(music.getX() + 345f, music.getY() - 5f);
+		root.addActor(musicToggle);
 		
-		musicToggle.l(new c80()
+		musicToggle.addListener(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
     			game.playClickSound();
     			game.setMusicStatus(!game.isMusicOn());
     			if (game.isMusicOn()) 
     			{
     				game.logEvent("TURN_ON_MUSIC_FROM_SETTINGS", true);
-    				musicToggle.z1(true);
+    				musicToggle.setChecked(true);
     				game.playMusicIfIdle();
     			}
     			else {
@@ -180,37 +180,37 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		final f70 vibrationToggle = new f70(game.uiSkin.u("off-button"), null, game.uiSkin.u("on-button"));
-		if (game.isVibrationOn()) vibrationToggle.z1(true);
-		vibrationToggle.l0(vibration.M() + 345f, vibration.O() - 5f);
-		root.C0(vibrationToggle);
+		final ToggleButton vibrationToggle = new ToggleButton(game.uiSkin.getDrawable("off-button"), null, game.uiSkin.getDrawable("on-button"));
+		if (game.isVibrationOn()) vibrationToggle.setChecked(true);
+		vibrationToggle.setPosition(vibration.getX() + 345f, vibration.getY() - 5f);
+		root.addActor(vibrationToggle);
 		
-		vibrationToggle.l(new c80()
+		vibrationToggle.addListener(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
     			game.playClickSound();
     			game.setVibrationStatus(!game.isVibrationOn());
-    			if (game.isVibrationOn()) vibrationToggle.z1(true);
+    			if (game.isVibrationOn()) vibrationToggle.setChecked(true);
 	    	}
 	    });
 		
-		final f70 speedToggle = new f70(game.uiSkin.u("slow"), null, game.uiSkin.u("fast"));
-		if (game.isPlayingWithHighSpeed()) speedToggle.z1(true);
-		speedToggle.l0(gameSpeedLabel.M() + 345f, gameSpeedLabel.O());
-		root.C0(speedToggle);
+		final ToggleButton speedToggle = new ToggleButton(game.uiSkin.getDrawable("slow"), null, game.uiSkin.getDrawable("fast"));
+		if (game.isPlayingWithHighSpeed()) speedToggle.setChecked(true);
+		speedToggle.setPosition(gameSpeedLabel.getX() + 345f, gameSpeedLabel.getY());
+		root.addActor(speedToggle);
 		
-		speedToggle.l(new c80()
+		speedToggle.addListener(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
     			game.playClickSound();
     			game.setPlayingWithHighSpeed(!game.isPlayingWithHighSpeed());
     			if (game.isPlayingWithHighSpeed())
     			{ 
-    				speedToggle.z1(true);
+    				speedToggle.setChecked(true);
     				game.logEvent("PLAYING_GAME_WITH_FAST_SPEED", true);
     			}
     			else game.logEvent("PLAYING_GAME_WITH_SLOW_SPEED", true);
@@ -218,17 +218,17 @@ public class SettingsScreen2 extends Screen2
 	    });
 		
     	// Width 200 gives x = (360 - 100) - 120 = 140; y = 345 + 30 = 375 with the box above.
-    	final e70 helpButton = new e70(game.uiSkin.u("help-button"));
-    	helpButton.q0(200f, 69f);
-    	helpButton.l0(((screenWidth / 2) - (helpButton.L() / 2f)) - 120f, feedbackBox.O() + 30f);
-    	helpButton.j0(Align.center);
-		root.C0(helpButton);
+    	final ImageActor helpButton = new ImageActor(game.uiSkin.getDrawable("help-button"));
+    	helpButton.setSize(200f, 69f);
+    	helpButton.setPosition(((screenWidth / 2) - (helpButton.getWidth() / 2f)) - 120f, feedbackBox.getY() + 30f);
+    	helpButton.setOrigin(Align.center);
+		root.addActor(helpButton);
 		
-		helpButton.l(new c80()
+		helpButton.addListener(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
@@ -237,16 +237,16 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-    	final e70 moreFunButton = new e70(game.uiSkin.u("more-fun-button"));
-    	moreFunButton.l0(((screenWidth / 2) - (moreFunButton.L() / 2f)) + 130f, helpButton.O() + 3f);
-    	moreFunButton.j0(Align.center);
-		root.C0(moreFunButton);
+    	final ImageActor moreFunButton = new ImageActor(game.uiSkin.getDrawable("more-fun-button"));
+    	moreFunButton.setPosition(((screenWidth / 2) - (moreFunButton.getWidth() / 2f)) + 130f, helpButton.getY() + 3f);
+    	moreFunButton.setOrigin(Align.center);
+		root.addActor(moreFunButton);
 		
-		moreFunButton.l(new c80()
+		moreFunButton.addListener(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
@@ -255,42 +255,42 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-    	f60 landscape1 = new e70(game.uiSkin.u("Landscape1"));
-    	landscape1.q0(120f, 44f);
-    	landscape1.l0(360f, 475f);
-    	root.C0(landscape1);
+    	UiElement landscape1 = new ImageActor(game.uiSkin.getDrawable("Landscape1"));
+    	landscape1.setSize(120f, 44f);
+    	landscape1.setPosition(360f, 475f);
+    	root.addActor(landscape1);
     	
     	// Stacked exactly on landscape1 and hidden just below. Only the landscape tap makes it
     	// visible.
-    	final e70 landscape2 = new e70(game.uiSkin.u("Landscape2"));
-    	landscape2.q0(120f, 44f);
-    	landscape2.l0(360f, 475f);
-    	root.C0(landscape2);
+    	final ImageActor landscape2 = new ImageActor(game.uiSkin.getDrawable("Landscape2"));
+    	landscape2.setSize(120f, 44f);
+    	landscape2.setPosition(360f, 475f);
+    	root.addActor(landscape2);
     	
-    	f60 portrait1 = new e70(game.uiSkin.u("Portrait1"));
-    	portrait1.q0(120f, 44f);
-    	portrait1.l0(485f, 475f);
-    	root.C0(portrait1);
+    	UiElement portrait1 = new ImageActor(game.uiSkin.getDrawable("Portrait1"));
+    	portrait1.setSize(120f, 44f);
+    	portrait1.setPosition(485f, 475f);
+    	root.addActor(portrait1);
     	
-    	final e70 portrait2 = new e70(game.uiSkin.u("Portrait2"));
-    	portrait2.q0(120f, 44f);
-    	portrait2.l0(485f, 475f);
-    	root.C0(portrait2);
+    	final ImageActor portrait2 = new ImageActor(game.uiSkin.getDrawable("Portrait2"));
+    	portrait2.setSize(120f, 44f);
+    	portrait2.setPosition(485f, 475f);
+    	root.addActor(portrait2);
     	
     	// portrait2 stays visible, so the portrait option shows as selected when the popup opens.
-    	landscape2.u0(false);
+    	landscape2.setVisible(false);
     	
-		landscape1.l(new c80()
+		landscape1.addListener(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
 	    			game.hideBanner();
-	    			portrait2.u0(false);
-	    			landscape2.u0(true);
+	    			portrait2.setVisible(false);
+	    			landscape2.setVisible(true);
 	    			dismiss();
 	    			// The screen switch waits 0.4 s, the same length as the popup's scale-out.
 	    			game.runDelayed(.4f, new Callback()
@@ -306,16 +306,16 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-		final e70 shareButton = new e70(game.uiSkin.u("share-settings"));
-    	shareButton.l0(85f, 850f);
-    	shareButton.j0(Align.center);
-		root.C0(shareButton);
+		final ImageActor shareButton = new ImageActor(game.uiSkin.getDrawable("share-settings"));
+    	shareButton.setPosition(85f, 850f);
+    	shareButton.setOrigin(Align.center);
+		root.addActor(shareButton);
 		
-		shareButton.l(new c80()
+		shareButton.addListener(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	    		if (inputEnabled)
 	    		{
 	    			inputEnabled = false;
@@ -324,19 +324,19 @@ public class SettingsScreen2 extends Screen2
 	    	}
 	    });
 		
-    	final e70 crossButton = new e70(game.uiSkin.u("feedback-cross-button"));
-    	crossButton.q0(65f, 65f);
+    	final ImageActor crossButton = new ImageActor(game.uiSkin.getDrawable("feedback-cross-button"));
+    	crossButton.setSize(65f, 65f);
     	// Near the top-right corner: x = 35 + 650 - 60 = 625 and y = 935 - 50 = 885 with the box
     	// above.
-    	crossButton.l0((feedbackBox.M() + feedbackBox.L()) - 60f, (feedbackBox.O() + feedbackBox.y()) - 50f);
-    	crossButton.j0(Align.center);
-		root.C0(crossButton);
+    	crossButton.setPosition((feedbackBox.getX() + feedbackBox.getWidth()) - 60f, (feedbackBox.getY() + feedbackBox.getHeight()) - 50f);
+    	crossButton.setOrigin(Align.center);
+		root.addActor(crossButton);
 		
-		crossButton.l(new c80()
+		crossButton.addListener(new ClickListener()
 	    {
-			public void l(j60 event, final float x, final float y)
+			public void clicked(InputEvent event, final float x, final float y)
 	    	{
-	    		event.g();
+	    		event.stop();
 	              if (inputEnabled)
 	              {
 	                    inputEnabled = false;
@@ -345,16 +345,16 @@ public class SettingsScreen2 extends Screen2
 		    }
 		});
 		
-		// Listener on the whole screen. Taps on inner widgets call event.g() themselves before
+		// Listener on the whole screen. Taps on inner widgets call event.stop() themselves before
 		// they get here.
-		l(new z70()
+		addListener(new InputListener2()
 		{
 			@Override
-			public void i(j60 event, final float x, final float y, int pointer, int button)
+			public void touchUp(InputEvent event, final float x, final float y, int pointer, int button)
 			{
-				event.g();
+				event.stop();
 				// A tap outside the box closes the settings once the intro has finished
-				if (x < feedbackBox.M() || x > feedbackBox.M() + feedbackBox.L() || y < feedbackBox.O() || y > feedbackBox.O() + feedbackBox.y())
+				if (x < feedbackBox.getX() || x > feedbackBox.getX() + feedbackBox.getWidth() || y < feedbackBox.getY() || y > feedbackBox.getY() + feedbackBox.getHeight())
 				{
 					if (introDone && inputEnabled)
 					{
@@ -364,15 +364,15 @@ public class SettingsScreen2 extends Screen2
 				}
 			}
 		});
-		C0(root);
+		addActor(root);
     }
 	
 	@Override
-	public void fadeOutThen(final e60 action)
+	public void fadeOutThen(final Action action)
 	{
 		// Shrinks the root to zero over 0.4 s. Only after that is input released and the parent
 		// fade run.
-		e60 scaleAction = n60.r(n60.p(.0f, .0f, .4f), n60.n(new Runnable()
+		Action scaleAction = ActionUtils.sequence(ActionUtils.scaleTo(.0f, .0f, .4f), ActionUtils.run(new Runnable()
 		{
 			public void run()
 			{
@@ -381,7 +381,7 @@ public class SettingsScreen2 extends Screen2
 				SettingsScreen2.super.fadeOutThen(action);
 			}
 		}));
-		root.j(scaleAction);
+		root.addAction(scaleAction);
 	}
 	
 	@Override
@@ -398,100 +398,100 @@ public class SettingsScreen2 extends Screen2
 	}
 	
 	@Override
-	public Screen2 showTransition(final l60 stage, final e60 action)
+	public Screen2 showTransition(final Event stage, final Action action)
 	{
 		// Starts from scale 0 and grows to full size over 0.4 s; introDone is set only at the end.
-		y60 transitionAction = n60.s(n60.o(0f, 0f), n60.p(1f, 1f, .4f), n60.n(new Runnable()
+		SequenceAction transitionAction = ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f), ActionUtils.scaleTo(1f, 1f, .4f), ActionUtils.run(new Runnable()
 		{
 			public void run()
 			{
 				introDone = true;
 			}
 		}));
-		root.j(transitionAction);
+		root.addAction(transitionAction);
 
 		return super.showTransition(stage, action);
 	}
 	
 	// Runs the pressed button's action once its press animation has finished; the button is identified by its drawable
-	public final void handleButtonPress(final e70 actor)
+	public final void handleButtonPress(final ImageActor actor)
 	{
 		game.playClickSound();
-		y60 scaleAction = n60.s(n60.p(.9f, .9f, .15f), n60.p(1f, 1f, .15f), n60.n(new Runnable()
+		SequenceAction scaleAction = ActionUtils.sequence(ActionUtils.scaleTo(.9f, .9f, .15f), ActionUtils.scaleTo(1f, 1f, .15f), ActionUtils.run(new Runnable()
 		{
 			public void run()
 			{
-				if (actor.E0() == game.uiSkin.u("help-button")) 
+				if (actor.getDrawable() == game.uiSkin.getDrawable("help-button")) 
               {
             	  dismiss();
             	  game.logEvent("FROM_SETTINGS_CLICKED_ON_HELP_BUTTON", true);
-            	  final dh seq = (dh)dh.D().c(.43f);
-  		    		seq.u(new gh()
+            	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.43f);
+  		    		seq.setCallback(new TweenCallback()
   		    		{
-                      public void a(final int type, final bh<?> event)
+                      public void onEvent(final int type, final BaseTween<?> event)
                       {
                     	  new TutorialDialog(game, false, -1).show(game.portraitScreen.stage);
                       }
   		    		});
-	               seq.w(game.tweenManager);
+	               seq.start(game.tweenManager);
               }
-              else if (actor.E0() == game.uiSkin.u("more-fun-button"))
+              else if (actor.getDrawable() == game.uiSkin.getDrawable("more-fun-button"))
               {
             	  dismiss();
             	  game.logEvent("FROM_SETTINGS_CLICKED_ON_MORE_FUN_BUTTON", true);
-            	  final dh seq = (dh)dh.D().c(.4f);
-  		    		seq.u(new gh()
+            	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
+  		    		seq.setCallback(new TweenCallback()
   		    		{
-                      public void a(final int type, final bh<?> event)
+                      public void onEvent(final int type, final BaseTween<?> event)
                       {
                     	  game.showMoreApps();
                       }
   		    		});
-	               seq.w(game.tweenManager);
+	               seq.start(game.tweenManager);
               }
-              else if (actor.E0() == game.uiSkin.u("no-ads"))
+              else if (actor.getDrawable() == game.uiSkin.getDrawable("no-ads"))
               {
             	  dismiss();
             	  game.logEvent("FROM_SETTINGS_CLICKED_ON_NO_ADS_BUTTON", true);
-            	  final dh seq = (dh)dh.D().c(.4f);
-  		    		seq.u(new gh()
+            	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
+  		    		seq.setCallback(new TweenCallback()
   		    		{
-                      public void a(final int type, final bh<?> event)
+                      public void onEvent(final int type, final BaseTween<?> event)
                       {
                     	  game.onGameStart();
                       }
   		    		});
-	               seq.w(game.tweenManager);
+	               seq.start(game.tweenManager);
               }
-              else if (actor.E0() == game.uiSkin.u("share-settings"))
+              else if (actor.getDrawable() == game.uiSkin.getDrawable("share-settings"))
               {
             	  dismiss();
             	  game.logEvent("FROM_SETTINGS_CLICKED_ON_SHARE_BUTTON", true);
-            	  final dh seq = (dh)dh.D().c(.4f);
-  		    		seq.u(new gh()
+            	  final TweenTimeline seq = TweenTimeline.createParallel().pushPause(.4f);
+  		    		seq.setCallback(new TweenCallback()
   		    		{
-                      public void a(final int type, final bh<?> event)
+                      public void onEvent(final int type, final BaseTween<?> event)
                       {
                     	  game.shareGame();
                       }
   		    		});
-                      seq.w(game.tweenManager);
+                      seq.start(game.tweenManager);
               }
-              else if (actor.E0() == game.uiSkin.u("feedback-cross-button"))
+              else if (actor.getDrawable() == game.uiSkin.getDrawable("feedback-cross-button"))
               {
                     dismiss();
               }
 			}
 		}));
-		actor.j(scaleAction);
+		actor.addAction(scaleAction);
 	}
 	
 	@Override
-	public void r(p20 batch, float parentAlpha)
+	public void render(DrawBatch batch, float parentAlpha)
 	{
 		// Drawn before the root, so the 0.4 alpha overlay dims what lies behind the popup, not
 		// the popup itself.
 		game.drawTintedOverlay(batch, .0f, .0f, screenWidth, screenHeight, .4f);
-		super.r(batch, parentAlpha);
+		super.render(batch, parentAlpha);
 	}
 }

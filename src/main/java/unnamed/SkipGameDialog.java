@@ -5,7 +5,7 @@ package unnamed;
  * the same with a pulse animation.
  */
 public class SkipGameDialog extends BaseScreen {
-	public p70 root;
+	public Panel root;
 	public CardGameScreen game;
 		
 	public boolean canStart = true;
@@ -16,119 +16,119 @@ public class SkipGameDialog extends BaseScreen {
 		
 		this.game = game;
 		
-		root = new p70();
-		root.q0(1280, 720);
-		root.j0(Align.center);
+		root = new Panel();
+		root.setSize(1280, 720);
+		root.setOrigin(Align.center);
 		                                                              
-		root.S0(true);
+		root.setTransform(true);
 		
-		ImageActor background = new ImageActor(game.uiSkin.u("settin-&-feedback-box"));
+		ImageActor background = new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box"));
 		// Centres the box on the 1280x720 stage, at (640, 360).
-		background.l0(640 - background.L() / 2, 360 - background.y() / 2);
-		root.C0(background);
+		background.setPosition(640 - background.getWidth() / 2, 360 - background.getHeight() / 2);
+		root.addActor(background);
 		
-		ImageActor title = new ImageActor(game.uiSkin.u("game_view_text"));
-		title.l0(640 - title.L() / 2, 500);
-		root.C0(title);
+		ImageActor title = new ImageActor(game.uiSkin.getDrawable("game_view_text"));
+		title.setPosition(640 - title.getWidth() / 2, 500);
+		root.addActor(title);
 		
-		ImageActor line = new ImageActor(game.uiSkin.u("line"));
-		line.l0(640 - line.L() / 2, 360 - line.y() / 2);
-		root.C0(line);
+		ImageActor line = new ImageActor(game.uiSkin.getDrawable("line"));
+		line.setPosition(640 - line.getWidth() / 2, 360 - line.getHeight() / 2);
+		root.addActor(line);
 		
-		ImageActor landscapeMode = new ImageActor(game.uiSkin.u("landscape"));
-		landscapeMode.l0(background.M() + 50, 225);
-		root.C0(landscapeMode);
+		ImageActor landscapeMode = new ImageActor(game.uiSkin.getDrawable("landscape"));
+		landscapeMode.setPosition(background.getX() + 50, 225);
+		root.addActor(landscapeMode);
 		
-		ImageActor portraitMode = new ImageActor(game.uiSkin.u("portrait"));
-		portraitMode.l0(660, 232);
-		root.C0(portraitMode);
+		ImageActor portraitMode = new ImageActor(game.uiSkin.getDrawable("portrait"));
+		portraitMode.setPosition(660, 232);
+		root.addActor(portraitMode);
 		
-		final ImageActor modeDot = new ImageActor(game.uiSkin.u("white_dot"));
+		final ImageActor modeDot = new ImageActor(game.uiSkin.getDrawable("white_dot"));
 		
 		if (game.isPlayingLandscape()) {
 			// 588 - 123.5 puts the dot at x = 464.5 over the landscape option, and x = 665 is used
 			// for portrait.
-			modeDot.l0(588 - 123.5f, 465);
+			modeDot.setPosition(588 - 123.5f, 465);
 		}
 		else {
-			modeDot.l0(665, 465);
+			modeDot.setPosition(665, 465);
 		}
 		
-		root.C0(modeDot);
+		root.addActor(modeDot);
 		
-		landscapeMode.l(new ClickListener() {
+		landscapeMode.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
-				event.g();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
 				
 				if (!game.isPlayingLandscape()) {
 					game.setPlayingLandscape(true);
-					modeDot.l0(588 - 123.5f, 465);
+					modeDot.setPosition(588 - 123.5f, 465);
 				}
 				
 				closeDialog();
 			}
 		});
 		
-		portraitMode.l(new ClickListener() {
+		portraitMode.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
-				event.g();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
 				
 				if (game.isPlayingLandscape()) {
 					game.setPlayingLandscape(false);
-					modeDot.l0(665, 465);
+					modeDot.setPosition(665, 465);
 				}
 				
 				closeDialog();
 			}
 		});
 		
-		ImageActor dontAskAgain = new ImageActor(game.uiSkin.u("dont_ask_again"));
-		dontAskAgain.l0(background.M() + 50, background.O() + 55);
-		root.C0(dontAskAgain);
+		ImageActor dontAskAgain = new ImageActor(game.uiSkin.getDrawable("dont_ask_again"));
+		dontAskAgain.setPosition(background.getX() + 50, background.getY() + 55);
+		root.addActor(dontAskAgain);
 		       
-		final ImageActor dontAskAgainDot = new ImageActor(game.uiSkin.u("white_dot"));
-		dontAskAgainDot.q0(7, 7);
-		dontAskAgainDot.l0(dontAskAgain.M() + 3.5f, dontAskAgain.O() + 6);
-		root.C0(dontAskAgainDot);
+		final ImageActor dontAskAgainDot = new ImageActor(game.uiSkin.getDrawable("white_dot"));
+		dontAskAgainDot.setSize(7, 7);
+		dontAskAgainDot.setPosition(dontAskAgain.getX() + 3.5f, dontAskAgain.getY() + 6);
+		root.addActor(dontAskAgainDot);
 		
 		// The "don't ask again" dot is always shown checked when the dialog opens, and asking is
 		// turned off to match.
 		game.setCanAskForPlaymode(false);
-		dontAskAgainDot.u0(true);
+		dontAskAgainDot.setVisible(true);
 		
-		dontAskAgain.l(new ClickListener() {
+		dontAskAgain.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
-				event.g();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
 				
 				// Toggles the setting, and the dot stays visible exactly while asking is off; the
 				// dot itself gets the same handler so taps on it also count.
 				game.setCanAskForPlaymode(!game.canAskForPlaymode());
-				dontAskAgainDot.u0(!game.canAskForPlaymode());
+				dontAskAgainDot.setVisible(!game.canAskForPlaymode());
 			}
 		});
 		
-		dontAskAgainDot.l(new ClickListener() {
+		dontAskAgainDot.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
-				event.g();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
 				
 				game.setCanAskForPlaymode(!game.canAskForPlaymode());
-				dontAskAgainDot.u0(!game.canAskForPlaymode());
+				dontAskAgainDot.setVisible(!game.canAskForPlaymode());
 			}
 		});
 		
-		final ImageActor startButton = new ImageActor(game.uiSkin.u("start"));
-		startButton.l0(640 - startButton.L() / 2, 150);
-		startButton.j0(Align.center);
-		root.C0(startButton);
+		final ImageActor startButton = new ImageActor(game.uiSkin.getDrawable("start"));
+		startButton.setPosition(640 - startButton.getWidth() / 2, 150);
+		startButton.setOrigin(Align.center);
+		root.addActor(startButton);
 		
-		startButton.l(new ClickListener() {
+		startButton.addListener(new ClickListener() {
 			@Override
-			public void l(InputEvent event, float x, float y) {
-				event.g();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
 				
 				// canStart blocks repeated taps during the pulse, so the screen switch is queued
 				// only once.
@@ -142,7 +142,7 @@ public class SkipGameDialog extends BaseScreen {
 				game.animatePulse(startButton, new Callback() {
 					@Override
 					public void run() {
-						B1();
+						hide();
 						
 						// The 0.3 s wait after closing lets the close animation play out before
 						// the screen is switched.
@@ -168,7 +168,7 @@ public class SkipGameDialog extends BaseScreen {
 			}
 		});
 		
-		C0(root);
+		addActor(root);
 	}
 	
 	/**
@@ -183,7 +183,7 @@ public class SkipGameDialog extends BaseScreen {
 		game.runDelayed(0.25f, new Callback() {
 			@Override
 			public void run() {
-				B1();
+				hide();
 				
 				game.runDelayed(0.3f, new Callback() {
 					@Override
@@ -205,41 +205,41 @@ public class SkipGameDialog extends BaseScreen {
 	}
 	
 	@Override
-	public void r(Batch batch, float delta) {
+	public void render(Batch batch, float delta) {
 		game.drawDimOverlay(batch, 0, 0, 1280, 720);
-		super.r(batch, delta);
+		super.render(batch, delta);
 	}
 	@Override
-	public BaseScreen I1(l60 stage, Action action) {
-		// entered is set only when the 0.3 s grow-in ends, so F1 is ignored until the dialog
+	public BaseScreen show(Event stage, Action action) {
+		// entered is set only when the 0.3 s grow-in ends, so onBack is ignored until the dialog
 		// is fully shown.
-		root.j(Actions.s(Actions.o(0, 0), Actions.p(1, 1, 0.3f), Actions.n(new Runnable() {
+		root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				entered = true;
 			}
 		})));
 		
-		return super.I1(stage, action);
+		return super.show(stage, action);
 	}
 	@Override
-	public void F1() {
+	public void onBack() {
 		
 		if (entered) {
-			super.F1();
-			B1();
+			super.onBack();
+			hide();
 		}
 	}
 	@Override
-	public void C1(final Action action) {
+	public void hide(final Action action) {
 		
-		// The parent C1 runs only after the 0.3 s shrink finishes, so the dialog stays visible
+		// The parent hide(Action) runs only after the 0.3 s shrink finishes, so the dialog stays visible
 		// while it animates out.
-		root.j(Actions.r(Actions.p(0, 0, 0.3f), Actions.n(new Runnable() {
+		root.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				
-				SkipGameDialog.super.C1(action);
+				SkipGameDialog.super.hide(action);
 			}
 		})));
 	}

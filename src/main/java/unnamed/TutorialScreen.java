@@ -8,11 +8,11 @@ public class TutorialScreen extends BaseScreen {
     public boolean closeEnabled = true;
     public boolean ready = false;
     public CardGameScreen game;
-    public final e70 backButton;
-    public final e70 nextButton;
-    public final e70 playButton;
-    public final e70 skipButton;
-    public p70 root;
+    public final ImageActor backButton;
+    public final ImageActor nextButton;
+    public final ImageActor playButton;
+    public final ImageActor skipButton;
+    public Panel root;
     public boolean showProgress;
     public boolean navEnabled;
     public int page;
@@ -33,38 +33,38 @@ public class TutorialScreen extends BaseScreen {
         } else {
             this.page = startPage;
         }
-        root = new p70();
-        root.q0(1280, 720);
-        root.j0(Align.center);
-        root.S0(true);
+        root = new Panel();
+        root.setSize(1280, 720);
+        root.setOrigin(Align.center);
+        root.setTransform(true);
 
-        e70 board = new e70(game.uiSkin.u("board"));
-        board.q0(1000, 580);
-        board.l0(640 - board.L() / 2, (360 - board.y() / 2) - 55);
-        root.C0(board);
+        ImageActor board = new ImageActor(game.uiSkin.getDrawable("board"));
+        board.setSize(1000, 580);
+        board.setPosition(640 - board.getWidth() / 2, (360 - board.getHeight() / 2) - 55);
+        root.addActor(board);
         helpPages = new HandScrollView();
-        helpPages.q0(700, 390);
-        helpPages.l0(280, 100);
-        helpPages.x1(true);
-        helpPages.s0(m60.disabled);
-        root.C0(helpPages);
-        helpPages.addPage(new e70(game.uiSkin.u("help1")));
-        helpPages.addPage(new e70(game.uiSkin.u("help2")));
-        helpPages.addPage(new e70(game.uiSkin.u("help3")));
-        helpPages.addPage(new e70(game.uiSkin.u("help4")));
-        helpPages.addPage(new e70(game.uiSkin.u("help5")));
-        helpPages.addPage(new e70(game.uiSkin.u("help6")));
-        helpPages.addPage(new e70(game.uiSkin.u("help7")));
-        backButton = new e70(game.uiSkin.u("back"));
-        backButton.q0(170, 61);
-        backButton.l0(420, 30);
-        backButton.j0(Align.center);
-        backButton.e0(1, 1, 1, 0.6f);
-        root.C0(backButton);
-        backButton.l(new c80() {
+        helpPages.setSize(700, 390);
+        helpPages.setPosition(280, 100);
+        helpPages.setScrollingDisabled(true);
+        helpPages.setTouchable(Touchable.disabled);
+        root.addActor(helpPages);
+        helpPages.addPage(new ImageActor(game.uiSkin.getDrawable("help1")));
+        helpPages.addPage(new ImageActor(game.uiSkin.getDrawable("help2")));
+        helpPages.addPage(new ImageActor(game.uiSkin.getDrawable("help3")));
+        helpPages.addPage(new ImageActor(game.uiSkin.getDrawable("help4")));
+        helpPages.addPage(new ImageActor(game.uiSkin.getDrawable("help5")));
+        helpPages.addPage(new ImageActor(game.uiSkin.getDrawable("help6")));
+        helpPages.addPage(new ImageActor(game.uiSkin.getDrawable("help7")));
+        backButton = new ImageActor(game.uiSkin.getDrawable("back"));
+        backButton.setSize(170, 61);
+        backButton.setPosition(420, 30);
+        backButton.setOrigin(Align.center);
+        backButton.setColor(1, 1, 1, 0.6f);
+        root.addActor(backButton);
+        backButton.addListener(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 // The bound is checked here and again once the press animation ends, so a second
                 // tap during the animation cannot step past page 0.
                 if (page > 0) {
@@ -72,31 +72,31 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        nextButton = new e70(game.uiSkin.u("next"));
-        nextButton.q0(170, 60);
-        nextButton.l0(705, 30);
-        nextButton.j0(Align.center);
-        root.C0(nextButton);
-        nextButton.l(new c80() {
+        nextButton = new ImageActor(game.uiSkin.getDrawable("next"));
+        nextButton.setSize(170, 60);
+        nextButton.setPosition(705, 30);
+        nextButton.setOrigin(Align.center);
+        root.addActor(nextButton);
+        nextButton.addListener(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 // Page 6 is the last of the seven help images, so next stops there.
                 if (page < 6) {
                     onButtonPressed(nextButton, helpPages);
                 }
             }
         });
-        playButton = new e70(game.uiSkin.u("play-2"));
-        playButton.l0(715,
+        playButton = new ImageActor(game.uiSkin.getDrawable("play-2"));
+        playButton.setPosition(715,
                 40);
-        playButton.j0(Align.center);
-        root.C0(playButton);
-        playButton.u0(false);
-        playButton.l(new c80() {
+        playButton.setOrigin(Align.center);
+        root.addActor(playButton);
+        playButton.setVisible(false);
+        playButton.addListener(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 // Play and skip act only on the last page, and only when navigation is enabled.
                 if (navEnabled && page == 6 && closeEnabled) {
                     closeEnabled = false;
@@ -104,30 +104,30 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        skipButton = new e70(game.uiSkin.u("skip"));
-        skipButton.l0(
+        skipButton = new ImageActor(game.uiSkin.getDrawable("skip"));
+        skipButton.setPosition(
                 438,
                 40);
-        skipButton.j0(Align.center);
-        root.C0(skipButton);
-        skipButton.u0(false);
-        skipButton.l(new c80() {
+        skipButton.setOrigin(Align.center);
+        root.addActor(skipButton);
+        skipButton.setVisible(false);
+        skipButton.addListener(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 if (navEnabled && page == 6 && closeEnabled) {
                     closeEnabled = false;
                     onButtonPressed(skipButton, null);
                 }
             }
         });
-        f60 youtubeButton = new e70(game.uiSkin.u("youtube-button"));
-        youtubeButton.q0(200, 60);
-        youtubeButton.l0(830, 520);
-        youtubeButton.l(new c80() {
+        UiElement youtubeButton = new ImageActor(game.uiSkin.getDrawable("youtube-button"));
+        youtubeButton.setSize(200, 60);
+        youtubeButton.setPosition(830, 520);
+        youtubeButton.addListener(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 game.playClickSound();
                 game.runAfterDelay(0.25f, new Callback() {
                     @Override
@@ -137,16 +137,16 @@ public class TutorialScreen extends BaseScreen {
                 });
             }
         });
-        root.C0(youtubeButton);
-        e70 feedbackCross = new e70(game.uiSkin.u("feedback-cross-button"));
-        feedbackCross.q0(60, 60);
-        feedbackCross.l0(1090, 547);
-        feedbackCross.j0(Align.center);
-        root.C0(feedbackCross);
-        feedbackCross.l(new c80() {
+        root.addActor(youtubeButton);
+        ImageActor feedbackCross = new ImageActor(game.uiSkin.getDrawable("feedback-cross-button"));
+        feedbackCross.setSize(60, 60);
+        feedbackCross.setPosition(1090, 547);
+        feedbackCross.setOrigin(Align.center);
+        root.addActor(feedbackCross);
+        feedbackCross.addListener(new ClickListener() {
             @Override
-            public void l(j60 event, float x, float y) {
-                event.g();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 // Cleared before the animation starts so repeated taps close the screen only once.
                 if (closeEnabled) {
                     closeEnabled = false;
@@ -154,23 +154,23 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        l(new z70() {
+        addListener(new InputListener2() {
             @Override
-            public void i(j60 event, float x, float y, int pointer, int button) {
-                event.g();
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                event.stop();
                 // A touch outside the board rectangle closes the tutorial, but only after the
                 // entry animation has set ready.
-                if (x < board.M() || x > board.M() + board.L() || y < board.O() || y > board.O() + board.y()) {
+                if (x < board.getX() || x > board.getX() + board.getWidth() || y < board.getY() || y > board.getY() + board.getHeight()) {
                     if (ready && closeEnabled) {
                         closeEnabled = false;
-                        B1();
+                        hide();
                     }
                 }
             }
         });
-        board.l(new z70() {
+        board.addListener(new InputListener2() {
             @Override
-            public void b(j60 event, float velocityX, float velocityY, int button) {
+            public void touchDragged(InputEvent event, float velocityX, float velocityY, int button) {
                 // Only mostly horizontal flings turn pages; a positive X velocity (swipe right)
                 // goes back one page.
                 if (Math.abs(velocityX) > Math.abs(velocityY)) {
@@ -192,44 +192,44 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         });
-        C0(root);
+        addActor(root);
     }
 
     @Override
-    public void C1(final e60 action) {
+    public void hide(final Action action) {
         this.showProgress = false;
         // Scales the root to zero over 0.3 s and only then restores input, banner and asset state
         // and hands over to next, so the screen is gone before the game takes input again.
-        root.j(n60.r(n60.p(0, 0, 0.3f),
-                n60.n(new Runnable() {
+        root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0, 0.3f),
+                ActionUtils.run(new Runnable() {
                     @Override
                     public void run() {
                         game.landscapeScreen.inputEnabled = true;
                         game.landscapeScreen.modalOpen = false;
                         game.menuScreen.inputEnabled = true;
                         game.setBannerVisible(true);
-                        TutorialScreen.super.C1(action);
+                        TutorialScreen.super.hide(action);
                     }
                 })));
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onBack() {
+        super.onBack();
         // Closes once, and only after the entry animation has set ready.
         if (closeEnabled && ready) {
             closeEnabled = false;
             game.setBannerVisible(true);
-            super.F1();
-            B1();
+            super.onBack();
+            hide();
         }
     }
 
     @Override
-    public BaseScreen I1(l60 stage, e60 action) {
+    public BaseScreen show(Event stage, Action action) {
         // Starts collapsed at scale 0 and grows to full size; progress dots, outside-tap closing
         // and the first scroll wait until the animation finishes.
-        root.j(n60.s(n60.o(0, 0), n60.p(1, 1, 0.3f), n60.n(new Runnable() {
+        root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0), ActionUtils.scaleTo(1, 1, 0.3f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
                 showProgress = true;
@@ -243,7 +243,7 @@ public class TutorialScreen extends BaseScreen {
                 }
             }
         })));
-        return super.I1(stage, action);
+        return super.show(stage, action);
     }
 
     /**
@@ -251,37 +251,37 @@ public class TutorialScreen extends BaseScreen {
      * button chosen by its drawable; helpPages is used only for back and next, and may be null for
      * the others.
      */
-    public final void onButtonPressed(final e70 button, final HandScrollView helpPages) {
+    public final void onButtonPressed(final ImageActor button, final HandScrollView helpPages) {
         this.game.playClickSound();
-        button.j(n60.s(n60.p(0.85f, 0.85f, 0.08f), n60.p(1, 1, 0.08f), n60.n(new Runnable() {
+        button.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.85f, 0.85f, 0.08f), ActionUtils.scaleTo(1, 1, 0.08f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
                 // Buttons are told apart by comparing their drawable with the skin entry they were
                 // built from, so each button needs a distinct skin name.
-                if (button.E0() == game.uiSkin.u("back")) {
+                if (button.getDrawable() == game.uiSkin.getDrawable("back")) {
                     if (page > 0) {
                         page--;
                         helpPages.scrollToPage(page);
                     }
                     updateNavButtons();
-                } else if (button.E0() == game.uiSkin.u("next")) {
+                } else if (button.getDrawable() == game.uiSkin.getDrawable("next")) {
                     if (page < 6) {
                         page++;
                         helpPages.scrollToPage(page);
                     }
                     updateNavButtons();
-                } else if (button.E0() == game.uiSkin.u("play-2")) {
-                    B1();
-                    dh.D().c(0.3f).u(new gh() {
+                } else if (button.getDrawable() == game.uiSkin.getDrawable("play-2")) {
+                    hide();
+                    TweenTimeline.createParallel().pushPause(0.3f).setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, bh<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             game.setScreen(game.landscapeScreen);
                         }
-                    }).w(game.tweenManager);
-                } else if (button.E0() == game.uiSkin.u("skip")) {
-                    B1();
-                } else if (button.E0() == game.uiSkin.u("feedback-cross-button")) {
-                    B1();
+                    }).start(game.tweenManager);
+                } else if (button.getDrawable() == game.uiSkin.getDrawable("skip")) {
+                    hide();
+                } else if (button.getDrawable() == game.uiSkin.getDrawable("feedback-cross-button")) {
+                    hide();
                 }
             }
         })));
@@ -291,55 +291,55 @@ public class TutorialScreen extends BaseScreen {
      * Draws seven dots 15 px apart from x = 598 to 688 at y = 110 with radius 4; the current
      * page's dot uses the other colour.
      */
-    public final void drawProgressDots(p20 spriteBatch) {
+    public final void drawProgressDots(Batch spriteBatch) {
         // The sprite batch is ended around the shape drawing and restarted afterwards, so the
         // batch is still drawing when this returns.
-        spriteBatch.i();
-        game.shapeDrawer.k(f50.a.Filled);
+        spriteBatch.end();
+        game.shapeDrawer.begin(ShapeDrawer.ShapeType.Filled);
         if (page == 0) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(598, 110, 4);
+        game.shapeDrawer.circle(598, 110, 4);
         if (page == 1) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(613, 110, 4);
+        game.shapeDrawer.circle(613, 110, 4);
         if (page == 2) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(628, 110, 4);
+        game.shapeDrawer.circle(628, 110, 4);
         if (page == 3) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(643, 110, 4);
+        game.shapeDrawer.circle(643, 110, 4);
         if (page == 4) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(658, 110, 4);
+        game.shapeDrawer.circle(658, 110, 4);
         if (page == 5) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(673, 110, 4);
+        game.shapeDrawer.circle(673, 110, 4);
         if (page == 6) {
-            game.shapeDrawer.p(x10.u);
+            game.shapeDrawer.setColor(Color.TRANSPARENT);
         } else {
-            game.shapeDrawer.p(x10.a);
+            game.shapeDrawer.setColor(Color.WHITE);
         }
-        game.shapeDrawer.n(688, 110, 4);
-        game.shapeDrawer.i();
-        spriteBatch.g();
+        game.shapeDrawer.circle(688, 110, 4);
+        game.shapeDrawer.end();
+        spriteBatch.begin();
     }
 
     /**
@@ -348,39 +348,39 @@ public class TutorialScreen extends BaseScreen {
      */
     public final void updateNavButtons() {
         if (page == 0) {
-            backButton.e0(1, 1, 1, 0.6f);
+            backButton.setColor(1, 1, 1, 0.6f);
         } else {
-            backButton.e0(1, 1, 1, 1);
+            backButton.setColor(1, 1, 1, 1);
         }
         if (page == 6) {
-            nextButton.e0(1, 1, 1, 0.6f);
+            nextButton.setColor(1, 1, 1, 0.6f);
         } else {
-            nextButton.e0(1, 1, 1, 1);
+            nextButton.setColor(1, 1, 1, 1);
         }
         if (navEnabled) {
             if (page == 6) {
-                playButton.u0(true);
-                nextButton.u0(false);
-                skipButton.u0(true);
-                backButton.u0(false);
+                playButton.setVisible(true);
+                nextButton.setVisible(false);
+                skipButton.setVisible(true);
+                backButton.setVisible(false);
             } else if (page == 5) {
-                playButton.u0(false);
-                nextButton.u0(true);
-                skipButton.u0(false);
-                backButton.u0(true);
+                playButton.setVisible(false);
+                nextButton.setVisible(true);
+                skipButton.setVisible(false);
+                backButton.setVisible(true);
             }
         }
     }
 
     @Override
-    public void r(p20 spriteBatch, float deltaTime) {
+    public void render(DrawBatch spriteBatch, float deltaTime) {
         // The dim overlay covers the full 1280x720 stage and is drawn before the actors so it sits
         // underneath them.
         game.drawDimOverlay(spriteBatch,
                 0, 0,
                 1280,
                 720);
-        super.r(spriteBatch, deltaTime);
+        super.render(spriteBatch, deltaTime);
         if (showProgress) {
             drawProgressDots(spriteBatch);
         }

@@ -103,7 +103,7 @@ public class LandscapeTest {
         // Continue deals the next round; the match score stays.
         RoundResultDialog result = StartApp.onStage(RoundResultDialog.class);
         StartApp.frames(0.5f);
-        StartApp.tapRegion(activity, result.root, game.uiSkin.u("continue"));
+        StartApp.tapRegion(activity, result.root, game.uiSkin.getDrawable("continue"));
         StartApp.frames(1);
         assertNull(StartApp.onStage(RoundResultDialog.class));
         assertFalse(table.gameStarted);
@@ -141,7 +141,7 @@ public class LandscapeTest {
         assertTrue(play(() -> tricks() == 1));
         // Last moves shows the trick; its cross gives the table back.
         untilFree();
-        StartApp.openAndClose(activity, table.lastMoveButton, CardHistoryDialog.class, game.uiSkin.u("feedback-cross-button"));
+        StartApp.openAndClose(activity, table.lastMoveButton, CardHistoryDialog.class, game.uiSkin.getDrawable("feedback-cross-button"));
         // The table takes taps again once any notice the game itself opened meanwhile is gone.
         assertTrue(play(() -> table.interactive && !table.modalOpen));
         // The theme button cycles the backgrounds 1 to 6.
@@ -290,7 +290,7 @@ public class LandscapeTest {
         Slot frame = StartApp.game().uiSkin.findFrame("card_distribution/image (1)");
         new Animation(0.02f, new ArrayList<>(List.of(frame))).draw(new Batch() {
             @Override
-            public void drawRegion(b30 region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+            public void drawRegion(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
                 drawn.add(region);
             }
         });

@@ -4,8 +4,8 @@ package unnamed;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public class p80 {
-    public static String c(String s) {
+public class UrlEncoding {
+    public static String encode(String s) {
         return s == null ? null : URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 }
