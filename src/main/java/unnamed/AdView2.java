@@ -62,7 +62,7 @@ public class AdView2 extends Panel {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
                 game.playClickSound();
-                // The target is the object each button got through t0: a package string, "more",
+                // The target is the object each button got through setUserObject: a package string, "more",
                 // or an Apps entry.
                 Object target = event.getTarget().getUserObject();
                 if ("more".equals(target)) {

@@ -14,7 +14,7 @@ public class LeftCardSwapFollowUp implements ActionCallback {
         if (swap.endLeft < 0) {swap.leftCard.setDrawable(swap.game.uiSkin.getDrawable("6"));}
         else {swap.leftCard.setDrawable(swap.game.uiSkin.getDrawable("6a"));}
         swap.leftCard.setSize(85f, 110f);
-        // Resets to the same spot the flip moved it to, in case F0 changed its size or position.
+        // Resets to the same spot the flip moved it to, in case setDrawable changed its size or position.
         swap.leftCard.setPosition(492f, 295 - swap.drop);
         swap.leftCard.setOrigin(1);
         swap.owner.layoutLeftPair(swap.leftCard, swap.leftCardBack, swap.endLeft);
