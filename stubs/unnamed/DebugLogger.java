@@ -5,6 +5,6 @@ import android.util.Log;
 
 public final class DebugLogger {
     public static void log() {
-        Log.d("DebugLogger", "url posted");
+        Log.d("Logger3", "url posted");
     }
 }
