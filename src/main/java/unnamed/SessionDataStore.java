@@ -38,11 +38,11 @@ public class SessionDataStore implements JsonTask.JsonSource {
 		return data;
 	}
 
-	public void addEvent(JSONObject data, HashSet<String> subtype, long version) {
-		dispatcher.submit(new AddEventTask(this, subtype, data, version));
+	public void addEvent(JSONObject data, HashSet<String> subtypes, long version) {
+		dispatcher.submit(new AddEventTask(this, subtypes, data, version));
 	}
 
-	public void updateEvent(JSONObject data, HashSet<String> subtype, long version) {
-		dispatcher.submit(new ListenerTask(this, subtype, data, version));
+	public void updateEvent(JSONObject data, HashSet<String> subtypes, long version) {
+		dispatcher.submit(new ListenerTask(this, subtypes, data, version));
 	}
 }
