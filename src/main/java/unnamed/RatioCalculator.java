@@ -1,10 +1,10 @@
 package unnamed;
 
 public class RatioCalculator {
-    public float computeRatio(int a, int b) {
-        // Zero or negative inputs give 0; otherwise a/b capped at 1, e.g. (3,4)→0.75, (5,4)→1.
-        if (b > 0 && a > 0) {
-            float ratio = (float) a / b;
+    public float computeRatio(int numerator, int denominator) {
+        // Zero or negative inputs give 0; otherwise numerator/denominator capped at 1, e.g. (3,4)→0.75, (5,4)→1.
+        if (denominator > 0 && numerator > 0) {
+            float ratio = (float) numerator / denominator;
             return ratio > 1.0F ? 1.0F : ratio;
         }
         return 0.0F;
