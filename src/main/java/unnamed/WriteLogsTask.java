@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Writes the events to uploader with the given transportContext and timestamp.
+ * Hands the events, the transport context and the timestamp to the uploader (Uploader.h records the batch).
  */
 public final class WriteLogsTask implements SynchronizationGuard.CriticalSection {
     public final Uploader uploader;
