@@ -49,7 +49,6 @@ public final class PrioritizedEvent<T> extends PrioritizedEventBase<T> {
         } else if (o instanceof PrioritizedEventBase) {
             PrioritizedEventBase other = (PrioritizedEventBase) o;
 
-            boolean equal;
             compare:
             {
                 Integer code = this.code;
@@ -63,14 +62,12 @@ public final class PrioritizedEvent<T> extends PrioritizedEventBase<T> {
 
                 if (this.payload.equals(other.payload())) {
                     if (this.priority.equals(other.priority())) {
-                        equal = true;
-                        return equal;
+                        return true;
                     }
                 }
             }
 
-            equal = false;
-            return equal;
+            return false;
         } else {
             return false;
         }
