@@ -13,9 +13,7 @@ public final class LinkHandler implements ResultCallback {
         if (url != null && !url.equals(lastUrl) && isTop) {
             DebugLogger.log();
             lastUrl = url;
-            var urlRequest = new UrlRequest(url, isTop);
-            var urlCommand = new UrlCommand(urlRequest);
-            EventBus.getInstance().post(urlCommand);
+            EventBus.getInstance().post(new UrlCommand(new UrlRequest(url, isTop)));
         }
     }
 

@@ -15,10 +15,7 @@ public final class LocaleObserver implements ResultCallback {
         // Either part alone is enough to post a frame; only when both are null or empty is the
         // frame skipped.
         if (hasLanguage || hasCountry) {
-            LocaleData localeData = new LocaleData(language, country);
-            LocaleFrame frame = new LocaleFrame(localeData);
-            EventBus eventBus = EventBus.getInstance();
-            eventBus.post(frame);
+            EventBus.getInstance().post(new LocaleFrame(new LocaleData(language, country)));
         } else {
             SdkLogger.log(Log.VERBOSE, "LocaleFrame", "Locale is empty, do not send the frame.");
         }
