@@ -1,4 +1,4 @@
-// Stand-in name for the engine texture (alias of Texture), with the filter names the code gives it.
+// Stand-in name for the engine texture (alias of Texture), with the filter type name (Filter) the code gives it.
 package unnamed;
 
 public class CanvasImage extends Texture {
