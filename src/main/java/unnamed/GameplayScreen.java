@@ -25,7 +25,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             thinkingCloudTop,thinkingCloudLeft,thinkingCloudRight,leftBoxSprite,
             rightBoxSprite,leftSeatSprite,rightSeatSprite,overlaySprite,
             userSeatSprite,greenMark,turnIndicator,greenLine,yourTurnBg,nameBanner,dealerMarker;
-    public boolean awaitingBid,redoubled,extraFlag,showSkipButton,introPlaying,roundOver,playerTurn,dealingDone,doubled,trumpCheckDone;
+    public boolean awaitingBid,redoubled,passOutFlag,showSkipButton,introPlaying,roundOver,playerTurn,dealingDone,doubled,trumpCheckDone;
     public String bidModifierText;
 
     public AdBanner nativeAdView;
@@ -940,7 +940,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         saveData.doubled = doubled;
         saveData.redoubled = redoubled;
-        saveData.passOutFlag = extraFlag;
+        saveData.passOutFlag = passOutFlag;
         saveData.showSkipButton = showSkipButton;
         saveData.playerTurn = playerTurn;
         saveData.needsRedraw = needsRedraw;
@@ -1778,7 +1778,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         doubled = data.doubled;
         redoubled = data.redoubled;
-        extraFlag = data.passOutFlag;
+        passOutFlag = data.passOutFlag;
         showSkipButton = data.showSkipButton;
         playerTurn = data.playerTurn;
         interactive = true;
@@ -2574,7 +2574,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         awaitingBid = false;
         doubled = false;
         redoubled = false;
-        extraFlag = false;
+        passOutFlag = false;
         canDropOnTable = true;
         topBottomPlayed = false;
         leftRightPlayed = false;
