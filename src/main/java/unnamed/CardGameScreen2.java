@@ -1051,7 +1051,7 @@ public class CardGameScreen2 implements Screen, InputProcessor {
         themeButton.draw(batch);
         renderCards(batch);
 
-        // When the platform is ready, the score board and partner area sit 50 and 15 lower.
+        // When the banner is shown, the score board and partner area sit 50 and 15 lower.
         if (game.isBannerShown()) {
             scoreBoard.setPosition(360.0F - scoreBoard.getWidth() / 2.0F, 1280.0F - scoreBoard.getHeight() - 85.0F);
             redBoxTop.setPosition(360.0F - redBoxTop.getWidth() / 2.0F, 1025.0F);

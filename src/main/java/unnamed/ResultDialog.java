@@ -26,8 +26,8 @@ public class ResultDialog extends BaseScreen {
 
         game.menuScreen.controller.deleteSave();
 
-        // A win plays the win sound and sets the "WIN" flag; a loss the lose sound and the "LOST"
-        // flag.
+        // A win plays the game-won sound and logs "WIN_COMPLETE_ROUND"; a loss the game-lost sound
+        // and logs "LOST_COMPLETE_ROUND".
         if(won) {
             game.playGameWonSound();
             game.logEvent("WIN_COMPLETE_ROUND", true);

@@ -21,8 +21,8 @@ public class RoundEndDialog extends Screen2 {
         this.game.portraitScreen.modalOpen = true;
         this.playerWon = playerWon;
         showResult = false;
-        // When playerWon is true, the win sound and the "WIN_COMPLETE_ROUND" flag are used; the
-        // lose sound and "LOST_COMPLETE_ROUND" when it is false.
+        // When playerWon is true, the game-won sound and the "WIN_COMPLETE_ROUND" event are used; the
+        // game-lost sound and "LOST_COMPLETE_ROUND" when it is false.
         game.menuScreen.controller.deleteSave();
 
         if (playerWon) {

@@ -198,8 +198,8 @@ public class TutorialScreen extends BaseScreen {
     @Override
     public void hide(final Action action) {
         this.showProgress = false;
-        // Scales the root to zero over 0.3 s and only then restores input, banner and asset state
-        // and hands over to next, so the screen is gone before the game takes input again.
+        // Scales the root to zero over 0.3 s and only then restores input, banner and menu input
+        // and hands action on to the base hide, so the screen is gone before the game takes input again.
         root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0, 0.3f),
                 ActionUtils.run(new Runnable() {
                     @Override
