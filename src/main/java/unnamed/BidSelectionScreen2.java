@@ -5,7 +5,7 @@ package unnamed;
  * bidState.bid and then closes.
  */
 public class BidSelectionScreen2 extends Screen2 {
-    public Panel rootPanel;
+    public Panel root;
     public CardGameScreen context;
     public BidSession bidState;
     /**
@@ -21,19 +21,19 @@ public class BidSelectionScreen2 extends Screen2 {
         // Final local copy of the constructor argument, captured by the anonymous click listeners
         // below.
 
-        rootPanel = new Panel();
-        rootPanel.setSize(1280, 720);
-        rootPanel.setOrigin(1);
-        rootPanel.setTransform(true);
+        root = new Panel();
+        root.setSize(1280, 720);
+        root.setOrigin(1);
+        root.setTransform(true);
 
         // Centred on the 1280x720 panel by its own size: for a box 400 wide, x = 640 - 200 = 440.
         UiElement dialogFrame = new ImageActor(context.uiSkin.getDrawable("select-you-bid-box"));
         dialogFrame.setPosition(640 - dialogFrame.getWidth() / 2f, 360 - dialogFrame.getHeight() / 2f);
-        rootPanel.addActor(dialogFrame);
+        root.addActor(dialogFrame);
 
         UiElement selectLabel = new ImageActor(context.uiSkin.getDrawable("select-your-bid"));
         selectLabel.setPosition(640 - selectLabel.getWidth() / 2f, 454);
-        rootPanel.addActor(selectLabel);
+        root.addActor(selectLabel);
 
         // Bid buttons form a grid whose columns start at x 415 and step by 95, with rows at y 370,
         // 295 and 220: 16-20, then 21-25, then 26-28.
@@ -43,79 +43,79 @@ public class BidSelectionScreen2 extends Screen2 {
         // A bid at or below the current bid gets the Color.GRAY colour, and its listener below refuses
         // it.
         if (context.landscapeScreen.contractBid >= 16) bid16.setColor(Color.GRAY);
-        rootPanel.addActor(bid16);
+        root.addActor(bid16);
 
         ImageActor bid17 = new ImageActor(context.uiSkin.getDrawable("17"));
         bid17.setPosition(510, 370);
         bid17.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 17) bid17.setColor(Color.GRAY);
-        rootPanel.addActor(bid17);
+        root.addActor(bid17);
 
         ImageActor bid18 = new ImageActor(context.uiSkin.getDrawable("18"));
         bid18.setPosition(605, 370);
         bid18.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 18) bid18.setColor(Color.GRAY);
-        rootPanel.addActor(bid18);
+        root.addActor(bid18);
 
         ImageActor bid19 = new ImageActor(context.uiSkin.getDrawable("19"));
         bid19.setPosition(700, 370);
         bid19.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 19) bid19.setColor(Color.GRAY);
-        rootPanel.addActor(bid19);
+        root.addActor(bid19);
 
         ImageActor bid20 = new ImageActor(context.uiSkin.getDrawable("20"));
         bid20.setPosition(795, 370);
         bid20.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 20) bid20.setColor(Color.GRAY);
-        rootPanel.addActor(bid20);
+        root.addActor(bid20);
 
         ImageActor bid21 = new ImageActor(context.uiSkin.getDrawable("21"));
         bid21.setPosition(415, 295);
         bid21.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 21) bid21.setColor(Color.GRAY);
-        rootPanel.addActor(bid21);
+        root.addActor(bid21);
 
         ImageActor bid22 = new ImageActor(context.uiSkin.getDrawable("22"));
         bid22.setPosition(510, 295);
         bid22.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 22) bid22.setColor(Color.GRAY);
-        rootPanel.addActor(bid22);
+        root.addActor(bid22);
 
         ImageActor bid23 = new ImageActor(context.uiSkin.getDrawable("23"));
         bid23.setPosition(605, 295);
         bid23.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 23) bid23.setColor(Color.GRAY);
-        rootPanel.addActor(bid23);
+        root.addActor(bid23);
 
         ImageActor bid24 = new ImageActor(context.uiSkin.getDrawable("24"));
         bid24.setPosition(700, 295);
         bid24.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 24) bid24.setColor(Color.GRAY);
-        rootPanel.addActor(bid24);
+        root.addActor(bid24);
 
         ImageActor bid25 = new ImageActor(context.uiSkin.getDrawable("25"));
         bid25.setPosition(795, 295);
         bid25.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 25) bid25.setColor(Color.GRAY);
-        rootPanel.addActor(bid25);
+        root.addActor(bid25);
 
         ImageActor bid26 = new ImageActor(context.uiSkin.getDrawable("26"));
         bid26.setPosition(415, 220);
         bid26.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 26) bid26.setColor(Color.GRAY);
-        rootPanel.addActor(bid26);
+        root.addActor(bid26);
 
         ImageActor bid27 = new ImageActor(context.uiSkin.getDrawable("27"));
         bid27.setPosition(510, 220);
         bid27.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 27) bid27.setColor(Color.GRAY);
-        rootPanel.addActor(bid27);
+        root.addActor(bid27);
 
         ImageActor bid28 = new ImageActor(context.uiSkin.getDrawable("28"));
         bid28.setPosition(605, 220);
         bid28.setOrigin(1);
         if (context.landscapeScreen.contractBid >= 28) bid28.setColor(Color.GRAY);
-        rootPanel.addActor(bid28);
+        root.addActor(bid28);
 
         // Pass takes the grid slot after 28 and is resized to 175x55.
         ImageActor passButton = new ImageActor(context.uiSkin.getDrawable("pass-button"));
@@ -125,7 +125,7 @@ public class BidSelectionScreen2 extends Screen2 {
         // Pass is faded to half alpha while no bid of 16 or more exists, because its listener then
         // refuses it.
         if (context.landscapeScreen.contractBid < 16) passButton.setColor(1f, 1f, 1f, 0.5f);
-        rootPanel.addActor(passButton);
+        root.addActor(passButton);
 
         // Each bid listener accepts only a value strictly above the current bid. With currentBid
         // 18, the buttons 19 through 28 respond.
@@ -261,12 +261,12 @@ public class BidSelectionScreen2 extends Screen2 {
                 }
             }
         });
-        addActor(rootPanel);
+        addActor(root);
     }
 
     @Override
     public void exit(final Action action) {
-        rootPanel.addAction(ActionUtils.sequence(
+        root.addAction(ActionUtils.sequence(
             ActionUtils.scaleTo(0, 0, 0.3f),
             ActionUtils.run(new Runnable() {
                 public void run() {
@@ -281,7 +281,7 @@ public class BidSelectionScreen2 extends Screen2 {
 
     @Override
     public Screen2 enter(final Event stage, Action action) {
-        rootPanel.addAction(
+        root.addAction(
             ActionUtils.sequence(
                 ActionUtils.scaleTo(0, 0),
                 ActionUtils.scaleTo(1, 1, 0.3f)

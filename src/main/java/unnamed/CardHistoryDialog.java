@@ -5,7 +5,7 @@ package unnamed;
  * newest, with previous and next navigation.
  */
 public class CardHistoryDialog extends Screen2 {
-    public Panel rootPanel;
+    public Panel root;
     public CardGameScreen context;
     public Panel cardContainer;
 
@@ -42,19 +42,19 @@ public class CardHistoryDialog extends Screen2 {
 
         // modalOpen is cleared again only in the exit callback.
         if (CardGameScreen.landscape) context.landscapeScreen.modalOpen = true; else context.portraitScreen.modalOpen = true;
-        rootPanel = new Panel();
-        rootPanel.setSize(screenWidth, screenHeight);
-        rootPanel.setOrigin(1);
-        rootPanel.setTransform(true);
+        root = new Panel();
+        root.setSize(screenWidth, screenHeight);
+        root.setOrigin(1);
+        root.setTransform(true);
 
         final ImageActor feedbackBox = new ImageActor(context.uiSkin.getDrawable("settin-&-feedback-box"));
         // Centred using the 720x1280 dimensions stored in screenWidth and screenHeight.
         feedbackBox.setPosition(screenWidth / 2 - feedbackBox.getWidth() / 2f, screenHeight / 2 - feedbackBox.getHeight() / 2f);
-        rootPanel.addActor(feedbackBox);
+        root.addActor(feedbackBox);
 
         UiElement historyHeader = new ImageActor(context.uiSkin.getDrawable("history"));
         historyHeader.setPosition(screenWidth / 2 - historyHeader.getWidth() / 2f, screenHeight / 2 + 142);
-        rootPanel.addActor(historyHeader);
+        root.addActor(historyHeader);
 
         // The card sheet holds 13 columns and 4 rows
         cardSheet = new TextureRegion(context.uiSkin.getRegion("card-white"));
@@ -64,7 +64,7 @@ public class CardHistoryDialog extends Screen2 {
         cardContainer.setSize(feedbackBox.getWidth(), feedbackBox.getHeight());
         cardContainer.setPosition(feedbackBox.getX(), feedbackBox.getY());
         cardContainer.setOrigin(1);
-        rootPanel.addActor(cardContainer);
+        root.addActor(cardContainer);
 
         // Starts at the last entry. An empty history gives -1 here and get throws.
         currentIndex = history().size() - 1;
@@ -74,7 +74,7 @@ public class CardHistoryDialog extends Screen2 {
         closeButton.setSize(65f, 65f);
         closeButton.setPosition(feedbackBox.getX() + feedbackBox.getWidth() - 40f, feedbackBox.getY() + feedbackBox.getHeight() - 45f);
         closeButton.setOrigin(1);
-        rootPanel.addActor(closeButton);
+        root.addActor(closeButton);
         closeButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
@@ -94,7 +94,7 @@ public class CardHistoryDialog extends Screen2 {
         previousButton = new ImageActor(context.uiSkin.getDrawable("previous"));
         previousButton.setPosition(screenWidth / 2 - previousButton.getWidth() / 2f - 100f, feedbackBox.getY() + 12f);
         previousButton.setOrigin(1);
-        rootPanel.addActor(previousButton);
+        root.addActor(previousButton);
         previousButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
@@ -120,7 +120,7 @@ public class CardHistoryDialog extends Screen2 {
         nextButton = new ImageActor(context.uiSkin.getDrawable("next"));
         nextButton.setPosition(screenWidth / 2 - nextButton.getWidth() / 2f + 100f, feedbackBox.getY() + 12f);
         nextButton.setOrigin(1);
-        rootPanel.addActor(nextButton);
+        root.addActor(nextButton);
         nextButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
@@ -151,13 +151,13 @@ public class CardHistoryDialog extends Screen2 {
             }
         });
 
-        addActor(rootPanel);
+        addActor(root);
     }
 
     @Override
     public void exit(final Action action) {
         inputEnabled = false;
-        rootPanel.addAction(ActionUtils.sequence(
+        root.addAction(ActionUtils.sequence(
             ActionUtils.scaleTo(0, 0, 0.3f),
             ActionUtils.run(new Runnable() {
                 public void run() {
@@ -180,7 +180,7 @@ public class CardHistoryDialog extends Screen2 {
 
     @Override
     public Screen2 enter(Event stage, Action action) {
-        rootPanel.addAction(
+        root.addAction(
             ActionUtils.sequence(
                 ActionUtils.scaleTo(0, 0),
                 ActionUtils.scaleTo(1, 1, 0.3f),

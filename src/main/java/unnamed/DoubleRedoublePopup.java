@@ -5,7 +5,7 @@ public class DoubleRedoublePopup extends Screen2 {
     public int designHeight = 1280;
     public boolean closing = false;
     public boolean clickable = true;
-    public Stage stage;
+    public Stage root;
     public Callback onFinished;
     public CardGameScreen game;
 
@@ -16,16 +16,16 @@ public class DoubleRedoublePopup extends Screen2 {
     public DoubleRedoublePopup(final CardGameScreen game, final Callback onFinished, boolean isDouble, final BidSession doubler) {
         this.game = game;
         this.onFinished = onFinished;
-        stage = new Stage();
-        stage.setSize(designWidth, designHeight);
-        stage.setOrigin(1);
-        stage.setTransform(true);
+        root = new Stage();
+        root.setSize(designWidth, designHeight);
+        root.setOrigin(1);
+        root.setTransform(true);
         // Laid out for the portrait table; on the landscape table the centre moves to (640, 360).
-        if (CardGameScreen.landscape) stage.setPosition(280, -280);
+        if (CardGameScreen.landscape) root.setPosition(280, -280);
 
         Actor  box = new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box"));
         box.setPosition(designWidth/2 - box.getWidth()/2.f, designHeight/2 - box.getHeight()/2.f);
-        stage.addActor(box);
+        root.addActor(box);
 
         String region = "double_text";
         if (!isDouble) {
@@ -34,7 +34,7 @@ public class DoubleRedoublePopup extends Screen2 {
 
         Actor text = new ImageActor(game.uiSkin.getDrawable(region));
         text.setPosition(designWidth/2 - text.getWidth()/2.f, 792);
-        stage.addActor(text);
+        root.addActor(text);
 
 
         String doubleRegion;
@@ -63,17 +63,17 @@ public class DoubleRedoublePopup extends Screen2 {
 
         Actor character = new ImageActor(game.uiSkin.getDrawable(characterName));
         character.setPosition(designWidth/2 - character.getWidth()/2.f, 675);
-        stage.addActor(character);
+        root.addActor(character);
 
         Actor seatText = new ImageActor(game.uiSkin.getDrawable(region));
         seatText.setPosition(designWidth/2 - seatText.getWidth()/2.f, 540);
-        stage.addActor(seatText);
+        root.addActor(seatText);
 
         final ImageActor btn = new ImageActor(game.uiSkin.getDrawable("done"));
         btn.setSize(btn.getWidth()*90/100.f, btn.getHeight()*90/100.f);
         btn.setPosition(designWidth/2 - btn.getWidth()/2.f, 260+171);
         btn.setOrigin(1);
-        stage.addActor(btn);
+        root.addActor(btn);
 
         btn.addListener(new ClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class DoubleRedoublePopup extends Screen2 {
             }
         });
 
-        addActor(stage);
+        addActor(root);
 
     }
 
@@ -103,7 +103,7 @@ public class DoubleRedoublePopup extends Screen2 {
     public void applyTransition(Action action) {
         // The runnable runs only after the preceding 0.3f step. onFinished therefore fires after
         // the base transition, at the end of the closing animation.
-        stage.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
+        root.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 DoubleRedoublePopup.super.applyTransition(action);
@@ -128,7 +128,7 @@ public class DoubleRedoublePopup extends Screen2 {
     public Screen2 push(Event event, Action action) {
         // closing becomes true only when the 0.3f step ends, so the popup cannot be closed while
         // it is still opening.
-        stage.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
+        root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 closing = true;

@@ -5,7 +5,7 @@ package unnamed;
  * ends.
  */
 public class MarriageDialog extends BaseScreen {
-	public ActorGroup stage;
+	public ActorGroup root;
 	public DismissListener onClose;
 	public int designHeight = 1280;
 	public int designWidth = 720;
@@ -20,19 +20,19 @@ public class MarriageDialog extends BaseScreen {
 		final Deck deck = landscape ? game.landscapeScreen.deck : game.portraitScreen.deck;
 		final Suit trump = landscape ? game.landscapeScreen.trumpSuit : game.portraitScreen.trumpSuit;
 
-		stage = new ActorGroup();
+		root = new ActorGroup();
 		// The group is laid out as 720 by 1280, the portrait table's size.
-		stage.setSize(designWidth, designHeight);
-		stage.setOrigin(1);
+		root.setSize(designWidth, designHeight);
+		root.setOrigin(1);
 		// Laid out for the portrait table; on the landscape table the centre moves to (640, 360).
-		if (landscape) stage.setPosition(280, -280);
+		if (landscape) root.setPosition(280, -280);
 
-		stage.setTransform(true);
+		root.setTransform(true);
 
 		SceneActor dialogBg = new ImageActor(game.uiSkin.findRegion("trump-&-exit-box"));
 		// The box is centered around x 360 and y 640.
 		dialogBg.setPosition(designWidth / 2 - dialogBg.getWidth() / 2, designHeight / 2 - dialogBg.getHeight() / 2);
-		stage.addActor(dialogBg);
+		root.addActor(dialogBg);
 
 		SceneActor kingCard = new ImageActor(deck.getFaceCard(
 				game.menuScreen.controller.toCardSuit(trump),
@@ -43,7 +43,7 @@ public class MarriageDialog extends BaseScreen {
 		// from it so the two overlap.
 		kingCard.setPosition(dialogBg.getX() + 70f, 545f);
 		kingCard.setRotation(4f);
-		stage.addActor(kingCard);
+		root.addActor(kingCard);
 
 		SceneActor queenCard = new ImageActor(deck.getFaceCard(
 				game.menuScreen.controller.toCardSuit(trump),
@@ -52,7 +52,7 @@ public class MarriageDialog extends BaseScreen {
 		queenCard.setSize(100f, 140f);
 		queenCard.setPosition(kingCard.getX() + 40f, kingCard.getY() + 2f);
 		queenCard.setRotation(-1f);
-		stage.addActor(queenCard);
+		root.addActor(queenCard);
 
 		// Any seat other than left, top or right, including an unknown one, shows the "you" label.
 		SceneActor playerName;
@@ -74,12 +74,12 @@ public class MarriageDialog extends BaseScreen {
 			playerName.setPosition(270f, 592f);
 		}
 
-		stage.addActor(playerName);
+		root.addActor(playerName);
 
 		final ImageActor helpBtn = new ImageActor(game.uiSkin.findRegion("help"));
 		helpBtn.setPosition(dialogBg.getX() + 30f, dialogBg.getY() + dialogBg.getHeight() - 53f);
 		helpBtn.setOrigin(1);
-		stage.addActor(helpBtn);
+		root.addActor(helpBtn);
 
 		helpBtn.addListener(new TapListener() {
 			@Override
@@ -104,7 +104,7 @@ public class MarriageDialog extends BaseScreen {
 		final ImageActor crossBtn = new ImageActor(game.uiSkin.findRegion("feedback-cross-button"));
 		crossBtn.setPosition(dialogBg.getX() + dialogBg.getWidth() - 40f, dialogBg.getY() + dialogBg.getHeight() - 40f);
 		crossBtn.setOrigin(1);
-		stage.addActor(crossBtn);
+		root.addActor(crossBtn);
 
 		crossBtn.addListener(new TapListener() {
 			@Override
@@ -124,7 +124,7 @@ public class MarriageDialog extends BaseScreen {
 			}
 		});
 
-		addActor(stage);
+		addActor(root);
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class MarriageDialog extends BaseScreen {
 
 	@Override
 	public void applyTransition(final Action action) {
-		stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f, 0.35f), ActionUtils.run(new Runnable() {
+		root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f, 0.35f), ActionUtils.run(new Runnable() {
 			@Override
 			public void run() {
 				MarriageDialog.super.applyTransition(action);
@@ -151,7 +151,7 @@ public class MarriageDialog extends BaseScreen {
 
 	@Override
 	public BaseScreen showWithAction(Event targetStage, Action action) {
-		stage.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.35f)));
+		root.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.35f)));
 
 		return super.showWithAction(targetStage, action);
 	}

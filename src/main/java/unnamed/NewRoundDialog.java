@@ -5,7 +5,7 @@ package unnamed;
  * which starts the next round after the dialog closes.
  */
 public class NewRoundDialog extends BaseScreen {
-    public ActorGroup stage;
+    public ActorGroup root;
     public boolean exitReady = false;
     public boolean inputEnabled = true;
     public CardGameScreen host;
@@ -15,20 +15,20 @@ public class NewRoundDialog extends BaseScreen {
         // Marks a dialog as open on the shared listener; nothing in this class clears it.
         game.landscapeScreen.modalOpen = true;
 
-        stage = new ActorGroup();
-        stage.setSize(1280, 720);
+        root = new ActorGroup();
+        root.setSize(1280, 720);
         // Origin 1 is the center alignment, so the scale-in and scale-out animations grow from and
         // shrink toward the middle of the screen.
-        stage.setOrigin(1);
-        stage.setTransform(true);
+        root.setOrigin(1);
+        root.setTransform(true);
 
         SceneActor dialogBg = new ImageActor(game.uiSkin.findRegion("trump-&-exit-box"));
         dialogBg.setPosition(640 - dialogBg.getWidth() / 2, 360 - dialogBg.getHeight() / 2);
-        stage.addActor(dialogBg);
+        root.addActor(dialogBg);
 
         SceneActor dealCanceledLbl = new ImageActor(game.uiSkin.findRegion("deal_canceled"));
         dealCanceledLbl.setPosition(640 - dealCanceledLbl.getWidth() / 2, 425);
-        stage.addActor(dealCanceledLbl);
+        root.addActor(dealCanceledLbl);
 
         final SceneActor dontHaveTrumpLbl;
         // Seat names are compared with equals, so topBidderSide must be non-null or this throws.
@@ -38,12 +38,12 @@ public class NewRoundDialog extends BaseScreen {
             dontHaveTrumpLbl = new ImageActor(game.uiSkin.findRegion("dont_have_trump"));
 
         dontHaveTrumpLbl.setPosition(640 - dontHaveTrumpLbl.getWidth() / 2, 360 - dontHaveTrumpLbl.getHeight() / 2);
-        stage.addActor(dontHaveTrumpLbl);
+        root.addActor(dontHaveTrumpLbl);
 
         final ImageActor newRoundBtn = new ImageActor(game.uiSkin.findRegion("new_round"));
         newRoundBtn.setPosition(640 - newRoundBtn.getWidth() / 2, 255);
         newRoundBtn.setOrigin(1);
-        stage.addActor(newRoundBtn);
+        root.addActor(newRoundBtn);
 
         newRoundBtn.addListener(new TapListener() {
             @Override
@@ -58,12 +58,12 @@ public class NewRoundDialog extends BaseScreen {
             }
         });
 
-        addActor(stage);
+        addActor(root);
     }
 
     @Override
     public void applyTransition(final Action action) {
-        stage.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f, 0.3f), ActionUtils.run(new Runnable() {
+        root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f, 0.3f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
                 NewRoundDialog.super.applyTransition(action);
@@ -74,7 +74,7 @@ public class NewRoundDialog extends BaseScreen {
     @Override
     public BaseScreen showWithAction(Event targetStage, Action action) {
         // Starts the dialog at zero scale so it pops open over 0.3 s.
-        stage.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.3f), ActionUtils.run(new Runnable() {
+        root.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.3f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
                 exitReady = true;

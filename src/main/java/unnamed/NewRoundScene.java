@@ -5,7 +5,7 @@ package unnamed;
  */
 public class NewRoundScene extends BaseScreen{
     public CardGameScreen game;
-    public  Stage stage;
+    public  Stage root;
     /**
      * Portrait layout of 720 by 1280, unlike the landscape suit picker.
      */
@@ -18,20 +18,20 @@ public class NewRoundScene extends BaseScreen{
         this.game = game;
         // Marks a dialog as open on the bridge for as long as this scene exists.
         game.portraitScreen.modalOpen = true;
-        stage = new Stage();
-        stage.setSize(width, height);
-        stage.setOrigin(1);
-        stage.setTransform(true);
+        root = new Stage();
+        root.setSize(width, height);
+        root.setOrigin(1);
+        root.setTransform(true);
 
         //background image
         Actor box = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
         // Centers the box on the stage.
         box.setPosition(width / 2 - box.getWidth() / 2, height / 2 - box.getHeight() / 2);
-        stage.addActor(box);
+        root.addActor(box);
 
         Actor image = new ImageActor(game.uiSkin.getDrawable("deal_canceled"));
         image.setPosition(width / 2 - image.getWidth() / 2, 705);
-        stage.addActor(image);
+        root.addActor(image);
 
         //the message depends on the seat position
         if(game.portraitScreen.declarerSide.equals("left") || game.portraitScreen.declarerSide.equals("right")){
@@ -41,13 +41,13 @@ public class NewRoundScene extends BaseScreen{
             image = new ImageActor(game.uiSkin.getDrawable("dont_have_trump"));
         }
         image.setPosition(width / 2 - image.getWidth() / 2, height / 2 - image.getHeight() / 2);
-        stage.addActor(image);
+        root.addActor(image);
 
         final ImageActor continueB = new ImageActor(game.uiSkin.getDrawable("new_round"));
         // The button sits 15 units above the bottom edge of the box.
         continueB.setPosition(width / 2 - continueB.getWidth() / 2, (box.getY() + 15));
         continueB.setOrigin(1);
-        stage.addActor(continueB);
+        root.addActor(continueB);
         continueB.addListener(
                 new ClickListener() {
                     @Override
@@ -61,12 +61,12 @@ public class NewRoundScene extends BaseScreen{
                     }
                 });
 
-        addActor(stage);
+        addActor(root);
     }
 
     @Override
     public void onEnter(Action action) {
-        stage.addAction(Actions.sequence(
+        root.addAction(Actions.sequence(
                 Actions.scaleTo(0f, 0f, 0.3f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
@@ -78,7 +78,7 @@ public class NewRoundScene extends BaseScreen{
     @Override
     public BaseScreen onExit(Event targetStage, Action action) {
         // The dismissed flag is set only after the exit animation ends.
-        stage.addAction(
+        root.addAction(
                 Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f),
                         Actions.run(
                                 new Runnable(){

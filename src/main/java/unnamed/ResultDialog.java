@@ -7,7 +7,7 @@ package unnamed;
 public class ResultDialog extends BaseScreen {
     public CardGameScreen game;
 
-    public Stage dialog;
+    public Stage root;
     public boolean won;
     public boolean showingResult;
     public boolean interactive = true;
@@ -39,12 +39,12 @@ public class ResultDialog extends BaseScreen {
 
         // Layout assumes a 1280x720 virtual screen, so (640, 360) is the centre used for every
         // position below.
-        dialog = new Stage();
-        dialog.setSize(1280, 720);
+        root = new Stage();
+        root.setSize(1280, 720);
         // Origin and transform let the whole stage scale around one point for the open and close
         // animations.
-        dialog.setOrigin(1);
-        dialog.setTransform(true);
+        root.setOrigin(1);
+        root.setTransform(true);
 
         Actor cardBackground;
         //Select your bid box
@@ -52,7 +52,7 @@ public class ResultDialog extends BaseScreen {
         cardBackground = new ImageActor(game.uiSkin.getDrawable("select-you-bid-box"));
         // Centres the box: an image 400 wide lands at x = 640 - 200 = 440.
         cardBackground.setPosition(640 - cardBackground.getWidth()/2, 360 - cardBackground.getHeight()/2 );
-        dialog.addActor(cardBackground);
+        root.addActor(cardBackground);
 
 
 
@@ -60,7 +60,7 @@ public class ResultDialog extends BaseScreen {
         cardBackground = new ImageActor(game.uiSkin.getDrawable("result"));
         // The result image sits 96 above the vertical centre, horizontally centred.
         cardBackground.setPosition(640 - cardBackground.getWidth()/2, 360 + 96 );
-        dialog.addActor(cardBackground);
+        root.addActor(cardBackground);
 
         //buttons
         final ImageActor exitButton;
@@ -69,7 +69,7 @@ public class ResultDialog extends BaseScreen {
         // at the same height.
         exitButton.setPosition(640  - 165  , 235);
         exitButton.setOrigin(1);
-        dialog.addActor(exitButton);
+        root.addActor(exitButton);
         exitButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -88,7 +88,7 @@ public class ResultDialog extends BaseScreen {
         rematchButton = new ImageActor(game.uiSkin.getDrawable("rematch-button"));
         rematchButton.setPosition(640 +  35  , 235);
         rematchButton.setOrigin(1);
-        dialog.addActor(rematchButton);
+        root.addActor(rematchButton);
         rematchButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -101,7 +101,7 @@ public class ResultDialog extends BaseScreen {
             }
         });
 
-        addActor(dialog);
+        addActor(root);
     }
 
 
@@ -114,7 +114,7 @@ public class ResultDialog extends BaseScreen {
         // Cleared at once so the result text disappears as the close animation starts.
         showingResult = false;
 
-        dialog.addAction(Actions
+        root.addAction(Actions
                 .sequence(Actions.scaleTo(0, 0, 0.3f),
                         Actions.run(new Runnable() {
                             @Override
@@ -135,7 +135,7 @@ public class ResultDialog extends BaseScreen {
     @Override
     public BaseScreen showWithAction(Event targetStage, Action action) {
 
-        dialog.addAction(Actions
+        root.addAction(Actions
                 .sequence(
                         Actions.scaleTo(0,0),
                         Actions.scaleTo(1,1, 0.3f),

@@ -8,7 +8,7 @@ public class ResultScreen extends Screen2 {
     public CardGameScreen game;
     public boolean active;
     public boolean scoreVisible;
-    public Stage stage;
+    public Stage root;
 
     /**
      * A negative card value selects face "6" and any other value selects "6a". The absolute value,
@@ -25,20 +25,20 @@ public class ResultScreen extends Screen2 {
         game.calFont25.setTint(Color.WHITE);
         game.calFont28.setTint(Color.WHITE);
 
-        stage = new Stage();
-        stage.setSize(1280, 720);
+        root = new Stage();
+        root.setSize(1280, 720);
         // Stage layout is fixed at 1280x720 with its centre at 640,360. The offsets below are
         // positions inside that frame.
-        stage.setAlignment(1);
-        stage.setDebugAll(true);
+        root.setAlignment(1);
+        root.setDebugAll(true);
 
         final ImageActor settingBox = new ImageActor(game.uiSkin.getRegion("settin-&-feedback-box"));
         settingBox.setPosition(640 - settingBox.getWidth() / 2, 360 - settingBox.getHeight() / 2);
-        stage.addActor(settingBox);
+        root.addActor(settingBox);
 
         Actor settingStick = new ImageActor(game.uiSkin.getRegion("result"));
         settingStick.setPosition(640 - settingStick.getWidth() / 2, 510);
-        stage.addActor(settingStick);
+        root.addActor(settingStick);
 
         // The same local is reused for a second image. The divider is a 245x1 strip turned 90
         // degrees, so it stands upright at x = 640 between the two cards.
@@ -46,7 +46,7 @@ public class ResultScreen extends Screen2 {
         settingStick.setSize(245, 1);
         settingStick.setPosition(640, 240);
         settingStick.setRotation(90);
-        stage.addActor(settingStick);
+        root.addActor(settingStick);
 
         Actor leftCardFront;
         if (scoreA < 0) {
@@ -56,7 +56,7 @@ public class ResultScreen extends Screen2 {
         }
         leftCardFront.setSize(85, 110);
         leftCardFront.setPosition(492, 295);
-        stage.addActor(leftCardFront);
+        root.addActor(leftCardFront);
 
         Actor rightCardFront;
         if (scoreB < 0) {
@@ -66,7 +66,7 @@ public class ResultScreen extends Screen2 {
         }
         rightCardFront.setSize(85, 110);
         rightCardFront.setPosition(700, 295);
-        stage.addActor(rightCardFront);
+        root.addActor(rightCardFront);
 
         Actor leftCardBack = new ImageActor(game.uiSkin.getRegion("card-back"));
         leftCardBack.setSize(85, 110);
@@ -104,7 +104,7 @@ public class ResultScreen extends Screen2 {
                 leftCardBack.setPosition(515, 252);
                 break;
         }
-        stage.addActor(leftCardBack);
+        root.addActor(leftCardBack);
 
         Actor rightCardBack = new ImageActor(game.uiSkin.getRegion("card-back"));
         rightCardBack.setSize(85, 110);
@@ -138,13 +138,13 @@ public class ResultScreen extends Screen2 {
                 rightCardBack.setPosition(723, 252);
                 break;
         }
-        stage.addActor(rightCardBack);
+        root.addActor(rightCardBack);
 
         ImageActor resumeButton = new ImageActor(game.uiSkin.getRegion("resume"));
         resumeButton.setSize(155, 56);
         resumeButton.setPosition(475, 149);
         resumeButton.setAlignment(1);
-        stage.addActor(resumeButton);
+        root.addActor(resumeButton);
         resumeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -163,7 +163,7 @@ public class ResultScreen extends Screen2 {
         final ImageActor rematchButton = new ImageActor(game.uiSkin.getRegion("rematch-button"));
         rematchButton.setPosition(663, 152);
         rematchButton.setAlignment(1);
-        stage.addActor(rematchButton);
+        root.addActor(rematchButton);
         rematchButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -191,7 +191,7 @@ public class ResultScreen extends Screen2 {
             }
         });
 
-        addActor(stage);
+        addActor(root);
     }
 
     private boolean isActive() {
@@ -220,7 +220,7 @@ public class ResultScreen extends Screen2 {
         // Score labels are hidden at once so they do not stay at full size while the stage
         // shrinks.
         scoreVisible = false;
-        stage.addAction(Actions.sequence(
+        root.addAction(Actions.sequence(
                 Actions.scaleTo(0, 0, 0.3f),
                 Actions.run(new Runnable() {
                                                                     @Override
@@ -252,7 +252,7 @@ public class ResultScreen extends Screen2 {
     public BaseScreen showWithAction(Event event, Action next) {
         // The stage snaps to zero scale and grows over 0.3s. Score labels and the outside-tap
         // close turn on only after that.
-        stage.addAction(Actions.sequence(
+        root.addAction(Actions.sequence(
                         Actions.scaleTo(0, 0),
                         Actions.scaleTo(1, 1, 0.3f),
                         Actions.run(new Runnable() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class SuitSelectScene extends BaseScreen {
   public CardGameScreen game;
-  public Stage stage;
+  public Stage root;
   public boolean canSelect;
 
   public SuitSelectScene(final CardGameScreen game) {
@@ -13,27 +13,27 @@ public class SuitSelectScene extends BaseScreen {
     canSelect = true;
     this.game = game;
     game.calFont15.setColor(Color.WHITE);
-    stage = new Stage();
-    stage.setSize(1280, 720);
+    root = new Stage();
+    root.setSize(1280, 720);
     // Origin 1 is the center, so scaling happens around the middle.
-    stage.setOrigin(1);
-    stage.setTransform(true);
+    root.setOrigin(1);
+    root.setTransform(true);
     Actor image = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
     image.setSize(750, 320);
     // Centers the 750x320 box, giving a lower-left corner of (265, 200).
     image.setPosition(1280 / 2 - image.getWidth() / 2, 720 / 2 - image.getHeight() / 2);
-    stage.addActor(image);
+    root.addActor(image);
     image = new ImageActor(game.uiSkin.getDrawable("select-trump"));
     // The title sits 80 units above the vertical center.
     image.setPosition(1280 / 2 - image.getWidth() / 2, 720 / 2 + 80);
-    stage.addActor(image);
+    root.addActor(image);
 
     final ImageActor spade =
             new ImageActor(game.uiSkin.getDrawable("3"));
     // Buttons are spaced 120 units apart, from x 355 to 835, all at y 300.
     spade.setPosition(355, 300);
     spade.setOrigin(1);
-    stage.addActor(spade);
+    root.addActor(spade);
     spade.addListener(
         new ClickListener() {
           @Override
@@ -51,7 +51,7 @@ public class SuitSelectScene extends BaseScreen {
             new ImageActor(game.uiSkin.getDrawable("4"));
     heart.setPosition(475, 300);
     heart.setOrigin(1);
-    stage.addActor(heart);
+    root.addActor(heart);
     heart.addListener(
         new ClickListener() {
           @Override
@@ -68,7 +68,7 @@ public class SuitSelectScene extends BaseScreen {
             new ImageActor(game.uiSkin.getDrawable("1"));
     club.setPosition(595, 300);
     club.setOrigin(1);
-    stage.addActor(club);
+    root.addActor(club);
     club.addListener(
         new ClickListener() {
           @Override
@@ -85,7 +85,7 @@ public class SuitSelectScene extends BaseScreen {
             new ImageActor(game.uiSkin.getDrawable("2"));
     diamond.setPosition(715, 300);
     diamond.setOrigin(1);
-    stage.addActor(diamond);
+    root.addActor(diamond);
     diamond.addListener(
         new ClickListener() {
           @Override
@@ -102,7 +102,7 @@ public class SuitSelectScene extends BaseScreen {
             new ImageActor(game.uiSkin.getDrawable("7th-button"));
     seventhCard.setPosition(835, 300);
     seventhCard.setOrigin(1);
-    stage.addActor(seventhCard);
+    root.addActor(seventhCard);
     seventhCard.addListener(
         new ClickListener() {
           @Override
@@ -118,31 +118,31 @@ public class SuitSelectScene extends BaseScreen {
     image = new ImageActor(game.uiSkin.getDrawable("spade"));
     // Evaluates to 265. Small x offsets align each suit icon under its button.
     image.setPosition(spade.getX() + 5, 720 / 2 - 420 / 2 + 420 / 2 - 95);
-    stage.addActor(image);
+    root.addActor(image);
 
     image = new ImageActor(game.uiSkin.getDrawable("hearts"));
     image.setPosition(heart.getX(), 720 / 2 - 420 / 2 + 420 / 2 - 95);
-    stage.addActor(image);
+    root.addActor(image);
 
     image = new ImageActor(game.uiSkin.getDrawable("club"));
     image.setPosition(club.getX() + 10, 720 / 2 - 420 / 2 + 420 / 2 - 95);
-    stage.addActor(image);
+    root.addActor(image);
 
     image = new ImageActor(game.uiSkin.getDrawable("diamonds"));
     image.setPosition(diamond.getX() - 15, 720 / 2 - 420 / 2 + 420 / 2 - 95);
-    stage.addActor(image);
+    root.addActor(image);
 
     image = new ImageActor(game.uiSkin.getDrawable("7th-card"));
     image.setPosition(seventhCard.getX(), 720 / 2 - 420 / 2 + 420 / 2 - 95);
-    stage.addActor(image);
+    root.addActor(image);
 
-    addActor(stage);
+    addActor(root);
   }
 
   @Override
   public void applyTransition(Action action) {
     // Runs after a 0.3 second scale to zero, then resumes the game listener.
-    stage.addAction(
+    root.addAction(
         Actions.sequence(
             Actions.scaleTo(0f, 0f, 0.3f),
             Actions.run(
@@ -159,7 +159,7 @@ public class SuitSelectScene extends BaseScreen {
   @Override
   public BaseScreen showWithAction(Event targetStage, Action action) {
     // Snaps to zero and then grows back to full size over 0.3 seconds.
-    stage.addAction(
+    root.addAction(
         Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f)));
     return super.showWithAction(targetStage, action);
   }

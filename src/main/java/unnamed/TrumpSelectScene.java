@@ -6,7 +6,7 @@ package unnamed;
  */
 public class TrumpSelectScene extends Screen2{
     public CardGameScreen game;
-    public Stage stage;
+    public Stage root;
     public int screenWidth = 720;
     public int screenHeight = 1280;
     /**
@@ -17,14 +17,14 @@ public class TrumpSelectScene extends Screen2{
     public TrumpSelectScene(CardGameScreen game) {
         this.game = game;
         game.calFont15.setColor(Color.DEFAULT);
-        stage = new Stage();
-        stage.setSize(screenWidth, screenHeight);
+        root = new Stage();
+        root.setSize(screenWidth, screenHeight);
         // Origin 1 centers the stage, so the scale animations in fadeIn and fadeOut grow and
         // shrink from the middle of the screen.
-        stage.setOrigin(1);
+        root.setOrigin(1);
         // Transform has to be on for the stage's scale actions to affect how its children are
         // drawn.
-        stage.setTransform(true);
+        root.setTransform(true);
 
 
         Actor trumpExitBox = new ImageActor(game.uiSkin.findRegion("trump-&-exit-box"));
@@ -32,16 +32,16 @@ public class TrumpSelectScene extends Screen2{
         // Centers the box. For example, (720-650)/2 = 35 horizontally and (1280-277)/2 = 501.5
         // vertically.
         trumpExitBox.setPosition(screenWidth/2 - trumpExitBox.getWidth()/2, screenHeight/2 - trumpExitBox.getHeight()/2);
-        stage.addActor(trumpExitBox);
+        root.addActor(trumpExitBox);
 
         Actor selectTrumpLabel = new ImageActor(game.uiSkin.findRegion("select-trump"));
         selectTrumpLabel.setPosition(screenWidth/2 - selectTrumpLabel.getWidth()/2, 710);
-        stage.addActor(selectTrumpLabel);
+        root.addActor(selectTrumpLabel);
 
         ImageActor oneButton = new ImageActor(game.uiSkin.findRegion("1"));
         oneButton.setPosition(screenWidth/2 - oneButton.getWidth()/2, 575);
         oneButton.setOrigin(1);
-        stage.addActor(oneButton);
+        root.addActor(oneButton);
         oneButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -59,7 +59,7 @@ public class TrumpSelectScene extends Screen2{
         // two, seven, with one in the center.
         fourButton.setPosition(oneButton.getX()-105, oneButton.getY());
         fourButton.setOrigin(1);
-        stage.addActor(fourButton);
+        root.addActor(fourButton);
         fourButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -75,7 +75,7 @@ public class TrumpSelectScene extends Screen2{
         ImageActor threeButton = new ImageActor(game.uiSkin.findRegion("3"));
         threeButton.setPosition(fourButton.getX()-105, fourButton.getY());
         threeButton.setOrigin(1);
-        stage.addActor(threeButton);
+        root.addActor(threeButton);
         threeButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -91,7 +91,7 @@ public class TrumpSelectScene extends Screen2{
         ImageActor twoButton = new ImageActor(game.uiSkin.findRegion("2"));
         twoButton.setPosition(oneButton.getX()+105, oneButton.getY());
         twoButton.setOrigin(1);
-        stage.addActor(twoButton);
+        root.addActor(twoButton);
         twoButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -107,7 +107,7 @@ public class TrumpSelectScene extends Screen2{
         ImageActor sevenButton = new ImageActor(game.uiSkin.findRegion("7th-button"));
         sevenButton.setPosition(twoButton.getX()+105, twoButton.getY());
         sevenButton.setOrigin(1);
-        stage.addActor(sevenButton);
+        root.addActor(sevenButton);
         sevenButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -124,37 +124,37 @@ public class TrumpSelectScene extends Screen2{
         // Each icon sits 28 units below its button's row. Their x offsets differ slightly,
         // presumably so each graphic lines up with its button.
         spadeIcon.setPosition(threeButton.getX()+5, oneButton.getY()-28);
-        stage.addActor(spadeIcon);
+        root.addActor(spadeIcon);
 
         Actor heartsIcon = new ImageActor(game.uiSkin.findRegion("hearts"));
         heartsIcon.setPosition(fourButton.getX()+5, oneButton.getY()-28);
-        stage.addActor(heartsIcon);
+        root.addActor(heartsIcon);
 
         Actor clubIcon = new ImageActor(game.uiSkin.findRegion("club"));
         clubIcon.setPosition(oneButton.getX()+12, oneButton.getY()-28);
-        stage.addActor(clubIcon);
+        root.addActor(clubIcon);
 
         Actor diamondsIcon = new ImageActor(game.uiSkin.findRegion("diamonds"));
         // Integer-style scaling to 90%. A 100-wide region becomes 90 wide.
         diamondsIcon.setSize(diamondsIcon.getWidth() * 90/100, diamondsIcon.getHeight() * 90/100);
         diamondsIcon.setPosition(twoButton.getX()-15, oneButton.getY()-28);
-        stage.addActor(diamondsIcon);
+        root.addActor(diamondsIcon);
 
         Actor seventhCardIcon = new ImageActor(game.uiSkin.findRegion("7th-card"));
         seventhCardIcon.setSize( seventhCardIcon.getWidth() * 90/100, seventhCardIcon.getHeight() * 90/100);
         seventhCardIcon.setPosition(sevenButton.getX(), oneButton.getY()-28);
-        stage.addActor(seventhCardIcon);
+        root.addActor(seventhCardIcon);
 
         // All the content lives in the inner stage, so scaling that stage scales the whole overlay
         // as one piece.
-        addActor(stage);
+        addActor(root);
     }
 
     @Override
     public void fadeOutThen(final Action action){
         // Shrinks to nothing over 0.3s. Only after that does the base fade-out run and the bridge
         // get told the overlay closed.
-        stage.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
+        root.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
             public void run () {
                 TrumpSelectScene.super.fadeOutThen(action);
                 game.portraitScreen.onOverlayClosed();
@@ -166,7 +166,7 @@ public class TrumpSelectScene extends Screen2{
     public Screen2 fadeIn (Event event, final Action action) {
         // Snaps the stage to zero scale first, so the 0.3s grow always starts from empty even if a
         // close was interrupted.
-        stage.addAction(Actions.sequence(Actions.scaleTo(0, 0.0f), Actions.scaleTo(1f, 1f, 0.3f)));
+        root.addAction(Actions.sequence(Actions.scaleTo(0, 0.0f), Actions.scaleTo(1f, 1f, 0.3f)));
         return super.fadeIn(event, action);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public class TrumpSelectionScene extends Screen2 {
     public CardGameScreen game;
-    public final Stage panel;
+    public final Stage root;
 
     /**
      * Marks the dialog open and the trump shown before building, and plays one sound per suit,
@@ -21,18 +21,18 @@ public class TrumpSelectionScene extends Screen2 {
         } else {
             game.playSuitSound("diamond");
         }
-        panel = new Stage();
+        root = new Stage();
         // The panel is laid out for 1280x720; on the portrait table its centre moves to (360, 640).
-        if (!CardGameScreen.landscape) panel.setPosition(-280, 280);
-        panel.setSize(1280, 720);
-        panel.setZIndex(1);
-        panel.setDebugAll(false);
+        if (!CardGameScreen.landscape) root.setPosition(-280, 280);
+        root.setSize(1280, 720);
+        root.setZIndex(1);
+        root.setDebugAll(false);
         Actor box = new ImageActor(game.uiSkin.findRegion("settin-&-feedback-box"));
         box.setSize(450, 393);
         // Centres the box on the fixed 1280x720 stage, e.g. x = 640 - 225 = 415 for the 450-wide
         // box.
         box.setPosition(1280 / 2f - box.getWidth() / 2, 720 / 2f - box.getHeight() / 2);
-        panel.addActor(box);
+        root.addActor(box);
 
         Actor msg;
         if (trump == Suit.SPADE) {
@@ -46,7 +46,7 @@ public class TrumpSelectionScene extends Screen2 {
             msg = new ImageActor(game.uiSkin.findRegion("trump-is-Diamonds"));
         }
         msg.setPosition(1280 / 2f - msg.getWidth() / 2, 450f);
-        panel.addActor(msg);
+        root.addActor(msg);
         Actor trumpImg;
         if (trump == Suit.SPADE) {
 
@@ -61,7 +61,7 @@ public class TrumpSelectionScene extends Screen2 {
         trumpImg.setZIndex(1);
         trumpImg.setSize(120, 120);
         trumpImg.setPosition(1280 / 2f - trumpImg.getWidth() / 2, 305);
-        panel.addActor(trumpImg);
+        root.addActor(trumpImg);
 
         Actor seatImage;
         // Seat must not be null; any value other than left, right or top shows the "you" image.
@@ -75,9 +75,9 @@ public class TrumpSelectionScene extends Screen2 {
             seatImage = new ImageActor(game.uiSkin.findRegion("you-unlock"));
         }
         seatImage.setPosition(1280 / 2f - seatImage.getWidth() / 2 + 3f, 226f);
-        panel.addActor(seatImage);
+        root.addActor(seatImage);
 
-        addActor(panel);
+        addActor(root);
 
 
         // Waits 1.8 seconds on the table's transform holder, then calls runTransition.
@@ -95,7 +95,7 @@ public class TrumpSelectionScene extends Screen2 {
 
     @Override
     public void applyTransition(Action action) {
-        panel.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.4f), Actions.run(new Runnable() {
+        root.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.4f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (CardGameScreen.landscape) game.landscapeScreen.modalOpen = false; else game.portraitScreen.modalOpen = false;
@@ -107,7 +107,7 @@ public class TrumpSelectionScene extends Screen2 {
     @Override
     public BaseScreen showWithAction(Event event, Action action) {
         // Starts from scale zero so each show grows the panel in from nothing.
-        panel.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.4f)));
+        root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.4f)));
         return super.showWithAction(event, action);
     }
 

@@ -113,10 +113,10 @@ public class LandscapeTest {
         assertTrue(play(() -> table.gameStarted));
         untilFree();
         ResultScreen stats = StartApp.openAndClose(activity, table.statsButton, ResultScreen.class, game.uiSkin.getRegion("resume"));
-        ImageActor usFace = (ImageActor) stats.stage.getChildren().get(3), themFace = (ImageActor) stats.stage.getChildren().get(4);
+        ImageActor usFace = (ImageActor) stats.root.getChildren().get(3), themFace = (ImageActor) stats.root.getChildren().get(4);
         assertSame(game.uiSkin.getRegion(table.scoreA < 0 ? "6" : "6a"), usFace.getDrawable());
         assertSame(game.uiSkin.getRegion(table.scoreB < 0 ? "6" : "6a"), themFace.getDrawable());
-        Actor usBack = stats.stage.getChildren().get(5), themBack = stats.stage.getChildren().get(6);
+        Actor usBack = stats.root.getChildren().get(5), themBack = stats.root.getChildren().get(6);
         assertEquals(table.scoreA == 0, usBack.getX() == usFace.getX() && usBack.getY() == usFace.getY() && usBack.getRotation() == 0);
         assertEquals(table.scoreB == 0, themBack.getX() == themFace.getX() && themBack.getY() == themFace.getY() && themBack.getRotation() == 0);
         assertTrue(play(() -> table.southSeat.getCards().size() == 4));
@@ -258,7 +258,7 @@ public class LandscapeTest {
             assertEquals(table.topBidderSide.matches("top|bottom") == expectedPoints() > 0, over.won);
             assertEquals((over.won ? "WIN" : "LOST") + "_COMPLETE_ROUND true", StartApp.lastRoundFlag());
             StartApp.frames(1);
-            StartApp.tapRegion(activity, over.dialog, game.uiSkin.getDrawable(choice));
+            StartApp.tapRegion(activity, over.root, game.uiSkin.getDrawable(choice));
             StartApp.frames(2);
         }
         assertTrue(game.getScreen() instanceof SplashScreen);

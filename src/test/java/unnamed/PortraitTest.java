@@ -61,13 +61,13 @@ public class PortraitTest {
         if (bid != null && bid.canBid) {
             StartApp.tapRegion(activity, bid.root, game.uiSkin.getDrawable(table.currentBid < Integer.parseInt(myBid) ? myBid : "pass-button"));
         } else if (suits != null && suits.canSelect) {
-            StartApp.tapRegion(activity, suits.stage, game.uiSkin.findRegion("3"));
+            StartApp.tapRegion(activity, suits.root, game.uiSkin.findRegion("3"));
         } else if (ask != null && ask.canAnswer) {
             StartApp.tapRegion(activity, ask.root, game.uiSkin.getRegion(revealYes && !(ask instanceof DoubleDialog) ? "yes-button" : "no-button"));
         } else if (doubledNotice != null && doubledNotice.closing && doubledNotice.clickable) {
-            StartApp.tapRegion(activity, doubledNotice.stage, game.uiSkin.getDrawable("done"));
+            StartApp.tapRegion(activity, doubledNotice.root, game.uiSkin.getDrawable("done"));
         } else if (marriage != null && marriage.inputEnabled) {
-            StartApp.tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
+            StartApp.tapRegion(activity, marriage.root, game.uiSkin.findRegion("feedback-cross-button"));
         } else if (play && table.playerTurn && table.touchEnabled && table.canDrag && !table.modalOpen && table.turnSide.equals("bottom")) {
             for (int i = table.bottomHand.getCards().size() - 1; i >= 0; i--) {
                 Card card = table.bottomHand.getCards().get(i);

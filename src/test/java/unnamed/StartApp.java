@@ -255,21 +255,21 @@ public class StartApp {
             NewRoundDialog cancelled = onStage(NewRoundDialog.class);
             ResultDialog over = onStage(ResultDialog.class);
             if (bid != null && bid.bidAllowed) {
-                tapRegion(activity, bid.rootPanel, game.uiSkin.getDrawable(table.contractBid < Integer.parseInt(myBid) ? myBid : "pass-button"));
+                tapRegion(activity, bid.root, game.uiSkin.getDrawable(table.contractBid < Integer.parseInt(myBid) ? myBid : "pass-button"));
             } else if (suits != null && suits.canSelect) {
-                tapRegion(activity, suits.stage, game.uiSkin.getDrawable("3"));
+                tapRegion(activity, suits.root, game.uiSkin.getDrawable("3"));
             } else if (ask != null && ask.canAnswer) {
                 tapRegion(activity, ask.root, game.uiSkin.getRegion("no-button"));
-            } else if (marriage != null && marriage.inputEnabled && marriage.stage.getScaleX() == 1) {
-                tapRegion(activity, marriage.stage, game.uiSkin.findRegion("feedback-cross-button"));
+            } else if (marriage != null && marriage.inputEnabled && marriage.root.getScaleX() == 1) {
+                tapRegion(activity, marriage.root, game.uiSkin.findRegion("feedback-cross-button"));
             } else if (cancelled != null && cancelled.exitReady && cancelled.inputEnabled) {
-                tapRegion(activity, cancelled.stage, game.uiSkin.findRegion("new_round"));
+                tapRegion(activity, cancelled.root, game.uiSkin.findRegion("new_round"));
             } else if (over != null) {
                 // A match that ends on the way: a rematch plays on.
                 frames(1);
-                tapRegion(activity, over.dialog, game.uiSkin.getDrawable("rematch-button"));
+                tapRegion(activity, over.root, game.uiSkin.getDrawable("rematch-button"));
             } else if (doubled != null && doubled.closing && doubled.clickable) {
-                tapRegion(activity, doubled.stage, game.uiSkin.getDrawable("done"));
+                tapRegion(activity, doubled.root, game.uiSkin.getDrawable("done"));
             } else if (table.gameStarted && table.playerTurn && table.canDropOnTable && table.inputEnabled && !table.modalOpen
                     && table.turnSide.equals("bottom") && !"bottom".equals(table.leadSide)) {
                 for (Card card : table.southSeat.getCards()) {
