@@ -66,7 +66,7 @@ public class BidScene extends Screen2 {
     }
 
     @Override
-    public BaseScreen showWithAction(final Event event, final Action a) {
+    public BaseScreen showWithAction(final Event stage, final Action action) {
         // finished becomes true only after both fade actions complete.
         this.root.addAction(Actions.sequence(Actions.fadeFrom(0.0f, 1.0f), Actions.fadeTo(1.0f, 1.0f, 0.2f), Actions.run(new Runnable() {
             @Override
@@ -75,6 +75,6 @@ public class BidScene extends Screen2 {
             }
         })));
 
-        return super.showWithAction(event, a);
+        return super.showWithAction(stage, action);
     }
 }

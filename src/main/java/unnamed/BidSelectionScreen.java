@@ -318,14 +318,14 @@ public class BidSelectionScreen extends Screen2 {
         ));
     }
 
-    @Override public Screen2 onEnter(Event event, Action action) {
+    @Override public Screen2 onEnter(Event stage, Action action) {
         // Scale is reset to zero first so every entry grows from nothing, even if an earlier exit
         // left it partly scaled.
         root.addAction(Actions.sequence(
             Actions.scaleTo(0, 0),
             Actions.scaleTo(1, 1, 0.3f)
         ));
-        return super.onEnter(event, action);
+        return super.onEnter(stage, action);
     }
     
     /**

@@ -87,14 +87,14 @@ public class ConfirmPlayDialog extends Screen2 {
     }
 
     @Override
-    public BaseScreen showWithAction(Event event, Action action) {
+    public BaseScreen showWithAction(Event stage, Action action) {
         root.addAction(Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 showingText = true;
             }
         })));
-        return super.showWithAction(event, action);
+        return super.showWithAction(stage, action);
     }
 
     /** Runs once the dialog has closed: yes runs the callback. */

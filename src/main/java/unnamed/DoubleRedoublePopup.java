@@ -125,7 +125,7 @@ public class DoubleRedoublePopup extends Screen2 {
         }
     }
     @Override
-    public Screen2 push(Event event, Action action) {
+    public Screen2 push(Event stage, Action action) {
         // closing becomes true only when the 0.3f step ends, so the popup cannot be closed while
         // it is still opening.
         root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
@@ -134,7 +134,7 @@ public class DoubleRedoublePopup extends Screen2 {
                 closing = true;
             }
         })));
-        return super.push(event, action);
+        return super.push(stage, action);
 
     }
 

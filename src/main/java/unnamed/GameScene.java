@@ -88,7 +88,7 @@ public class GameScene extends BaseScreen {
     }
 
     @Override
-    public BaseScreen showWithAction(Event event, Action action) {
+    public BaseScreen showWithAction(Event stage, Action action) {
         // super.showWithAction runs immediately, so the window is added and given focus while root
         // scales up from 0 over 0.3. introDone turns true only at the end.
         root.addAction(ActionFactory.sequence(Actions.scaleTo(0f, 1f), ActionFactory.scaleOver(1f, 1f, 0.3f), ActionFactory.run(new Runnable() {
@@ -97,7 +97,7 @@ public class GameScene extends BaseScreen {
                 introDone = true;
             }
         })));
-        return super.showWithAction(event, action);
+        return super.showWithAction(stage, action);
 
     }
 }

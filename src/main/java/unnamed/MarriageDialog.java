@@ -150,10 +150,10 @@ public class MarriageDialog extends BaseScreen {
 	}
 
 	@Override
-	public BaseScreen showWithAction(Event targetStage, Action action) {
+	public BaseScreen showWithAction(Event stage, Action action) {
 		root.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.35f)));
 
-		return super.showWithAction(targetStage, action);
+		return super.showWithAction(stage, action);
 	}
 
 	public final void pressButton(ImageActor btn, final Callback callback) {

@@ -72,7 +72,7 @@ public class NewRoundDialog extends BaseScreen {
     }
 
     @Override
-    public BaseScreen showWithAction(Event targetStage, Action action) {
+    public BaseScreen showWithAction(Event stage, Action action) {
         // Starts the dialog at zero scale so it pops open over 0.3 s.
         root.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.3f), ActionUtils.run(new Runnable() {
             @Override
@@ -81,7 +81,7 @@ public class NewRoundDialog extends BaseScreen {
             }
         })));
 
-        return super.showWithAction(targetStage, action);
+        return super.showWithAction(stage, action);
     }
 
     public final void pressButton(ImageActor button) {

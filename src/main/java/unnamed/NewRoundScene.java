@@ -76,7 +76,7 @@ public class NewRoundScene extends BaseScreen{
     }
 
     @Override
-    public BaseScreen onExit(Event targetStage, Action action) {
+    public BaseScreen onExit(Event stage, Action action) {
         // The dismissed flag is set only after the exit animation ends.
         root.addAction(
                 Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f),
@@ -87,7 +87,7 @@ public class NewRoundScene extends BaseScreen{
                                     }
                                 }
                         )));
-        return super.onExit(targetStage, action);
+        return super.onExit(stage, action);
     }
 
     public final void animateNewRound(final ImageActor source) {

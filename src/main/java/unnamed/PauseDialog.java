@@ -67,7 +67,7 @@ public class PauseDialog extends BaseScreen {
 	}
 
 	@Override
-	public BaseScreen showWithAction(Event event, Action action) {
+	public BaseScreen showWithAction(Event stage, Action action) {
 		// Grows in over 0.3 s; back is ignored until then.
 		root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
 			@Override
@@ -75,7 +75,7 @@ public class PauseDialog extends BaseScreen {
 				active = true;
 			}
 		})));
-		return super.showWithAction(event, action);
+		return super.showWithAction(stage, action);
 	}
 
 	@Override

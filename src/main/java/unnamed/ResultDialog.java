@@ -133,7 +133,7 @@ public class ResultDialog extends BaseScreen {
      * the result text.
      */
     @Override
-    public BaseScreen showWithAction(Event targetStage, Action action) {
+    public BaseScreen showWithAction(Event stage, Action action) {
 
         root.addAction(Actions
                 .sequence(
@@ -147,7 +147,7 @@ public class ResultDialog extends BaseScreen {
                         })
                 )
         );
-        return super.showWithAction(targetStage, action);
+        return super.showWithAction(stage, action);
 
 
     }

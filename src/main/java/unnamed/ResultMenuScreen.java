@@ -248,7 +248,7 @@ public class ResultMenuScreen extends Screen2 {
 	}
 
 	@Override
-	public Screen2 show(Event event, final Action action) {
+	public Screen2 show(Event stage, final Action action) {
 		root.addAction(Actions.sequence(
 			Actions.setScale(0, 0),
 			Actions.scaleTo(1, 1, 0.3f),
@@ -259,7 +259,7 @@ public class ResultMenuScreen extends Screen2 {
 				}
 			})
 		));
-		return super.show(event, action);
+		return super.show(stage, action);
 	}
 
 	public final void onButtonPressed(final ImageActor button) {

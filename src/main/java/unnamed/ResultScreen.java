@@ -216,7 +216,7 @@ public class ResultScreen extends Screen2 {
     }
 
     @Override
-    public void applyTransition(final Action next) {
+    public void applyTransition(final Action action) {
         // Score labels are hidden at once so they do not stay at full size while the stage
         // shrinks.
         scoreVisible = false;
@@ -231,7 +231,7 @@ public class ResultScreen extends Screen2 {
                                                                         // visible.
                                                                         game.landscapeScreen.interactive = true;
                                                                         game.landscapeScreen.modalOpen = false;
-                                                                        ResultScreen.super.applyTransition(next);
+                                                                        ResultScreen.super.applyTransition(action);
                                                                     }
                                                                 }
                 )));
@@ -249,8 +249,8 @@ public class ResultScreen extends Screen2 {
     }
 
     @Override
-    public BaseScreen showWithAction(Event event, Action next) {
-        // The stage snaps to zero scale and grows over 0.3s. Score labels and the outside-tap
+    public BaseScreen showWithAction(Event stage, Action action) {
+        // The root snaps to zero scale and grows over 0.3s. Score labels and the outside-tap
         // close turn on only after that.
         root.addAction(Actions.sequence(
                         Actions.scaleTo(0, 0),
@@ -262,7 +262,7 @@ public class ResultScreen extends Screen2 {
                             }
                         })
                 ));
-        return super.showWithAction(event, next);
+        return super.showWithAction(stage, action);
     }
 
     public final void onButtonClicked(final ImageActor button) {

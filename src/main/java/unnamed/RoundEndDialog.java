@@ -110,7 +110,7 @@ public class RoundEndDialog extends Screen2 {
     }
 
     @Override
-    public Screen2 onShowTransition(Event event, Action action) {
+    public Screen2 onShowTransition(Event stage, Action action) {
         root.addAction(Actions.sequence(
             Actions.scaleTo(0, 0),
             Actions.scaleTo(1, 1, 0.3f),
@@ -119,7 +119,7 @@ public class RoundEndDialog extends Screen2 {
                     setShowResult(RoundEndDialog.this, true);
                 }
             })));;
-        return super.onShowTransition(event, action);
+        return super.onShowTransition(stage, action);
     }
 
     public final void animateButtonPress(final ImageActor button) {

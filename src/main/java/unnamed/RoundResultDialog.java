@@ -223,7 +223,7 @@ public class RoundResultDialog extends Screen2 {
     }
 
     @Override
-    public BaseScreen showWithAction(Event event, Action action) {
+    public BaseScreen showWithAction(Event stage, Action action) {
         // The root starts at zero scale and grows to full size; the score labels are drawn only
         // once it has finished.
         root.addAction(Actions.sequence(
@@ -235,7 +235,7 @@ public class RoundResultDialog extends Screen2 {
                 }
             })));
 
-        return super.showWithAction(event, action);
+        return super.showWithAction(stage, action);
     }
 
     /**

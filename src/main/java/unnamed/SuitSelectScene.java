@@ -157,11 +157,11 @@ public class SuitSelectScene extends BaseScreen {
   }
 
   @Override
-  public BaseScreen showWithAction(Event targetStage, Action action) {
+  public BaseScreen showWithAction(Event stage, Action action) {
     // Snaps to zero and then grows back to full size over 0.3 seconds.
     root.addAction(
         Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f)));
-    return super.showWithAction(targetStage, action);
+    return super.showWithAction(stage, action);
   }
 
   /**

@@ -163,11 +163,11 @@ public class TrumpSelectScene extends Screen2{
     }
 
     @Override
-    public Screen2 fadeIn (Event event, final Action action) {
-        // Snaps the stage to zero scale first, so the 0.3s grow always starts from empty even if a
+    public Screen2 fadeIn (Event stage, final Action action) {
+        // Snaps the root to zero scale first, so the 0.3s grow always starts from empty even if a
         // close was interrupted.
         root.addAction(Actions.sequence(Actions.scaleTo(0, 0.0f), Actions.scaleTo(1f, 1f, 0.3f)));
-        return super.fadeIn(event, action);
+        return super.fadeIn(stage, action);
     }
 
     /**

@@ -105,10 +105,10 @@ public class TrumpSelectionScene extends Screen2 {
     }
 
     @Override
-    public BaseScreen showWithAction(Event event, Action action) {
+    public BaseScreen showWithAction(Event stage, Action action) {
         // Starts from scale zero so each show grows the panel in from nothing.
         root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.4f)));
-        return super.showWithAction(event, action);
+        return super.showWithAction(stage, action);
     }
 
     @Override
