@@ -45,7 +45,7 @@ public class BidSelectionScreen extends Screen2 {
         // Bids form a grid of five per row, 95 apart horizontally and 75 apart vertically: 16-20,
         // 21-25, then 26-28 followed by the pass button.
         bid16.setPosition(135, 650);
-        bid16.setAlignment(1);
+        bid16.setAlignment(Align.center);
         // The tint uses the same threshold the click handler rejects, so a tinted bid never
         // submits.
         if(cardGame.portraitScreen.currentBid >= 16) bid16.setColor(Color.GRAY);
@@ -53,73 +53,73 @@ public class BidSelectionScreen extends Screen2 {
 
         ImageActor bid17 = new ImageActor(cardGame.uiSkin.getDrawable("17"));
         bid17.setPosition(bid16.getX() + 95, bid16.getY());
-        bid17.setAlignment(1);
+        bid17.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 17) bid17.setColor(Color.GRAY);
         root.addActor(bid17);
 
         ImageActor bid18 = new ImageActor(cardGame.uiSkin.getDrawable("18"));
         bid18.setPosition(bid17.getX() + 95, bid16.getY());
-        bid18.setAlignment(1);
+        bid18.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 18) bid18.setColor(Color.GRAY);
         root.addActor(bid18);
 
         ImageActor bid19 = new ImageActor(cardGame.uiSkin.getDrawable("19"));
         bid19.setPosition(bid18.getX() + 95, bid16.getY());
-        bid19.setAlignment(1);
+        bid19.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 19) bid19.setColor(Color.GRAY);
         root.addActor(bid19);
 
         ImageActor bid20 = new ImageActor(cardGame.uiSkin.getDrawable("20"));
         bid20.setPosition(bid19.getX() + 95, bid16.getY());
-        bid20.setAlignment(1);
+        bid20.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 20) bid20.setColor(Color.GRAY);
         root.addActor(bid20);
 
         ImageActor bid21 = new ImageActor(cardGame.uiSkin.getDrawable("21"));
         bid21.setPosition(bid16.getX(), bid16.getY() - 75);
-        bid21.setAlignment(1);
+        bid21.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 21) bid21.setColor(Color.GRAY);
         root.addActor(bid21);
 
         ImageActor bid22 = new ImageActor(cardGame.uiSkin.getDrawable("22"));
         bid22.setPosition(bid21.getX() + 95, bid21.getY());
-        bid22.setAlignment(1);
+        bid22.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 22) bid22.setColor(Color.GRAY);
         root.addActor(bid22);
 
         ImageActor bid23 = new ImageActor(cardGame.uiSkin.getDrawable("23"));
         bid23.setPosition(bid22.getX() + 95, bid21.getY());
-        bid23.setAlignment(1);
+        bid23.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 23) bid23.setColor(Color.GRAY);
         root.addActor(bid23);
 
         ImageActor bid24 = new ImageActor(cardGame.uiSkin.getDrawable("24"));
         bid24.setPosition(bid23.getX() + 95, bid21.getY());
-        bid24.setAlignment(1);
+        bid24.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 24) bid24.setColor(Color.GRAY);
         root.addActor(bid24);
 
         ImageActor bid25 = new ImageActor(cardGame.uiSkin.getDrawable("25"));
         bid25.setPosition(bid24.getX() + 95, bid21.getY());
-        bid25.setAlignment(1);
+        bid25.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 25) bid25.setColor(Color.GRAY);
         root.addActor(bid25);
 
         ImageActor bid26 = new ImageActor(cardGame.uiSkin.getDrawable("26"));
         bid26.setPosition(bid21.getX(), bid21.getY() - 75);
-        bid26.setAlignment(1);
+        bid26.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 26) bid26.setColor(Color.GRAY);
         root.addActor(bid26);
 
         ImageActor bid27 = new ImageActor(cardGame.uiSkin.getDrawable("27"));
         bid27.setPosition(bid26.getX() + 95, bid26.getY());
-        bid27.setAlignment(1);
+        bid27.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 27) bid27.setColor(Color.GRAY);
         root.addActor(bid27);
 
         ImageActor bid28 = new ImageActor(cardGame.uiSkin.getDrawable("28"));
         bid28.setPosition(bid27.getX() + 95, bid26.getY());
-        bid28.setAlignment(1);
+        bid28.setAlignment(Align.center);
         if(cardGame.portraitScreen.currentBid >= 28) bid28.setColor(Color.GRAY);
         root.addActor(bid28);
 
@@ -127,7 +127,7 @@ public class BidSelectionScreen extends Screen2 {
         passButton.setSize(175, 55);
         // Pass takes the fourth slot of the last row, 92 to the right of 28.
         passButton.setPosition(bid28.getX() + 92, bid26.getY());
-        passButton.setAlignment(1);
+        passButton.setAlignment(Align.center);
         // Pass is dimmed while no bid reaches 16, matching its handler, which ignores clicks until
         // a bid of at least 16 exists.
         if(cardGame.portraitScreen.currentBid < 16) passButton.setColor(1, 1, 1, 0.5f);

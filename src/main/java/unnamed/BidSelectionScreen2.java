@@ -23,7 +23,7 @@ public class BidSelectionScreen2 extends Screen2 {
 
         root = new Panel();
         root.setSize(1280, 720);
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
 
         // Centred on the 1280x720 panel by its own size: for a box 400 wide, x = 640 - 200 = 440.
@@ -39,7 +39,7 @@ public class BidSelectionScreen2 extends Screen2 {
         // 295 and 220: 16-20, then 21-25, then 26-28.
         ImageActor bid16 = new ImageActor(context.uiSkin.getDrawable("16"));
         bid16.setPosition(415, 370);
-        bid16.setOrigin(1);
+        bid16.setOrigin(Align.center);
         // A bid at or below the current bid gets the Color.GRAY colour, and its listener below refuses
         // it.
         if (context.landscapeScreen.contractBid >= 16) bid16.setColor(Color.GRAY);
@@ -47,73 +47,73 @@ public class BidSelectionScreen2 extends Screen2 {
 
         ImageActor bid17 = new ImageActor(context.uiSkin.getDrawable("17"));
         bid17.setPosition(510, 370);
-        bid17.setOrigin(1);
+        bid17.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 17) bid17.setColor(Color.GRAY);
         root.addActor(bid17);
 
         ImageActor bid18 = new ImageActor(context.uiSkin.getDrawable("18"));
         bid18.setPosition(605, 370);
-        bid18.setOrigin(1);
+        bid18.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 18) bid18.setColor(Color.GRAY);
         root.addActor(bid18);
 
         ImageActor bid19 = new ImageActor(context.uiSkin.getDrawable("19"));
         bid19.setPosition(700, 370);
-        bid19.setOrigin(1);
+        bid19.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 19) bid19.setColor(Color.GRAY);
         root.addActor(bid19);
 
         ImageActor bid20 = new ImageActor(context.uiSkin.getDrawable("20"));
         bid20.setPosition(795, 370);
-        bid20.setOrigin(1);
+        bid20.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 20) bid20.setColor(Color.GRAY);
         root.addActor(bid20);
 
         ImageActor bid21 = new ImageActor(context.uiSkin.getDrawable("21"));
         bid21.setPosition(415, 295);
-        bid21.setOrigin(1);
+        bid21.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 21) bid21.setColor(Color.GRAY);
         root.addActor(bid21);
 
         ImageActor bid22 = new ImageActor(context.uiSkin.getDrawable("22"));
         bid22.setPosition(510, 295);
-        bid22.setOrigin(1);
+        bid22.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 22) bid22.setColor(Color.GRAY);
         root.addActor(bid22);
 
         ImageActor bid23 = new ImageActor(context.uiSkin.getDrawable("23"));
         bid23.setPosition(605, 295);
-        bid23.setOrigin(1);
+        bid23.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 23) bid23.setColor(Color.GRAY);
         root.addActor(bid23);
 
         ImageActor bid24 = new ImageActor(context.uiSkin.getDrawable("24"));
         bid24.setPosition(700, 295);
-        bid24.setOrigin(1);
+        bid24.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 24) bid24.setColor(Color.GRAY);
         root.addActor(bid24);
 
         ImageActor bid25 = new ImageActor(context.uiSkin.getDrawable("25"));
         bid25.setPosition(795, 295);
-        bid25.setOrigin(1);
+        bid25.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 25) bid25.setColor(Color.GRAY);
         root.addActor(bid25);
 
         ImageActor bid26 = new ImageActor(context.uiSkin.getDrawable("26"));
         bid26.setPosition(415, 220);
-        bid26.setOrigin(1);
+        bid26.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 26) bid26.setColor(Color.GRAY);
         root.addActor(bid26);
 
         ImageActor bid27 = new ImageActor(context.uiSkin.getDrawable("27"));
         bid27.setPosition(510, 220);
-        bid27.setOrigin(1);
+        bid27.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 27) bid27.setColor(Color.GRAY);
         root.addActor(bid27);
 
         ImageActor bid28 = new ImageActor(context.uiSkin.getDrawable("28"));
         bid28.setPosition(605, 220);
-        bid28.setOrigin(1);
+        bid28.setOrigin(Align.center);
         if (context.landscapeScreen.contractBid >= 28) bid28.setColor(Color.GRAY);
         root.addActor(bid28);
 
@@ -121,7 +121,7 @@ public class BidSelectionScreen2 extends Screen2 {
         ImageActor passButton = new ImageActor(context.uiSkin.getDrawable("pass-button"));
         passButton.setSize(175f, 55f);
         passButton.setPosition(697, 220);
-        passButton.setOrigin(1);
+        passButton.setOrigin(Align.center);
         // Pass is faded to half alpha while no bid of 16 or more exists, because its listener then
         // refuses it.
         if (context.landscapeScreen.contractBid < 16) passButton.setColor(1f, 1f, 1f, 0.5f);

@@ -44,7 +44,7 @@ public class CardHistoryDialog extends Screen2 {
         if (CardGameScreen.landscape) context.landscapeScreen.modalOpen = true; else context.portraitScreen.modalOpen = true;
         root = new Panel();
         root.setSize(screenWidth, screenHeight);
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
 
         final ImageActor feedbackBox = new ImageActor(context.uiSkin.getDrawable("settin-&-feedback-box"));
@@ -63,7 +63,7 @@ public class CardHistoryDialog extends Screen2 {
         cardContainer = new Panel();
         cardContainer.setSize(feedbackBox.getWidth(), feedbackBox.getHeight());
         cardContainer.setPosition(feedbackBox.getX(), feedbackBox.getY());
-        cardContainer.setOrigin(1);
+        cardContainer.setOrigin(Align.center);
         root.addActor(cardContainer);
 
         // Starts at the last entry. An empty history gives -1 here and get throws.
@@ -73,7 +73,7 @@ public class CardHistoryDialog extends Screen2 {
         ImageActor closeButton = new ImageActor(context.uiSkin.getDrawable("feedback-cross-button"));
         closeButton.setSize(65f, 65f);
         closeButton.setPosition(feedbackBox.getX() + feedbackBox.getWidth() - 40f, feedbackBox.getY() + feedbackBox.getHeight() - 45f);
-        closeButton.setOrigin(1);
+        closeButton.setOrigin(Align.center);
         root.addActor(closeButton);
         closeButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
@@ -93,7 +93,7 @@ public class CardHistoryDialog extends Screen2 {
 
         previousButton = new ImageActor(context.uiSkin.getDrawable("previous"));
         previousButton.setPosition(screenWidth / 2 - previousButton.getWidth() / 2f - 100f, feedbackBox.getY() + 12f);
-        previousButton.setOrigin(1);
+        previousButton.setOrigin(Align.center);
         root.addActor(previousButton);
         previousButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
@@ -119,7 +119,7 @@ public class CardHistoryDialog extends Screen2 {
 
         nextButton = new ImageActor(context.uiSkin.getDrawable("next"));
         nextButton.setPosition(screenWidth / 2 - nextButton.getWidth() / 2f + 100f, feedbackBox.getY() + 12f);
-        nextButton.setOrigin(1);
+        nextButton.setOrigin(Align.center);
         root.addActor(nextButton);
         nextButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
@@ -255,7 +255,7 @@ public class CardHistoryDialog extends Screen2 {
         leftCard.setSize(87f, 131f);
         leftCard.setRotation(-55f);
         leftCard.setPosition(100f, cardContainer.getHeight() / 2f - leftCard.getHeight() / 2f + 2f);
-        leftCard.setOrigin(1);
+        leftCard.setOrigin(Align.center);
         cardContainer.addActor(leftCard);
 
         int topIndex = context.menuScreen.controller.rotateSide("top", layout.leadSeat);
@@ -266,7 +266,7 @@ public class CardHistoryDialog extends Screen2 {
         topCard.setSize(87f, 131f);
         topCard.setRotation(-190f);
         topCard.setPosition(cardContainer.getWidth() / 2f - topCard.getWidth() / 2f + 10f, 222f);
-        topCard.setOrigin(1);
+        topCard.setOrigin(Align.center);
         cardContainer.addActor(topCard);
 
         int rightIndex = context.menuScreen.controller.rotateSide("right", layout.leadSeat);
@@ -277,7 +277,7 @@ public class CardHistoryDialog extends Screen2 {
         rightCard.setSize(87f, 131f);
         rightCard.setRotation(70f);
         rightCard.setPosition(307f, cardContainer.getHeight() / 2f - rightCard.getHeight() / 2f + 2f);
-        rightCard.setOrigin(1);
+        rightCard.setOrigin(Align.center);
         cardContainer.addActor(rightCard);
 
         int bottomIndex = context.menuScreen.controller.rotateSide("bottom", layout.leadSeat);
@@ -288,7 +288,7 @@ public class CardHistoryDialog extends Screen2 {
         bottomCard.setSize(87f, 131f);
         bottomCard.setRotation(10f);
         bottomCard.setPosition(cardContainer.getWidth() / 2f - bottomCard.getWidth() / 2f, 89f);
-        bottomCard.setOrigin(1);
+        bottomCard.setOrigin(Align.center);
         cardContainer.addActor(bottomCard);
 
         UiElement crown = new ImageActor(context.uiSkin.getDrawable("crown"));
@@ -306,7 +306,7 @@ public class CardHistoryDialog extends Screen2 {
             crown.setRotation(10f);
             crown.setPosition(223f, 180f);
         }
-        crown.setOrigin(1);
+        crown.setOrigin(Align.center);
         cardContainer.addActor(crown);
     }
 

@@ -24,7 +24,7 @@ public class ConfirmPlayDialog extends Screen2 {
         // Laid out for 1280x720 like the skip dialog; on the portrait table the centre moves to
         // (360, 640).
         root.setSize(1280, 720);
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
         if (!CardGameScreen.landscape) root.setPosition(-280, 280);
         Actor box = new ImageActor(game.uiSkin.getRegion("trump-&-exit-box"));
@@ -38,7 +38,7 @@ public class ConfirmPlayDialog extends Screen2 {
     public final void addButton(String region, float x, final boolean yes) {
         final ImageActor button = new ImageActor(game.uiSkin.getRegion(region));
         button.setPosition(x, 268);
-        button.setOrigin(1);
+        button.setOrigin(Align.center);
         root.addActor(button);
         button.addListener(new ClickListener() {
             @Override

@@ -18,7 +18,7 @@ public class DoubleRedoublePopup extends Screen2 {
         this.onFinished = onFinished;
         root = new Stage();
         root.setSize(designWidth, designHeight);
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
         // Laid out for the portrait table; on the landscape table the centre moves to (640, 360).
         if (CardGameScreen.landscape) root.setPosition(280, -280);
@@ -72,7 +72,7 @@ public class DoubleRedoublePopup extends Screen2 {
         final ImageActor btn = new ImageActor(game.uiSkin.getDrawable("done"));
         btn.setSize(btn.getWidth()*90/100.f, btn.getHeight()*90/100.f);
         btn.setPosition(designWidth/2 - btn.getWidth()/2.f, 260+171);
-        btn.setOrigin(1);
+        btn.setOrigin(Align.center);
         root.addActor(btn);
 
         btn.addListener(new ClickListener() {

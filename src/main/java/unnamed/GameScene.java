@@ -20,7 +20,7 @@ public class GameScene extends BaseScreen {
 
         root = new Stage();
         root.setSize(screenWidth, screenHeight);
-        root.setAlignment(1);
+        root.setAlignment(Align.center);
         root.setFillParent(true);
 
         ImageActor bidBar = new ImageActor(game.uiSkin.getRegion("bid-bar"));

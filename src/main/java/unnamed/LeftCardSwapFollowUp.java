@@ -16,7 +16,7 @@ public class LeftCardSwapFollowUp implements ActionCallback {
         swap.leftCard.setSize(85f, 110f);
         // Resets to the same spot the flip moved it to, in case setDrawable changed its size or position.
         swap.leftCard.setPosition(492f, 295 - swap.drop);
-        swap.leftCard.setOrigin(1);
+        swap.leftCard.setOrigin(Align.center);
         swap.owner.layoutLeftPair(swap.leftCard, swap.leftCardBack, swap.endLeft);
     }
 }

@@ -23,7 +23,7 @@ public class MarriageDialog extends BaseScreen {
 		root = new ActorGroup();
 		// The group is laid out as 720 by 1280, the portrait table's size.
 		root.setSize(designWidth, designHeight);
-		root.setOrigin(1);
+		root.setOrigin(Align.center);
 		// Laid out for the portrait table; on the landscape table the centre moves to (640, 360).
 		if (landscape) root.setPosition(280, -280);
 
@@ -78,7 +78,7 @@ public class MarriageDialog extends BaseScreen {
 
 		final ImageActor helpBtn = new ImageActor(game.uiSkin.findRegion("help"));
 		helpBtn.setPosition(dialogBg.getX() + 30f, dialogBg.getY() + dialogBg.getHeight() - 53f);
-		helpBtn.setOrigin(1);
+		helpBtn.setOrigin(Align.center);
 		root.addActor(helpBtn);
 
 		helpBtn.addListener(new TapListener() {
@@ -103,7 +103,7 @@ public class MarriageDialog extends BaseScreen {
 
 		final ImageActor crossBtn = new ImageActor(game.uiSkin.findRegion("feedback-cross-button"));
 		crossBtn.setPosition(dialogBg.getX() + dialogBg.getWidth() - 40f, dialogBg.getY() + dialogBg.getHeight() - 40f);
-		crossBtn.setOrigin(1);
+		crossBtn.setOrigin(Align.center);
 		root.addActor(crossBtn);
 
 		crossBtn.addListener(new TapListener() {

@@ -19,7 +19,7 @@ public class NewRoundDialog extends BaseScreen {
         root.setSize(1280, 720);
         // Origin 1 is the center alignment, so the scale-in and scale-out animations grow from and
         // shrink toward the middle of the screen.
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
 
         SceneActor dialogBg = new ImageActor(game.uiSkin.findRegion("trump-&-exit-box"));
@@ -42,7 +42,7 @@ public class NewRoundDialog extends BaseScreen {
 
         final ImageActor newRoundBtn = new ImageActor(game.uiSkin.findRegion("new_round"));
         newRoundBtn.setPosition(640 - newRoundBtn.getWidth() / 2, 255);
-        newRoundBtn.setOrigin(1);
+        newRoundBtn.setOrigin(Align.center);
         root.addActor(newRoundBtn);
 
         newRoundBtn.addListener(new TapListener() {

@@ -20,7 +20,7 @@ public class NewRoundScene extends BaseScreen{
         game.portraitScreen.modalOpen = true;
         root = new Stage();
         root.setSize(width, height);
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
 
         //background image
@@ -46,7 +46,7 @@ public class NewRoundScene extends BaseScreen{
         final ImageActor continueB = new ImageActor(game.uiSkin.getDrawable("new_round"));
         // The button sits 15 units above the bottom edge of the box.
         continueB.setPosition(width / 2 - continueB.getWidth() / 2, (box.getY() + 15));
-        continueB.setOrigin(1);
+        continueB.setOrigin(Align.center);
         root.addActor(continueB);
         continueB.addListener(
                 new ClickListener() {

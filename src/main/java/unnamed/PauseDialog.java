@@ -14,7 +14,7 @@ public class PauseDialog extends BaseScreen {
 		this.game = game;
 		root = new Panel();
 		root.setSize(1280, 720);
-		root.setOrigin(1);
+		root.setOrigin(Align.center);
 		root.setTransform(true);
 
 		ImageActor box = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
@@ -30,7 +30,7 @@ public class PauseDialog extends BaseScreen {
 
 	public final ImageActor addButton(String region, final boolean resume) {
 		final ImageActor button = new ImageActor(game.uiSkin.getDrawable(region));
-		button.setOrigin(1);
+		button.setOrigin(Align.center);
 		root.addActor(button);
 		button.addListener(new ClickListener() {
 			@Override

@@ -43,7 +43,7 @@ public class ResultDialog extends BaseScreen {
         root.setSize(1280, 720);
         // Origin and transform let the whole stage scale around one point for the open and close
         // animations.
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
 
         Actor cardBackground;
@@ -68,7 +68,7 @@ public class ResultDialog extends BaseScreen {
         // Exit starts 165 left of centre and rematch 35 right of it, so both sit near the middle
         // at the same height.
         exitButton.setPosition(640  - 165  , 235);
-        exitButton.setOrigin(1);
+        exitButton.setOrigin(Align.center);
         root.addActor(exitButton);
         exitButton.addListener(new ClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class ResultDialog extends BaseScreen {
         final ImageActor rematchButton;
         rematchButton = new ImageActor(game.uiSkin.getDrawable("rematch-button"));
         rematchButton.setPosition(640 +  35  , 235);
-        rematchButton.setOrigin(1);
+        rematchButton.setOrigin(Align.center);
         root.addActor(rematchButton);
         rematchButton.addListener(new ClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class ResultScreen extends Screen2 {
         root.setSize(1280, 720);
         // Stage layout is fixed at 1280x720 with its centre at 640,360. The offsets below are
         // positions inside that frame.
-        root.setAlignment(1);
+        root.setAlignment(Align.center);
         root.setDebugAll(true);
 
         final ImageActor settingBox = new ImageActor(game.uiSkin.getRegion("settin-&-feedback-box"));
@@ -143,7 +143,7 @@ public class ResultScreen extends Screen2 {
         ImageActor resumeButton = new ImageActor(game.uiSkin.getRegion("resume"));
         resumeButton.setSize(155, 56);
         resumeButton.setPosition(475, 149);
-        resumeButton.setAlignment(1);
+        resumeButton.setAlignment(Align.center);
         root.addActor(resumeButton);
         resumeButton.addListener(new ClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class ResultScreen extends Screen2 {
 
         final ImageActor rematchButton = new ImageActor(game.uiSkin.getRegion("rematch-button"));
         rematchButton.setPosition(663, 152);
-        rematchButton.setAlignment(1);
+        rematchButton.setAlignment(Align.center);
         root.addActor(rematchButton);
         rematchButton.addListener(new ClickListener() {
             @Override

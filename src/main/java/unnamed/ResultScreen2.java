@@ -28,7 +28,7 @@ public class ResultScreen2 extends Screen2 {
 
         root = new Stage();
         root.setSize(screenWidth, screenHeight);
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
 
         // Set background feedback image
@@ -75,7 +75,7 @@ public class ResultScreen2 extends Screen2 {
         }
         firstCardFace.setSize(85, 110);
         firstCardFace.setPosition(210, 577);
-        firstCardFace.setOrigin(1);
+        firstCardFace.setOrigin(Align.center);
         root.addActor(firstCardFace);
 
         ImageActor secondCardFace;
@@ -86,13 +86,13 @@ public class ResultScreen2 extends Screen2 {
         }
         secondCardFace.setSize(85, 110);
         secondCardFace.setPosition(418, 577);
-        secondCardFace.setOrigin(1);
+        secondCardFace.setOrigin(Align.center);
         root.addActor(secondCardFace);
 
         final ImageActor firstCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
         firstCard.setSize(85, 110);
         firstCard.setPosition(210, 577);
-        firstCard.setOrigin(1);
+        firstCard.setOrigin(Align.center);
         // Each branch uses the same numbers that setLeftCardPositions uses for that magnitude, so
         // the starting layout matches where an animation would end. Values outside -5..5 keep the
         // numbers set just above.
@@ -119,7 +119,7 @@ public class ResultScreen2 extends Screen2 {
         final ImageActor secondCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
         secondCard.setSize(85, 110);
         secondCard.setPosition(418, 577);
-        secondCard.setOrigin(1);
+        secondCard.setOrigin(Align.center);
         // Same table as the left card, with the first coordinate shifted by 208 (210 becomes 418,
         // 233 becomes 441).
         if (oldScoreB == 0) {
@@ -161,7 +161,7 @@ public class ResultScreen2 extends Screen2 {
         // Set continue button
         final ImageActor continueBtn = new ImageActor(cardGameScreen.uiSkin.getDrawable("continue"));
         continueBtn.setPosition(screenWidth/2-continueBtn.getWidth()/2, feedbackBox.getY()+10);
-        continueBtn.setOrigin(1);
+        continueBtn.setOrigin(Align.center);
         root.addActor(continueBtn);
         // The click path and the Runnable below share the clickable flag, so triggerContinue runs
         // once, from whichever fires first; the later one is ignored.

@@ -17,7 +17,7 @@ public class RightCardSwapFollowUp implements ActionCallback {
         // Keeps the card at 700, 175 after the face swap so the following layout animation starts
         // from there.
         swap.rightCard.setPosition(700f, 295 - swap.drop);
-        swap.rightCard.setOrigin(1);
+        swap.rightCard.setOrigin(Align.center);
         swap.owner.layoutRightPair(swap.rightCard, swap.rightCardBack, swap.endRight);
     }
 }

@@ -35,7 +35,7 @@ public class RoundEndDialog extends Screen2 {
 
         this.root = new Stage();
         this.root.setSize(this.width,this.height);
-        this.root.setOrigin(1);
+        this.root.setOrigin(Align.center);
         this.root.setTransform(true);
 
         Actor resultDialog = new ImageActor(game.uiSkin.getDrawable("select-you-bid-box"));
@@ -49,7 +49,7 @@ public class RoundEndDialog extends Screen2 {
         final ImageActor exitButton = new ImageActor(game.uiSkin.getDrawable("exit button "));
         // Both buttons sit 40 above the dialog box, 120 to either side of centre.
         exitButton.setPosition((this.width / 2) - (exitButton.getWidth() / 2) - 120f, resultDialog.getY() + 40f);
-        exitButton.setOrigin(1);
+        exitButton.setOrigin(Align.center);
         root.addActor(exitButton);
 
         exitButton.addListener(new ClickListener(){
@@ -67,7 +67,7 @@ public class RoundEndDialog extends Screen2 {
 
         final ImageActor rematchButton = new ImageActor(game.uiSkin.getDrawable("rematch-button"));
         rematchButton.setPosition((this.width / 2) - (rematchButton.getWidth() / 2) + 120f, resultDialog.getY() + 40f);
-        rematchButton.setOrigin(1);
+        rematchButton.setOrigin(Align.center);
         root.addActor(rematchButton);
 
         rematchButton.addListener(new ClickListener(){

@@ -35,7 +35,7 @@ public class RoundResultDialog extends Screen2 {
 
         root = new Stage();
         root.setSize(1280f, 720f);
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
 
         final Actor resultDialog = new ImageActor(cardGameScreen.uiSkin.getDrawable("settin-&-feedback-box"));
@@ -71,21 +71,21 @@ public class RoundResultDialog extends Screen2 {
         else {leftCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("6a"));}
         leftCard.setSize(85f, 110f);
         leftCard.setPosition(492f, 175);
-        leftCard.setOrigin(1);
+        leftCard.setOrigin(Align.center);
         root.addActor(leftCard);
 
         if (startRight < 0) {rightCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("6"));}
         else {rightCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("6a"));}
         rightCard.setSize(85f, 110f);
         rightCard.setPosition(700f, 175);
-        rightCard.setOrigin(1);
+        rightCard.setOrigin(Align.center);
         root.addActor(rightCard);
 
         // Flat card backs
         ImageActor leftCardBack = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
         leftCardBack.setSize(85f, 110f);
         leftCardBack.setPosition(492f, 175);
-        leftCardBack.setOrigin(1);
+        leftCardBack.setOrigin(Align.center);
 
         // Only magnitudes 0 to 5 get a layout; any other value leaves both actors at their default
         // 492, 175 position.
@@ -118,7 +118,7 @@ public class RoundResultDialog extends Screen2 {
         ImageActor rightCardBack = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
         rightCardBack.setSize(85f, 110f);
         rightCardBack.setPosition(700f, 175);
-        rightCardBack.setOrigin(1);
+        rightCardBack.setOrigin(Align.center);
 
         if (startRight == 0) {
             rightCardBack.setPosition(700f, 175);
@@ -162,7 +162,7 @@ public class RoundResultDialog extends Screen2 {
 
         final ImageActor continueButton = new ImageActor(cardGameScreen.uiSkin.getDrawable("continue"));
         continueButton.setPosition(640 - (continueButton.getWidth() / 2), 29);
-        continueButton.setOrigin(1);
+        continueButton.setOrigin(Align.center);
         root.addActor(continueButton);
 
         // Clicks and the three-second auto-continue share inputEnabled, so whichever fires first

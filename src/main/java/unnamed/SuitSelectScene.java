@@ -16,7 +16,7 @@ public class SuitSelectScene extends BaseScreen {
     root = new Stage();
     root.setSize(1280, 720);
     // Origin 1 is the center, so scaling happens around the middle.
-    root.setOrigin(1);
+    root.setOrigin(Align.center);
     root.setTransform(true);
     Actor image = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
     image.setSize(750, 320);
@@ -32,7 +32,7 @@ public class SuitSelectScene extends BaseScreen {
             new ImageActor(game.uiSkin.getDrawable("3"));
     // Buttons are spaced 120 units apart, from x 355 to 835, all at y 300.
     spade.setPosition(355, 300);
-    spade.setOrigin(1);
+    spade.setOrigin(Align.center);
     root.addActor(spade);
     spade.addListener(
         new ClickListener() {
@@ -50,7 +50,7 @@ public class SuitSelectScene extends BaseScreen {
     final ImageActor heart =
             new ImageActor(game.uiSkin.getDrawable("4"));
     heart.setPosition(475, 300);
-    heart.setOrigin(1);
+    heart.setOrigin(Align.center);
     root.addActor(heart);
     heart.addListener(
         new ClickListener() {
@@ -67,7 +67,7 @@ public class SuitSelectScene extends BaseScreen {
     final ImageActor club =
             new ImageActor(game.uiSkin.getDrawable("1"));
     club.setPosition(595, 300);
-    club.setOrigin(1);
+    club.setOrigin(Align.center);
     root.addActor(club);
     club.addListener(
         new ClickListener() {
@@ -84,7 +84,7 @@ public class SuitSelectScene extends BaseScreen {
     final ImageActor diamond =
             new ImageActor(game.uiSkin.getDrawable("2"));
     diamond.setPosition(715, 300);
-    diamond.setOrigin(1);
+    diamond.setOrigin(Align.center);
     root.addActor(diamond);
     diamond.addListener(
         new ClickListener() {
@@ -101,7 +101,7 @@ public class SuitSelectScene extends BaseScreen {
     final ImageActor seventhCard =
             new ImageActor(game.uiSkin.getDrawable("7th-button"));
     seventhCard.setPosition(835, 300);
-    seventhCard.setOrigin(1);
+    seventhCard.setOrigin(Align.center);
     root.addActor(seventhCard);
     seventhCard.addListener(
         new ClickListener() {

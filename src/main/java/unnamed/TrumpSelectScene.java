@@ -21,7 +21,7 @@ public class TrumpSelectScene extends Screen2{
         root.setSize(screenWidth, screenHeight);
         // Origin 1 centers the stage, so the scale animations in fadeIn and fadeOut grow and
         // shrink from the middle of the screen.
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         // Transform has to be on for the stage's scale actions to affect how its children are
         // drawn.
         root.setTransform(true);
@@ -40,7 +40,7 @@ public class TrumpSelectScene extends Screen2{
 
         ImageActor oneButton = new ImageActor(game.uiSkin.findRegion("1"));
         oneButton.setPosition(screenWidth/2 - oneButton.getWidth()/2, 575);
-        oneButton.setOrigin(1);
+        oneButton.setOrigin(Align.center);
         root.addActor(oneButton);
         oneButton.addListener(new ClickListener(){
             @Override
@@ -58,7 +58,7 @@ public class TrumpSelectScene extends Screen2{
         // The buttons sit 105 units apart in one row. Left to right they are three, four, one,
         // two, seven, with one in the center.
         fourButton.setPosition(oneButton.getX()-105, oneButton.getY());
-        fourButton.setOrigin(1);
+        fourButton.setOrigin(Align.center);
         root.addActor(fourButton);
         fourButton.addListener(new ClickListener(){
             @Override
@@ -74,7 +74,7 @@ public class TrumpSelectScene extends Screen2{
 
         ImageActor threeButton = new ImageActor(game.uiSkin.findRegion("3"));
         threeButton.setPosition(fourButton.getX()-105, fourButton.getY());
-        threeButton.setOrigin(1);
+        threeButton.setOrigin(Align.center);
         root.addActor(threeButton);
         threeButton.addListener(new ClickListener(){
             @Override
@@ -90,7 +90,7 @@ public class TrumpSelectScene extends Screen2{
 
         ImageActor twoButton = new ImageActor(game.uiSkin.findRegion("2"));
         twoButton.setPosition(oneButton.getX()+105, oneButton.getY());
-        twoButton.setOrigin(1);
+        twoButton.setOrigin(Align.center);
         root.addActor(twoButton);
         twoButton.addListener(new ClickListener(){
             @Override
@@ -106,7 +106,7 @@ public class TrumpSelectScene extends Screen2{
 
         ImageActor sevenButton = new ImageActor(game.uiSkin.findRegion("7th-button"));
         sevenButton.setPosition(twoButton.getX()+105, twoButton.getY());
-        sevenButton.setOrigin(1);
+        sevenButton.setOrigin(Align.center);
         root.addActor(sevenButton);
         sevenButton.addListener(new ClickListener(){
             @Override
