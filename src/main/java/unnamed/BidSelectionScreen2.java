@@ -6,7 +6,7 @@ package unnamed;
  */
 public class BidSelectionScreen2 extends Screen2 {
     public Panel root;
-    public CardGameScreen context;
+    public CardGameScreen game;
     public BidSession bidState;
     /**
      * Cleared by the first accepted tap and never set again, so each dialog submits at most one
@@ -14,8 +14,8 @@ public class BidSelectionScreen2 extends Screen2 {
      */
     public boolean bidAllowed = true;
 
-    public BidSelectionScreen2(CardGameScreen context, BidSession state) {
-        this.context = context;
+    public BidSelectionScreen2(CardGameScreen game, BidSession state) {
+        this.game = game;
         bidState = state;
 
         // Final local copy of the constructor argument, captured by the anonymous click listeners
@@ -27,104 +27,104 @@ public class BidSelectionScreen2 extends Screen2 {
         root.setTransform(true);
 
         // Centred on the 1280x720 panel by its own size: for a box 400 wide, x = 640 - 200 = 440.
-        UiElement dialogFrame = new ImageActor(context.uiSkin.getDrawable("select-you-bid-box"));
+        UiElement dialogFrame = new ImageActor(game.uiSkin.getDrawable("select-you-bid-box"));
         dialogFrame.setPosition(640 - dialogFrame.getWidth() / 2f, 360 - dialogFrame.getHeight() / 2f);
         root.addActor(dialogFrame);
 
-        UiElement selectLabel = new ImageActor(context.uiSkin.getDrawable("select-your-bid"));
+        UiElement selectLabel = new ImageActor(game.uiSkin.getDrawable("select-your-bid"));
         selectLabel.setPosition(640 - selectLabel.getWidth() / 2f, 454);
         root.addActor(selectLabel);
 
         // Bid buttons form a grid whose columns start at x 415 and step by 95, with rows at y 370,
         // 295 and 220: 16-20, then 21-25, then 26-28.
-        ImageActor bid16 = new ImageActor(context.uiSkin.getDrawable("16"));
+        ImageActor bid16 = new ImageActor(game.uiSkin.getDrawable("16"));
         bid16.setPosition(415, 370);
         bid16.setOrigin(Align.center);
         // A bid at or below the current bid gets the Color.GRAY colour, and its listener below refuses
         // it.
-        if (context.landscapeScreen.contractBid >= 16) bid16.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 16) bid16.setColor(Color.GRAY);
         root.addActor(bid16);
 
-        ImageActor bid17 = new ImageActor(context.uiSkin.getDrawable("17"));
+        ImageActor bid17 = new ImageActor(game.uiSkin.getDrawable("17"));
         bid17.setPosition(510, 370);
         bid17.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 17) bid17.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 17) bid17.setColor(Color.GRAY);
         root.addActor(bid17);
 
-        ImageActor bid18 = new ImageActor(context.uiSkin.getDrawable("18"));
+        ImageActor bid18 = new ImageActor(game.uiSkin.getDrawable("18"));
         bid18.setPosition(605, 370);
         bid18.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 18) bid18.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 18) bid18.setColor(Color.GRAY);
         root.addActor(bid18);
 
-        ImageActor bid19 = new ImageActor(context.uiSkin.getDrawable("19"));
+        ImageActor bid19 = new ImageActor(game.uiSkin.getDrawable("19"));
         bid19.setPosition(700, 370);
         bid19.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 19) bid19.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 19) bid19.setColor(Color.GRAY);
         root.addActor(bid19);
 
-        ImageActor bid20 = new ImageActor(context.uiSkin.getDrawable("20"));
+        ImageActor bid20 = new ImageActor(game.uiSkin.getDrawable("20"));
         bid20.setPosition(795, 370);
         bid20.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 20) bid20.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 20) bid20.setColor(Color.GRAY);
         root.addActor(bid20);
 
-        ImageActor bid21 = new ImageActor(context.uiSkin.getDrawable("21"));
+        ImageActor bid21 = new ImageActor(game.uiSkin.getDrawable("21"));
         bid21.setPosition(415, 295);
         bid21.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 21) bid21.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 21) bid21.setColor(Color.GRAY);
         root.addActor(bid21);
 
-        ImageActor bid22 = new ImageActor(context.uiSkin.getDrawable("22"));
+        ImageActor bid22 = new ImageActor(game.uiSkin.getDrawable("22"));
         bid22.setPosition(510, 295);
         bid22.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 22) bid22.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 22) bid22.setColor(Color.GRAY);
         root.addActor(bid22);
 
-        ImageActor bid23 = new ImageActor(context.uiSkin.getDrawable("23"));
+        ImageActor bid23 = new ImageActor(game.uiSkin.getDrawable("23"));
         bid23.setPosition(605, 295);
         bid23.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 23) bid23.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 23) bid23.setColor(Color.GRAY);
         root.addActor(bid23);
 
-        ImageActor bid24 = new ImageActor(context.uiSkin.getDrawable("24"));
+        ImageActor bid24 = new ImageActor(game.uiSkin.getDrawable("24"));
         bid24.setPosition(700, 295);
         bid24.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 24) bid24.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 24) bid24.setColor(Color.GRAY);
         root.addActor(bid24);
 
-        ImageActor bid25 = new ImageActor(context.uiSkin.getDrawable("25"));
+        ImageActor bid25 = new ImageActor(game.uiSkin.getDrawable("25"));
         bid25.setPosition(795, 295);
         bid25.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 25) bid25.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 25) bid25.setColor(Color.GRAY);
         root.addActor(bid25);
 
-        ImageActor bid26 = new ImageActor(context.uiSkin.getDrawable("26"));
+        ImageActor bid26 = new ImageActor(game.uiSkin.getDrawable("26"));
         bid26.setPosition(415, 220);
         bid26.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 26) bid26.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 26) bid26.setColor(Color.GRAY);
         root.addActor(bid26);
 
-        ImageActor bid27 = new ImageActor(context.uiSkin.getDrawable("27"));
+        ImageActor bid27 = new ImageActor(game.uiSkin.getDrawable("27"));
         bid27.setPosition(510, 220);
         bid27.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 27) bid27.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 27) bid27.setColor(Color.GRAY);
         root.addActor(bid27);
 
-        ImageActor bid28 = new ImageActor(context.uiSkin.getDrawable("28"));
+        ImageActor bid28 = new ImageActor(game.uiSkin.getDrawable("28"));
         bid28.setPosition(605, 220);
         bid28.setOrigin(Align.center);
-        if (context.landscapeScreen.contractBid >= 28) bid28.setColor(Color.GRAY);
+        if (game.landscapeScreen.contractBid >= 28) bid28.setColor(Color.GRAY);
         root.addActor(bid28);
 
         // Pass takes the grid slot after 28 and is resized to 175x55.
-        ImageActor passButton = new ImageActor(context.uiSkin.getDrawable("pass-button"));
+        ImageActor passButton = new ImageActor(game.uiSkin.getDrawable("pass-button"));
         passButton.setSize(175f, 55f);
         passButton.setPosition(697, 220);
         passButton.setOrigin(Align.center);
         // Pass is faded to half alpha while no bid of 16 or more exists, because its listener then
         // refuses it.
-        if (context.landscapeScreen.contractBid < 16) passButton.setColor(1f, 1f, 1f, 0.5f);
+        if (game.landscapeScreen.contractBid < 16) passButton.setColor(1f, 1f, 1f, 0.5f);
         root.addActor(passButton);
 
         // Each bid listener accepts only a value strictly above the current bid. With currentBid
@@ -132,7 +132,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid16.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 16) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 16) {
                     bidAllowed = false;
                     selectBid(bid16, "16");
                 }
@@ -141,7 +141,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid17.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 17) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 17) {
                     bidAllowed = false;
                     selectBid(bid17, "17");
                 }
@@ -150,7 +150,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid18.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 18) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 18) {
                     bidAllowed = false;
                     selectBid(bid18, "18");
                 }
@@ -159,7 +159,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid19.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 19) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 19) {
                     bidAllowed = false;
                     selectBid(bid19, "19");
                 }
@@ -168,7 +168,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid20.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 20) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 20) {
                     bidAllowed = false;
                     selectBid(bid20, "20");
                 }
@@ -177,7 +177,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid21.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 21) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 21) {
                     bidAllowed = false;
                     selectBid(bid21, "21");
                 }
@@ -186,7 +186,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid22.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 22) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 22) {
                     bidAllowed = false;
                     selectBid(bid22, "22");
                 }
@@ -195,7 +195,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid23.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 23) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 23) {
                     bidAllowed = false;
                     selectBid(bid23, "23");
                 }
@@ -204,7 +204,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid24.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 24) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 24) {
                     bidAllowed = false;
                     selectBid(bid24, "24");
                 }
@@ -213,7 +213,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid25.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 25) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 25) {
                     bidAllowed = false;
                     selectBid(bid25, "25");
                 }
@@ -222,7 +222,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid26.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 26) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 26) {
                     bidAllowed = false;
                     selectBid(bid26, "26");
                 }
@@ -233,7 +233,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid27Button.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 27) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 27) {
                     bidAllowed = false;
                     selectBid(bid27Button, "27");
                 }
@@ -243,7 +243,7 @@ public class BidSelectionScreen2 extends Screen2 {
         bid28Button.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (bidAllowed && context.landscapeScreen.contractBid < 28) {
+                if (bidAllowed && game.landscapeScreen.contractBid < 28) {
                     bidAllowed = false;
                     selectBid(bid28Button, "28");
                 }
@@ -254,10 +254,10 @@ public class BidSelectionScreen2 extends Screen2 {
                 event.stop();
                 // Pass is accepted only once some bid of 16 or more is on the table, so the first
                 // bidder must bid.
-                if (bidAllowed && context.landscapeScreen.contractBid >= 16) {
+                if (bidAllowed && game.landscapeScreen.contractBid >= 16) {
                     bidAllowed = false;
                     selectBid(passButton, "pass");
-                    if (context.isSoundOn()) context.passSound.play();
+                    if (game.isSoundOn()) game.passSound.play();
                 }
             }
         });
@@ -270,9 +270,9 @@ public class BidSelectionScreen2 extends Screen2 {
             ActionUtils.scaleTo(0, 0, 0.3f),
             ActionUtils.run(new Runnable() {
                 public void run() {
-                    context.landscapeScreen.currentSeat = bidState.next;
-                    context.landscapeScreen.southSeat.bidding = false;
-                    context.landscapeScreen.processBid(context.landscapeScreen.currentSeat);
+                    game.landscapeScreen.currentSeat = bidState.next;
+                    game.landscapeScreen.southSeat.bidding = false;
+                    game.landscapeScreen.processBid(game.landscapeScreen.currentSeat);
                     BidSelectionScreen2.super.exit(action);
                 }
             })
@@ -296,7 +296,7 @@ public class BidSelectionScreen2 extends Screen2 {
      * non-pass values.
      */
     public final void selectBid(final ImageActor button, final String bid) {
-        context.playClickSound();
+        game.playClickSound();
         button.addAction(
             ActionUtils.sequence(
                 ActionUtils.scaleTo(0.9f, 0.9f, 0.15f),
@@ -309,14 +309,14 @@ public class BidSelectionScreen2 extends Screen2 {
                             bidState.bid = bid;
                             close();
                         } else {
-                            context.playBidSound(Integer.parseInt(bid));
+                            game.playBidSound(Integer.parseInt(bid));
                             // A bid of 21 or more logs an event; 20 itself does not.
                             if (Integer.parseInt(bid) > 20) {
-                                context.logEvent("GAMEPLAY_BID_DIALOG_SELECTING_BID_HIGHER_THAN_20", true);
+                                game.logEvent("GAMEPLAY_BID_DIALOG_SELECTING_BID_HIGHER_THAN_20", true);
                             }
                             // The new currentBid becomes the floor the next dialog checks its
                             // buttons against.
-                            context.landscapeScreen.contractBid = Integer.parseInt(bid);
+                            game.landscapeScreen.contractBid = Integer.parseInt(bid);
                             bidState.bid = bid;
                             close();
                         }
@@ -329,7 +329,7 @@ public class BidSelectionScreen2 extends Screen2 {
     @Override
     public void render(DrawBatch batch, float parentAlpha) {
         // The full-screen dim is drawn before the children, so the dialog sits on top of it.
-        context.drawDimOverlay(batch, 0, 0, 1280, 720);
+        game.drawDimOverlay(batch, 0, 0, 1280, 720);
         super.render(batch, parentAlpha);
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class CardHistoryDialog extends Screen2 {
     public Panel root;
-    public CardGameScreen context;
+    public CardGameScreen game;
     public Panel cardContainer;
 
     public TextureRegion cardSheet;
@@ -33,31 +33,31 @@ public class CardHistoryDialog extends Screen2 {
     public boolean ready;
     public ImageActor nextButton;
 
-    public CardHistoryDialog(CardGameScreen context) {
-        this.context = context;
+    public CardHistoryDialog(CardGameScreen game) {
+        this.game = game;
         screenWidth = CardGameScreen.landscape ? 1280 : 720;
         screenHeight = CardGameScreen.landscape ? 720 : 1280;
         inputEnabled = false;
         ready = true;
 
         // modalOpen is cleared again only in the exit callback.
-        if (CardGameScreen.landscape) context.landscapeScreen.modalOpen = true; else context.portraitScreen.modalOpen = true;
+        if (CardGameScreen.landscape) game.landscapeScreen.modalOpen = true; else game.portraitScreen.modalOpen = true;
         root = new Panel();
         root.setSize(screenWidth, screenHeight);
         root.setOrigin(Align.center);
         root.setTransform(true);
 
-        final ImageActor feedbackBox = new ImageActor(context.uiSkin.getDrawable("settin-&-feedback-box"));
+        final ImageActor feedbackBox = new ImageActor(game.uiSkin.getDrawable("settin-&-feedback-box"));
         // Centred using the 720x1280 dimensions stored in screenWidth and screenHeight.
         feedbackBox.setPosition(screenWidth / 2 - feedbackBox.getWidth() / 2f, screenHeight / 2 - feedbackBox.getHeight() / 2f);
         root.addActor(feedbackBox);
 
-        UiElement historyHeader = new ImageActor(context.uiSkin.getDrawable("history"));
+        UiElement historyHeader = new ImageActor(game.uiSkin.getDrawable("history"));
         historyHeader.setPosition(screenWidth / 2 - historyHeader.getWidth() / 2f, screenHeight / 2 + 142);
         root.addActor(historyHeader);
 
         // The card sheet holds 13 columns and 4 rows
-        cardSheet = new TextureRegion(context.uiSkin.getRegion("card-white"));
+        cardSheet = new TextureRegion(game.uiSkin.getRegion("card-white"));
         cardSprites = cardSheet.split(cardSheet.getRegionWidth() / 13, cardSheet.getRegionHeight() / 4);
 
         cardContainer = new Panel();
@@ -70,7 +70,7 @@ public class CardHistoryDialog extends Screen2 {
         currentIndex = history().size() - 1;
         animateCardIn(history().get(currentIndex));
 
-        ImageActor closeButton = new ImageActor(context.uiSkin.getDrawable("feedback-cross-button"));
+        ImageActor closeButton = new ImageActor(game.uiSkin.getDrawable("feedback-cross-button"));
         closeButton.setSize(65f, 65f);
         closeButton.setPosition(feedbackBox.getX() + feedbackBox.getWidth() - 40f, feedbackBox.getY() + feedbackBox.getHeight() - 45f);
         closeButton.setOrigin(Align.center);
@@ -82,7 +82,7 @@ public class CardHistoryDialog extends Screen2 {
                     ready = false;
                     // The close is deferred until the pulse finishes. Ready stays false, so no
                     // further button is accepted.
-                    context.animatePulse(closeButton, new Callback() {
+                    game.animatePulse(closeButton, new Callback() {
                         public void run() {
                             close();
                         }
@@ -91,7 +91,7 @@ public class CardHistoryDialog extends Screen2 {
             }
         });
 
-        previousButton = new ImageActor(context.uiSkin.getDrawable("previous"));
+        previousButton = new ImageActor(game.uiSkin.getDrawable("previous"));
         previousButton.setPosition(screenWidth / 2 - previousButton.getWidth() / 2f - 100f, feedbackBox.getY() + 12f);
         previousButton.setOrigin(Align.center);
         root.addActor(previousButton);
@@ -102,7 +102,7 @@ public class CardHistoryDialog extends Screen2 {
                 // changes in the callback after the animation.
                 if (ready && currentIndex > 0) {
                     ready = false;
-                    context.animatePulse(previousButton, new Callback() {
+                    game.animatePulse(previousButton, new Callback() {
                         public void run() {
                             currentIndex--;
                             try {
@@ -117,7 +117,7 @@ public class CardHistoryDialog extends Screen2 {
             }
         });
 
-        nextButton = new ImageActor(context.uiSkin.getDrawable("next"));
+        nextButton = new ImageActor(game.uiSkin.getDrawable("next"));
         nextButton.setPosition(screenWidth / 2 - nextButton.getWidth() / 2f + 100f, feedbackBox.getY() + 12f);
         nextButton.setOrigin(Align.center);
         root.addActor(nextButton);
@@ -126,7 +126,7 @@ public class CardHistoryDialog extends Screen2 {
                 event.stop();
                 if (ready && currentIndex < history().size() - 1) {
                     ready = false;
-                    context.animatePulse(nextButton, new Callback() {
+                    game.animatePulse(nextButton, new Callback() {
                         public void run() {
                             currentIndex++;
                             try {
@@ -164,8 +164,8 @@ public class CardHistoryDialog extends Screen2 {
                     CardHistoryDialog.super.exit(action);
                     // The table's input and modalOpen are updated only after the exit animation
                     // finishes.
-                    if (CardGameScreen.landscape) context.landscapeScreen.interactive = true; else context.portraitScreen.inputEnabled = true;
-                    if (CardGameScreen.landscape) context.landscapeScreen.modalOpen = false; else context.portraitScreen.modalOpen = false;
+                    if (CardGameScreen.landscape) game.landscapeScreen.interactive = true; else game.portraitScreen.inputEnabled = true;
+                    if (CardGameScreen.landscape) game.landscapeScreen.modalOpen = false; else game.portraitScreen.modalOpen = false;
                 }
             })
         ));
@@ -196,7 +196,7 @@ public class CardHistoryDialog extends Screen2 {
 
     // The landscape and portrait tables each keep their own moveHistory.
     public final java.util.ArrayList<CardLayout> history() {
-        return CardGameScreen.landscape ? context.landscapeScreen.moveHistory : context.portraitScreen.moveHistory;
+        return CardGameScreen.landscape ? game.landscapeScreen.moveHistory : game.portraitScreen.moveHistory;
     }
 
     /**
@@ -205,14 +205,14 @@ public class CardHistoryDialog extends Screen2 {
      */
     public final void updateNavigationButtons() {
         if (currentIndex == 0) {
-            context.menuScreen.controller.setAlpha(previousButton, 0.5f);
+            game.menuScreen.controller.setAlpha(previousButton, 0.5f);
         } else {
-            context.menuScreen.controller.setAlpha(previousButton, 1f);
+            game.menuScreen.controller.setAlpha(previousButton, 1f);
         }
         if (currentIndex == history().size() - 1) {
-            context.menuScreen.controller.setAlpha(nextButton, 0.5f);
+            game.menuScreen.controller.setAlpha(nextButton, 0.5f);
         } else {
-            context.menuScreen.controller.setAlpha(nextButton, 1f);
+            game.menuScreen.controller.setAlpha(nextButton, 1f);
         }
         ready = true;
     }
@@ -250,7 +250,7 @@ public class CardHistoryDialog extends Screen2 {
         // relative to it, each as a rotated 87x131 card.
         CardCoords leftCoords = layout.items.get(layout.leadSeat);
         leftCard = new ImageActor(
-            context.menuScreen.controller.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
+            game.menuScreen.controller.getSlot(cardSprites, leftCoords.suit, leftCoords.rank)
         );
         leftCard.setSize(87f, 131f);
         leftCard.setRotation(-55f);
@@ -258,10 +258,10 @@ public class CardHistoryDialog extends Screen2 {
         leftCard.setOrigin(Align.center);
         cardContainer.addActor(leftCard);
 
-        int topIndex = context.menuScreen.controller.rotateSide("top", layout.leadSeat);
+        int topIndex = game.menuScreen.controller.rotateSide("top", layout.leadSeat);
         CardCoords topCoords = layout.items.get(topIndex);
         topCard = new ImageActor(
-            context.menuScreen.controller.getSlot(cardSprites, topCoords.suit, topCoords.rank)
+            game.menuScreen.controller.getSlot(cardSprites, topCoords.suit, topCoords.rank)
         );
         topCard.setSize(87f, 131f);
         topCard.setRotation(-190f);
@@ -269,10 +269,10 @@ public class CardHistoryDialog extends Screen2 {
         topCard.setOrigin(Align.center);
         cardContainer.addActor(topCard);
 
-        int rightIndex = context.menuScreen.controller.rotateSide("right", layout.leadSeat);
+        int rightIndex = game.menuScreen.controller.rotateSide("right", layout.leadSeat);
         CardCoords rightCoords = layout.items.get(rightIndex);
         rightCard = new ImageActor(
-            context.menuScreen.controller.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
+            game.menuScreen.controller.getSlot(cardSprites, rightCoords.suit, rightCoords.rank)
         );
         rightCard.setSize(87f, 131f);
         rightCard.setRotation(70f);
@@ -280,10 +280,10 @@ public class CardHistoryDialog extends Screen2 {
         rightCard.setOrigin(Align.center);
         cardContainer.addActor(rightCard);
 
-        int bottomIndex = context.menuScreen.controller.rotateSide("bottom", layout.leadSeat);
+        int bottomIndex = game.menuScreen.controller.rotateSide("bottom", layout.leadSeat);
         CardCoords bottomCoords = layout.items.get(bottomIndex);
         bottomCard = new ImageActor(
-            context.menuScreen.controller.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
+            game.menuScreen.controller.getSlot(cardSprites, bottomCoords.suit, bottomCoords.rank)
         );
         bottomCard.setSize(87f, 131f);
         bottomCard.setRotation(10f);
@@ -291,7 +291,7 @@ public class CardHistoryDialog extends Screen2 {
         bottomCard.setOrigin(Align.center);
         cardContainer.addActor(bottomCard);
 
-        UiElement crown = new ImageActor(context.uiSkin.getDrawable("crown"));
+        UiElement crown = new ImageActor(game.uiSkin.getDrawable("crown"));
         // Any winner other than left, top or right puts the crown at the bottom position.
         if (layout.winnerSide.equals("left")) {
             crown.setRotation(-55f);
@@ -313,7 +313,7 @@ public class CardHistoryDialog extends Screen2 {
     @Override
     public void render(DrawBatch batch, float parentAlpha) {
         // Draws a 0.4 tint over the 720x1280 area before the children.
-        context.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
+        game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
         super.render(batch, parentAlpha);
     }
 }

@@ -11,10 +11,10 @@ public class MarriageDialog extends BaseScreen {
 	public int designWidth = 720;
 	public boolean inputEnabled = true;
 
-	public CardGameScreen host;
+	public CardGameScreen game;
 
 	public MarriageDialog(final CardGameScreen game, String seat, DismissListener onClose) {
-		host = game;
+		this.game = game;
 		this.onClose = onClose;
 		final boolean landscape = CardGameScreen.landscape;
 		final Deck deck = landscape ? game.landscapeScreen.deck : game.portraitScreen.deck;
@@ -157,7 +157,7 @@ public class MarriageDialog extends BaseScreen {
 	}
 
 	public final void pressButton(ImageActor btn, final Callback callback) {
-		host.playClickSound();
+		game.playClickSound();
 
 		btn.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.86f, 0.86f, 0.12f),
 				ActionUtils.scaleTo(1f, 1f, 0.1f),
@@ -174,7 +174,7 @@ public class MarriageDialog extends BaseScreen {
 
 	@Override
 	public void render(DrawBatch batch, float delta) {
-		host.drawTintedOverlay(batch, 0f, 0f, designHeight, designHeight, 0.4f);
+		game.drawTintedOverlay(batch, 0f, 0f, designHeight, designHeight, 0.4f);
 		super.render(batch, delta);
 	}
 }

@@ -8,10 +8,10 @@ public class NewRoundDialog extends BaseScreen {
     public ActorGroup root;
     public boolean exitReady = false;
     public boolean inputEnabled = true;
-    public CardGameScreen host;
+    public CardGameScreen game;
 
     public NewRoundDialog(final CardGameScreen game) {
-        host = game;
+        this.game = game;
         // Marks a dialog as open on the shared listener; nothing in this class clears it.
         game.landscapeScreen.modalOpen = true;
 
@@ -32,7 +32,7 @@ public class NewRoundDialog extends BaseScreen {
 
         final SceneActor dontHaveTrumpLbl;
         // Seat names are compared with equals, so topBidderSide must be non-null or this throws.
-        if(host.landscapeScreen.topBidderSide.equals("left") || host.landscapeScreen.topBidderSide.equals("right"))
+        if(game.landscapeScreen.topBidderSide.equals("left") || game.landscapeScreen.topBidderSide.equals("right"))
             dontHaveTrumpLbl = new ImageActor(game.uiSkin.findRegion("you_n_partner_dont_have_trump"));
         else
             dontHaveTrumpLbl = new ImageActor(game.uiSkin.findRegion("dont_have_trump"));
@@ -86,7 +86,7 @@ public class NewRoundDialog extends BaseScreen {
 
     public final void pressButton(ImageActor button) {
         // The click sound plays as the button press feedback.
-        host.playClickSound();
+        game.playClickSound();
 
         button.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0.8f, 0.8f, 0.15f),
                 ActionUtils.scaleTo(1f, 1f, 0.15f),
@@ -99,14 +99,14 @@ public class NewRoundDialog extends BaseScreen {
                         runTransition();
                         // The next round starts after dismiss begins, so it runs while the dialog
                         // is still scaling out.
-                        host.landscapeScreen.restartGame();
+                        game.landscapeScreen.restartGame();
                     }
                 })));
     }
 
     @Override
     public void render(DrawBatch batch, float delta) {
-        host.drawDimOverlay(batch, 0f, 0f, 1280, 720);
+        game.drawDimOverlay(batch, 0f, 0f, 1280, 720);
         super.render(batch, delta);
     }
 }
