@@ -17,7 +17,7 @@ public class ResultMenuScreen extends Screen2 {
 	/**
 	 * Cleared by the first accepted tap or by dismiss, so only one close or rematch can start.
 	 */
-	public boolean active;
+	public boolean inputEnabled;
 	/**
 	 * Becomes true when the open animation ends; it enables the score labels and closing by an
 	 * outside tap.
@@ -29,7 +29,7 @@ public class ResultMenuScreen extends Screen2 {
 
 	public ResultMenuScreen(final CardGameScreen game, int scoreA, int scoreB) {
         this.game = game;
-		active = true;
+		inputEnabled = true;
 		showingScores = false;
 		game.portraitScreen.modalOpen = true;
 
@@ -164,8 +164,8 @@ public class ResultMenuScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.cancel();
-                if (active) {
-	                active = false;
+                if (inputEnabled) {
+	                inputEnabled = false;
                     onButtonPressed(resume);
                 }
             }
@@ -179,8 +179,8 @@ public class ResultMenuScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.cancel();
-                if (active) {
-	                active = false;
+                if (inputEnabled) {
+	                inputEnabled = false;
                     onButtonPressed(rematchButton);
                 }
             }
@@ -191,10 +191,10 @@ public class ResultMenuScreen extends Screen2 {
 		    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			    event.cancel();
 
-			    // A tap outside the box closes the dialog only while it is still active and the
+			    // A tap outside the box closes the dialog only while input is still enabled and the
 			    // open animation has ended.
-			    if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && active && showingScores) {
-				    active = false;
+			    if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && inputEnabled && showingScores) {
+				    inputEnabled = false;
 				    closeScreen();
 			    }
 		    }
@@ -238,10 +238,10 @@ public class ResultMenuScreen extends Screen2 {
 
 	@Override
 	public void onBack() {
-		// Unlike tap handling, dismiss goes by active alone, so it also works during the open
+		// Unlike tap handling, dismiss goes by inputEnabled alone, so it also works during the open
 		// animation.
-		if (active) {
-			active = false;
+		if (inputEnabled) {
+			inputEnabled = false;
 			super.onBack();
 			closeScreen();
 		}

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ResultScreen extends Screen2 {
     public CardGameScreen game;
-    public boolean active;
+    public boolean inputEnabled;
     public boolean scoreVisible;
     public Stage root;
 
@@ -17,7 +17,7 @@ public class ResultScreen extends Screen2 {
      */
     public ResultScreen(CardGameScreen game, int scoreA, int scoreB) {
         this.game = game;
-        this.active = true;
+        this.inputEnabled = true;
         this.scoreVisible = false;
         // Input to the game stays blocked while this screen is open. exit() clears the block only
         // after the closing animation ends.
@@ -151,10 +151,10 @@ public class ResultScreen extends Screen2 {
                 // Stopping the event keeps the tap from reaching the outside-tap listener below,
                 // which would otherwise close the screen as well.
                 event.stop();
-                // The active flag makes only the first press act. A later press during the press
+                // The inputEnabled flag makes only the first press act. A later press during the press
                 // animation is ignored.
-                if (isActive()) {
-                    setActive(false);
+                if (isInputEnabled()) {
+                    setInputEnabled(false);
                     onButtonClicked(resumeButton);
                 }
             }
@@ -168,8 +168,8 @@ public class ResultScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (isActive()) {
-                    setActive(false);
+                if (isInputEnabled()) {
+                    setInputEnabled(false);
                     onButtonClicked(rematchButton);
                 }
             }
@@ -183,8 +183,8 @@ public class ResultScreen extends Screen2 {
                 event.stop();
                 if (x < settingBox.getX() || x > settingBox.getX() + settingBox.getWidth()
                         || y < settingBox.getY() || y > settingBox.getY() + settingBox.getHeight()) {
-                    if (isActive() && isScoreVisible()) {
-                        setActive(false);
+                    if (isInputEnabled() && isScoreVisible()) {
+                        setInputEnabled(false);
                         runTransition();
                     }
                 }
@@ -194,16 +194,16 @@ public class ResultScreen extends Screen2 {
         addActor(root);
     }
 
-    private boolean isActive() {
-        return active;
+    private boolean isInputEnabled() {
+        return inputEnabled;
     }
 
     /**
      * Returns the value just stored so the call can be used inline.
      */
-    private boolean setActive(boolean active) {
-        this.active = active;
-        return active;
+    private boolean setInputEnabled(boolean inputEnabled) {
+        this.inputEnabled = inputEnabled;
+        return inputEnabled;
     }
 
     private boolean isScoreVisible() {
@@ -241,8 +241,8 @@ public class ResultScreen extends Screen2 {
     public void onBack() {
         // Same one-shot guard as the buttons, so a dismiss during a button animation does not
         // close the screen twice.
-        if (isActive()) {
-            setActive(false);
+        if (isInputEnabled()) {
+            setInputEnabled(false);
             super.onBack();
             runTransition();
         }
