@@ -165,7 +165,7 @@ public class BidSession {
             }
             gs.processBid(gs.currentSeat);
         } else if (cards.size() == 8) {
-            gs.gameStarted = true;
+            gs.roundStarted = true;
             gs.saveGame(false);
             TweenTimeline s = TweenTimeline.create().delay(1.8f);
             s.setCallback(new TweenCallback() {

@@ -188,7 +188,7 @@ public class Card {
             // it 165 above the card, other screens 125.
             if (sevenBadge != null && dragging) {
                 GameplayScreen gameplay = game.landscapeScreen;
-                if (!gameplay.trumpDeclared && gameplay.gameStarted) {
+                if (!gameplay.trumpRevealed && gameplay.roundStarted) {
                     sevenBadge.setPosition(this.getX() + this.getWidth() / 2
                             - sevenBadge.getWidth() / 2 - this.getRotation(),
                             this.getY() + 165);

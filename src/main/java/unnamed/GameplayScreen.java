@@ -41,7 +41,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     public float cardWidth = 171.0F, cardHeight = 260.0F;
     public String leadSide;
     public boolean topBottomPlayed,leftRightPlayed,modalOpen,canDropOnTable,
-            gameStarted,trumpDeclared,cardDragging,inputEnabled,interactive;
+            roundStarted,trumpRevealed,cardDragging,inputEnabled,interactive;
 
     public Card pendingCardPreview;
 
@@ -139,7 +139,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         animation1.setCallback(new TweenCallback(){
             @Override
             public void onEvent(int type, BaseTween<?> source) {
-                if (trumpDeclared) {
+                if (trumpRevealed) {
                     // A bonus is offered only after trump is revealed, only if no bonus has been
                     // applied yet (bidModifierText is empty), and only to the first qualifying
                     // seat in the order west, north, east, south whose side has won a trick. The
@@ -230,7 +230,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         if (roundOver) {
             return;
         }
-        if (!trumpDeclared) {
+        if (!trumpRevealed) {
             if (tableCards.size() != 0) {//so  this isn't first turn of round, and we didn't Lead first
                 if (turnSide.equals("bottom") && !leadSide.equals("bottom")) {
                     if (leadSuit != null) {
@@ -276,7 +276,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                 thinkingCloudRight.draw(batch);
                 host.calFont18.draw(batch, "Thinking..", thinkingCloudRight.getX() + 9, thinkingCloudRight.getY() + 36);
             }
-            if (!gameStarted) {// Show bids
+            if (!roundStarted) {// Show bids
                 if (westSeat.bid.equals("pass")) {
                     cloudLeft.draw(batch);
                     host.calFont25.draw(batch, "Pass", thinkingCloudLeft.getX() + 25, thinkingCloudLeft.getY() + 40);
@@ -500,7 +500,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             // the trump enum to Card.Suit by name.
             trump = trump.valueOf(trumpSuit.name());
         }
-        result = aiPicker.chooseCard(player, tableCards, trump, trumpDeclared, playedCards);
+        result = aiPicker.chooseCard(player, tableCards, trump, trumpRevealed, playedCards);
         return result;
     }
 
@@ -510,7 +510,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         needsRedraw = false;
         // winnerIndex is an index into tableCards, not a seat. awardTrick turns it into a seat,
         // counting from turnSide.
-        final int winnerIndex = rules.bestCardIndex(tableCards, trumpSuit, trumpDeclared, leadSuit);
+        final int winnerIndex = rules.bestCardIndex(tableCards, trumpSuit, trumpRevealed, leadSuit);
 
         // The winning card is highlighted first, and the trick is collected 0.7–1.0 s later. Both
         // delays are shorter in fast mode.
@@ -687,7 +687,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             partnerBoxSprite.setPosition(606, 610 - 25);
         }
 
-        if (gameStarted) {
+        if (roundStarted) {
             roundScoreBox.draw(batch);
 
             host.calFont15.draw(host.batch, "Your Score", 200 + 17, roundScoreBox.getY() + 45);
@@ -726,7 +726,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             }
 
 
-            if (trumpDeclared) {
+            if (trumpRevealed) {
                 trumpIcon.draw(batch);
             } else {
                 trumpBackground.draw(batch);
@@ -747,7 +747,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
 
         // Show the your-turn marker when it is the user's turn
-        if (gameStarted) {
+        if (roundStarted) {
             if (turnSide.equals("bottom") && playerTurn) {
                 yourTurnBg.draw(batch);
                 turnIndicator.draw(batch);
@@ -763,7 +763,7 @@ public class GameplayScreen implements Screen,InputProcessor {
 
         // Before play starts, the green marker shows which computer seat is bidding. During play,
         // the marker follows turnSide.
-        if (!gameStarted && !southSeat.bidding) {
+        if (!roundStarted && !southSeat.bidding) {
             if (westSeat.bidding) {
                 greenMark.setPosition(leftSeatSprite.getX(), leftSeatSprite.getY());
                 greenMark.draw(batch);
@@ -945,8 +945,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         saveData.playerTurn = playerTurn;
         saveData.needsRedraw = needsRedraw;
         saveData.roundOver = roundOver;
-        saveData.roundStarted = gameStarted;
-        saveData.trumpRevealed = trumpDeclared;
+        saveData.roundStarted = roundStarted;
+        saveData.trumpRevealed = trumpRevealed;
         saveData.canDrag = canDropOnTable;
         saveData.topBottomPlayed = topBottomPlayed;
         saveData.leftRightPlayed = leftRightPlayed;
@@ -1012,7 +1012,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             showSkipButton = false;
         }
 
-        if (gameStarted) {
+        if (roundStarted) {
             if (topBidderSide.equals("left") || topBidderSide.equals("right")) {
 
                 // The skip button appears once the outcome is settled. It is hidden only while the
@@ -1221,7 +1221,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         } else {
             if (tableCards.size() < 4) {
                 rules.updatePlayable(southSeat.getCards(), tableCards, trumpSuit,
-                        trumpDeclared, leadSuit, southSeat);
+                        trumpRevealed, leadSuit, southSeat);
                 TweenTimeline animation2 = TweenTimeline.create().delay(.3f);
                 animation2.setCallback(new TweenCallback() {
                     @Override
@@ -1299,8 +1299,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         }
 
         // trumpCheckDone is set after the first check, so checkTrumpless runs only once per
-        // round, on the first frame after gameStarted.
-        if (gameStarted) {
+        // round, on the first frame after roundStarted.
+        if (roundStarted) {
             if (!trumpCheckDone) {
                 trumpCheckDone = true;
                 checkTrumpless();
@@ -1319,7 +1319,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         if(host.isBannerShown()) {
             stripSprite.draw(host.batch);
         }
-        if (gameStarted) {
+        if (roundStarted) {
             if (turnSide.equals("bottom") && playerTurn) {
                 greenLine.draw(host.batch);
             }
@@ -1338,7 +1338,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         break;
                     }
                     if (rules.canFollow(card.getSuit(), tableCards, trumpSuit,
-                            trumpDeclared, leadSuit, southSeat) && !card.isHighlighted()) {
+                            trumpRevealed, leadSuit, southSeat) && !card.isHighlighted()) {
                         selectedCard = card;
                         selectedCard.setY(selectedCard.getY() + 15);
                         break;
@@ -1361,7 +1361,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                         return;
                     } else {
                         if (rules.canFollow(card.getSuit(), tableCards, trumpSuit,
-                                trumpDeclared, leadSuit, southSeat) && !card.isHighlighted()) {
+                                trumpRevealed, leadSuit, southSeat) && !card.isHighlighted()) {
                             selectedCard.setY(selectedCard.getY() - 15);
                             selectedCard = card;
                             selectedCard.setY(selectedCard.getY() + 15);
@@ -1784,8 +1784,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         interactive = true;
         needsRedraw = data.needsRedraw;
         roundOver = data.roundOver;
-        gameStarted = data.roundStarted;
-        trumpDeclared = data.trumpRevealed;
+        roundStarted = data.roundStarted;
+        trumpRevealed = data.trumpRevealed;
         canDropOnTable = data.canDrag;
         topBottomPlayed = data.topBottomPlayed;
         leftRightPlayed = data.leftRightPlayed;
@@ -1826,7 +1826,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         leftRightBonus = data.leftRightBonus;
         leadSuit = data.leadSuit;
         
-        if(trumpDeclared){
+        if(trumpRevealed){
         	if(trumpSuit == Suit.SPADE){
                 trumpIcon = new Scene(host.uiSkin.findRegion("D"));
             }else if(trumpSuit == Suit.HEART){
@@ -1989,7 +1989,7 @@ public class GameplayScreen implements Screen,InputProcessor {
         // A drag can start only on bottom's turn, when bottom has not led this trick, no dialog is
         // open, and no card is already being dragged. The topmost card under the pointer is
         // checked first.
-        if (inputEnabled && gameStarted && canDropOnTable) {
+        if (inputEnabled && roundStarted && canDropOnTable) {
             if (turnSide.equals("bottom") && !leadSide.equals("bottom") && !modalOpen && draggedCard == null) {
 
                 for (int i = southSeat.getCards().size() - 1; i >= 0; i--) {
@@ -2169,7 +2169,7 @@ public class GameplayScreen implements Screen,InputProcessor {
             draggedCard = null;
             cardDragging = false;
 
-            if (gameStarted) {
+            if (roundStarted) {
                 if (canDropOnTable && turnSide.equals("bottom") && !leadSide.equals("bottom")) {
                     if (!modalOpen) {
                         inputEnabled = false;
@@ -2261,7 +2261,7 @@ public class GameplayScreen implements Screen,InputProcessor {
                     });
                 } else {
                     // Tapping the trump box asks to reveal the trump
-                    if (!trumpDeclared && tableCards.size() != 0 && trumpBackground.getBounds().contains(point.x, point.y)) {
+                    if (!trumpRevealed && tableCards.size() != 0 && trumpBackground.getBounds().contains(point.x, point.y)) {
 
                         if (turnSide.equals("bottom") && !leadSide.equals("bottom")) {
                             if (leadSuit != null) {
@@ -2569,8 +2569,8 @@ public class GameplayScreen implements Screen,InputProcessor {
         inputEnabled = true;
         cardDragging = false;
         modalOpen = false;
-        gameStarted = false;
-        trumpDeclared = false;
+        roundStarted = false;
+        trumpRevealed = false;
         awaitingBid = false;
         doubled = false;
         redoubled = false;

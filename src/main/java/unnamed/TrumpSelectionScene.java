@@ -10,7 +10,7 @@ public class TrumpSelectionScene extends Screen2 {
      */
     public TrumpSelectionScene(CardGameScreen game, Suit trump, String seat) {
         this.game = game;
-        if (CardGameScreen.landscape) { game.landscapeScreen.modalOpen = true; game.landscapeScreen.trumpDeclared = true; }
+        if (CardGameScreen.landscape) { game.landscapeScreen.modalOpen = true; game.landscapeScreen.trumpRevealed = true; }
         else { game.portraitScreen.modalOpen = true; game.portraitScreen.trumpRevealed = true; }
         if (trump == Suit.SPADE) {
             game.playSuitSound("spade");

@@ -82,7 +82,7 @@ public class LandscapeTest {
     public void aRoundPlayedByTapsIsScoredAndTheNextRoundFollows() throws IOException {
         openTable();
         // Before any trick the last-moves button only says there is nothing to show.
-        assertTrue(play(() -> table.gameStarted && table.interactive));
+        assertTrue(play(() -> table.roundStarted && table.interactive));
         tapSprite(table.lastMoveButton);
         StartApp.frames(0.5f);
         assertEquals("No moves history available.", ShadowToast.getTextOfLatestToast());
@@ -106,11 +106,11 @@ public class LandscapeTest {
         StartApp.tapRegion(activity, result.root, game.uiSkin.getDrawable("continue"));
         StartApp.frames(1);
         assertNull(StartApp.onStage(RoundResultDialog.class));
-        assertFalse(table.gameStarted);
+        assertFalse(table.roundStarted);
         assertEquals(0, tricks());
         // Stats shows the match score: a face card per side, "6" when its score is below 0, its back card moved off the
         // face unless the score is 0.
-        assertTrue(play(() -> table.gameStarted));
+        assertTrue(play(() -> table.roundStarted));
         untilFree();
         ResultScreen stats = StartApp.openAndClose(activity, table.statsButton, ResultScreen.class, game.uiSkin.getRegion("resume"));
         ImageActor usFace = (ImageActor) stats.root.getChildren().get(3), themFace = (ImageActor) stats.root.getChildren().get(4);
@@ -216,7 +216,7 @@ public class LandscapeTest {
         openTable();
         // The player outbids the computer seats (they stop at 20) and names spades; rotate once all 8 cards are dealt.
         myBid = "21";
-        assertTrue(playWeakUs(() -> table.gameStarted && table.tableCards.isEmpty() && table.interactive && table.inputEnabled && !table.modalOpen));
+        assertTrue(playWeakUs(() -> table.roundStarted && table.tableCards.isEmpty() && table.interactive && table.inputEnabled && !table.modalOpen));
         List<List<String>> hands = StartApp.hands(table.southSeat, table.westSeat, table.northSeat, table.eastSeat);
         CardGameScreen2 portrait = rotateKeeping(hands);
         assertEquals("21 bottom SPADE hidden", portrait.currentBid + " " + portrait.declarerSide + " " + portrait.trumpSuit + (portrait.trumpRevealed ? " shown" : " hidden"));
@@ -250,7 +250,7 @@ public class LandscapeTest {
         for (String choice : new String[] {"rematch-button", "exit button "}) {
             // Each round starts one game point from the match's end on either side.
             assertTrue(play(() -> {
-                if (!table.gameStarted) table.scoreA = table.scoreB = 5;
+                if (!table.roundStarted) table.scoreA = table.scoreB = 5;
                 return StartApp.onStage(ResultDialog.class) != null;
             }, 3000));
             // The player's side wins the match when its contract is made or the other side's is lost.
@@ -305,14 +305,14 @@ public class LandscapeTest {
         StartApp.tapRegion(activity, StartApp.onStage(ConfirmPlayDialog.class).root, game.uiSkin.getRegion("no-button"));
         StartApp.frames(1);
         assertNull(StartApp.onStage(ConfirmPlayDialog.class));
-        assertFalse(table.trumpDeclared);
+        assertFalse(table.trumpRevealed);
         Scene box = table.trumpBackground;
         StartApp.tap(activity, box.getX() + box.getWidth() / 2, box.getY() + box.getHeight() / 2);
         StartApp.frames(0.5f);
         StartApp.tapRegion(activity, StartApp.onStage(ConfirmPlayDialog.class).root, game.uiSkin.getRegion("yes-button"));
         StartApp.frames(1);
         assertNotNull(StartApp.onStage(TrumpSelectionScene.class));
-        assertTrue(table.trumpDeclared);
+        assertTrue(table.trumpRevealed);
         int cards = table.tableCards.size();
         assertTrue(play(() -> StartApp.onStage(TrumpSelectionScene.class) == null && table.tableCards.size() > cards));
     }

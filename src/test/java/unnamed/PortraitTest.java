@@ -203,7 +203,7 @@ public class PortraitTest {
         GameplayScreen landscape = game.landscapeScreen;
         assertSame(landscape, game.getScreen());
         StartApp.assertHands(hands, landscape.tableCards, landscape.southSeat, landscape.westSeat, landscape.northSeat, landscape.eastSeat);
-        assertEquals("21 bottom SPADE hidden", landscape.contractBid + " " + landscape.topBidderSide + " " + landscape.trumpSuit + (landscape.trumpDeclared ? " shown" : " hidden"));
+        assertEquals("21 bottom SPADE hidden", landscape.contractBid + " " + landscape.topBidderSide + " " + landscape.trumpSuit + (landscape.trumpRevealed ? " shown" : " hidden"));
     }
 
     @Test

@@ -32,13 +32,13 @@ public class SettingsJobsTest {
 
     boolean playersTurn() {
         GameplayScreen t = game.landscapeScreen;
-        return t.gameStarted && t.canDropOnTable && t.inputEnabled && !t.modalOpen && t.turnSide.equals("bottom") && !"bottom".equals(t.leadSide);
+        return t.roundStarted && t.canDropOnTable && t.inputEnabled && !t.modalOpen && t.turnSide.equals("bottom") && !"bottom".equals(t.leadSide);
     }
 
     /** The first trick has begun, no dialog is open and the table takes taps on its toolbar. */
     boolean toolbarReady() {
         GameplayScreen t = game.landscapeScreen;
-        return t.gameStarted && t.inputEnabled && t.interactive && !t.modalOpen && StartApp.onStage(BaseScreen.class) == null
+        return t.roundStarted && t.inputEnabled && t.interactive && !t.modalOpen && StartApp.onStage(BaseScreen.class) == null
                 && (t.tableCards.size() > 0 || playersTurn());
     }
 

@@ -270,10 +270,10 @@ public class StartApp {
                 tapRegion(activity, over.root, game.uiSkin.getDrawable("rematch-button"));
             } else if (doubled != null && doubled.closing && doubled.clickable) {
                 tapRegion(activity, doubled.root, game.uiSkin.getDrawable("done"));
-            } else if (table.gameStarted && table.playerTurn && table.canDropOnTable && table.inputEnabled && !table.modalOpen
+            } else if (table.roundStarted && table.playerTurn && table.canDropOnTable && table.inputEnabled && !table.modalOpen
                     && table.turnSide.equals("bottom") && !"bottom".equals(table.leadSide)) {
                 for (Card card : table.southSeat.getCards()) {
-                    if (!card.isHighlighted() && table.rules.canFollow(card.getSuit(), table.tableCards, table.trumpSuit, table.trumpDeclared, table.leadSuit, table.southSeat)) {
+                    if (!card.isHighlighted() && table.rules.canFollow(card.getSuit(), table.tableCards, table.trumpSuit, table.trumpRevealed, table.leadSuit, table.southSeat)) {
                         tap(activity, card.getX() + 20, card.getY() + 150);
                         break;
                     }
