@@ -3,7 +3,7 @@ package unnamed;
 public class DoubleRedoublePopup extends Screen2 {
     public int designWidth = 720;
     public int designHeight = 1280;
-    public boolean closing = false;
+    public boolean entered = false;
     public boolean clickable = true;
     public Stage root;
     public Callback onFinished;
@@ -118,20 +118,20 @@ public class DoubleRedoublePopup extends Screen2 {
     public void onBack()
     {
         // Back presses are ignored until the sequence started in push has finished and set
-        // closing.
-        if (closing) {
+        // entered.
+        if (entered) {
             super.onBack();
             runTransition();
         }
     }
     @Override
     public Screen2 push(Event stage, Action action) {
-        // closing becomes true only when the 0.3f step ends, so the popup cannot be closed while
+        // entered becomes true only when the 0.3f step ends, so the popup cannot be closed while
         // it is still opening.
         root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                closing = true;
+                entered = true;
             }
         })));
         return super.push(stage, action);

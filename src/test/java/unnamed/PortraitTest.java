@@ -64,7 +64,7 @@ public class PortraitTest {
             StartApp.tapRegion(activity, suits.root, game.uiSkin.findRegion("3"));
         } else if (ask != null && ask.canAnswer) {
             StartApp.tapRegion(activity, ask.root, game.uiSkin.getRegion(revealYes && !(ask instanceof DoubleDialog) ? "yes-button" : "no-button"));
-        } else if (doubledNotice != null && doubledNotice.closing && doubledNotice.clickable) {
+        } else if (doubledNotice != null && doubledNotice.entered && doubledNotice.clickable) {
             StartApp.tapRegion(activity, doubledNotice.root, game.uiSkin.getDrawable("done"));
         } else if (marriage != null && marriage.inputEnabled) {
             StartApp.tapRegion(activity, marriage.root, game.uiSkin.findRegion("feedback-cross-button"));

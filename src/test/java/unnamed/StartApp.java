@@ -268,7 +268,7 @@ public class StartApp {
                 // A match that ends on the way: a rematch plays on.
                 frames(1);
                 tapRegion(activity, over.root, game.uiSkin.getDrawable("rematch-button"));
-            } else if (doubled != null && doubled.closing && doubled.clickable) {
+            } else if (doubled != null && doubled.entered && doubled.clickable) {
                 tapRegion(activity, doubled.root, game.uiSkin.getDrawable("done"));
             } else if (table.roundStarted && table.playerTurn && table.canDropOnTable && table.inputEnabled && !table.modalOpen
                     && table.turnSide.equals("bottom") && !"bottom".equals(table.leadSide)) {
