@@ -6,7 +6,7 @@ package unnamed;
  */
 public class NewRoundDialog extends BaseScreen {
     public ActorGroup root;
-    public boolean exitReady = false;
+    public boolean entered = false;
     public boolean inputEnabled = true;
     public CardGameScreen game;
 
@@ -77,7 +77,7 @@ public class NewRoundDialog extends BaseScreen {
         root.addAction(ActionUtils.sequence(ActionUtils.scaleImmediately(0f, 0f), ActionUtils.scaleTo(1f, 1f, 0.3f), ActionUtils.run(new Runnable() {
             @Override
             public void run() {
-                exitReady = true;
+                entered = true;
             }
         })));
 

@@ -262,7 +262,7 @@ public class StartApp {
                 tapRegion(activity, ask.root, game.uiSkin.getRegion("no-button"));
             } else if (marriage != null && marriage.inputEnabled && marriage.root.getScaleX() == 1) {
                 tapRegion(activity, marriage.root, game.uiSkin.findRegion("feedback-cross-button"));
-            } else if (cancelled != null && cancelled.exitReady && cancelled.inputEnabled) {
+            } else if (cancelled != null && cancelled.entered && cancelled.inputEnabled) {
                 tapRegion(activity, cancelled.root, game.uiSkin.findRegion("new_round"));
             } else if (over != null) {
                 // A match that ends on the way: a rematch plays on.
