@@ -922,7 +922,7 @@ public class GameplayScreen implements Screen,InputProcessor {
     /**
      * The save stores seats as side names, and cards as mementos that restoreState matches back to
      * Card objects by value. It does not store the move history: restoreState takes that from the
-     * game bridge.
+     * portrait screen.
      */
     public final SaveData createSaveData(boolean biddingPhase) {
 

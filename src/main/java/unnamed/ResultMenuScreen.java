@@ -274,8 +274,8 @@ public class ResultMenuScreen extends Screen2 {
 	                    closeScreen();
                     }
                     else if (button.getTarget() == game.uiSkin.getRegion("rematch-button")) {
-	                    // On rematch, the dialog closes first, then the table is reset and the
-	                    // game bridge action is run.
+	                    // On rematch, the dialog closes first, then the save is deleted and the
+	                    // portrait screen is shown.
 	                    closeScreen();
 	                    game.menuScreen.controller.deleteSave();
                         game.setScreen(game.portraitScreen);

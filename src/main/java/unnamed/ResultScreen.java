@@ -282,7 +282,7 @@ public class ResultScreen extends Screen2 {
                                 runTransition();
                                 game.menuScreen.controller.deleteSave();
                                 // Rematch closes this screen first and then restarts the game with
-                                // the current screen listener.
+                                // the landscape screen.
                                 game.setScreen(game.landscapeScreen);
                             }
                         }

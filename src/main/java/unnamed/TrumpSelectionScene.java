@@ -80,7 +80,7 @@ public class TrumpSelectionScene extends Screen2 {
         addActor(root);
 
 
-        // Waits 1.8 seconds on the table's transform holder, then calls runTransition.
+        // Waits 1.8 seconds on the game's tweenManager, then calls runTransition.
         ActionSequence seq = ActionSequence.obtain();
 
         seq.duration(1.8f);
