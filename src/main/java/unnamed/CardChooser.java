@@ -161,8 +161,8 @@ public class CardChooser {
                 if (heldTrumps.size() > 0) {
                     if (winningCard.getSuit() != trump) {
 
-                        // Unless trump is already revealed, the seat reveals it through the gameplay
-                        // listener or the bridge, chosen by the current screen.
+                        // Unless trump is already revealed, the seat reveals it through the landscape
+                        // screen or the portrait screen, chosen by the current screen.
                         if (!trumpRevealed) {
                             CardGameScreen game = (CardGameScreen) Engine.current.getScreen();
                             if (game.getScreen() instanceof GameplayScreen) {

@@ -16,7 +16,7 @@ public class NewRoundScene extends BaseScreen{
 
     public NewRoundScene(final CardGameScreen game){
         this.game = game;
-        // Marks a dialog as open on the bridge for as long as this scene exists.
+        // Marks a dialog as open on the portrait screen for as long as this scene exists.
         game.portraitScreen.modalOpen = true;
         root = new Stage();
         root.setSize(width, height);

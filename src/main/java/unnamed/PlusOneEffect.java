@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shows a "+1" sprite, animates it, then marks the last-trick point on the game's listener or bridge.
+ * Shows a "+1" sprite, animates it, then marks the last-trick point on the game's landscape or portrait screen.
  */
 public class PlusOneEffect {
     public CardGameScreen game;

@@ -96,7 +96,7 @@ public class QuitDialogScene extends BaseScreen {
 
     @Override
     public void applyTransition(final Action action) {
-        // The bridge flags are restored only after the 0.3s shrink completes, while the banner ad
+        // The portrait screen's flags are restored only after the 0.3s shrink completes, while the banner ad
         // is requested at once.
         root.addAction(ActionUtils.sequence(ActionUtils.scaleTo(0, 0, 0.3f), ActionUtils.run(new Runnable() {
             @Override

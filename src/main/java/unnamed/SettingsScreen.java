@@ -318,7 +318,7 @@ public class SettingsScreen extends Screen2
         portrait2Image.setVisible(false);
 
         // Only the portrait image takes taps. It switches the art, closes the dialog, and after
-        // 0.4 s, once the close animation is done, switches to portrait and moves to the bridge
+        // 0.4 s, once the close animation is done, switches to portrait and moves to the portrait
         // screen.
         portrait1Image.addListener(new ClickListener(){
 

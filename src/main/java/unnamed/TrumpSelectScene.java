@@ -152,8 +152,8 @@ public class TrumpSelectScene extends Screen2{
 
     @Override
     public void fadeOutThen(final Action action){
-        // Shrinks to nothing over 0.3s. Only after that does the base fade-out run and the bridge
-        // get told the overlay closed.
+        // Shrinks to nothing over 0.3s. Only after that does the base fade-out run and the portrait
+        // screen get told the overlay closed.
         root.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.3f), Actions.run(new Runnable() {
             public void run () {
                 TrumpSelectScene.super.fadeOutThen(action);
