@@ -12,7 +12,7 @@ public class NewRoundDialog extends BaseScreen {
 
     public NewRoundDialog(final CardGameScreen game) {
         this.game = game;
-        // Marks a dialog as open on the shared listener; nothing in this class clears it.
+        // Marks a dialog as open on the landscape screen; nothing in this class clears it.
         game.landscapeScreen.modalOpen = true;
 
         root = new ActorGroup();

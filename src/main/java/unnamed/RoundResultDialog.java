@@ -239,7 +239,7 @@ public class RoundResultDialog extends Screen2 {
     }
 
     /**
-     * Only the continue image schedules the listener call and banner ad after 0.3 s; runTransition runs after
+     * Only the continue image schedules the landscape screen's restartGame and banner ad after 0.3 s; runTransition runs after
      * the press animation either way.
      */
     public final void animateAndSelect(final ImageActor button) {

@@ -141,7 +141,7 @@ public class SuitSelectScene extends BaseScreen {
 
   @Override
   public void applyTransition(Action action) {
-    // Runs after a 0.3 second scale to zero, then resumes the game listener.
+    // Runs after a 0.3 second scale to zero, then resumes the landscape screen.
     root.addAction(
         Actions.sequence(
             Actions.scaleTo(0f, 0f, 0.3f),
