@@ -18,9 +18,6 @@ public class BidSelectionScreen2 extends Screen2 {
         this.game = game;
         bidState = state;
 
-        // Final local copy of the constructor argument, captured by the anonymous click listeners
-        // below.
-
         root = new Panel();
         root.setSize(1280, 720);
         root.setOrigin(Align.center);
