@@ -20,7 +20,7 @@ public class SettingsScreen extends Screen2
      * Set only when the open animation finishes, so taps outside the panel and the back key cannot
      * close the dialog while it is still growing.
      */
-    public boolean readyToClose = false;
+    public boolean entered = false;
 
 
     public SettingsScreen(CardGameScreen game)
@@ -394,7 +394,7 @@ public class SettingsScreen extends Screen2
                 // point lies beyond one of the four edges.
                 if ((x < panel.getX() || x > panel.getX()
                         + panel.getWidth() || y < panel.getY()
-                        || y > panel.getY() + panel.getHeight()) && readyToClose)
+                        || y > panel.getY() + panel.getHeight()) && entered)
                     if(inputEnabled)
                     {
                         inputEnabled= false;
@@ -445,7 +445,7 @@ public class SettingsScreen extends Screen2
     public void onBack() {
         // Before the open animation finishes, or after any button has been accepted, the back key
         // is ignored.
-        if(inputEnabled && readyToClose)
+        if(inputEnabled && entered)
         {
             inputEnabled= false;
             game.setBannerVisible(true);
@@ -467,7 +467,7 @@ public class SettingsScreen extends Screen2
                             @Override
                             public void run() {
 
-                         SettingsScreen.this.readyToClose= true;
+                         SettingsScreen.this.entered= true;
 
                          // Hides the banner a second time after the animation, so it stays hidden
                          // if it was shown while the dialog was opening.

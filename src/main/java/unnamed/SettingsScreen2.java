@@ -19,7 +19,7 @@ public class SettingsScreen2 extends Screen2
 	 * Set only when the opening scale-in finishes, so taps outside the box cannot close the popup
 	 * while it is still growing.
 	 */
-	public boolean introDone = false;
+	public boolean entered = false;
 	
 	public SettingsScreen2(final CardGameScreen game)
 	{
@@ -356,7 +356,7 @@ public class SettingsScreen2 extends Screen2
 				// A tap outside the box closes the settings once the intro has finished
 				if (x < feedbackBox.getX() || x > feedbackBox.getX() + feedbackBox.getWidth() || y < feedbackBox.getY() || y > feedbackBox.getY() + feedbackBox.getHeight())
 				{
-					if (introDone && inputEnabled)
+					if (entered && inputEnabled)
 					{
 						inputEnabled = false;
 						dismiss();
@@ -388,7 +388,7 @@ public class SettingsScreen2 extends Screen2
 	public void onBack()
 	{
 		// Same gate as a tap outside the box, so a close request during the intro is ignored.
-		if (inputEnabled && introDone)
+		if (inputEnabled && entered)
 		{
 			inputEnabled = false;
 			// The parent close runs before dismiss.
@@ -400,12 +400,12 @@ public class SettingsScreen2 extends Screen2
 	@Override
 	public Screen2 showTransition(final Event stage, final Action action)
 	{
-		// Starts from scale 0 and grows to full size over 0.4 s; introDone is set only at the end.
+		// Starts from scale 0 and grows to full size over 0.4 s; entered is set only at the end.
 		SequenceAction transitionAction = ActionUtils.sequence(ActionUtils.scaleTo(0f, 0f), ActionUtils.scaleTo(1f, 1f, .4f), ActionUtils.run(new Runnable()
 		{
 			public void run()
 			{
-				introDone = true;
+				entered = true;
 			}
 		}));
 		root.addAction(transitionAction);

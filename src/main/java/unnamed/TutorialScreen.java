@@ -6,7 +6,7 @@ package unnamed;
  */
 public class TutorialScreen extends BaseScreen {
     public boolean closeEnabled = true;
-    public boolean ready = false;
+    public boolean entered = false;
     public CardGameScreen game;
     public final ImageActor backButton;
     public final ImageActor nextButton;
@@ -159,9 +159,9 @@ public class TutorialScreen extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 event.stop();
                 // A touch outside the board rectangle closes the tutorial, but only after the
-                // entry animation has set ready.
+                // entry animation has set entered.
                 if (x < board.getX() || x > board.getX() + board.getWidth() || y < board.getY() || y > board.getY() + board.getHeight()) {
-                    if (ready && closeEnabled) {
+                    if (entered && closeEnabled) {
                         closeEnabled = false;
                         hide();
                     }
@@ -216,8 +216,8 @@ public class TutorialScreen extends BaseScreen {
     @Override
     public void onBack() {
         super.onBack();
-        // Closes once, and only after the entry animation has set ready.
-        if (closeEnabled && ready) {
+        // Closes once, and only after the entry animation has set entered.
+        if (closeEnabled && entered) {
             closeEnabled = false;
             game.setBannerVisible(true);
             super.onBack();
@@ -233,7 +233,7 @@ public class TutorialScreen extends BaseScreen {
             @Override
             public void run() {
                 showProgress = true;
-                ready = true;
+                entered = true;
                 game.hideBanner();
                 // page is never -1 here because the constructor maps -1 to 0, so this branch
                 // always runs.

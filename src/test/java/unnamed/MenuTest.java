@@ -81,7 +81,7 @@ public class MenuTest {
         StartApp.frames(0.4f);
         // Back while the help still grows in does nothing.
         TutorialScreen help = StartApp.onStage(TutorialScreen.class);
-        assertFalse(help.ready);
+        assertFalse(help.entered);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         StartApp.frames(0.4f);
         assertSame(help, StartApp.onStage(TutorialScreen.class));
