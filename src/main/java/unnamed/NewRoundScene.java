@@ -11,7 +11,7 @@ public class NewRoundScene extends BaseScreen{
      */
     public int width = 720;
     public int height = 1280;
-    public boolean dismissed = false;
+    public boolean entered = false;
     public boolean canContinue = true;
 
     public NewRoundScene(final CardGameScreen game){
@@ -77,13 +77,13 @@ public class NewRoundScene extends BaseScreen{
 
     @Override
     public BaseScreen onExit(Event stage, Action action) {
-        // The dismissed flag is set only after the exit animation ends.
+        // The entered flag is set only after the grow-in ends.
         root.addAction(
                 Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f),
                         Actions.run(
                                 new Runnable(){
                                     public void run(){
-                                        dismissed = true;
+                                        entered = true;
                                     }
                                 }
                         )));

@@ -7,7 +7,7 @@ package unnamed;
 public class PauseDialog extends BaseScreen {
 	public CardGameScreen game;
 	public Panel root;
-	public boolean active = false;
+	public boolean entered = false;
 	public boolean inputEnabled = true;
 
 	public PauseDialog(final CardGameScreen game) {
@@ -72,7 +72,7 @@ public class PauseDialog extends BaseScreen {
 		root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				active = true;
+				entered = true;
 			}
 		})));
 		return super.showWithAction(stage, action);
@@ -80,7 +80,7 @@ public class PauseDialog extends BaseScreen {
 
 	@Override
 	public void onBack() {
-		if (active && inputEnabled) {
+		if (entered && inputEnabled) {
 			inputEnabled = false;
 			runTransition();
 		}
