@@ -9,7 +9,7 @@ public class ResultDialog extends BaseScreen {
 
     public Stage root;
     public boolean won;
-    public boolean showingResult;
+    public boolean showResult;
     public boolean interactive = true;
 
 
@@ -22,7 +22,7 @@ public class ResultDialog extends BaseScreen {
         game.landscapeScreen.inputEnabled = false;
         game.landscapeScreen.roundOver = true;
         this.won = won;
-        showingResult = false;
+        showResult = false;
 
         game.menuScreen.controller.deleteSave();
 
@@ -112,7 +112,7 @@ public class ResultDialog extends BaseScreen {
     @Override
     public void applyTransition(final Action action) {
         // Cleared at once so the result text disappears as the close animation starts.
-        showingResult = false;
+        showResult = false;
 
         root.addAction(Actions
                 .sequence(Actions.scaleTo(0, 0, 0.3f),
@@ -142,7 +142,7 @@ public class ResultDialog extends BaseScreen {
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                showingResult = true;
+                                showResult = true;
                             }
                         })
                 )
@@ -216,7 +216,7 @@ public class ResultDialog extends BaseScreen {
 
         // Text appears only once the open animation has ended and disappears as soon as hiding
         // begins.
-        if(showingResult){
+        if(showResult){
             if(won) {
                 game.calFont75.drawText(batch, "You Won !",
                         2, 400, 1280, 1, false);

@@ -22,7 +22,7 @@ public class ResultMenuScreen extends Screen2 {
 	 * Becomes true when the open animation ends; it enables the score labels and closing by an
 	 * outside tap.
 	 */
-	public boolean showingScores;
+	public boolean scoreVisible;
 
 	// A negative score shows the "6" face, otherwise "6a";
 	// its magnitude selects where the card back is placed.
@@ -30,7 +30,7 @@ public class ResultMenuScreen extends Screen2 {
 	public ResultMenuScreen(final CardGameScreen game, int scoreA, int scoreB) {
         this.game = game;
 		inputEnabled = true;
-		showingScores = false;
+		scoreVisible = false;
 		game.portraitScreen.modalOpen = true;
 
 		game.calFont25.setColor(Color.OVERLAY_COLOR);
@@ -193,7 +193,7 @@ public class ResultMenuScreen extends Screen2 {
 
 			    // A tap outside the box closes the dialog only while input is still enabled and the
 			    // open animation has ended.
-			    if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && inputEnabled && showingScores) {
+			    if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && inputEnabled && scoreVisible) {
 				    inputEnabled = false;
 				    closeScreen();
 			    }
@@ -211,7 +211,7 @@ public class ResultMenuScreen extends Screen2 {
 
 		// The labels are drawn after the stage so they sit on top of the box. They are hidden
 		// while opening and closing.
-		if (showingScores) {
+		if (scoreVisible) {
 			game.calFont28.setColor(Color.OVERLAY_COLOR);
 			game.calFont28.drawText(batch, "Your Score", 180, 762);
 			game.calFont28.drawText(batch, "Their Score", 388, 762);
@@ -222,7 +222,7 @@ public class ResultMenuScreen extends Screen2 {
 	public void fadeOut(final Action action) {
 		// Hides the labels at once, since the text is not drawn on the scaled root and would not
 		// shrink with it.
-		showingScores = false;
+		scoreVisible = false;
 		root.addAction(Actions.sequence(
 			Actions.scaleTo(0, 0, 0.3f),
 			Actions.run(new Runnable() {
@@ -255,7 +255,7 @@ public class ResultMenuScreen extends Screen2 {
 			Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					showingScores = true;
+					scoreVisible = true;
 				}
 			})
 		));

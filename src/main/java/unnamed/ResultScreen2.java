@@ -10,7 +10,7 @@ public class ResultScreen2 extends Screen2 {
     public int screenWidth = 720;
     public int screenHeight = 1280;
     public boolean clickable = true;
-    public boolean showScore;
+    public boolean showScores;
 
     /**
      * declarerSide must not be null, because equals is called on it. oldScoreA and oldScoreB choose the
@@ -22,7 +22,7 @@ public class ResultScreen2 extends Screen2 {
         game.portraitScreen.modalOpen = true;
         // Stays false until the entry action in enterTransition completes, so the score labels are
         // not drawn early.
-        showScore = false;
+        showScores = false;
         game.calFont28.setColor(Color.WHITE);
         playResultSound(declarerSide, isWin);
 
@@ -191,7 +191,7 @@ public class ResultScreen2 extends Screen2 {
 
     @Override
     public void applyTransition(final Action action) {
-        showScore = false;
+        showScores = false;
         root.addAction(ActorActions.sequence(ActorActions.scaleTo(0, 0, 0.3f), ActorActions.run(new Runnable() {
             @Override
             public void run() {
@@ -205,7 +205,7 @@ public class ResultScreen2 extends Screen2 {
         root.addAction(ActorActions.sequence(ActorActions.scaleTo(0, 0), ActorActions.scaleTo(1, 1, 0.3f), ActorActions.run(new Runnable() {
             @Override
             public void run() {
-                showScore = true;
+                showScores = true;
             }
         })));
         return super.enterTransition(event, action);
@@ -322,7 +322,7 @@ public class ResultScreen2 extends Screen2 {
         // labels come after, so they appear on top of the actors.
         game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
         super.render(batch, parentAlpha);
-        if (showScore) {
+        if (showScores) {
             // Repeats the constructor's call just before the labels are drawn.
             game.calFont28.setColor(Color.WHITE);
             game.calFont28.draw(batch, "Your Score", 180, 762);
