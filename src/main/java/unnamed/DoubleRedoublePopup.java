@@ -140,7 +140,7 @@ public class DoubleRedoublePopup extends Screen2 {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // The 0.4f tinted overlay of the game is drawn first so the popup's stage appears on top
+        // The 0.4f tinted overlay of the game is drawn first so the popup's root appears on top
         // of it.
         game.drawTintedOverlay(batch, 0, 0, designWidth, designHeight, 0.4f);
         super.draw(batch, parentAlpha);

@@ -25,7 +25,7 @@ public class NewRoundScene extends BaseScreen{
 
         //background image
         Actor box = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
-        // Centers the box on the stage.
+        // Centers the box on the root.
         box.setPosition(width / 2 - box.getWidth() / 2, height / 2 - box.getHeight() / 2);
         root.addActor(box);
 

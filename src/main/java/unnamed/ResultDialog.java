@@ -41,7 +41,7 @@ public class ResultDialog extends BaseScreen {
         // position below.
         root = new Stage();
         root.setSize(1280, 720);
-        // Origin and transform let the whole stage scale around one point for the open and close
+        // Origin and transform let the whole root scale around one point for the open and close
         // animations.
         root.setOrigin(Align.center);
         root.setTransform(true);
@@ -106,7 +106,7 @@ public class ResultDialog extends BaseScreen {
 
 
     /**
-     * Shrinks the stage to nothing over 0.3 s and only then runs the real hide, so the dialog
+     * Shrinks the root to nothing over 0.3 s and only then runs the real hide, so the dialog
      * stays attached while animating.
      */
     @Override
@@ -129,7 +129,7 @@ public class ResultDialog extends BaseScreen {
     }
 
     /**
-     * Snaps the stage to scale 0, grows it to full size over 0.3 s, and only then lets draw show
+     * Snaps the root to scale 0, grows it to full size over 0.3 s, and only then lets draw show
      * the result text.
      */
     @Override

@@ -217,7 +217,7 @@ public class ResultScreen extends Screen2 {
 
     @Override
     public void applyTransition(final Action action) {
-        // Score labels are hidden at once so they do not stay at full size while the stage
+        // Score labels are hidden at once so they do not stay at full size while the root
         // shrinks.
         scoreVisible = false;
         root.addAction(Actions.sequence(
@@ -297,7 +297,7 @@ public class ResultScreen extends Screen2 {
         game.drawDimOverlay(batch, 0, 0, 1280, 720);
         super.draw(batch, parentAlpha);
         if (scoreVisible) {
-            // The labels are drawn outside the stage, so the stage scale animation does not resize
+            // The labels are drawn outside the root, so the root's scale animation does not resize
             // them.
             game.calFont28.draw(batch, "Your Score", 462, 480);
             game.calFont28.draw(batch, "Their Score", 670, 478);

@@ -19,10 +19,10 @@ public class TrumpSelectScene extends Screen2{
         game.calFont15.setColor(Color.DEFAULT);
         root = new Stage();
         root.setSize(screenWidth, screenHeight);
-        // Origin 1 centers the stage, so the scale animations in fadeIn and fadeOut grow and
+        // Origin 1 centers the root, so the scale animations in fadeIn and fadeOut grow and
         // shrink from the middle of the screen.
         root.setOrigin(Align.center);
-        // Transform has to be on for the stage's scale actions to affect how its children are
+        // Transform has to be on for the root's scale actions to affect how its children are
         // drawn.
         root.setTransform(true);
 
@@ -145,7 +145,7 @@ public class TrumpSelectScene extends Screen2{
         seventhCardIcon.setPosition(sevenButton.getX(), oneButton.getY()-28);
         root.addActor(seventhCardIcon);
 
-        // All the content lives in the inner stage, so scaling that stage scales the whole overlay
+        // All the content lives in the root, so scaling the root scales the whole overlay
         // as one piece.
         addActor(root);
     }
