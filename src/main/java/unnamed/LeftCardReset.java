@@ -21,6 +21,6 @@ public class LeftCardReset implements ActionCallback {
         parent.face.setSize(85, 110);
         parent.face.setPosition(210, 577);
         parent.face.setOrigin(Align.center);
-        parent.outer.setLeftCardPositions(parent.face, parent.back, parent.toValue);
+        parent.owner.setLeftCardPositions(parent.face, parent.back, parent.toValue);
     }
 }

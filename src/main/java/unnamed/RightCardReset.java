@@ -21,6 +21,6 @@ public class RightCardReset implements ActionCallback {
         parent.face.setSize(85, 110);
         parent.face.setPosition(418, 577);
         parent.face.setOrigin(Align.center);
-        parent.outer.setRightCardPositions(parent.face, parent.back, parent.toValue);
+        parent.owner.setRightCardPositions(parent.face, parent.back, parent.toValue);
     }
 }
