@@ -24,7 +24,7 @@ public class ConfirmPlayDialog extends Screen2 {
         // Laid out for 1280x720 like the skip dialog; on the portrait table the centre moves to
         // (360, 640).
         root.setSize(1280, 720);
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
         if (!CardGameScreen.landscape) root.setPosition(-280, 280);
         Actor box = new ImageActor(game.uiSkin.getRegion("trump-&-exit-box"));
@@ -38,7 +38,7 @@ public class ConfirmPlayDialog extends Screen2 {
     public final void addButton(String region, float x, final boolean yes) {
         final ImageActor button = new ImageActor(game.uiSkin.getRegion(region));
         button.setPosition(x, 268);
-        button.setOrigin(1);
+        button.setOrigin(Align.center);
         root.addActor(button);
         button.addListener(new ClickListener() {
             @Override
@@ -87,14 +87,14 @@ public class ConfirmPlayDialog extends Screen2 {
     }
 
     @Override
-    public BaseScreen showWithAction(Event event, Action action) {
+    public BaseScreen showWithAction(Event stage, Action action) {
         root.addAction(Actions.sequence(Actions.scaleTo(0f, 0f), Actions.scaleTo(1f, 1f, 0.3f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 showingText = true;
             }
         })));
-        return super.showWithAction(event, action);
+        return super.showWithAction(stage, action);
     }
 
     /** Runs once the dialog has closed: yes runs the callback. */

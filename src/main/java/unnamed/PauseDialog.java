@@ -7,14 +7,14 @@ package unnamed;
 public class PauseDialog extends BaseScreen {
 	public CardGameScreen game;
 	public Panel root;
-	public boolean active = false;
+	public boolean entered = false;
 	public boolean inputEnabled = true;
 
 	public PauseDialog(final CardGameScreen game) {
 		this.game = game;
 		root = new Panel();
 		root.setSize(1280, 720);
-		root.setOrigin(1);
+		root.setOrigin(Align.center);
 		root.setTransform(true);
 
 		ImageActor box = new ImageActor(game.uiSkin.getDrawable("trump-&-exit-box"));
@@ -30,7 +30,7 @@ public class PauseDialog extends BaseScreen {
 
 	public final ImageActor addButton(String region, final boolean resume) {
 		final ImageActor button = new ImageActor(game.uiSkin.getDrawable(region));
-		button.setOrigin(1);
+		button.setOrigin(Align.center);
 		root.addActor(button);
 		button.addListener(new ClickListener() {
 			@Override
@@ -67,20 +67,20 @@ public class PauseDialog extends BaseScreen {
 	}
 
 	@Override
-	public BaseScreen showWithAction(Event event, Action action) {
+	public BaseScreen showWithAction(Event stage, Action action) {
 		// Grows in over 0.3 s; back is ignored until then.
 		root.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.3f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				active = true;
+				entered = true;
 			}
 		})));
-		return super.showWithAction(event, action);
+		return super.showWithAction(stage, action);
 	}
 
 	@Override
 	public void onBack() {
-		if (active && inputEnabled) {
+		if (entered && inputEnabled) {
 			inputEnabled = false;
 			runTransition();
 		}

@@ -7,9 +7,9 @@ package unnamed;
 public class ResultDialog extends BaseScreen {
     public CardGameScreen game;
 
-    public Stage dialog;
+    public Stage root;
     public boolean won;
-    public boolean showingResult;
+    public boolean showResult;
     public boolean interactive = true;
 
 
@@ -22,12 +22,12 @@ public class ResultDialog extends BaseScreen {
         game.landscapeScreen.inputEnabled = false;
         game.landscapeScreen.roundOver = true;
         this.won = won;
-        showingResult = false;
+        showResult = false;
 
         game.menuScreen.controller.deleteSave();
 
-        // A win plays the win sound and sets the "WIN" flag; a loss the lose sound and the "LOST"
-        // flag.
+        // A win plays the game-won sound and logs "WIN_COMPLETE_ROUND"; a loss the game-lost sound
+        // and logs "LOST_COMPLETE_ROUND".
         if(won) {
             game.playGameWonSound();
             game.logEvent("WIN_COMPLETE_ROUND", true);
@@ -39,12 +39,12 @@ public class ResultDialog extends BaseScreen {
 
         // Layout assumes a 1280x720 virtual screen, so (640, 360) is the centre used for every
         // position below.
-        dialog = new Stage();
-        dialog.setSize(1280, 720);
-        // Origin and transform let the whole stage scale around one point for the open and close
+        root = new Stage();
+        root.setSize(1280, 720);
+        // Origin and transform let the whole root scale around one point for the open and close
         // animations.
-        dialog.setOrigin(1);
-        dialog.setTransform(true);
+        root.setOrigin(Align.center);
+        root.setTransform(true);
 
         Actor cardBackground;
         //Select your bid box
@@ -52,7 +52,7 @@ public class ResultDialog extends BaseScreen {
         cardBackground = new ImageActor(game.uiSkin.getDrawable("select-you-bid-box"));
         // Centres the box: an image 400 wide lands at x = 640 - 200 = 440.
         cardBackground.setPosition(640 - cardBackground.getWidth()/2, 360 - cardBackground.getHeight()/2 );
-        dialog.addActor(cardBackground);
+        root.addActor(cardBackground);
 
 
 
@@ -60,7 +60,7 @@ public class ResultDialog extends BaseScreen {
         cardBackground = new ImageActor(game.uiSkin.getDrawable("result"));
         // The result image sits 96 above the vertical centre, horizontally centred.
         cardBackground.setPosition(640 - cardBackground.getWidth()/2, 360 + 96 );
-        dialog.addActor(cardBackground);
+        root.addActor(cardBackground);
 
         //buttons
         final ImageActor exitButton;
@@ -68,8 +68,8 @@ public class ResultDialog extends BaseScreen {
         // Exit starts 165 left of centre and rematch 35 right of it, so both sit near the middle
         // at the same height.
         exitButton.setPosition(640  - 165  , 235);
-        exitButton.setOrigin(1);
-        dialog.addActor(exitButton);
+        exitButton.setOrigin(Align.center);
+        root.addActor(exitButton);
         exitButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -87,8 +87,8 @@ public class ResultDialog extends BaseScreen {
         final ImageActor rematchButton;
         rematchButton = new ImageActor(game.uiSkin.getDrawable("rematch-button"));
         rematchButton.setPosition(640 +  35  , 235);
-        rematchButton.setOrigin(1);
-        dialog.addActor(rematchButton);
+        rematchButton.setOrigin(Align.center);
+        root.addActor(rematchButton);
         rematchButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -101,20 +101,20 @@ public class ResultDialog extends BaseScreen {
             }
         });
 
-        addActor(dialog);
+        addActor(root);
     }
 
 
     /**
-     * Shrinks the stage to nothing over 0.3 s and only then runs the real hide, so the dialog
+     * Shrinks the root to nothing over 0.3 s and only then runs the real hide, so the dialog
      * stays attached while animating.
      */
     @Override
     public void applyTransition(final Action action) {
         // Cleared at once so the result text disappears as the close animation starts.
-        showingResult = false;
+        showResult = false;
 
-        dialog.addAction(Actions
+        root.addAction(Actions
                 .sequence(Actions.scaleTo(0, 0, 0.3f),
                         Actions.run(new Runnable() {
                             @Override
@@ -129,25 +129,25 @@ public class ResultDialog extends BaseScreen {
     }
 
     /**
-     * Snaps the stage to scale 0, grows it to full size over 0.3 s, and only then lets draw show
+     * Snaps the root to scale 0, grows it to full size over 0.3 s, and only then lets draw show
      * the result text.
      */
     @Override
-    public BaseScreen showWithAction(Event targetStage, Action action) {
+    public BaseScreen showWithAction(Event stage, Action action) {
 
-        dialog.addAction(Actions
+        root.addAction(Actions
                 .sequence(
                         Actions.scaleTo(0,0),
                         Actions.scaleTo(1,1, 0.3f),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                showingResult = true;
+                                showResult = true;
                             }
                         })
                 )
         );
-        return super.showWithAction(targetStage, action);
+        return super.showWithAction(stage, action);
 
 
     }
@@ -216,7 +216,7 @@ public class ResultDialog extends BaseScreen {
 
         // Text appears only once the open animation has ended and disappears as soon as hiding
         // begins.
-        if(showingResult){
+        if(showResult){
             if(won) {
                 game.calFont75.drawText(batch, "You Won !",
                         2, 400, 1280, 1, false);

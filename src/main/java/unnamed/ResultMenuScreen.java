@@ -17,20 +17,20 @@ public class ResultMenuScreen extends Screen2 {
 	/**
 	 * Cleared by the first accepted tap or by dismiss, so only one close or rematch can start.
 	 */
-	public boolean active;
+	public boolean inputEnabled;
 	/**
 	 * Becomes true when the open animation ends; it enables the score labels and closing by an
 	 * outside tap.
 	 */
-	public boolean showingScores;
+	public boolean scoreVisible;
 
 	// A negative score shows the "6" face, otherwise "6a";
 	// its magnitude selects where the card back is placed.
 
 	public ResultMenuScreen(final CardGameScreen game, int scoreA, int scoreB) {
         this.game = game;
-		active = true;
-		showingScores = false;
+		inputEnabled = true;
+		scoreVisible = false;
 		game.portraitScreen.modalOpen = true;
 
 		game.calFont25.setColor(Color.OVERLAY_COLOR);
@@ -164,8 +164,8 @@ public class ResultMenuScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.cancel();
-                if (active) {
-	                active = false;
+                if (inputEnabled) {
+	                inputEnabled = false;
                     onButtonPressed(resume);
                 }
             }
@@ -179,8 +179,8 @@ public class ResultMenuScreen extends Screen2 {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.cancel();
-                if (active) {
-	                active = false;
+                if (inputEnabled) {
+	                inputEnabled = false;
                     onButtonPressed(rematchButton);
                 }
             }
@@ -191,10 +191,10 @@ public class ResultMenuScreen extends Screen2 {
 		    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			    event.cancel();
 
-			    // A tap outside the box closes the dialog only while it is still active and the
+			    // A tap outside the box closes the dialog only while input is still enabled and the
 			    // open animation has ended.
-			    if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && active && showingScores) {
-				    active = false;
+			    if ((x < box.getX() || x > box.getX() + box.getWidth() || y < box.getY() || y > box.getY() + box.getHeight()) && inputEnabled && scoreVisible) {
+				    inputEnabled = false;
 				    closeScreen();
 			    }
 		    }
@@ -211,7 +211,7 @@ public class ResultMenuScreen extends Screen2 {
 
 		// The labels are drawn after the stage so they sit on top of the box. They are hidden
 		// while opening and closing.
-		if (showingScores) {
+		if (scoreVisible) {
 			game.calFont28.setColor(Color.OVERLAY_COLOR);
 			game.calFont28.drawText(batch, "Your Score", 180, 762);
 			game.calFont28.drawText(batch, "Their Score", 388, 762);
@@ -222,7 +222,7 @@ public class ResultMenuScreen extends Screen2 {
 	public void fadeOut(final Action action) {
 		// Hides the labels at once, since the text is not drawn on the scaled root and would not
 		// shrink with it.
-		showingScores = false;
+		scoreVisible = false;
 		root.addAction(Actions.sequence(
 			Actions.scaleTo(0, 0, 0.3f),
 			Actions.run(new Runnable() {
@@ -238,28 +238,28 @@ public class ResultMenuScreen extends Screen2 {
 
 	@Override
 	public void onBack() {
-		// Unlike tap handling, dismiss goes by active alone, so it also works during the open
+		// Unlike tap handling, dismiss goes by inputEnabled alone, so it also works during the open
 		// animation.
-		if (active) {
-			active = false;
+		if (inputEnabled) {
+			inputEnabled = false;
 			super.onBack();
 			closeScreen();
 		}
 	}
 
 	@Override
-	public Screen2 show(Event event, final Action action) {
+	public Screen2 show(Event stage, final Action action) {
 		root.addAction(Actions.sequence(
 			Actions.setScale(0, 0),
 			Actions.scaleTo(1, 1, 0.3f),
 			Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					showingScores = true;
+					scoreVisible = true;
 				}
 			})
 		));
-		return super.show(event, action);
+		return super.show(stage, action);
 	}
 
 	public final void onButtonPressed(final ImageActor button) {
@@ -274,8 +274,8 @@ public class ResultMenuScreen extends Screen2 {
 	                    closeScreen();
                     }
                     else if (button.getTarget() == game.uiSkin.getRegion("rematch-button")) {
-	                    // On rematch, the dialog closes first, then the table is reset and the
-	                    // game bridge action is run.
+	                    // On rematch, the dialog closes first, then the save is deleted and the
+	                    // portrait screen is shown.
 	                    closeScreen();
 	                    game.menuScreen.controller.deleteSave();
                         game.setScreen(game.portraitScreen);

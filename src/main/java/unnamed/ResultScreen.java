@@ -6,9 +6,9 @@ package unnamed;
  */
 public class ResultScreen extends Screen2 {
     public CardGameScreen game;
-    public boolean active;
+    public boolean inputEnabled;
     public boolean scoreVisible;
-    public Stage stage;
+    public Stage root;
 
     /**
      * A negative card value selects face "6" and any other value selects "6a". The absolute value,
@@ -17,7 +17,7 @@ public class ResultScreen extends Screen2 {
      */
     public ResultScreen(CardGameScreen game, int scoreA, int scoreB) {
         this.game = game;
-        this.active = true;
+        this.inputEnabled = true;
         this.scoreVisible = false;
         // Input to the game stays blocked while this screen is open. exit() clears the block only
         // after the closing animation ends.
@@ -25,20 +25,20 @@ public class ResultScreen extends Screen2 {
         game.calFont25.setTint(Color.WHITE);
         game.calFont28.setTint(Color.WHITE);
 
-        stage = new Stage();
-        stage.setSize(1280, 720);
+        root = new Stage();
+        root.setSize(1280, 720);
         // Stage layout is fixed at 1280x720 with its centre at 640,360. The offsets below are
         // positions inside that frame.
-        stage.setAlignment(1);
-        stage.setDebugAll(true);
+        root.setAlignment(Align.center);
+        root.setDebugAll(true);
 
         final ImageActor settingBox = new ImageActor(game.uiSkin.getRegion("settin-&-feedback-box"));
         settingBox.setPosition(640 - settingBox.getWidth() / 2, 360 - settingBox.getHeight() / 2);
-        stage.addActor(settingBox);
+        root.addActor(settingBox);
 
         Actor settingStick = new ImageActor(game.uiSkin.getRegion("result"));
         settingStick.setPosition(640 - settingStick.getWidth() / 2, 510);
-        stage.addActor(settingStick);
+        root.addActor(settingStick);
 
         // The same local is reused for a second image. The divider is a 245x1 strip turned 90
         // degrees, so it stands upright at x = 640 between the two cards.
@@ -46,7 +46,7 @@ public class ResultScreen extends Screen2 {
         settingStick.setSize(245, 1);
         settingStick.setPosition(640, 240);
         settingStick.setRotation(90);
-        stage.addActor(settingStick);
+        root.addActor(settingStick);
 
         Actor leftCardFront;
         if (scoreA < 0) {
@@ -56,7 +56,7 @@ public class ResultScreen extends Screen2 {
         }
         leftCardFront.setSize(85, 110);
         leftCardFront.setPosition(492, 295);
-        stage.addActor(leftCardFront);
+        root.addActor(leftCardFront);
 
         Actor rightCardFront;
         if (scoreB < 0) {
@@ -66,7 +66,7 @@ public class ResultScreen extends Screen2 {
         }
         rightCardFront.setSize(85, 110);
         rightCardFront.setPosition(700, 295);
-        stage.addActor(rightCardFront);
+        root.addActor(rightCardFront);
 
         Actor leftCardBack = new ImageActor(game.uiSkin.getRegion("card-back"));
         leftCardBack.setSize(85, 110);
@@ -104,7 +104,7 @@ public class ResultScreen extends Screen2 {
                 leftCardBack.setPosition(515, 252);
                 break;
         }
-        stage.addActor(leftCardBack);
+        root.addActor(leftCardBack);
 
         Actor rightCardBack = new ImageActor(game.uiSkin.getRegion("card-back"));
         rightCardBack.setSize(85, 110);
@@ -138,23 +138,23 @@ public class ResultScreen extends Screen2 {
                 rightCardBack.setPosition(723, 252);
                 break;
         }
-        stage.addActor(rightCardBack);
+        root.addActor(rightCardBack);
 
         ImageActor resumeButton = new ImageActor(game.uiSkin.getRegion("resume"));
         resumeButton.setSize(155, 56);
         resumeButton.setPosition(475, 149);
-        resumeButton.setAlignment(1);
-        stage.addActor(resumeButton);
+        resumeButton.setAlignment(Align.center);
+        root.addActor(resumeButton);
         resumeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Stopping the event keeps the tap from reaching the outside-tap listener below,
                 // which would otherwise close the screen as well.
                 event.stop();
-                // The active flag makes only the first press act. A later press during the press
+                // The inputEnabled flag makes only the first press act. A later press during the press
                 // animation is ignored.
-                if (isActive()) {
-                    setActive(false);
+                if (isInputEnabled()) {
+                    setInputEnabled(false);
                     onButtonClicked(resumeButton);
                 }
             }
@@ -162,14 +162,14 @@ public class ResultScreen extends Screen2 {
 
         final ImageActor rematchButton = new ImageActor(game.uiSkin.getRegion("rematch-button"));
         rematchButton.setPosition(663, 152);
-        rematchButton.setAlignment(1);
-        stage.addActor(rematchButton);
+        rematchButton.setAlignment(Align.center);
+        root.addActor(rematchButton);
         rematchButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.stop();
-                if (isActive()) {
-                    setActive(false);
+                if (isInputEnabled()) {
+                    setInputEnabled(false);
                     onButtonClicked(rematchButton);
                 }
             }
@@ -183,27 +183,27 @@ public class ResultScreen extends Screen2 {
                 event.stop();
                 if (x < settingBox.getX() || x > settingBox.getX() + settingBox.getWidth()
                         || y < settingBox.getY() || y > settingBox.getY() + settingBox.getHeight()) {
-                    if (isActive() && isScoreVisible()) {
-                        setActive(false);
+                    if (isInputEnabled() && isScoreVisible()) {
+                        setInputEnabled(false);
                         runTransition();
                     }
                 }
             }
         });
 
-        addActor(stage);
+        addActor(root);
     }
 
-    private boolean isActive() {
-        return active;
+    private boolean isInputEnabled() {
+        return inputEnabled;
     }
 
     /**
      * Returns the value just stored so the call can be used inline.
      */
-    private boolean setActive(boolean active) {
-        this.active = active;
-        return active;
+    private boolean setInputEnabled(boolean inputEnabled) {
+        this.inputEnabled = inputEnabled;
+        return inputEnabled;
     }
 
     private boolean isScoreVisible() {
@@ -216,11 +216,11 @@ public class ResultScreen extends Screen2 {
     }
 
     @Override
-    public void applyTransition(final Action next) {
-        // Score labels are hidden at once so they do not stay at full size while the stage
+    public void applyTransition(final Action action) {
+        // Score labels are hidden at once so they do not stay at full size while the root
         // shrinks.
         scoreVisible = false;
-        stage.addAction(Actions.sequence(
+        root.addAction(Actions.sequence(
                 Actions.scaleTo(0, 0, 0.3f),
                 Actions.run(new Runnable() {
                                                                     @Override
@@ -231,7 +231,7 @@ public class ResultScreen extends Screen2 {
                                                                         // visible.
                                                                         game.landscapeScreen.interactive = true;
                                                                         game.landscapeScreen.modalOpen = false;
-                                                                        ResultScreen.super.applyTransition(next);
+                                                                        ResultScreen.super.applyTransition(action);
                                                                     }
                                                                 }
                 )));
@@ -241,18 +241,18 @@ public class ResultScreen extends Screen2 {
     public void onBack() {
         // Same one-shot guard as the buttons, so a dismiss during a button animation does not
         // close the screen twice.
-        if (isActive()) {
-            setActive(false);
+        if (isInputEnabled()) {
+            setInputEnabled(false);
             super.onBack();
             runTransition();
         }
     }
 
     @Override
-    public BaseScreen showWithAction(Event event, Action next) {
-        // The stage snaps to zero scale and grows over 0.3s. Score labels and the outside-tap
+    public BaseScreen showWithAction(Event stage, Action action) {
+        // The root snaps to zero scale and grows over 0.3s. Score labels and the outside-tap
         // close turn on only after that.
-        stage.addAction(Actions.sequence(
+        root.addAction(Actions.sequence(
                         Actions.scaleTo(0, 0),
                         Actions.scaleTo(1, 1, 0.3f),
                         Actions.run(new Runnable() {
@@ -262,7 +262,7 @@ public class ResultScreen extends Screen2 {
                             }
                         })
                 ));
-        return super.showWithAction(event, next);
+        return super.showWithAction(stage, action);
     }
 
     public final void onButtonClicked(final ImageActor button) {
@@ -282,7 +282,7 @@ public class ResultScreen extends Screen2 {
                                 runTransition();
                                 game.menuScreen.controller.deleteSave();
                                 // Rematch closes this screen first and then restarts the game with
-                                // the current screen listener.
+                                // the landscape screen.
                                 game.setScreen(game.landscapeScreen);
                             }
                         }
@@ -297,7 +297,7 @@ public class ResultScreen extends Screen2 {
         game.drawDimOverlay(batch, 0, 0, 1280, 720);
         super.draw(batch, parentAlpha);
         if (scoreVisible) {
-            // The labels are drawn outside the stage, so the stage scale animation does not resize
+            // The labels are drawn outside the root, so the root's scale animation does not resize
             // them.
             game.calFont28.draw(batch, "Your Score", 462, 480);
             game.calFont28.draw(batch, "Their Score", 670, 478);

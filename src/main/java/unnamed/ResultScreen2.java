@@ -10,7 +10,7 @@ public class ResultScreen2 extends Screen2 {
     public int screenWidth = 720;
     public int screenHeight = 1280;
     public boolean clickable = true;
-    public boolean showScore;
+    public boolean showScores;
 
     /**
      * declarerSide must not be null, because equals is called on it. oldScoreA and oldScoreB choose the
@@ -22,13 +22,13 @@ public class ResultScreen2 extends Screen2 {
         game.portraitScreen.modalOpen = true;
         // Stays false until the entry action in enterTransition completes, so the score labels are
         // not drawn early.
-        showScore = false;
+        showScores = false;
         game.calFont28.setColor(Color.WHITE);
         playResultSound(declarerSide, isWin);
 
         root = new Stage();
         root.setSize(screenWidth, screenHeight);
-        root.setOrigin(1);
+        root.setOrigin(Align.center);
         root.setTransform(true);
 
         // Set background feedback image
@@ -75,7 +75,7 @@ public class ResultScreen2 extends Screen2 {
         }
         firstCardFace.setSize(85, 110);
         firstCardFace.setPosition(210, 577);
-        firstCardFace.setOrigin(1);
+        firstCardFace.setOrigin(Align.center);
         root.addActor(firstCardFace);
 
         ImageActor secondCardFace;
@@ -86,13 +86,13 @@ public class ResultScreen2 extends Screen2 {
         }
         secondCardFace.setSize(85, 110);
         secondCardFace.setPosition(418, 577);
-        secondCardFace.setOrigin(1);
+        secondCardFace.setOrigin(Align.center);
         root.addActor(secondCardFace);
 
         final ImageActor firstCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
         firstCard.setSize(85, 110);
         firstCard.setPosition(210, 577);
-        firstCard.setOrigin(1);
+        firstCard.setOrigin(Align.center);
         // Each branch uses the same numbers that setLeftCardPositions uses for that magnitude, so
         // the starting layout matches where an animation would end. Values outside -5..5 keep the
         // numbers set just above.
@@ -119,7 +119,7 @@ public class ResultScreen2 extends Screen2 {
         final ImageActor secondCard = new ImageActor(cardGameScreen.uiSkin.getDrawable("card-back"));
         secondCard.setSize(85, 110);
         secondCard.setPosition(418, 577);
-        secondCard.setOrigin(1);
+        secondCard.setOrigin(Align.center);
         // Same table as the left card, with the first coordinate shifted by 208 (210 becomes 418,
         // 233 becomes 441).
         if (oldScoreB == 0) {
@@ -161,7 +161,7 @@ public class ResultScreen2 extends Screen2 {
         // Set continue button
         final ImageActor continueBtn = new ImageActor(cardGameScreen.uiSkin.getDrawable("continue"));
         continueBtn.setPosition(screenWidth/2-continueBtn.getWidth()/2, feedbackBox.getY()+10);
-        continueBtn.setOrigin(1);
+        continueBtn.setOrigin(Align.center);
         root.addActor(continueBtn);
         // The click path and the Runnable below share the clickable flag, so triggerContinue runs
         // once, from whichever fires first; the later one is ignored.
@@ -191,7 +191,7 @@ public class ResultScreen2 extends Screen2 {
 
     @Override
     public void applyTransition(final Action action) {
-        showScore = false;
+        showScores = false;
         root.addAction(ActorActions.sequence(ActorActions.scaleTo(0, 0, 0.3f), ActorActions.run(new Runnable() {
             @Override
             public void run() {
@@ -205,7 +205,7 @@ public class ResultScreen2 extends Screen2 {
         root.addAction(ActorActions.sequence(ActorActions.scaleTo(0, 0), ActorActions.scaleTo(1, 1, 0.3f), ActorActions.run(new Runnable() {
             @Override
             public void run() {
-                showScore = true;
+                showScores = true;
             }
         })));
         return super.enterTransition(event, action);
@@ -322,7 +322,7 @@ public class ResultScreen2 extends Screen2 {
         // labels come after, so they appear on top of the actors.
         game.drawTintedOverlay(batch, 0, 0, screenWidth, screenHeight, 0.4f);
         super.render(batch, parentAlpha);
-        if (showScore) {
+        if (showScores) {
             // Repeats the constructor's call just before the labels are drawn.
             game.calFont28.setColor(Color.WHITE);
             game.calFont28.draw(batch, "Your Score", 180, 762);

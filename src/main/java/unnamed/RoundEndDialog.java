@@ -21,8 +21,8 @@ public class RoundEndDialog extends Screen2 {
         this.game.portraitScreen.modalOpen = true;
         this.playerWon = playerWon;
         showResult = false;
-        // When playerWon is true, the win sound and the "WIN_COMPLETE_ROUND" flag are used; the
-        // lose sound and "LOST_COMPLETE_ROUND" when it is false.
+        // When playerWon is true, the game-won sound and the "WIN_COMPLETE_ROUND" event are used; the
+        // game-lost sound and "LOST_COMPLETE_ROUND" when it is false.
         game.menuScreen.controller.deleteSave();
 
         if (playerWon) {
@@ -35,7 +35,7 @@ public class RoundEndDialog extends Screen2 {
 
         this.root = new Stage();
         this.root.setSize(this.width,this.height);
-        this.root.setOrigin(1);
+        this.root.setOrigin(Align.center);
         this.root.setTransform(true);
 
         Actor resultDialog = new ImageActor(game.uiSkin.getDrawable("select-you-bid-box"));
@@ -49,7 +49,7 @@ public class RoundEndDialog extends Screen2 {
         final ImageActor exitButton = new ImageActor(game.uiSkin.getDrawable("exit button "));
         // Both buttons sit 40 above the dialog box, 120 to either side of centre.
         exitButton.setPosition((this.width / 2) - (exitButton.getWidth() / 2) - 120f, resultDialog.getY() + 40f);
-        exitButton.setOrigin(1);
+        exitButton.setOrigin(Align.center);
         root.addActor(exitButton);
 
         exitButton.addListener(new ClickListener(){
@@ -67,7 +67,7 @@ public class RoundEndDialog extends Screen2 {
 
         final ImageActor rematchButton = new ImageActor(game.uiSkin.getDrawable("rematch-button"));
         rematchButton.setPosition((this.width / 2) - (rematchButton.getWidth() / 2) + 120f, resultDialog.getY() + 40f);
-        rematchButton.setOrigin(1);
+        rematchButton.setOrigin(Align.center);
         root.addActor(rematchButton);
 
         rematchButton.addListener(new ClickListener(){
@@ -110,7 +110,7 @@ public class RoundEndDialog extends Screen2 {
     }
 
     @Override
-    public Screen2 onShowTransition(Event event, Action action) {
+    public Screen2 onShowTransition(Event stage, Action action) {
         root.addAction(Actions.sequence(
             Actions.scaleTo(0, 0),
             Actions.scaleTo(1, 1, 0.3f),
@@ -119,7 +119,7 @@ public class RoundEndDialog extends Screen2 {
                     setShowResult(RoundEndDialog.this, true);
                 }
             })));;
-        return super.onShowTransition(event, action);
+        return super.onShowTransition(stage, action);
     }
 
     public final void animateButtonPress(final ImageActor button) {
